@@ -1,0 +1,156 @@
+package achievements2;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each row of the prepared query to an AchievementEntry. The list is never null, only empty.
+ */
+class AchievementListCallable implements Callable<List<com.netflix.games.progression.achievements.db.AchievementEntry>> {
+  final RoomSQLiteQuery _statement;
+
+  final AchievementDaoImpl this$0;
+
+  public AchievementListCallable(AchievementDaoImpl this$0, RoomSQLiteQuery _statement) {
+    super();
+    this.this$0 = this$0;
+    this._statement = _statement;
+  }
+
+  @Override
+  @NonNull
+  public List<com.netflix.games.progression.achievements.db.AchievementEntry> call() {
+    // Passing false means no cursor copy is made, and null means no cancellation signal.
+    final Cursor _cursor = DBUtil.query(this.this$0.__db, _statement, false, null);
+    try {
+      // Columns are found by name, so their order in the query does not matter. Leaving one out
+      // throws before any row is read.
+      final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfLockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_description");
+      final int _cursorIndexOfUnlockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_description");
+      final int _cursorIndexOfLockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_icon_url");
+      final int _cursorIndexOfUnlockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_icon_url");
+      final int _cursorIndexOfUnlockTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_timestamp");
+      final int _cursorIndexOfNotificationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_timestamp");
+      final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_create_timestamp");
+      final int _cursorIndexOfAchievementType = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_type");
+      final int _cursorIndexOfStatName = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_name");
+      final int _cursorIndexOfStatThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_threshold_value");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfUnlockRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_retry_count");
+      final int _cursorIndexOfNotifyRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_retry_count");
+      final int _cursorIndexOfLockedSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_sort_order");
+      // Capacity equals the row count, so the list is filled without resizing.
+      final List<com.netflix.games.progression.achievements.db.AchievementEntry> _result = new ArrayList<com.netflix.games.progression.achievements.db.AchievementEntry>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final com.netflix.games.progression.achievements.db.AchievementEntry _item;
+        final String _tmpProfileGuid;
+        // profile_guid and name are read with no isNull check and are assumed present.
+        _tmpProfileGuid = _cursor.getString(_cursorIndexOfProfileGuid);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        final String _tmpTitle;
+        // Nullable text columns are tested with isNull so that SQL NULL maps to Java null.
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        final String _tmpLockedDescription;
+        if (_cursor.isNull(_cursorIndexOfLockedDescription)) {
+          _tmpLockedDescription = null;
+        } else {
+          _tmpLockedDescription = _cursor.getString(_cursorIndexOfLockedDescription);
+        }
+        final String _tmpUnlockedDescription;
+        if (_cursor.isNull(_cursorIndexOfUnlockedDescription)) {
+          _tmpUnlockedDescription = null;
+        } else {
+          _tmpUnlockedDescription = _cursor.getString(_cursorIndexOfUnlockedDescription);
+        }
+        final String _tmpLockedIconUrl;
+        if (_cursor.isNull(_cursorIndexOfLockedIconUrl)) {
+          _tmpLockedIconUrl = null;
+        } else {
+          _tmpLockedIconUrl = _cursor.getString(_cursorIndexOfLockedIconUrl);
+        }
+        final String _tmpUnlockedIconUrl;
+        if (_cursor.isNull(_cursorIndexOfUnlockedIconUrl)) {
+          _tmpUnlockedIconUrl = null;
+        } else {
+          _tmpUnlockedIconUrl = _cursor.getString(_cursorIndexOfUnlockedIconUrl);
+        }
+        final Long _tmpUnlockTimestamp;
+        // Boxed Long timestamps preserve NULL, where a primitive read could yield 0.
+        if (_cursor.isNull(_cursorIndexOfUnlockTimestamp)) {
+          _tmpUnlockTimestamp = null;
+        } else {
+          _tmpUnlockTimestamp = _cursor.getLong(_cursorIndexOfUnlockTimestamp);
+        }
+        final Long _tmpNotificationTimestamp;
+        if (_cursor.isNull(_cursorIndexOfNotificationTimestamp)) {
+          _tmpNotificationTimestamp = null;
+        } else {
+          _tmpNotificationTimestamp = _cursor.getLong(_cursorIndexOfNotificationTimestamp);
+        }
+        final Long _tmpRemoteCreateTimestamp;
+        if (_cursor.isNull(_cursorIndexOfRemoteCreateTimestamp)) {
+          _tmpRemoteCreateTimestamp = null;
+        } else {
+          _tmpRemoteCreateTimestamp = _cursor.getLong(_cursorIndexOfRemoteCreateTimestamp);
+        }
+        final AchievementType _tmpAchievementType;
+        final int _tmp;
+        // An ordinal beyond the enum's range throws. For example, a stored 3 needs four constants,
+        // and reordering constants would misread existing rows.
+        _tmp = _cursor.getInt(_cursorIndexOfAchievementType);
+        // the type column holds the enum ordinal
+        _tmpAchievementType = AchievementType.values()[_tmp];
+        final String _tmpStatName;
+        if (_cursor.isNull(_cursorIndexOfStatName)) {
+          _tmpStatName = null;
+        } else {
+          _tmpStatName = _cursor.getString(_cursorIndexOfStatName);
+        }
+        final long _tmpStatThresholdValue;
+        // Because the threshold is a primitive long, NULL and 0 look the same here.
+        _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
+        final AchievementState _tmpState;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfState);
+        // Unknown state codes become null in the converter and abort the read with
+        // IllegalStateException.
+        final AchievementState _tmp_2 = AchievementConverters.toAchievementState(_tmp_1);
+        if (_tmp_2 == null) {
+          throw new java.lang.IllegalStateException("Expected non-null com.netflix.games.progression.achievements.db.AchievementState, but it was null.");
+        } else {
+          _tmpState = _tmp_2;
+        }
+        final int _tmpUnlockRetryCount;
+        _tmpUnlockRetryCount = _cursor.getInt(_cursorIndexOfUnlockRetryCount);
+        final int _tmpNotifyRetryCount;
+        _tmpNotifyRetryCount = _cursor.getInt(_cursorIndexOfNotifyRetryCount);
+        final int _tmpLockedSortOrder;
+        _tmpLockedSortOrder = _cursor.getInt(_cursorIndexOfLockedSortOrder);
+        // Values must follow the constructor's parameter order. A swap between same-typed values
+        // compiles silently.
+        _item = new com.netflix.games.progression.achievements.db.AchievementEntry(_tmpProfileGuid,_tmpName,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpUnlockTimestamp,_tmpNotificationTimestamp,_tmpRemoteCreateTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpState,_tmpUnlockRetryCount,_tmpNotifyRetryCount,_tmpLockedSortOrder);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

@@ -1,0 +1,258 @@
+package app.diagnostics
+
+import actions.StateTracker
+import app.lifecycle.AppLifecycle
+import app.platform.agent.AppHost
+import app.report.ReportRequest
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.session.action.pft.RunTest
+import com.netflix.cl.model.pft.RunType
+import com.netflix.cl.model.pft.SourceCodeReference
+import com.netflix.games.player.access.PlayerAccessEvent
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.m0_2
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+class DiagnosticsAgent(
+    context: PlatformClientContext,
+    creator: List<*>
+) : AppHost(context, creator), AgentListener {
+
+    @JvmField
+    var agentState: AgentState? = null
+
+    @JvmField
+    var agentHolder: AgentHolder? = null
+
+    override fun onPlayerAccessChanged(event: PlayerAccessEvent) {
+        val curState: AgentState = this.agentState ?: return
+        val wasActive: Boolean = curState.userActivated
+        curState.userActivated = curState.userAgent.isCurrentProfileActivated()
+        Log.a(accessTag, accessChangeFormat, wasActive, curState.userActivated)
+        if (wasActive && !curState.userActivated) {
+            Log.a(accessTag, deactivatedMessage)
+            if (curState.started.get()) {
+                curState.stop(deactivatedReason)
+            }
+        } else {
+            if (!wasActive && curState.userActivated) {
+                Log.a(accessTag, activatedMessage)
+                if (!curState.started.get()) {
+                    curState.start(activatedReason)
+                }
+            }
+            if (AgentState.shouldReset(event)) {
+                val eventHolder = curState.eventHolder
+                Log.a(timesTag, resetMessage)
+                eventHolder.startTime = 0L
+                eventHolder.elapsedTime = 0L
+                val timing = eventHolder.timing
+                timing.lastValue = null
+                timing.lastTime = 0L
+            }
+        }
+    }
+
+    fun currentId(): String? {
+        val curState: AgentState = this.agentState ?: return null
+        return curState.eventHolder.read()
+    }
+
+    override fun onNetflixUiShown() {
+    }
+
+    override fun onNetflixUiHidden() {
+    }
+
+    fun sendPendingDeleteReport(tracker: StateTracker) {
+        val curAgentHolder = this.agentHolder ?: return
+        Log.d(reportTag, reportStartMessage)
+        val userState = curAgentHolder.service.userAgent.userState
+        if (userState == UserAgent.UserState.b) {
+            val service = curAgentHolder.service
+            val deleter = PendingDeleteSyncer(tracker, service)
+            val deleteReq = ReportRequest(service.userAgent, m0_2.a((service.store as PreferenceStoreHolder).context, pendingReportKey, ""), service.userAgent.currentProfile?.gamerAccessToken)
+
+            deleteReq.send(deleter)
+        } else {
+
+            Log.d(reportTag, notLoggedInMessage)
+        }
+    }
+
+    override fun start() {
+        val context = this.clientContext.d()
+        Log.a(serviceTag, startMessage)
+        val deviceId = m0_2.a(context, deviceIdKey, null)
+        val sessionId = m0_2.a(context, sessionIdKey, null)
+
+        Log.d(serviceTag, startStatePrefix + AppFlags.session + sessionLabel + sessionId + deviceLabel + deviceId)
+
+        val runTest = RunTest(null, RunType.development, SourceCodeReference(sourceFileName, sourceClassName, sourceMethodName), null, null, sessionId, deviceId, null)
+        val userId = m0_2.a(context, userIdKey, null)
+        if (sessionId != null && deviceId != null) {
+            AppFlags.hasIds = true
+            Log.a(serviceTag, idsPresentMessage)
+        }
+        if (userId == expectedUserId) {
+            Log.a(serviceTag, savedSessionPrefix + sessionId)
+            m0_2.b(context, savedSessionKey, sessionId)
+            AppFlags.session = Logger.INSTANCE.startSession(runTest)
+        } else if (AppFlags.session == null && deviceId != null && sessionId != null) {
+            AppFlags.session = Logger.INSTANCE.startSession(runTest)
+            Log.a(serviceTag, sessionLogPrefix + AppFlags.session)
+            Log.a(serviceTag, sessionIdLogPrefix + sessionId)
+        }
+        val idReader = IdReader(this.clientContext.d())
+        val screenBody = FriendsScreenBody(this.clientContext.d()) { readId(idReader) }
+        val reportSink = ReportSink(this.clientContext.d())
+        val store = PreferenceStoreHolder(this.clientContext.d())
+        this.agentHolder = AgentHolder(serviceProvider(), this.clientContext, reportSink, idReader, store)
+        this.agentState = AgentState(serviceProvider(), idReader, screenBody)
+        sendPendingDeleteReport(AppLifecycle.tracker)
+    }
+
+    override fun getAgentName(): String {
+        return agentName
+    }
+
+    companion object {
+        @JvmField
+        var deactivatedReason: String = ""
+
+        @JvmField
+        var expectedUserId: String = ""
+
+        @JvmField
+        var sessionIdLogPrefix: String = ""
+
+        @JvmField
+        var startMessage: String = ""
+
+        @JvmField
+        var sessionLogPrefix: String = ""
+
+        @JvmField
+        var accessChangeFormat: String = ""
+
+        @JvmField
+        var deviceLabel: String = ""
+
+        @JvmField
+        var savedSessionKey: String = ""
+
+        @JvmField
+        var deviceIdKey: String = ""
+
+        @JvmField
+        var activatedReason: String = ""
+
+        @JvmField
+        var reportTag: String = ""
+
+        @JvmField
+        var notLoggedInMessage: String = ""
+
+        @JvmField
+        var activatedMessage: String = ""
+
+        @JvmField
+        var sourceMethodName: String = ""
+
+        @JvmField
+        var sessionLabel: String = ""
+
+        @JvmField
+        var agentName: String = ""
+
+        @JvmField
+        var sessionIdKey: String = ""
+
+        @JvmField
+        var userIdKey: String = ""
+
+        @JvmField
+        var deactivatedMessage: String = ""
+
+        @JvmField
+        var reportStartMessage: String = ""
+
+        @JvmField
+        var accessTag: String = ""
+
+        @JvmField
+        var timesTag: String = ""
+
+        @JvmField
+        var sourceFileName: String = ""
+
+        @JvmField
+        var sourceClassName: String = ""
+
+        @JvmField
+        var pendingReportKey: String = ""
+
+        @JvmField
+        var idsPresentMessage: String = ""
+
+        @JvmField
+        var startStatePrefix: String = ""
+
+        @JvmField
+        var savedSessionPrefix: String = ""
+
+        @JvmField
+        var resetMessage: String = ""
+
+        @JvmField
+        var serviceTag: String = ""
+
+        @JvmStatic
+        fun readId(reader: IdReader): String {
+            return reader.read()
+        }
+
+        init {
+            initStrings(false)
+        }
+
+        @JvmStatic
+        fun initStrings(dummy: Boolean) {
+            if (dummy) {
+                initStrings(false)
+            }
+            deactivatedReason = ConnectivityListener.decode("")
+            expectedUserId = ConnectivityListener.decode("")
+            sessionIdLogPrefix = ConnectivityListener.decode("")
+            startMessage = ConnectivityListener.decode("")
+            sessionLogPrefix = ConnectivityListener.decode("")
+            accessChangeFormat = ConnectivityListener.decode("")
+            deviceLabel = ConnectivityListener.decode("")
+            savedSessionKey = ConnectivityListener.decode("")
+            deviceIdKey = ConnectivityListener.decode("")
+            activatedReason = ConnectivityListener.decode("")
+            reportTag = ConnectivityListener.decode("")
+            notLoggedInMessage = ConnectivityListener.decode("")
+            activatedMessage = ConnectivityListener.decode("")
+            sourceMethodName = ConnectivityListener.decode("")
+            sessionLabel = ConnectivityListener.decode("")
+            agentName = ConnectivityListener.decode("")
+            sessionIdKey = ConnectivityListener.decode("")
+            userIdKey = ConnectivityListener.decode("")
+            deactivatedMessage = ConnectivityListener.decode("")
+            reportStartMessage = ConnectivityListener.decode("")
+            accessTag = ConnectivityListener.decode("")
+            timesTag = ConnectivityListener.decode("")
+            sourceFileName = ConnectivityListener.decode("")
+            sourceClassName = ConnectivityListener.decode("")
+            pendingReportKey = ConnectivityListener.decode("")
+            idsPresentMessage = ConnectivityListener.decode("")
+            startStatePrefix = ConnectivityListener.decode("")
+            savedSessionPrefix = ConnectivityListener.decode("")
+            resetMessage = ConnectivityListener.decode("")
+            serviceTag = ConnectivityListener.decode("")
+        }
+    }
+
+}

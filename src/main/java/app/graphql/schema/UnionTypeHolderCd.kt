@@ -1,0 +1,7 @@
+package app.graphql.schema
+
+import com.apollographql.apollo3.api.UnionType
+
+public object UnionTypeHolderCd {
+  public fun getUnionType(): UnionType = UnionTypeConstantsDd.type
+}

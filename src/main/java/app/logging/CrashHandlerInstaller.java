@@ -1,0 +1,97 @@
+package app.logging;
+
+import android.content.Context;
+
+import com.netflix.cl.Logger;
+import com.netflix.cl.model.Error;
+import com.netflix.cl.model.event.discrete.ExceptionOccurred;
+import com.netflix.cl.util.ExtCLUtils;
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.util.SharedPrefs;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.crash.ContextCrashReporter;
+import app.crash.CrashReporter;
+
+public abstract class CrashHandlerInstaller {
+  static String uncaughtTag;
+  static String crashLogTag;
+  static String exceptionSource;
+  static String exceptionReportMessage;
+  static String handlerMessage;
+  static String errorReportMessage;
+  static String jsonErrorMessage;
+  static String crashPrefsKey;
+  static String crashLogTagFallback;
+
+  static {
+    initStrings(false);
+  }
+
+  /**
+   * Installs a default uncaught exception handler that stores the exception before forwarding it to the
+   * previous handler.
+   */
+  public static void
+  installCrashHandler(final ContextCrashReporter rule) {
+    final CrashReporter thiz = rule;
+
+    // the previous exception handler, that we'll forward to
+    final Thread.UncaughtExceptionHandler oldUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    // record the crash, then pass the exception to the previous handler
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handleUncaughtException(thiz, true, oldUncaughtExceptionHandler, thread, e));
+  }
+
+  private static void handleUncaughtException(final CrashReporter thiz,
+                                              final boolean qaCrash,
+                                              final Thread.UncaughtExceptionHandler oldUncaughtExceptionHandler,
+                                              Thread p0,
+                                              final Throwable uncaughtException) {
+    final ContextCrashReporter innerThis = (ContextCrashReporter) thiz;
+    Log.debug(crashLogTag, handlerMessage);
+    final Context applicationContext = innerThis.context;
+    Log.debug(crashLogTagFallback, handlerMessage);
+    final Error notifyDataModel = ExtCLUtils.toError(uncaughtTag, null, uncaughtException);
+    Log.debugFormat(crashLogTagFallback, errorReportMessage, notifyDataModel);
+    // store the error so that it can be picked up later
+    try {
+      SharedPrefs.putString(applicationContext, crashPrefsKey, notifyDataModel.toJSONObject().toString());
+      SharedPrefs.flushPreferences(applicationContext);
+    } catch (JSONException jsone){
+      Log.errorFormat(crashLogTagFallback, jsonErrorMessage, jsone);
+    }
+
+    // forward to the previous handler
+    oldUncaughtExceptionHandler.uncaughtException(p0, uncaughtException);
+  }
+
+  public static void reportException(Throwable t) {
+    try {
+      final JSONObject json = ExtCLUtils.toError(exceptionSource, t).toJSONObject();
+      Logger.INSTANCE.logEvent(new ExceptionOccurred(false, json.toString()));
+    } catch (final JSONException je) {
+      Log.errorFormat(crashLogTagFallback, exceptionReportMessage, t);
+    }
+  }
+
+  /**
+   * Fills in the string constants used by this class.
+   */
+  public static void initStrings(boolean repeat) {
+    if (repeat) {
+      initStrings(false);
+    }
+    uncaughtTag = ResultHandler.decodeString("");
+    crashLogTag = ResultHandler.decodeString("");
+    exceptionSource = ResultHandler.decodeString("");
+    exceptionReportMessage = ResultHandler.decodeString("");
+    handlerMessage = ResultHandler.decodeString("");
+    errorReportMessage = ResultHandler.decodeString("");
+    jsonErrorMessage = ResultHandler.decodeString("");
+    crashPrefsKey = ResultHandler.decodeString("");
+    crashLogTagFallback = ResultHandler.decodeString("");
+  }
+}

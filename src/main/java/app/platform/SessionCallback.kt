@@ -1,0 +1,72 @@
+package app.platform
+
+import app.lifecycle.ActivityObserver
+import app.lifecycle.VisibilityListener
+import com.netflix.mediaclient.Log
+
+class SessionCallback(private val socket: RealtimeSocket) : VisibilityListener {
+
+    override fun onVisible(host: ActivityObserver) {
+        Log.a(socket.logTag, visibleMessage)
+
+        if (socket.listener.anyActive()) {
+            Log.f(socket.logTag, activeWarning)
+            return
+        }
+
+        Log.a(socket.logTag, hiddenMessage)
+        socket.disconnectDefault(disconnectReason, 4)
+    }
+
+    override fun onHidden(host: ActivityObserver) {
+        socket.connectionState.reset()
+
+        if (!socket.userAgent.isCurrentProfileActivated()) {
+            Log.a(socket.logTag, inactiveMessage)
+            return
+        }
+
+        if (socket.connectionState.isTerminal()) {
+            Log.a(socket.logTag, terminalMessage)
+            return
+        }
+
+        Log.a(socket.logTag, timeoutMessage)
+        val token: String = reconnectToken
+        socket.handler.removeCallbacks(socket.timeoutRunnable)
+        Log.a(socket.logTag, scheduleMessage)
+        socket.handler.postDelayed(socket.timeoutRunnable, socket.idleTimeoutMs)
+        socket.connect(token, false)
+    }
+
+    companion object {
+        private lateinit var scheduleMessage: String
+        private lateinit var visibleMessage: String
+        private lateinit var hiddenMessage: String
+        private lateinit var inactiveMessage: String
+        private lateinit var terminalMessage: String
+        private lateinit var timeoutMessage: String
+        private lateinit var activeWarning: String
+        private lateinit var disconnectReason: String
+        private lateinit var reconnectToken: String
+
+        init { initStrings(false) }
+
+        fun initStrings(dummy: Boolean) {
+
+            if (dummy) {
+                initStrings(false)
+            }
+
+            scheduleMessage = StringDecoder.decode("")
+            visibleMessage = StringDecoder.decode("")
+            hiddenMessage = StringDecoder.decode("")
+            inactiveMessage = StringDecoder.decode("")
+            terminalMessage = StringDecoder.decode("")
+            timeoutMessage = StringDecoder.decode("")
+            activeWarning = StringDecoder.decode("")
+            disconnectReason = StringDecoder.decode("")
+            reconnectToken = StringDecoder.decode("")
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.platform.agent;
+
+import com.netflix.mediaclient.service.NetflixPlatform;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+final class PlatformErrorHandler implements Function1 {
+    final NetflixPlatform platform;
+    final PlatformStatusCallback callback;
+
+    public PlatformErrorHandler(NetflixPlatform platform, PlatformStatusCallback callback) {
+        this.platform = platform;
+        this.callback = callback;
+    }
+
+    public final void onError(Throwable th) {
+        this.platform.removeCallback(this.callback);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onError((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.singletons;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(parameters = 1)
+public final class SingletonAlpha extends StabilityBase {
+
+    @NotNull
+    public static final SingletonAlpha INSTANCE = new SingletonAlpha();
+
+    private SingletonAlpha() {
+        super(0);
+    }
+}

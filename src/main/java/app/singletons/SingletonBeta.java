@@ -1,0 +1,16 @@
+package app.singletons;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(parameters = 1)
+public final class SingletonBeta extends StabilityBase {
+
+    @NotNull
+    public static final SingletonBeta INSTANCE = new SingletonBeta();
+
+    private SingletonBeta() {
+        super(0);
+    }
+}

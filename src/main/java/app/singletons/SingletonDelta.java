@@ -1,0 +1,16 @@
+package app.singletons;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(parameters = 1)
+public final class SingletonDelta extends StabilityBase {
+
+    @NotNull
+    public static final SingletonDelta INSTANCE = new SingletonDelta();
+
+    private SingletonDelta() {
+        super(0);
+    }
+}

@@ -1,0 +1,16 @@
+package app.singletons;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(parameters = 1)
+public final class SingletonGamma extends StabilityBase {
+
+    @NotNull
+    public static final SingletonGamma INSTANCE = new SingletonGamma();
+
+    private SingletonGamma() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ErrorCallback {
+    void accept(@NotNull SaveResult2 error);
+}

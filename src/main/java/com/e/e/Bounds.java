@@ -1,0 +1,6 @@
+package com.e.e;
+
+public final class Bounds {
+    public int lower;
+    public int upper;
+}

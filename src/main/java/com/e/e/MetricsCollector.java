@@ -1,0 +1,6 @@
+package com.e.e;
+
+public final class MetricsCollector {
+    public int count;
+    public char tag;
+}

@@ -1,0 +1,5 @@
+package com.e.e;
+
+public final class MetricsHolder {
+    public int value;
+}

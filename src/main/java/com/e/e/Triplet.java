@@ -1,0 +1,7 @@
+package com.e.e;
+
+public final class Triplet {
+    public int first;
+    public int second;
+    public int third;
+}

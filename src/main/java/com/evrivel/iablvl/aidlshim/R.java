@@ -1,0 +1,6 @@
+package com.evrivel.iablvl.aidlshim;
+
+public final class R {
+
+    private R() {}
+}

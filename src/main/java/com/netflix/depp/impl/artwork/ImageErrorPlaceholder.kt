@@ -1,0 +1,22 @@
+/*
+ * Exposes a BoxScope lambda taking a Throwable, which passes its receiver and the error to a
+ * private composable that builds a painter from a placeholder color resource.
+ */
+package com.netflix.depp.impl.artwork
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.res.colorResource
+import com.netflix.nfgsdk.R
+
+object ImageErrorPlaceholder {
+  val errorContent: @Composable BoxScope.(Throwable) -> Unit = { error ->
+    errorPlaceholder(this, error)
+  }
+
+  @Composable
+  private fun errorPlaceholder(scope: BoxScope, error: Throwable) {
+    ColorPainter(colorResource(R.color.lolomo_row_dark_placeholder))
+  }
+}

@@ -1,0 +1,11 @@
+package com.netflix.games.events
+
+/**
+ * An event that is sent when the games first time
+ * user experience has started.
+ */
+class FirstTimeUserExperienceStart : InGameEvent(
+    "game.inGame.FTUEStart"
+) {
+
+}

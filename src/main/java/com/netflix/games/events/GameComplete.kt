@@ -1,0 +1,10 @@
+package com.netflix.games.events
+
+/**
+ * Sent when the game has completed
+ */
+class GameComplete : InGameEvent(
+    "game.inGame.GameComplete"
+) {
+
+}

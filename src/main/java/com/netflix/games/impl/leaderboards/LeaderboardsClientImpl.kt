@@ -1,0 +1,204 @@
+/*
+ * Adapts LeaderboardsBridge to the public LeaderboardsApi. Each public call passes its arguments
+ * to the matching bridge method along with a lambda. When the bridge answers, a private deliver
+ * method turns the bridge result into a NetflixResult and hands it to the caller's Callback. A
+ * result carries data only when the status is OK and the payload is present. Otherwise it carries
+ * the status's integer code, so an OK status with no payload reports code 0 as an error.
+ */
+package com.netflix.games.impl.leaderboards
+
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
+import com.netflix.games.logging.LogSink
+import com.netflix.games.logging.Loggable
+import com.netflix.games.progression.leaderboards.FetchDirection
+import com.netflix.games.progression.leaderboards.LeaderboardEntry
+import com.netflix.games.progression.leaderboards.LeaderboardInfo
+import com.netflix.games.progression.leaderboards.LeaderboardOption
+import com.netflix.games.progression.leaderboards.LeaderboardPage
+import com.netflix.games.progression.leaderboards.LeaderboardsApi
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+internal class LeaderboardsClientImpl private constructor(
+    private val bridge: LeaderboardsBridge,
+    override val logSink: LogSink,
+    private val tag: String = "LeaderboardsClientImpl",
+    override val coroutineContext: CoroutineContext = Dispatchers.IO
+) : LeaderboardsApi, Loggable, CoroutineScope {
+    /**
+     * It has no members of its own and only gives extension functions a receiver to target.
+     */
+    companion object
+
+    override fun getLeaderboardInfo(
+        id: String,
+
+        o: LeaderboardOption,
+
+        cb: Callback<LeaderboardInfo>
+    ) = bridge.getLeaderboardInfo(id, o) {
+        deliverInfo(
+            cb,
+
+            it
+        )
+    }
+
+    private fun deliverInfo(
+        cb: Callback<LeaderboardInfo>,
+
+        result: LeaderboardsBridge.InfoResult
+    ) = cb.onResult(
+        result.info?.takeIf {
+            // Example: status ERROR_NETWORK with info present still yields withError(-7).
+            result.status == ResultCode.OK
+        }?.let {
+            // name is asserted non-null here. If an OK result has a null name, a
+            // NullPointerException is thrown inside the bridge's callback and the caller's
+            // callback is never invoked.
+            NetflixResult.withData(
+                LeaderboardInfo(
+                    it.name!!,
+                    it.entryCount
+                )
+            )
+        } ?: NetflixResult.withError(result.status.code)
+    )
+
+    override fun getTopLeaderboardEntries(
+        id: String,
+        count: Int,
+
+        o: LeaderboardOption,
+
+        cb: Callback<LeaderboardPage>
+    ) = bridge.getTopLeaderboardEntries(id, count, o) {
+        deliverPage(
+            cb,
+
+            it
+        )
+    }
+
+    /**
+     * The top, more and player-centric deliverers are identical, and all three convert through
+     * toPage.
+     */
+    private fun deliverPage(
+        cb: Callback<LeaderboardPage>,
+
+        page: LeaderboardsBridge.PageResult
+    ) = cb.onResult(page.toPage())
+
+    override fun getMoreLeaderboardEntries(
+        id: String,
+        cursor: String,
+        count: Int,
+        direction: FetchDirection,
+
+        o: LeaderboardOption,
+
+        cb: Callback<LeaderboardPage>
+    ) = bridge.getMoreLeaderboardEntries(
+        id,
+        cursor,
+        count,
+        direction,
+        o
+    ) {
+        deliverMorePage(
+            cb,
+
+            it
+        )
+    }
+
+    private fun deliverMorePage(
+        cb: Callback<LeaderboardPage>,
+
+        page: LeaderboardsBridge.PageResult
+    ) = cb.onResult(page.toPage())
+
+    override fun getPlayerLeaderboardEntry(
+        id: String,
+
+        o: LeaderboardOption,
+
+        cb: Callback<LeaderboardEntry>
+    ) = bridge.getPlayerLeaderboardEntry(id, o) {
+        deliverEntry(
+            cb,
+
+            it
+        )
+    }
+
+    private fun deliverEntry(
+        cb: Callback<LeaderboardEntry>,
+
+        result: LeaderboardsBridge.EntryResult
+    ) = cb.onResult(
+        result.entry?.takeIf {
+            // Example: status OK with a null entry gives withError(0), because the elvis branch
+            // falls back to the status code.
+            result.status == ResultCode.OK
+        }?.let {
+            with(it) {
+                // Display name, score, rank and cursor are copied field by field from the bridge's
+                // entry data.
+                NetflixResult.withData(LeaderboardEntry(displayName, score, rank, cursor))
+            }
+        } ?: NetflixResult.withError(result.status.code)
+    )
+
+    override fun getPlayerCentricLeaderboardEntries(
+        id: String,
+        count: Int,
+
+        o: LeaderboardOption,
+
+        cb: Callback<LeaderboardPage>
+    ) = bridge.getPlayerCentricLeaderboardEntries(id, count, o) {
+        deliverCenteredPage(
+            cb,
+
+            it
+        )
+    }
+
+    private fun deliverCenteredPage(
+        cb: Callback<LeaderboardPage>,
+
+        page: LeaderboardsBridge.PageResult
+    ) = cb.onResult(page.toPage())
+
+    /**
+     * Loggable output uses the tag given at construction, which defaults to
+     * "LeaderboardsClientImpl".
+     */
+    override fun logTag(): String = tag
+
+    // An error result unless the status is OK and a page came back
+    private fun LeaderboardsBridge.PageResult.toPage() = page?.takeIf {
+        status == ResultCode.OK
+    }?.let { page ->
+        NetflixResult.withData(
+            page.entries!!.map {
+                LeaderboardEntry(
+                    it.displayName,
+                    it.score,
+                    it.rank,
+                    it.cursor
+                )
+            }.let { entries ->
+                LeaderboardPage(
+                    entries,
+                    page.previousCursor,
+                    page.nextCursor,
+                )
+            }
+        )
+    } ?: NetflixResult.withError(status.code)
+}

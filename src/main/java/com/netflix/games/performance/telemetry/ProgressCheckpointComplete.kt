@@ -1,0 +1,11 @@
+package com.netflix.games.performance.telemetry
+
+/**
+ * Always sent under one fixed event name; checkpointDesc defaults to empty.
+ */
+class ProgressCheckpointComplete(
+  val checkpointNumber: Double,
+  val checkpointName: String,
+  val checkpointType: String,
+  val checkpointDesc: String = ""
+) : InGameEvent("game.inGame.ProgressCheckpointComplete")

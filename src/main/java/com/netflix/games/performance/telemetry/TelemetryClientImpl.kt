@@ -1,0 +1,84 @@
+/*
+ * Routes telemetry through a coroutine-scoped client: raw CL events and in-game events go straight
+ * to the sender. The asynchronous player-attribution query runs on the client's own context, which
+ * is IO by default. It consults the metrics gate, then the access checker, and only then reads the
+ * attribution flag. A companion counter caches the current thread id so most calls skip the system
+ * lookup.
+ */
+package com.netflix.games.performance.telemetry
+
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
+import com.netflix.games.core.TelemetryCore
+import com.netflix.games.core.TelemetryState
+import com.netflix.games.gating.MetricsChecker
+import com.netflix.games.gating.MetricsGate
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TelemetryClientImpl(
+    private val gate:        MetricsGate,
+    private val checker:     MetricsChecker,
+    private val sink:        ClEventSender,
+    private val attribution: PlayerAttribution,
+    override val telemetryState:  TelemetryState,
+    override val coroutineContext: CoroutineContext = Dispatchers.IO,
+    override val clientName: String = "TelemetryClientImpl"
+) : TelemetryCore,
+    TelemetryApi,
+    TelemetryExtendedApi,
+    CoroutineScope {
+
+    // ── Logger ────────────────────────────────────────────────────────────────
+
+    override fun sendCLEvent(deviceSessionId: String, serializedEvent: String) =
+        sink.sendEvent(deviceSessionId, serializedEvent)
+
+    override fun logEvent(event: InGameEvent) = sink.log(event)
+
+    // ── Player attribution ────────────────────────────────────────────────────
+
+    override fun shouldEnablePlayerAttribution(): Boolean = attribution.isEnabled
+
+    /**
+     * Always answers through the callback exactly once: false when the gate is closed or access is
+     * denied, otherwise the synchronous attribution flag.
+     */
+    override fun shouldEnablePlayerAttribution(callback: Callback<Boolean>) {
+        launch {
+            // Checking the gate first means a closed gate never waits on awaitAccess.
+            if (!gate.isOpen()) {
+                callback.onResult(NetflixResult.withData(false))
+                return@launch
+            }
+            // Suspends this coroutine until the checker decides.
+            val opened = checker.awaitAccess()
+            if (!opened) {
+                callback.onResult(NetflixResult.withData(false))
+                return@launch
+            }
+            callback.onResult(NetflixResult.withData(shouldEnablePlayerAttribution()))
+        }
+    }
+
+    companion object {
+        private var TL_COUNT = 0
+        private var TL_ID = 0
+
+        // Returns the cached thread id, refreshed on every 8223106th call.
+        @JvmStatic
+        fun tid(): Int {
+            val c = TL_COUNT
+            TL_COUNT++
+            val m = c % 8223106
+            // The first call sees a count of 0, so TL_ID is set before it is ever returned.
+            if (m == 0) {
+                TL_ID = android.os.Process.myTid()
+            }
+            return TL_ID
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Waits out the setup timeout, using the extended value when showError is set, then asks for a
+ * retry with code 8007; cancelling initJob stops it during the wait.
+ */
+package com.netflix.games.social.ui.webview
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal class SocialWebViewLoadingTimeoutCoroutine(private val webView: SocialWebView,
+                                                             private val showError: Boolean) {
+
+    suspend fun run(scope: CoroutineScope) {
+        delay(webView.setupTimeoutMs(showError))
+        webView.retrySetup(8007)
+    }
+
+}

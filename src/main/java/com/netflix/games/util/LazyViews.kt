@@ -1,0 +1,11 @@
+/*
+ * Adds a View extension that defers findViewById until first access.
+ */
+package com.netflix.games.util
+
+import android.view.View
+
+object LazyViews {
+    @JvmStatic
+    fun <T : View> View.lazyView(id: Int) = lazy { findViewById<T>(id) }
+}

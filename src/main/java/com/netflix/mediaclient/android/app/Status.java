@@ -1,0 +1,22 @@
+package com.netflix.mediaclient.android.app;
+
+import com.netflix.mediaclient.StatusCode;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so any non-transient field an implementation adds must be serializable as well.
+ */
+public interface Status extends Serializable {
+    boolean isAuthFailure();
+
+    boolean isServiceError();
+
+    boolean isNetworkError();
+
+    String getDescription();
+
+    StatusCode getStatusCode();
+    
+    boolean isRecoverable();
+}

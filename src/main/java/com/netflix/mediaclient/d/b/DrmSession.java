@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.d.b;
+
+/**
+ * Basic, top-level DRM session.
+ *
+ * @ingroup drm
+ *
+ * @see CloseableDrmSession
+ */
+public interface DrmSession extends DrmApi {
+}

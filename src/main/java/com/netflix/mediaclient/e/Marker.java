@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.e;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+}

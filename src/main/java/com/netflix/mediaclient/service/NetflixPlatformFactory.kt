@@ -1,0 +1,118 @@
+package com.netflix.mediaclient.service
+
+import android.content.Context
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import app.devicecheck.AccountSession
+
+import app.diagnostics.DiagnosticsAgent
+
+import app.events.MetricsAgent
+import app.events.MetricsConfig
+
+import app.logging.DeviceAgent
+import logging.DeviceInfoFactory
+
+import app.platform.NetflixPlatformAgent
+
+import app.platform.agent.NetflixAgent
+import app.platform.agent.ProfileAgent
+
+import app.session2.AgentManager
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.GameUserManagerImpl
+import com.netflix.mediaclient.service.user.UserAgentImpl
+
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+import drm.widevine.HttpClientFactory
+
+import cache.CacheAgent
+
+import kotlinx.coroutines.Dispatchers
+
+import endpoint.ServiceEndpoint
+
+import store.CacheStore
+
+import preferences.PreferenceStore
+
+/**
+ * Builds the NetflixPlatform implementation together with its agents.
+ */
+@StabilityInferred(parameters = 0)
+object NetflixPlatformFactory {
+
+    val deviceAgentIds = emptyList<String>()
+    val executorAgentIds = emptyList<String>()
+    val networkAgentIds = listOf(NetflixPlatformProvider.decryptString(""))
+    val cacheAgentIds = listOf(NetflixPlatformProvider.decryptString(""))
+    val userAgentIds = listOf(NetflixPlatformProvider.decryptString(""))
+    val sessionAgentIds = listOf(NetflixPlatformProvider.decryptString(""))
+    val userSessionIds = listOf(NetflixPlatformProvider.decryptString(""))
+    val apiAgentIds = listOf(NetflixPlatformProvider.decryptString(""))
+    val profileAgentIds = listOf(NetflixPlatformProvider.decryptString(""))
+    val accountAgentIds = listOf(NetflixPlatformProvider.decryptString(""))
+    val localeAgentIds = listOf(NetflixPlatformProvider.decryptString(""))
+    val metricsAgentIds = listOf(NetflixPlatformProvider.decryptString(""))
+
+    @Synchronized
+    fun createNetflixPlatform(platformClient: PlatformClientContext): NetflixPlatformImpl {
+        Log.debug(
+            NetflixPlatformProvider.decryptString(""),
+            NetflixPlatformProvider.decryptString(""),
+        )
+
+        val appContext: Context = platformClient.getContext()
+        val deviceInfo = DeviceInfoFactory.create(appContext)
+        val std = DeviceAgent.Companion
+
+        val deviceAgent = DeviceAgent(platformClient, deviceInfo!!, deviceAgentIds)
+        val gtaAgent = ServiceEndpoint(platformClient, executorAgentIds, PreferenceStore(appContext))
+        val client = HttpClientFactory.Companion
+        val httpClient = HttpClientFactory(platformClient.getContext(), CacheStore())
+        val scheduler = kotlinx.coroutines.Dispatchers.IO
+        val networkAgent = AccountSession(platformClient, networkAgentIds, httpClient, scheduler)
+        val cacheAgent = CacheAgent(platformClient, httpClient, cacheAgentIds)
+        val userAgent = UserAgentImpl(platformClient, userAgentIds)
+        val analyticsAgent = DiagnosticsAgent(platformClient, sessionAgentIds)
+        val gameUserManager = GameUserManagerImpl(platformClient, userSessionIds)
+        val gamesUserAgent = NetflixAgent(platformClient, accountAgentIds)
+        val gamesApiAgent = AgentManager(
+            platformClient,
+            apiAgentIds,
+            kotlinx.coroutines.Dispatchers.IO,
+            kotlinx.coroutines.Dispatchers.IO,
+        )
+        val gameProfileAgent = ProfileAgent(platformClient, profileAgentIds)
+        val sessionManagerAgent = NetflixPlatformAgent(platformClient, localeAgentIds)
+        val metricsAgent = MetricsAgent(
+            platformClient,
+            metricsAgentIds,
+            MetricsConfig(true, 1000L, false, false),
+        )
+
+        val agents = listOf<Agent>(
+            deviceAgent,
+            gtaAgent,
+            networkAgent,
+            cacheAgent,
+            userAgent,
+            analyticsAgent,
+            gameUserManager,
+            gamesUserAgent,
+            gamesApiAgent,
+            gameProfileAgent,
+            sessionManagerAgent,
+            metricsAgent,
+        )
+
+        return NetflixPlatformImpl(
+            platformClient,
+            agents,
+            emptyList(),
+        )
+    }
+}

@@ -1,0 +1,114 @@
+/*
+ * Declares the config agent's surface: feature and metrics switches, social UI state, trial, QoE,
+ * push and player-gate settings, and the suspending calls that refresh and fetch config. Most
+ * values are exposed as plain getters. The social flags, enabled state and UI state are also
+ * offered as Flows for callers that need to follow updates.
+ */
+package com.netflix.mediaclient.service.config
+
+import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.SocialPath
+import com.netflix.games.social.ui.SocialUiState
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.user.UserState
+import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
+import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.ConfigType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.qoe.api.QoeConfig
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Defines the public api of the SDK config.
+ */
+interface SdkConfigAgent : Agent {
+    fun isEqualsEnabled(): Boolean
+
+    fun isCheckNotNullEnabled(): Boolean
+
+    /**
+     * Unlike the neighbouring checks, this one is a property, so implementations supply it as a
+     * getter.
+     */
+    val isMetricsEnabled: Boolean
+
+    fun isCompositeMetricsBuilderEnabled(): Boolean
+
+    fun isCompositeMetricsCollectorEnabled(): Boolean
+
+    fun isAddMetricsCollectorEnabled(): Boolean
+
+    fun isSystemMetricsEnabled(): Boolean
+
+    fun isSystemMetricsLoggerEnabled(): Boolean
+
+    fun isSystemMetricsLoggerDelegateEnabled(): Boolean
+
+    fun isSystemMetricsCollectorEnabled(): Boolean
+
+    fun isUtilitiesEnabled(): Boolean
+
+    fun isCpuFrequencyMetricsEnabled(): Boolean
+
+    fun path(): SocialPath
+
+    fun isSetValid(): Boolean
+
+    fun isFeatureEnabled(): Boolean
+
+    fun socialUiState(): SocialUiState
+
+    fun gameTrialStatus(): NGP_GameTrialStatus
+
+    fun configType(): ConfigType
+
+    fun qoeConfig(): QoeConfig
+
+    fun pushRegistration(): PushRegistrationConfig
+
+    /**
+     * @return the player gate config
+     */
+    fun playerGateConfig(): PlayerGateConfig
+
+    fun processorCount(): Int
+
+    fun transferType(): TransferType
+
+    /**
+     * Nullable, so callers must handle the case where no user state is available.
+     */
+    fun getLatestUserState(): UserState?
+
+    /**
+     * Returns the latest update and resets the current one.
+     */
+    fun latestAndReset(): SdkConfigUpdate
+
+    /**
+     * Suspends, so callers must invoke it from a coroutine.
+     */
+    suspend fun refresh(request: ConfigRequest)
+
+    fun metricNames(): Collection<String>
+
+    /**
+     * @return the player config, or null if failed
+     */
+    suspend fun loadConfig(requestContext: Map<String, String>?): String?
+
+    suspend fun fetchSdkConfig(): SdkConfigQuery.Data
+
+    /**
+     * Snapshot counterpart of featureFlagsFlow below, for callers that need only the current
+     * value.
+     */
+    fun socialFeatureFlags(): SocialFeatureFlags
+
+    fun featureFlagsFlow(): Flow<SocialFeatureFlags>
+
+
+    fun enabledFlow(): Flow<Boolean>
+
+    fun socialUiStateFlow(): Flow<SocialUiState>
+}

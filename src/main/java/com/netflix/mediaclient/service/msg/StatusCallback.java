@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.service.msg;
+
+import com.netflix.mediaclient.android.app.Status;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface StatusCallback {
+    void onCompleteWithStatus(@NotNull Status status);
+
+    void onComplete();
+}

@@ -1,0 +1,57 @@
+package com.netflix.mediaclient.service.user
+
+import signin.LoginConfigListener
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.util.GsonProvider
+import com.netflix.mediaclient.util.SharedPrefs
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+
+class CachingLoginConfigListener(
+    private val delegate: LoginConfigFetcher,
+) : LoginConfigListener {
+    override fun onSuccess(data: NgpLoginConfigurationQuery.Data) {
+        with(delegate) {
+            fetcher = null
+            cachedLoginConfig = data
+            SharedPrefs.putString(
+                /* context = */
+                context,
+                /* key = */
+                prefsKey,
+                /* value = */
+                GsonProvider.gson.toJson(data)
+            )
+            notifyLoginSuccess(data)
+        }
+    }
+
+    override fun onError(status: Status) {
+        with(delegate) {
+            fetcher = null
+            val cached = loadCachedLoginConfig()
+            when (cached) {
+                null -> {
+                    notifyLoginFailure(status)
+                }
+
+                else -> {
+                    Log.d(logTag, logMessage)
+                    notifyLoginSuccess(cached)
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        private val logTag = StringDecoder.decodeString("")
+
+        @JvmStatic
+        private val logMessage = StringDecoder.decodeString("")
+
+        @JvmStatic
+        private val prefsKey = StringDecoder.decodeString("")
+
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Reports whether to show the discovery home or the profile gate by comparing the config agent's
+ * start screen setting. A disabled flag overrides both answers. isEnabled is called only once,
+ * when the lazy flag is first touched, and later changes to it are ignored.
+ */
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.config.StartScreen
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class ConfigPageGate(
+    private val configAgent: SdkConfigAgent,
+    isEnabled: () -> Boolean,
+) : StartScreenPolicy {
+
+    // Once true, neither start screen is reported any more
+    private val disabled : Lazy<AtomicBoolean> = lazy { AtomicBoolean(!isEnabled()) }
+
+    override fun shouldShowDiscoveryHome(): Boolean {
+        if (disabled.value.get()) return false
+            return configAgent.getStartScreen() == StartScreen.DISCOVERY_HOME
+    }
+
+    override fun shouldShowProfileGate(): Boolean {
+        if (disabled.value.get()) return false
+            return configAgent.getStartScreen() == StartScreen.PROFILE_GATE
+    }
+
+    /**
+     * Calling this before any query still reads isEnabled once to create the flag, then forces the
+     * flag to true.
+     */
+    override fun disable() {
+        disabled.value.set(true)
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Resumes the coroutine suspended in GameUserManagerImpl.signupGuest2RegisteredGuest, folding
+ * UserAgent's success and failure callbacks into one StatusWithFlowState result.
+ */
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.ui.api.StatusWithFlowState
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+class GuestToRegisteredCallback(private val continuation: CancellableContinuation<StatusWithFlowState>) :
+    UserAgent.NgpSignupStepCallback {
+    override fun onSignupStepSuccess(signupFlowState: SignupFlowState?) {
+        continuation.resume(StatusWithFlowState(StatusConstants.SUCCESS, signupFlowState))
+    }
+
+    /**
+     * UserAgent's failure status is returned unchanged along with any partial flow state, so the
+     * caller can tell failures apart.
+     */
+    override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState?) {
+        continuation.resume(StatusWithFlowState(status, signupFlowState))
+    }
+}

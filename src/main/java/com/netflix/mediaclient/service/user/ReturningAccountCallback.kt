@@ -1,0 +1,28 @@
+/*
+ * Resumes the coroutine suspended in GameUserManagerImpl.signupReturningAccountContinue, folding
+ * UserAgent's success and failure callbacks into one StatusWithFlowState value.
+ */
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.ui.api.StatusWithFlowState
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+class ReturningAccountCallback(private val continuation: CancellableContinuation<StatusWithFlowState>) :
+    UserAgent.NgpSignupStepCallback {
+    /**
+     * Success always reports StatusConstants.SUCCESS. Either way the flow state, which may be
+     * null, is passed through.
+     */
+    override fun onSignupStepSuccess(signupFlowState: SignupFlowState?) {
+        continuation.resume(StatusWithFlowState(StatusConstants.SUCCESS, signupFlowState))
+    }
+
+    override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState?) {
+        continuation.resume(StatusWithFlowState(status, signupFlowState))
+    }
+}

@@ -1,0 +1,76 @@
+package com.netflix.mediaclient.service.user;
+
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.util.TextUtil;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+import app.platform.agent.AppHost;
+import sso.GetSsoTokenTask;
+import sso.SsoLoginTask;
+
+class SsoStoreReadListener implements NgpStoreApi.NgpStoreReadCallback {
+    static String logTag = null;
+    static String readTimeMessage = null;
+    final long startTimeMs;
+    static String noSsoMessage = null;
+    static String ssoFoundMessage = null;
+
+
+    static {
+        initStrings(false);
+    }
+
+    final SsoTokenManager manager;
+
+    public boolean isBlobValid(NgpStoreApi.NgpSsoStoreBlob blob) {
+        return blob != null && !TextUtil.isBlank(blob.ssoToken);
+    }
+
+    public void onSsoBlobRead(NgpStoreApi.NgpSsoStoreBlob blob) {
+        long now = System.currentTimeMillis();
+        long elapsed = now - startTimeMs;
+        Log.debugFormat(logTag, readTimeMessage, manager.packageName, elapsed, blob);
+
+        if (blob != null && blob.ssoToken != null) {
+            // The token itself is kept out of the log.
+            Object[] args = new Object[]{manager.packageName, "<redacted>"};
+            Log.debugFormat(logTag, ssoFoundMessage, args);
+            AchievementState achievementState = new AchievementState(manager);
+            String ssoToken = blob.ssoToken;
+            AppHost userStore = (AppHost) manager.userStore;
+            SsoLoginTask saveSignUpTask = new SsoLoginTask(userStore.getGraphQLRepository(), ssoToken, achievementState);
+            saveSignUpTask.execute();
+        } else {
+            Object[] objArr3 = {manager.packageName};
+            Log.debugFormat(logTag, noSsoMessage, objArr3);
+            SsoTokenFetchListener listener = new SsoTokenFetchListener(manager);
+            GetSsoTokenTask getSsoTokenTask = new GetSsoTokenTask(((AppHost) manager.userStore).getGraphQLRepository(), listener);
+            getSsoTokenTask.execute();
+        }
+    }
+
+    public SsoStoreReadListener(SsoTokenManager ssoManager, long j) {
+        this.manager = ssoManager;
+        this.startTimeMs = j;
+    }
+
+    public static void initStrings(boolean z) {
+        if (z) {
+            initStrings(false);
+        }
+        logTag = SsoTokenManager.decode("");
+        noSsoMessage = SsoTokenManager.decode("");
+        readTimeMessage = SsoTokenManager.decode("");
+        ssoFoundMessage = SsoTokenManager.decode("");
+    }
+
+    @Override
+    public boolean isResponseValid(Object obj) {
+        return isBlobValid((NgpStoreApi.NgpSsoStoreBlob) obj);
+    }
+
+    @Override
+    public void onNgpStoreReadDone(Object obj) {
+        onSsoBlobRead((NgpStoreApi.NgpSsoStoreBlob) obj);
+    }
+}

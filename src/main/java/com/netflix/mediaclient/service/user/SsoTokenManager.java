@@ -1,0 +1,66 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+import app.platform.agent.AgentRegistry;
+import app.platform.agent.ServiceProvider;
+import config.ConfigRepository;
+import devicecheck.DeviceCheck;
+
+public final class SsoTokenManager {
+
+    public final String packageName;
+    public final Context appContext;
+    public final ServiceProvider serviceRegistry;
+    public final ConfigRepository userStore;
+
+    public static char[] keyTable = null;
+
+    // Decodes an obfuscated string by XOR-ing it with a generated key table.
+    public static String decode(String str) {
+        int i = 3;
+        int i2 = 0;
+        if (keyTable == null) {
+            keyTable = new char[32767];
+            while (i2 < 32767) {
+                int i3 = ((i2 ^ i) + i) + 40;
+                keyTable[i2] = (char) (i3 % 63);
+                i2++;
+                i = i3 % 63;
+            }
+        }
+        char[] cArr = new char[str.length()];
+        char[] charArray = str.toCharArray();
+        int i4 = 0;
+        while (i4 < str.length()) {
+            cArr[i4] = (char) (keyTable[i4] ^ charArray[i4]);
+            i4++;
+        }
+        return new String(cArr);
+    }
+
+    public SsoTokenManager(Context context, ServiceProvider serviceProvider) {
+        this.appContext = context;
+        this.serviceRegistry = serviceProvider;
+        AgentRegistry agentRegistry = (AgentRegistry) serviceRegistry;
+        UserAgentImpl userAgent = (UserAgentImpl) agentRegistry.getService(UserAgent.class);
+        this.userStore = (ConfigRepository) agentRegistry.getService(ConfigRepository.class);
+        this.packageName = context.getPackageName();
+        DeviceCheck deviceCheck = (DeviceCheck) agentRegistry.getService(DeviceCheck.class);
+    }
+
+    public final void saveSsoToken(String token) {
+        NgpStoreApi.NgpSsoStoreBlob blob = new NgpStoreApi.NgpSsoStoreBlob();
+        blob.creationTimeInMs = System.currentTimeMillis();
+        blob.ssoToken = token;
+        blob.writer = appContext.getPackageName();
+        ((AgentRegistry) serviceRegistry).ngpStore.writeSsoStore(blob);
+    }
+
+    public final void loadSsoToken() {
+        final long startTimeMs = System.currentTimeMillis();
+        ((AgentRegistry) serviceRegistry).ngpStore.readSsoStore(new SsoStoreReadListener(this, startTimeMs));
+    }
+}

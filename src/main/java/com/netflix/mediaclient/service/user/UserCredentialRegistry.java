@@ -1,0 +1,115 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
+import com.netflix.mediaclient.util.SharedPrefs;
+import com.netflix.mediaclient.util.TextUtil;
+
+import app.platform.agent.AgentRegistry;
+import app.platform.agent.AppHost;
+import app.platform.agent.ServiceProvider;
+import config.ConfigRepository;
+import config.UserConfigRepository;
+import app.msl.AbstractMslAuthData;
+
+/**
+ * Credential registry for the current user token, which is persisted in
+ * shared preferences.
+ */
+public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
+    static String noProfileMessage = null;
+    static String separatorText = null;
+    static String emptyUserToken = null;
+    static String loadedMessage = null;
+    static String profilesKey = null;
+    static String closeText = null;
+    static String logTag = null;
+    static String toStringPrefix = null;
+
+
+
+    static {
+        initStrings(false);
+    }
+
+
+    public final Context context;
+    public final ServiceProvider serviceRegistry;
+    public String userToken;
+    public AbstractMslAuthData userAgent;
+
+
+    public UserCredentialRegistry(Context context, ServiceProvider serviceRegistry) {
+        this.context = context;
+        this.serviceRegistry = serviceRegistry;
+    }
+
+    public static void initStrings(boolean z) {
+        if (z) {
+            initStrings(false);
+        }
+        noProfileMessage = SsoTokenManager.decode("");
+        separatorText = SsoTokenManager.decode("");
+        emptyUserToken = SsoTokenManager.decode("");
+        loadedMessage = SsoTokenManager.decode("");
+        profilesKey = SsoTokenManager.decode("");
+        closeText = SsoTokenManager.decode("");
+        logTag = SsoTokenManager.decode("");
+        toStringPrefix = SsoTokenManager.decode("");
+    }
+
+
+    public final synchronized void setUserToken(String str) {
+        boolean z = this.userToken == null || !this.userToken.equals(str);
+        this.userToken = str;
+        if (z) {
+            clearUserAgent();
+            if (str == null) {
+                Log.warn(logTag, "");
+                SharedPrefs.remove(this.context, profilesKey);
+            } else if (!emptyUserToken.equals(str)) {
+                SharedPrefs.putString(this.context, profilesKey, str);
+            }
+        }
+    }
+
+    public final synchronized void clearUserAgent() {
+        userAgent = null;
+    }
+
+    @Override
+    public final String toString() {
+        return new StringBuilder(toStringPrefix).append(this.userToken).append(separatorText).append(hashCode()).append(closeText).toString();
+    }
+
+    @Override
+    public final String getUserToken() {
+        return this.userToken;
+    }
+
+    @Override
+    public final AbstractMslAuthData getAuthData() {
+        ServiceProvider serviceProvider = this.serviceRegistry;
+        AgentRegistry agentRegistry = (AgentRegistry) serviceProvider;
+        ConfigRepository userStore = (ConfigRepository) agentRegistry.getService(ConfigRepository.class);
+
+        if (((AppHost) userStore).isReady()) {
+            return this.userAgent;
+        }
+        String userToken = this.userToken;
+        if (TextUtil.isBlank(userToken)) {
+            Log.warn(logTag, noProfileMessage);
+            return this.userAgent;
+        }
+        boolean loaded = ((UserConfigRepository) userStore).hasUserConfig(userToken);
+
+        if (loaded) {
+            Log.debug(logTag, loadedMessage);
+            return this.userAgent;
+        }
+
+        return null;
+    }
+}

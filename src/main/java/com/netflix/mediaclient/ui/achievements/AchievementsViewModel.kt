@@ -1,0 +1,85 @@
+package com.netflix.mediaclient.ui.achievements
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
+import converter.AchievementStateConverter
+import app.strings2.AbstractNamedKey
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import state.AnimatedSheetContent
+import state.FriendsScreenBody
+
+class AchievementsViewModel(
+    repo: AchievementsRepo
+) : ViewModel() {
+
+    companion object : AbstractNamedKey(AchievementsEpoxyController.decryptString(""))
+
+    sealed class Event {
+        object Loading : Event()
+        object Loaded : Event()
+    }
+
+    private val stateFlow = repo.observeAchievements(
+        AchievementStateConverter(listOf(AnimatedSheetContent, FriendsScreenBody))
+    )
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5_000),
+            null
+        )
+        .filterNotNull()
+    val navigateTo = MutableLiveData<Event>()
+
+    private val mutableAllAchievements = MutableLiveData(AchievementsState())
+    val allAchievements: LiveData<AchievementsState> = mutableAllAchievements
+
+    private val mutableUnlockedAchievements = MutableLiveData(AchievementsState())
+    val unlockedAchievements: LiveData<AchievementsState> = mutableUnlockedAchievements
+
+    private val mutableLockedAchievements = MutableLiveData(AchievementsState())
+    val lockedAchievements: LiveData<AchievementsState> = mutableLockedAchievements
+
+    private val mutableAchievementCount = MutableLiveData<AchievementCount>()
+    val achievementCount: LiveData<AchievementCount> = mutableAchievementCount
+
+    fun fetchAchievements() {
+        navigateTo.value = Event.Loading
+        viewModelScope.launch {
+            stateFlow.collect(FetchAchievementsCollector(this@AchievementsViewModel))
+        }
+    }
+
+    fun handleNetworkChange(isOnline: Boolean) {
+        mutableAllAchievements.value = updateState(mutableAllAchievements, isOnline)
+        mutableUnlockedAchievements.value = updateState(mutableUnlockedAchievements, isOnline)
+        mutableLockedAchievements.value = updateState(mutableLockedAchievements, isOnline)
+
+        if (isOnline) {
+            navigateTo.value = Event.Loaded
+        }
+    }
+
+    // Copies the current state, replacing only the values that were passed in.
+    private fun updateState(
+        data: MutableLiveData<AchievementsState>,
+        networkState: Boolean? = null,
+        achievements: List<AchievementStatus>? = null
+    ): AchievementsState {
+        var res = data.value ?: AchievementsState()
+        if (networkState != null) {
+            res = res.copy(offline = networkState)
+        }
+        if (achievements != null) {
+            res = res.copy(achievements = achievements)
+        }
+        return res
+    }
+}

@@ -1,0 +1,106 @@
+package com.netflix.mediaclient.ui.api;
+
+import android.app.Activity;
+
+import com.netflix.games.NetflixResult;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.ui.menu.MenuSettingType;
+import com.netflix.nfgsdk.internal.sdknotification.api.GamesMenuButtonInfoProvider;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface SdkUiApi {
+    public void startAchievementNotifications();
+
+    /**
+     * Complete check player access error flow.
+     */
+    @Nullable
+    Object completeCheckPlayerAccessErrorFlow(@NotNull Status status, @NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete error activity for status flow.
+     */
+    @Nullable
+    Object completeErrorActivityForStatusFlow(@NotNull Status status, @NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete login password UI flow.
+     */
+    @Nullable
+    Object completeLoginPasswordUIFlow(@NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete npg check access unknown action flow.
+     */
+    @Nullable
+    Object completeNpgCheckAccessUnknownActionFlow(@NotNull Status status, @NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete on app update required flow.
+     */
+    @Nullable
+    Object completeOnAppUpdateRequiredFlow(@NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete on game limit exceeded flow.
+     */
+    @Nullable
+    Object completeOnGameLimitExceededFlow(@NotNull Status status, @NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete on offline token expired flow.
+     */
+    @Nullable
+    Object completeOnOfflineTokenExpiredFlow(@NotNull Status status, @NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete on sdk init failed flow.
+     */
+    @Nullable
+    Object completeOnSdkInitFailedFlow(@NotNull Status status, @NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete Show Achievements Panel flow.
+     */
+    @Nullable
+    Object completeShowAchievementsPanelFlow(@NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete Show Home Menu flow.
+     */
+    @Nullable
+    Object completeShowHomeMenuFlow(@Nullable Activity activity, @NotNull MenuSettingType menuSettingType, @NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete Show Profile Gate flow.
+     */
+    @Nullable
+    Object completeShowProfileGateFlow(@NotNull ProfileGateReason profileGateReason, @NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Clears and resets all Netflix menus.
+     */
+    public void clearAndResetAllNetflixMenus();
+
+    @NotNull
+    GamesMenuButtonInfoProvider getGamesMenuButtonInfoProvider();
+
+    /**
+     * Hides the Netflix menu button.
+     */
+    @NotNull
+    NetflixResult<Unit> hideNetflixMenuButton(@NotNull Activity activity);
+
+    public void showInviteSharePanel(@NotNull String inviteId);
+
+    @NotNull
+    NetflixResult<Unit> showNetflixMenuButton(@Nullable UserAgent userAgent, @NotNull Activity activity, int buttonType);
+
+    public void showSocialPlayerPanel(@NotNull String playerId);
+}

@@ -1,0 +1,122 @@
+package com.netflix.mediaclient.ui.common
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import app.lifecycle.LifecycleCallbacksBase
+import com.netflix.mediaclient.util.ConnectionState
+import com.netflix.nfgsdk.R
+
+abstract class NetflixPopupWindow(
+    protected val context: Context
+) : PopupWindow() {
+    data class Location(
+        var gravity: Int,
+        var x: Int,
+        var y: Int
+    ) {
+        companion object {
+            val NONE: Location = Location(-1, -1, -1)
+
+            fun create(x: Int, y: Int): Location {
+                return Location(Gravity.TOP or Gravity.RIGHT, x, y)
+            }
+        }
+    }
+
+    open val endMargin: Int
+        get() = context.resources.getDimensionPixelSize(R.dimen.overlay_component_margin)
+
+    open val topMargin: Int
+        get() = context.resources.getDimensionPixelSize(R.dimen.overlay_component_margin)
+
+    private val lifecycleCallbacks = ApplicationLifecycleCallbacks(this)
+    private var callbacksRegistered = false
+    private val application = context.applicationContext as Application
+    private var activityHashCode: Int = -1
+    private var location: Location = Location.NONE
+
+    init {
+        width = ViewGroup.LayoutParams.WRAP_CONTENT
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        isFocusable = false
+        animationStyle = R.style.SdkNotificationAnimation
+    }
+
+    abstract fun updateContentView(context: Context)
+
+    fun show(activity: Activity) {
+        if (!callbacksRegistered) {
+            application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+            callbacksRegistered = true
+            activityHashCode = activity.hashCode()
+        }
+
+        location = Location.create(
+            x = endMargin,
+            y = topMargin + ConnectionState.getTopInset(activity)
+        )
+
+        updateContentView(activity)
+
+        activityHashCode = activity.hashCode()
+        val parent = activity.findViewById<View>(android.R.id.content)
+        if (parent.isAttachedToWindow) {
+            showAtLocation(parent, location.gravity, location.x, location.y)
+        } else {
+            parent.addOnAttachStateChangeListener(
+                AnchorAttachListener(this, parent)
+            )
+        }
+    }
+
+    override fun dismiss() {
+        application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        callbacksRegistered = false
+
+        super.dismiss()
+    }
+
+    private class ApplicationLifecycleCallbacks(
+        private val window: NetflixPopupWindow
+    ) : LifecycleCallbacksBase() {
+        override fun onActivityDestroyed(activity: Activity) {
+            if (activity.hashCode() == window.activityHashCode) {
+                window.dismiss()
+            }
+        }
+
+        override fun onActivityPaused(activity: Activity) {
+            if (activity.isFinishing && activity.hashCode() == window.activityHashCode) {
+                window.dismiss()
+            }
+        }
+    }
+
+    private class AnchorAttachListener(
+        private val window: NetflixPopupWindow,
+        private val anchorView: View
+    ) : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(p0: View) {
+            window.showAtLocation(
+                anchorView,
+                window.location.gravity,
+                window.location.x,
+                window.location.y
+            )
+
+            anchorView.removeOnAttachStateChangeListener(this)
+        }
+
+        override fun onViewDetachedFromWindow(p0: View) {
+        }
+    }
+
+    companion object {
+        const val EXTRA_ACTIVITY_HASH_CODE = ""
+    }
+}

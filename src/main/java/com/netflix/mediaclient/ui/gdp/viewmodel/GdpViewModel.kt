@@ -1,0 +1,224 @@
+/*
+ * Loads one game's detail page through DiscoveryRepo and exposes the result as a StateFlow that
+ * moves from Uninitialized to Loading and then to Success or Fail. fetchGame starts the load, and
+ * the view model then flattens the nested GraphQL fragments of the response into a
+ * GameDetailPageData. RatingFragment.buildAdvisory turns the rating info into a ContentAdvisory,
+ * and getAdditionalValues picks the advisory texts from it. The constructor's gameId and the two
+ * UUIDs are fixed for the view model's lifetime and are copied into every mapped result.
+ */
+package com.netflix.mediaclient.ui.gdp.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
+import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
+import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
+import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryIcon
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RatingFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RatingInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class GdpViewModel(
+    private val discoveryRepo: DiscoveryRepo,
+    private val gameId: Int,
+    private val sharedUUID: String,
+    private val sharedMetadataUUID: String?
+) : ViewModel() {
+
+    /**
+     * Only this class writes the state; collectors see it read-only through state.
+     */
+    private val mutableState = MutableStateFlow<Async<GameDetailPageData>>(Async.Uninitialized)
+    val state: StateFlow<Async<GameDetailPageData>> = mutableState
+
+    fun fetchGame() {
+        // Loading is set before the coroutine starts, so collectors see it at once. Each call
+        // launches its own fetch, and whichever fetch finishes last decides the final state.
+        mutableState.value = Async.Loading()
+        viewModelScope.launch {
+            // Only the repository call is inside runCatching; the mapping runs afterwards, in
+            // onSuccess.
+            runCatching { discoveryRepo.getGameDetails(gameId) }
+                .onSuccess { response ->
+                    mutableState.value = Async.Success(response.mapPinotToGdpData())
+                }
+                .onFailure {
+                    mutableState.value = Async.Fail(it)
+                }
+        }
+    }
+
+    private fun PinotGameDetailPageQuery.Game.mapPinotToGdpData(): GameDetailPageData {
+        // Missing strings and image URLs fall back to an empty string rather than null.
+        val advisory = fragments().summary()
+            .buildAdvisory()
+        val rating = advisory.ratingShortDescription
+        val mainImage = fragments().artwork().mainImage()?.url() ?: ""
+        val altImage = fragments().artwork().altImage()?.url() ?: ""
+        val metaImage = fragments().meta().image()?.url() ?: ""
+        val title = fragments().summary().title() ?: ""
+
+        val backgroundImage = fragments().info().backgroundImage()?.url() ?: ""
+        // The colour list to use depends on the game's orientation
+        val primaryColor = when (fragments().info().orientation()) {
+            Orientation.PORTRAIT -> {
+                // Colour entries with a null value are dropped. If the list itself is null, the
+                // result is empty.
+                fragments().info().portraitColors()?.mapNotNull { colors -> colors.value() } ?: emptyList()
+            }
+            Orientation.LANDSCAPE -> {
+                fragments().info().landscapeColors()?.mapNotNull { colors -> colors.value() } ?: emptyList()
+            }
+            else -> {
+                emptyList()
+            }
+        }
+        // Null entries are not filtered out. Each one becomes a SimilarGame with id -1 and empty
+        // strings.
+        val similarGames = fragments().info().similarGames()?.map { content ->
+            SimilarGame(
+                content?.game()?.gameId() ?: -1,
+                content?.game()?.title() ?: "",
+                content?.game()?.artworks()?.firstOrNull()?.url() ?: "",
+                content?.meta()?.image()?.url() ?: "",
+                content?.game()?.caption() ?: "",
+                sharedMetadataUUID,
+            )
+        } ?: emptyList()
+
+        val screenShots = fragments().info().screenshots()
+        // This builds a second ContentAdvisory from the same summary. It is equal in content to
+        // advisory, but it is a separate instance.
+        val moreAdvisory = fragments().summary().buildAdvisory()
+        val icon = fragments().summary().ratingInfo().rating()?.iconUrl()
+        val additionalValues = moreAdvisory.getAdditionalValues()
+        val i18nRating = moreAdvisory.i18nRating
+        val ratingShortDescription = moreAdvisory.ratingShortDescription
+        val artworkUrl = fragments().summary().artworks()?.firstOrNull()?.url()
+        val supportNameList = fragments().info().support()?.names()
+        val supportRowCount = fragments().info().support()?.rowCount()
+        // A missing column count defaults to a single column.
+        val supportColumnCount = fragments().info().support()?.columnCount()?.toInt() ?: 1
+        val publisherText = fragments().info().publisher()
+        // A null flag becomes an empty string. Strict parsing then gives true only for "true" and
+        // false only for "false". Anything else, including "", "True" or "1", gives null.
+        val supportFlag = fragments().info().support()?.enabledFlag().orEmpty().toBooleanStrictOrNull()
+        val genreText = fragments().info().genre()?.name()
+        val ageRating = fragments().info().ageRating()
+        val legalInfo = fragments().info().legalInfo()
+        val additionalInfoText = fragments().info().support()?.additionalInfo()
+        val moreGameDetailsData = MoreGameDetailsData(
+            artworkUrl,
+            icon,
+            additionalValues,
+            i18nRating,
+            moreAdvisory,
+            ratingShortDescription,
+            supportNameList,
+            supportRowCount,
+            supportColumnCount,
+            additionalInfoText,
+            publisherText,
+            screenShots,
+            supportFlag,
+            genreText,
+            ageRating,
+            legalInfo,
+        )
+
+        // The mapping requires description content to be present; if it is null, this line throws.
+        val mainDetails = fragments().description().content()!!
+        val description = mainDetails.text()
+
+        // An unknown or null orientation maps to LANDSCAPE, while primaryColor falls to an empty
+        // list in the same case.
+        val gameOrientation = when (fragments().info().orientation()) {
+            Orientation.PORTRAIT -> GameOrientation.PORTRAIT
+            Orientation.LANDSCAPE -> GameOrientation.LANDSCAPE
+            else -> GameOrientation.LANDSCAPE
+        }
+        val studioImageUrl = fragments().info().studio()?.imageUrl() ?: ""
+        val trailerUrl = fragments().summary().video().trailer()?.url()
+
+        return GameDetailPageData(
+            mainImage,
+            altImage,
+            metaImage,
+            title,
+            trailerUrl,
+            backgroundImage,
+            studioImageUrl,
+            primaryColor,
+            similarGames,
+            advisory,
+            rating,
+            moreGameDetailsData,
+            description,
+            gameOrientation,
+            sharedUUID,
+            sharedMetadataUUID,
+        )
+    }
+
+    internal fun ContentAdvisory.getAdditionalValues(): List<String> {
+        // Advisory icon texts are preferred, and ratingDescription is used only when there are
+        // none. For example, icon texts ["Violence", null] give ["Violence"]; no icons with the
+        // description "Mild" give ["Mild"]; neither gives an empty list.
+        val texts = icons?.map { it?.text }
+        val values = if (!texts.isNullOrEmpty()) texts else ratingDescription?.let { listOf(it) }
+        return values?.filterNotNull() ?: emptyList()
+    }
+
+    private fun RatingFragment.buildAdvisory(): ContentAdvisory {
+        val contentRating = ratingInfo().rating()
+        val advisoryBoard = contentRating?.let { getAdvisoryBoard(it) }
+        val rating = contentRating?.ratingValue()
+        val ratingDescription = contentRating?.descriptionText()
+        val ratingShortDescription = contentRating?.ratingLevel()?.toString()
+        val icon = contentRating?.iconUrl()
+        val i18nRating = contentRating?.i18nName()
+        // Descriptors become icons with their text and id as strings, and null parts become "". A
+        // missing descriptor list gives an empty list, not null.
+        val icons = contentRating?.descriptors()?.map {
+            ContentAdvisoryIcon(
+                it?.text() ?: "",
+                it?.id()?.toString() ?: ""
+            )
+        } ?: emptyList()
+        // Only the slots taken from the rating are filled. The other arguments are null, or 0.0f
+        // for the two float slots.
+        return ContentAdvisory(
+            i18nRating,
+            null,
+            null,
+            null,
+            icons,
+            null,
+            advisoryBoard,
+            ratingShortDescription,
+            icon,
+            null,
+            rating,
+            ratingDescription,
+            null,
+            0.0f,
+            0.0f,
+            null,
+            null
+        )
+    }
+
+    /**
+     * The result is null when the rating has no board name; otherwise the lookup is left to
+     * AdvisoryBoard.getAdvisoryBoard.
+     */
+    private fun getAdvisoryBoard(contentRating: RatingInfo.Rating): AdvisoryBoard? {
+        return contentRating.boardName()?.let {
+            AdvisoryBoard.getAdvisoryBoard(it)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.netflix.mediaclient.ui.identity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.netflix.cl.Logger
+import com.netflix.cl.model.AppView
+import com.netflix.cl.model.event.session.NavigationLevel
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.nfgsdk.R
+
+class IdentityActivity : SdkBaseActivity() {
+    private var sessionId: Long? = null
+    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
+        get() = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.identity_activity)
+
+        // Only on first creation; after recreation the fragment manager restores the existing
+        // fragment, so replacing it again would discard its state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, IdentityFragment.newInstance(), "IdentityFragment")
+                .commitNow()
+        }
+    }
+
+    override fun onNetworkChange() {
+        super.onNetworkChange()
+        // The tag must match the one used in onCreate, or network changes are silently not
+        // forwarded.
+        val fragment = supportFragmentManager.findFragmentByTag(
+            "IdentityFragment"
+        )
+        if (fragment is IdentityFragment) {
+            fragment.onNetworkChange()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Ends any session still open before starting a new one, so at most one session is open at
+        // a time.
+        sessionId?.let { Logger.endSession(it); sessionId = null; }
+        sessionId = Logger.startSession(NavigationLevel(AppView.editPublicHandle, null))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Null means no session is open, so stopping twice is harmless.
+        sessionId?.let { Logger.endSession(it) }
+        sessionId = null
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1001
+
+        /**
+         * The caller receives the result in onActivityResult under REQUEST_CODE.
+         */
+        fun startIdentityCreationActivity(activity: Activity) {
+            activity.startActivityForResult(
+                Intent(
+                    activity,
+                    IdentityActivity::class.java
+                ), REQUEST_CODE
+            )
+        }
+    }
+}

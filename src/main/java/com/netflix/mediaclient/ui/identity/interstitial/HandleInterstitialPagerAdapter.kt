@@ -1,0 +1,20 @@
+package com.netflix.mediaclient.ui.identity.interstitial
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class HandleInterstitialPagerAdapter(fragment: InterstitialDialogFragment) : FragmentStateAdapter(fragment) {
+    /**
+     * Must equal the number of positions handled in createFragment; any other position throws.
+     */
+    override fun getItemCount(): Int = 3
+
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> InterstitialHandleCardFragment()
+            1 -> InterstitialSocialCardFragment()
+            2 -> InterstitialLeaderboardCardFragment()
+            else -> throw Exception("Unsupported position index $position for this view pager adapter")
+        }
+    }
+}

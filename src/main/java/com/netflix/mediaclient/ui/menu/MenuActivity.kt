@@ -1,0 +1,110 @@
+package com.netflix.mediaclient.ui.menu
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
+import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
+import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
+import com.netflix.nfgsdk.R
+
+class MenuActivity : SdkBaseActivity() {
+    private lateinit var pinViewModel: ProfilePinViewModel
+    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.MenuActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pinViewModel = ViewModelProvider(this, ProfilePinViewModelFactory())
+            .get(ProfilePinViewModel::class.java)
+        // Events find fragments by tag when they arrive; the safe casts turn an event into a no-op
+        // if that fragment is not present.
+        pinViewModel.navigateTo.observe(this) {
+            when (it) {
+                ProfilePinViewModel.Event.Close -> {
+                    val pinFragment =
+                        supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")
+                                as? ProfilePinDialogFragment
+                    pinFragment?.dismiss()
+                    // Close ends the whole menu, not only the PIN dialog.
+                    finish()
+                }
+                is ProfilePinViewModel.Event.ShowError -> {
+                    val pinFragment =
+                        supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")
+                                as? ProfilePinDialogFragment
+                    pinFragment?.handlePinError(it.status)
+                }
+                ProfilePinViewModel.Event.Loading -> {
+                    val pinFragment =
+                        supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")
+                                as? ProfilePinDialogFragment
+                    pinFragment?.showProgress(true)
+                }
+                // Cancelling the PIN keeps the menu open and reloads its profile list.
+                ProfilePinViewModel.Event.Cancelled -> {
+                    val fragment = supportFragmentManager.findFragmentByTag("MenuFragment")
+                        as? MenuFragment
+                    fragment?.fetchProfilesList()
+                }
+                ProfilePinViewModel.Event.NavigateToHandleCreationFlow -> {
+                    // Identity creation starts before the PIN dialog is dismissed, and the menu
+                    // activity stays open underneath.
+                    IdentityActivity.startIdentityCreationActivity(this)
+                    val pinFragment =
+                        supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")
+                                as? ProfilePinDialogFragment
+                    pinFragment?.dismiss()
+                }
+            }
+        }
+        setContentView(R.layout.menu_activity)
+        // After recreation the fragment manager restores MenuFragment under the same tag, so
+        // adding it again would give two. commitNow makes the tag findable at once.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, MenuFragment.newInstance(), "MenuFragment")
+                .commitNow()
+        }
+    }
+
+    override fun onNetworkChange() {
+        super.onNetworkChange()
+        val fragment = supportFragmentManager.findFragmentByTag("MenuFragment")
+                as? MenuFragment
+        fragment?.onNetworkChange()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Result of the handle editing flow started from the menu
+        if (requestCode == 1001) {
+            val fragment = supportFragmentManager.findFragmentByTag("MenuFragment")
+            // Other result codes are ignored and the fragment is left as it is.
+            when (resultCode) {
+                RESULT_OK -> (fragment as? MenuFragment)?.onHandleUpdated()
+                RESULT_CANCELED -> {
+                    (fragment as? MenuFragment)?.hideLoadingScreen()
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        val fragment = supportFragmentManager.findFragmentByTag("MenuFragment")
+                as? MenuFragment
+        // The fragment is told before the default handling, which may finish this activity.
+        fragment?.onActivityBackPressed()
+        super.onBackPressed()
+    }
+
+    companion object {
+        fun startMenuSettingsActivity(context: Context) {
+            val newActivityIntent = Intent(context, MenuActivity::class.java)
+            context.startActivity(newActivityIntent)
+        }
+    }
+}

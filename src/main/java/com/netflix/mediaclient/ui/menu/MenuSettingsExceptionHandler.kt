@@ -1,0 +1,18 @@
+/*
+ * Installed as a coroutine context element, this handler receives uncaught coroutine failures and
+ * only logs them under the view model companion's tag; it never rethrows them.
+ */
+package com.netflix.mediaclient.ui.menu
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.putMetric
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class MenuSettingsExceptionHandler(key: CoroutineExceptionHandler.Key): AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Log.set((MenuSettingsViewModel.Companion as putMetric).logTag, "CoroutineExceptionHandler caught exception $exception")
+    }
+}

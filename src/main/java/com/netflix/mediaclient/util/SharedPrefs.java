@@ -1,0 +1,297 @@
+package com.netflix.mediaclient.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.netflix.mediaclient.Log;
+
+import java.util.Set;
+
+public abstract class SharedPrefs {
+    static String prefsName = "";
+    static String nullPrefsMessage = "";
+    static String readErrorMessage = "";
+    static String writeErrorMessage = "";
+    static String commitErrorTag = "";
+    static String stringSetKey = "";
+    static String nullEditorMessage = "";
+    static String nullContextMessage = "";
+    static String nullKeyMessage = "";
+
+    static {
+        init(false);
+    }
+
+    public static boolean putString(Context context, String key, String value) {
+        if (validateArgs(context, key) == false) {
+            return false;
+        } else {
+            boolean result;
+            try {
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                editor.putString(key, value);
+                editor.apply();
+                result = true;
+            } catch (Throwable error) {
+                result = false;
+                String tag = prefsName;
+                String message = writeErrorMessage;
+                Object[] args = new Object[]{error};
+                Log.errorFormat(tag, message, args);
+            }
+
+            return result;
+        }
+    }
+
+    public static String getString2(Context context, String key, String defaultValue) {
+        if (validateArgs(context, key) == false) {
+            return defaultValue;
+        }
+        String result;
+
+        try {
+            result = context.getSharedPreferences(prefsName, 0).getString(key, defaultValue);
+        } catch (Throwable error) {
+            String tag = prefsName;
+            String message = readErrorMessage;
+            Object[] args = new Object[]{error};
+            Log.errorFormat(tag, message, args);
+            result = defaultValue;
+        }
+
+        return result;
+    }
+
+    public static boolean putInt(Context context, String key, int value) {
+        boolean defaultResult = false;
+        boolean result = defaultResult;
+        if (validateArgs(context, key)) {
+            try {
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                editor.putInt(key, value);
+                editor.apply();
+                result = true;
+            } catch (Throwable error) {
+                String tag = prefsName;
+                String message = writeErrorMessage;
+                Object[] args = new Object[]{error};
+                Log.errorFormat(tag, message, args);
+                result = defaultResult;
+            }
+        }
+
+        return result;
+    }
+
+    public static int getInt2(Context context, String key, int defaultValue) {
+        if (validateArgs(context, key) == false) {
+            return defaultValue;
+        }
+        try {
+            defaultValue = context.getSharedPreferences(prefsName, 0).getInt(key, defaultValue);
+        } catch (Throwable error) {
+            String tag = prefsName;
+            String message = readErrorMessage;
+            Object[] args = new Object[]{error};
+            Log.errorFormat(tag, message, args);
+        }
+
+        return defaultValue;
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        if (validateArgs(context, key) == false) {
+            return;
+        } else {
+            try {
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                editor.putLong(key, value);
+                editor.apply();
+            } catch (Throwable error) {
+                String tag = prefsName;
+                String message = writeErrorMessage;
+                Object[] args = new Object[]{error};
+                Log.errorFormat(tag, message, args);
+            }
+        }
+    }
+
+    public static long getLong2(Context context, String key, long defaultValue) {
+        if (validateArgs(context, key) == false) {
+            return defaultValue;
+        }
+        long result;
+        try {
+            result = context.getSharedPreferences(prefsName, 0).getLong(key, defaultValue);
+        } catch (Throwable error) {
+            String tag = prefsName;
+            String message = readErrorMessage;
+            Object[] args = new Object[]{error};
+            Log.errorFormat(tag, message, args);
+            result = defaultValue;
+        }
+
+        return result;
+    }
+
+    public static boolean getBoolean2(Context context, String key) {
+        if (validateArgs(context, key) == false) {
+            return false;
+        } else {
+            boolean result;
+            try {
+                result = context.getSharedPreferences(prefsName, 0).getBoolean(key, false);
+            } catch (Throwable error) {
+                String tag = prefsName;
+                String message = readErrorMessage;
+                Object[] args = new Object[]{error};
+                Log.errorFormat(tag, message, args);
+                result = false;
+            }
+
+            return result;
+        }
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        if (validateArgs(context, key) == false) {
+            ;
+        } else {
+            try {
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                editor.putBoolean(key, value);
+                editor.apply();
+            } catch (Throwable error) {
+                String tag = prefsName;
+                String message = writeErrorMessage;
+                Object[] args = new Object[]{error};
+                Log.errorFormat(tag, message, args);
+            }
+        }
+    }
+
+    public static void remove(Context context, String key) {
+        if (validateArgs(context, key) == false) {
+            ;
+        } else {
+            try {
+                SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+                if (preferences == null) {
+                    Log.error(prefsName, nullPrefsMessage);
+                    return;
+                }
+
+                SharedPreferences.Editor editor = preferences.edit();
+                if (editor == null) {
+                    Log.error(prefsName, nullEditorMessage);
+                    return;
+                }
+
+                editor.remove(key);
+                editor.apply();
+            } catch (Throwable error) {
+                String tag = prefsName;
+                String message = writeErrorMessage;
+                Object[] args = new Object[]{error};
+                Log.errorFormat(tag, message, args);
+            }
+        }
+    }
+
+    public static void flushPreferences(Context context) {
+        try {
+            SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+            preferences.edit().commit();
+        } catch (Throwable error) {
+            String tag = prefsName;
+            String message = commitErrorTag;
+            Object[] args = new Object[]{error};
+            Log.errorFormat(tag, message, args);
+        }
+    }
+
+    public static void runInBackground(Context context) {
+        try {
+            Thread thread = new Thread(
+                new BackgroundTask(context)
+            );
+            thread.run();
+        } catch (Throwable error) {
+            String tag = prefsName;
+            String message = commitErrorTag;
+            Object[] args = new Object[]{error};
+            Log.errorFormat(tag, message, args);
+        }
+    }
+
+    public static Set<String> getStringSet2(Context context) {
+        String key = stringSetKey;
+        Set result;
+        if (validateArgs(context, key) == false) {
+            result = null;
+        } else {
+            Set stored;
+            try {
+                stored = context.getSharedPreferences(prefsName, 0).getStringSet(key, null);
+            } catch (Throwable error) {
+                String tag = prefsName;
+                String message = readErrorMessage;
+                Object[] args = new Object[]{error};
+                Log.errorFormat(tag, message, args);
+                result = null;
+                return result;
+            }
+
+            result = stored;
+        }
+
+        return result;
+    }
+
+    public static void putStringSet(Context context, Set<String> values) {
+        String key = stringSetKey;
+        if (validateArgs(context, key) == false) {
+            ;
+        } else {
+            SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+            editor.putStringSet(key, values);
+            editor.apply();
+        }
+    }
+
+    public static boolean validateArgs(Context context, String key) {
+        String tag;
+        String message;
+        if (context == null) {
+            tag = prefsName;
+            message = nullContextMessage;
+        } else {
+            if (key != null) {
+                return true;
+            }
+
+            tag = prefsName;
+            message = nullKeyMessage;
+        }
+
+        Log.warn(tag, message);
+        return false;
+    }
+
+    public static void init(boolean force) {
+        if (force) {
+            init(false);
+        }
+
+        prefsName = StringDecoder.decode("");
+        nullPrefsMessage = StringDecoder.decode("");
+        readErrorMessage = StringDecoder.decode("");
+        writeErrorMessage = StringDecoder.decode("");
+        commitErrorTag = StringDecoder.decode("");
+        stringSetKey = StringDecoder.decode("");
+        nullEditorMessage = StringDecoder.decode("");
+        nullContextMessage = StringDecoder.decode("");
+        nullKeyMessage = StringDecoder.decode("");
+    }
+}

@@ -1,0 +1,63 @@
+package com.netflix.mediaclient.util;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+import java.nio.charset.Charset;
+import java.util.Locale;
+
+public abstract class TextUtil {
+    public static final String systemProperty;
+
+    static {
+        Charset.forName(StringDecoder.decode(""));
+        systemProperty = System.getProperty(StringDecoder.decode(""));
+    }
+
+    public static String format(String format, Object... args) {
+        if (args != null && args.length >= 1) {
+            format = String.format(Locale.US, format, args);
+        }
+
+        return format;
+    }
+
+    public static Spanned toSpanned(String html) {
+        if (html == null) {
+            return null;
+        } else {
+            Spanned spanned;
+            if (Build.VERSION.SDK_INT >= 24) {
+                spanned = Html.fromHtml(html, 0);
+            } else {
+                spanned = Html.fromHtml(html);
+            }
+
+            return spanned;
+        }
+    }
+
+    public static boolean isEqual(String first, String second) {
+        boolean equal;
+        if (first == null) {
+            if (second == null) {
+                equal = true;
+            } else {
+                equal = false;
+            }
+        } else {
+            equal = first.equals(second);
+        }
+
+        return equal;
+    }
+
+    public static void checkBlank(String text) {
+        isBlank(text);
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || "".equals(text.trim());
+    }
+}

@@ -1,0 +1,33 @@
+package com.netflix.mediaclient.util.l10n
+
+import android.content.res.Configuration
+import android.os.Build
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.DiscreteEvent
+import com.netflix.nfgsdk.internal.playeridentity.DiscreteEventLogger
+import java.util.Locale
+
+class EventLogger : DiscreteEventLogger {
+    companion object {
+        /** Sets [l] as the locale only when [config] has none yet. */
+        @JvmStatic
+        fun applyLocale(config: Configuration, l: Locale?): Configuration {
+            // API 24 and up keep a locale list, so an empty list means no locale is set. Older
+            // releases use the single locale field.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (!config.locales.isEmpty()) return config
+            } else {
+                if (config.locale != null) return config
+            }
+            // A null l leaves config unchanged, and the same instance is returned either way.
+            if (l != null) {
+                config.locale = l
+            }
+            return config
+        }
+    }
+
+    override fun logEvent(event: DiscreteEvent) {
+        Logger.INSTANCE.logEvent(event)
+    }
+}

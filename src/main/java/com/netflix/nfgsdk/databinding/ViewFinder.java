@@ -1,0 +1,27 @@
+/*
+ * Finds a view by id below a parent for the binding classes, or returns null.
+ */
+package com.netflix.nfgsdk.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewFinder {
+    // Searches only the subtrees of the direct children, never the given view itself.
+    public static <T extends View> T findChildView(View view, int i) {
+        if (!(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup viewGroup = (ViewGroup) view;
+        int childCount = viewGroup.getChildCount();
+        for (int i2 = 0; i2 < childCount; i2++) {
+            // Children are tried in index order, so when ids are duplicated the earliest child's
+            // subtree wins.
+            View findViewById = viewGroup.getChildAt(i2).findViewById(i);
+            if (findViewById != null) {
+                return (T) findViewById;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Read-only view of app-wide values (context, version, package, start time, Gson, SDK UI) that
+ * GameAppContext implements.
+ */
+package com.netflix.nfgsdk.internal;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.netflix.mediaclient.ui.api.SdkUiApi;
+
+public interface PlatformClientContext {
+  Context getAppContext();
+
+  Integer getAppVersion();
+
+  String getPackageName();
+
+  long getStartTime();
+
+  Gson getGson();
+
+  SdkUiApi getSdkUi();
+}

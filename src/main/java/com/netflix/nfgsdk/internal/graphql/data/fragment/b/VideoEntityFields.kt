@@ -1,0 +1,30 @@
+/*
+ * Selects the identifying fields of a video entity as Apollo compiled-selection data. __typename,
+ * the integer videoId and the ID-typed unifiedEntityId are all non-null, so each entity carries
+ * both a numeric id and an entity id. Only title may be null.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.fragment.b
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.IntType
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+
+object VideoEntityFields {
+    val selections: List<CompiledSelection> = listOf(
+	    CompiledField.Builder(
+	        "__typename", StringType.type().notNull()
+	    ).build(),
+	    CompiledField.Builder(
+	        "videoId", IntType.type().notNull()
+	    ).build(),
+	    CompiledField.Builder(
+	        "unifiedEntityId", IdType.type().notNull()
+	    ).build(),
+	    CompiledField.Builder(
+	        "title", StringType.type()
+	    ).build(),
+    )
+}

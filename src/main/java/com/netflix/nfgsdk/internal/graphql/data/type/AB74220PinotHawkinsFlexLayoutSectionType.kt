@@ -1,0 +1,15 @@
+/*
+ * Builds one Apollo ObjectType, with no interfaces, exposed as metric; the schema name keeps the
+ * underscore the class name drops.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AB74220PinotHawkinsFlexLayoutSectionType {
+    companion object {
+        private val type = ObjectType.Builder("AB74220_PinotHawkinsFlexLayoutSection").build()
+        val metric: ObjectType
+            get() = type
+    }
+}

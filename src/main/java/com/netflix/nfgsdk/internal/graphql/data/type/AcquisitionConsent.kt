@@ -1,0 +1,12 @@
+/*
+ * Registers the AcquisitionConsent GraphQL object type descriptor, without any interfaces.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class AcquisitionConsent {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder("AcquisitionConsent").build()
+  }
+}

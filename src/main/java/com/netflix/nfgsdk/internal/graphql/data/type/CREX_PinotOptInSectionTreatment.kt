@@ -1,0 +1,17 @@
+/*
+ * Builds one Apollo ObjectType descriptor declared as implementing the interface from
+ * ZenvaDexReadType.metric, and exposes that single instance through metric.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class CREX_PinotOptInSectionTreatment {
+  public companion object {
+    private val objectType: ObjectType =
+        ObjectType.Builder("CREX_PinotOptInSectionTreatment").interfaces(listOf(ZenvaDexReadType.metric)).build()
+
+    public val metric: ObjectType
+      get() = objectType
+  }
+}

@@ -1,0 +1,14 @@
+/*
+ * Holds the Apollo descriptor for the ContentAdvisory object type, which implements
+ * ContentAdvisoryInterface.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ContentAdvisory {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder("ContentAdvisory")
+      .interfaces(listOf(ContentAdvisoryInterface.type)).build()
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Describes the GraphQL object `Account` for Apollo, implementing the interface held by
+ * ActionTracked.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class DeviceBatteryMetrics {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("Account").interfaces(listOf(ActionTracked.type)).build()
+  }
+}

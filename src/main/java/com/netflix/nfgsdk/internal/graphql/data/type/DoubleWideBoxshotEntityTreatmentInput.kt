@@ -1,0 +1,32 @@
+/*
+ * Models a GraphQL input object with one optional field, and compares and hashes instances by that
+ * field alone.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+class DoubleWideBoxshotEntityTreatmentInput private constructor(
+  val base: Optional<PinotCopyResponsiveImageSizesInput?> = Optional.Absent,
+) {
+  /**
+   * This is the only public constructor, and it always leaves base absent; Optional.Absent omits
+   * the field from the request, unlike Present(null).
+   */
+  constructor() : this(Optional.Absent)
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is DoubleWideBoxshotEntityTreatmentInput) return false
+    if (base != other.base) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    return base.hashCode()
+  }
+
+  override fun toString(): String {
+    return "PinotCapabilitiesDoubleWideBoxshotEntityTreatmentInput(base=$base)"
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Data class wrapping one optional EntityTreatmentInput, so equality, hashing and copy all come
+ * from that single field.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class ErrorCodesProfiles(
+  val navigationLevels: Optional<EntityTreatmentInput> = Optional.Absent
+) {
+  override fun toString() =
+      "PinotCapabilitiesTripleWideBoxshotEntityTreatmentInput(" +
+        "base=$navigationLevels" +
+      ")"
+}

@@ -1,0 +1,17 @@
+/*
+ * Defines the NGPFriendship_RemoveFriendOutcome union over three member object types.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class Event {
+  companion object {
+    /**
+     * The array is spread because UnionType takes its members as varargs.
+     */
+    val removeFriendOutcome = UnionType("NGPFriendship_RemoveFriendOutcome", *arrayOf(
+        RemoveFriendResult.type, EngagementState.type,
+        SimpleOperation.type))
+  }
+}

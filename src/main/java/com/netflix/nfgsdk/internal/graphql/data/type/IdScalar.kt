@@ -1,0 +1,16 @@
+/*
+ * Maps the GraphQL ID scalar to kotlin.String through one shared Apollo CustomScalarType returned
+ * by metric.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+public class IdScalar {
+  public companion object {
+    private val scalarType: CustomScalarType = CustomScalarType("ID", "kotlin.String")
+
+    public val metric: CustomScalarType
+      get() = scalarType
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Supplies one GraphQL object type descriptor without interfaces, built once and returned by
+ * type().
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class Image {
+  public companion object {
+    private val objectType: ObjectType = ObjectType.Builder("Image").build()
+
+    public fun type(): ObjectType = objectType
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+/**
+ * Binds the schema scalar Int to kotlin.Int; the name must match the schema spelling.
+ */
+class IntType {
+  companion object {
+    val type = CustomScalarType(
+        name = "Int",
+        className = "kotlin.Int"
+    )
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Holds the Apollo descriptor for the IrmaUnifiedEntityWrapper interface type, built with no extra
+ * options.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class IrmaUnifiedEntityWrapper {
+  public companion object {
+    public val type: InterfaceType = InterfaceType.Builder("IrmaUnifiedEntityWrapper").build()
+  }
+}

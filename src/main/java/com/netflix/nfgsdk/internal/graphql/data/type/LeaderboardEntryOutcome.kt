@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.UnionType
+
+/**
+ * The possible outcomes for a leaderboard entry.
+ */
+class LeaderboardEntryOutcome {
+  companion object {
+    val accessor: Accessor = Accessor()
+
+    /**
+     * Either an entry or its failure; check the resolved type name before reading entry fields.
+     */
+    private val type: UnionType = UnionType(
+        "NGPLeaderboard_EntryOutcome",
+        LeaderboardEntry.accessor.type(),
+        LeaderboardEntryFailure.accessor.type()
+    )
+
+    fun type(): com.apollographql.apollo3.api.UnionType = LeaderboardEntryOutcome.type
+  }
+
+  class Accessor {
+    fun type(): com.apollographql.apollo3.api.UnionType = LeaderboardEntryOutcome.type()
+  }
+}

@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.UnionType
+
+class LimitsResult {
+  companion object {
+    val accessor: Accessor = Accessor()
+
+    /**
+     * Members come from their own companions, so those types are initialised before this union is
+     * built.
+     */
+    private val type: UnionType = UnionType(
+        "NGPLimitsResult",
+        Limits.accessor.type(),
+        LimitsExceededError.accessor.type()
+    )
+
+    fun type(): com.apollographql.apollo3.api.UnionType = LimitsResult.type
+  }
+
+  class Accessor {
+    fun type(): com.apollographql.apollo3.api.UnionType = LimitsResult.type()
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Registers the GraphQL interface LocalizedString, which extends no other interfaces, along with a
+ * compiled definition for an argument named locale.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.InterfaceType
+
+public class LocalizedString {
+  public companion object {
+    public val locale: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("locale").build()
+
+    public val localizedString: InterfaceType = InterfaceType.Builder("LocalizedString").build()
+  }
+}

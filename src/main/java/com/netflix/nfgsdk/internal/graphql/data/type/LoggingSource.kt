@@ -1,0 +1,16 @@
+/*
+ * Provides, through type(), one shared Apollo ObjectType descriptor for the LoginSuccess schema
+ * type, with no interfaces declared.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class LoggingSource {
+
+  companion object {
+    private val typeValue: ObjectType = ObjectType.Builder("LoginSuccess").build()
+
+    fun type() = typeValue
+  }
+}

@@ -1,0 +1,14 @@
+/*
+ * Holds the Apollo descriptor for an object type implementing three interfaces, NavigationAction
+ * among them.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class NavigateToEpisodesPageAction {
+  companion object {
+    public val type: ObjectType = ObjectType.Builder("PinotNavigateToEpisodesPageAction")
+        .interfaces(listOf(AppStateType.type, NavigationAction.type, Stat.type)).build()
+  }
+}

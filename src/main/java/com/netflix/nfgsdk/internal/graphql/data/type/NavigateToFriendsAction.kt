@@ -1,0 +1,13 @@
+/*
+ * Holds the Apollo descriptor for an object type implementing AppStateType and NavigationAction.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class NavigateToFriendsAction {
+  companion object {
+    public val type: ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction")
+        .interfaces(listOf(AppStateType.type, NavigationAction.type)).build()
+  }
+}

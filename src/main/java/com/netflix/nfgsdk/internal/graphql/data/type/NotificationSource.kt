@@ -1,0 +1,13 @@
+/*
+ * Holds the schema descriptor for the GraphQL interface PinotButtonContainer, which object types
+ * can list among their interfaces.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class NotificationSource {
+    companion object {
+        val type: InterfaceType = InterfaceType.Builder(name = "PinotButtonContainer").build()
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Holds the schema descriptor for the GraphQL union NGPFriendship_RejectInvitationOutcome. Its
+ * possible members are the object types from AppHeartbeat, RejectInvitationOutcomeType and
+ * RemovedContext.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class Operation {
+    companion object {
+        val type: UnionType = UnionType("NGPFriendship_RejectInvitationOutcome", AppHeartbeat.type, RejectInvitationOutcomeType.type, RemovedContext.type)
+    }
+}

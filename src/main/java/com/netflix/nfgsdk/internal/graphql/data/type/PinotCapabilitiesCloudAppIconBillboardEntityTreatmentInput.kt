@@ -1,0 +1,13 @@
+/*
+ * GraphQL input for cloud app icon billboard capabilities, with the same two Absent-defaulted
+ * fields as the post-play teaser input.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput(
+  val base: Optional<PinotCapabilitiesBaseTreatmentEntityInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<PinotCapabilitiesPrePostLaunchBillboardButtonInput?>
+      = Optional.Absent,
+)

@@ -1,0 +1,10 @@
+/*
+ * GraphQL input for games SDK home page capabilities; base defaults to Absent.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class PinotCapabilitiesGamesSdkHomePageInput(
+  val base: Optional<PinotCapabilitiesBaseSectionInput?> = Optional.Absent,
+)

@@ -1,0 +1,11 @@
+/*
+ * Input value with one nullable optional field that defaults to Absent, so it is omitted unless
+ * set.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+public data class PinotCapabilitiesRankedBoxshotEntityTreatmentInput(
+  public val base: Optional<NavigationLevels?> = Optional.Absent
+)

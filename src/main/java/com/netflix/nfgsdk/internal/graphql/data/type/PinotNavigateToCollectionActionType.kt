@@ -1,0 +1,22 @@
+/*
+ * Defines the Apollo ObjectType PinotNavigateToCollectionAction with the same two interfaces as
+ * the deep-link action type, built once and returned by metric.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotNavigateToCollectionActionType {
+    companion object {
+        private val type = ObjectType.Builder("PinotNavigateToCollectionAction")
+            .interfaces(
+                listOf(
+                    AppStateType.type,
+                    NavigateActionInterfaceType.type,
+                ),
+            )
+            .build()
+        val metric: ObjectType
+            get() = type
+    }
+}

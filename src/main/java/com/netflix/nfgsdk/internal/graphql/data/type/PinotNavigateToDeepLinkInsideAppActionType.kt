@@ -1,0 +1,22 @@
+/*
+ * Defines the Apollo ObjectType PinotNavigateToDeepLinkInsideAppAction with two interfaces,
+ * AppStateType and NavigateActionInterfaceType, built once and returned unchanged by metric.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotNavigateToDeepLinkInsideAppActionType {
+    companion object {
+        private val type = ObjectType.Builder("PinotNavigateToDeepLinkInsideAppAction")
+            .interfaces(
+                listOf(
+                    AppStateType.type,
+                    NavigateActionInterfaceType.type,
+                ),
+            )
+            .build()
+        val metric: ObjectType
+            get() = type
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Builds the Apollo ObjectType PinotSearchHintsSection with two interface types, once when the
+ * class loads.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotSearchHintsSectionType {
+    companion object {
+        private val type = ObjectType.Builder("PinotSearchHintsSection")
+            .interfaces(
+                listOf(
+                    ActionTracked.type,
+                    SearchHintsSectionInterfaceType.type,
+                ),
+            )
+            .build()
+        /**
+         * Returns that single instance on every read.
+         */
+        val metric: ObjectType
+            get() = type
+    }
+}

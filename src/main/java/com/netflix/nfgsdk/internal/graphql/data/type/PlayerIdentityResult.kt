@@ -1,0 +1,16 @@
+/*
+ * Holds one Apollo InterfaceType with no parent interfaces, built once in the companion and
+ * returned unchanged by type().
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class PlayerIdentityResult {
+  companion object {
+    private val interfaceType: InterfaceType = InterfaceType.Builder("PinotCalloutsEntityContainer")
+        .build()
+
+    fun type(): InterfaceType = interfaceType
+  }
+}

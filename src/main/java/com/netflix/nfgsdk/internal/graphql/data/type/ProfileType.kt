@@ -1,0 +1,21 @@
+/*
+ * Builds the Apollo ObjectType Profile with ActionTracked's type as its single interface; the
+ * metric getter returns that one instance.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ProfileType {
+    companion object {
+        private val type = ObjectType.Builder("Profile")
+            .interfaces(
+                listOf(
+                    ActionTracked.type,
+                ),
+            )
+            .build()
+        val metric: ObjectType
+            get() = type
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Describes the GraphQL object type NGPPublicUserLookupError for Apollo, which implements the
+ * single interface held in logEvent.type.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class RequestPlayerAccess {
+    companion object {
+        val type: ObjectType = ObjectType.Builder("NGPPublicUserLookupError").interfaces(listOf(logEvent.type)).build()
+    }
+}

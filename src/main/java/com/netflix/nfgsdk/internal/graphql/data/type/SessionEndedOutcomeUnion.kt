@@ -1,0 +1,19 @@
+/*
+ * Holds one shared Apollo UnionType descriptor with two possible member types, built once in the
+ * companion and returned by metric on every read.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+public class SessionEndedOutcomeUnion {
+  public companion object {
+    private val sessionEndedOutcome: UnionType = UnionType("NGPVendPlayerAuthorizationCodeOutcome",
+      Action.metric,
+      SessionId.metric
+    )
+
+    public val metric: UnionType
+      get() = sessionEndedOutcome
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Describes the object type NGPPlayerNotFoundError and records that it implements the interface
+ * held by PlayerErrorInterface.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SocialFriendshipStatusUpdated {
+	companion object {
+		val type: ObjectType =
+				ObjectType.Builder("NGPPlayerNotFoundError")
+						.interfaces(listOf(PlayerErrorInterface.type))
+						.build()
+	}
+}

@@ -1,0 +1,20 @@
+/*
+ * Holds one shared Apollo UnionType descriptor whose possible members are the three object types
+ * listed, built once and exposed read-only through metric.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+public class StatOutcomeUnion {
+  public companion object {
+    private val statOutcome: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome",
+      SessionCanceled.metric,
+      SessionName.metric,
+      ProfileIdentity.metric
+    )
+
+    public val metric: UnionType
+      get() = statOutcome
+  }
+}

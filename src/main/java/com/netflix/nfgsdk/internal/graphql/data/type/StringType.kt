@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+/**
+ * Binds the String scalar to kotlin.String; the name must match the schema spelling.
+ */
+class StringType {
+  companion object {
+    val type = CustomScalarType(
+        name = "String",
+        className = "kotlin.String"
+    )
+  }
+}

@@ -1,0 +1,17 @@
+/*
+ * Holds the Apollo descriptor of object type PinotTitleCardWithCharacterEntityTreatment, built
+ * once when the companion loads, with four interfaces each taken from its own Ref.type().
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class TitleCardWithCharacterEntityTreatment {
+  companion object Ref {
+    private val type: ObjectType = ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment").interfaces(listOf(
+        ZenvaDexRequestStatus.Ref.type(), PlayerIdentityResult.Ref.type(), DeepLinkContext.Ref.type(),
+        SharingApi.Ref.type())).build()
+
+    fun type(): ObjectType = type
+  }
+}

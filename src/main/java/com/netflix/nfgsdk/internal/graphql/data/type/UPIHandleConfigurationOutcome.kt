@@ -1,0 +1,16 @@
+/*
+ * Defines the UPIHandleConfigurationOutcome union, whose value is either a UPIHandleConfiguration
+ * or a HandleConfigurationFailure object, told apart in a response by its __typename.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.UnionType
+
+class UPIHandleConfigurationOutcome {
+    companion object {
+        val type: UnionType = UnionType("UPIHandleConfigurationOutcome", *arrayOf<ObjectType>(
+                UPIHandleConfiguration.type,
+                HandleConfigurationFailure.type))
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Declares a GraphQL interface with no parent interfaces; BlockStatusAsync lists it among the
+ * interfaces its object type implements.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+// Interface: PinotBaseSectionTreatment
+class ZenvaDexReadType {
+  companion object {
+    private val interfaceType: InterfaceType = InterfaceType.Builder("PinotBaseSectionTreatment").build()
+
+    fun type(): InterfaceType = interfaceType
+
+    fun getType(): InterfaceType = type()}
+}

@@ -1,0 +1,25 @@
+/*
+ * Defines a GraphQL union over the object types of ApiErrorMobile and AuthCheckFailed; the
+ * companion's init block builds it once, and both accessors return it.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.UnionType
+
+// Union: NGPPlayer_ProfileIconOutcome
+class ZenvaDexWriteRequest {
+  companion object {
+    private val unionType: UnionType
+
+    init {
+      val types = arrayOf<ObjectType>(
+        ApiErrorMobile.getType(),
+        AuthCheckFailed.getType())
+      unionType = UnionType("NGPPlayer_ProfileIconOutcome", *types)
+    }
+
+    fun type(): UnionType = unionType
+
+    fun getType(): UnionType = type()}
+}

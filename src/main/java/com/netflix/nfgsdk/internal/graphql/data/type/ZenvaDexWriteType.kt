@@ -1,0 +1,19 @@
+/*
+ * Declares a GraphQL interface that extends four others, from ZenvaDexRequestStatus,
+ * NotificationSource, DeepLinkConfig and SharingApi; their getType() calls run in this
+ * initializer.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+// Interface: PinotBaseBillboardEntityTreatment
+class ZenvaDexWriteType {
+  companion object {
+    private val interfaceType: InterfaceType = InterfaceType.Builder("PinotBaseBillboardEntityTreatment").interfaces(listOf(ZenvaDexRequestStatus.
+        getType(), NotificationSource.getType(), DeepLinkConfig.getType(), SharingApi.getType())).build()
+
+    fun type(): InterfaceType = interfaceType
+
+    fun getType(): InterfaceType = type()}
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.`data`.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.`data`.type.SessionReportType
+
+public object SessionReportTypeAdapter : Adapter<SessionReportType> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SessionReportType = SessionReportType.safeValueOf(reader.nextString()!!)
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SessionReportType,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

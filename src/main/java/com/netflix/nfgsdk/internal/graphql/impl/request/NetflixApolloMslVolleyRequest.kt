@@ -1,0 +1,119 @@
+/*
+ * Turns an Apollo HttpRequest into an MSL Volley request. The constructor reads the request
+ * headers, and checkNotNull and copyArrayInto turn the Apollo body into a string. The Volley
+ * callbacks set and putMetric pass a success or a failure to the optional Listener, which is the
+ * only place results go.
+ */
+package com.netflix.nfgsdk.internal.graphql.impl.request
+
+import com.apollographql.apollo.api.http.HttpHeader
+import com.apollographql.apollo.api.http.HttpRequest
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.net.CompositeMetrics
+import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import org.json.JSONObject
+import java.io.IOException
+
+/**
+ * GraphQL request sent over MSL via Volley. It builds the request from the provided Apollo request
+ * but then does its own IO/callbacks, handing the responses to the listener as OkHttp content.
+ */
+class NetflixApolloMslVolleyRequest(
+    private val request: HttpRequest,
+    private val listener: Listener?
+) :
+    GraphQLMSLVolleyRequest<String>() {
+    private val userTokensRequested: Boolean
+
+    init {
+        request.headers.forEach {
+            CompositeMetricsCollector().put(it.name, it.value)
+        }
+        // Only a header value of "true", in any letter case, gives true; a missing header, "1" or
+        // "yes" gives false.
+        userTokensRequested = request.headers.find { it.name == HEADER_USER_TOKENS }
+            ?.value
+            ?.toBoolean()
+            ?: false
+    }
+
+    override fun CpuFrequencyMetricsCollector() = userTokensRequested
+
+    /**
+     * The listener always gets status 200, each header as an Apollo HttpHeader and the body string
+     * as an OkHttp BufferedSource; the same string is returned unchanged.
+     */
+    override fun set(responseHeaders: MutableMap<String, String>, responseBody: String): String {
+        listener?.putMetric(
+            200,
+            responseHeaders
+                .map {
+                    HttpHeader(
+                        it.key,
+                        it.value
+                    )
+                },
+            responseBody
+                .toResponseBody()
+                .source()
+        )
+
+        return responseBody
+    }
+
+    /**
+     * The Status is wrapped as a StatusCodeError inside an IOException; a null message is replaced
+     * by text naming the code.
+     */
+    override fun putMetric(status: Status) {
+        listener?.CompositeMetrics(
+            IOException(
+                StatusCodeError(
+                    status.putMetric(),
+                    status.metric
+                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.putMetric()}"
+                )
+            )
+        )
+    }
+
+    /**
+     * The body is written into an okio Buffer and read back as UTF-8; a request with no body
+     * throws IllegalStateException.
+     */
+    override fun checkNotNull(): String = run {
+        val body = request.body
+            ?: throw IllegalStateException("request.body() was null in NetflixApolloVolleyWebClientRequest")
+        val buffer = Buffer().apply { body.writeTo(this) }
+        buffer.readUtf8()
+    }
+
+    /**
+     * The body is parsed as a JSONObject and serialized again, so a body that is not a JSON object
+     * throws JSONException.
+     */
+    override fun copyArrayInto() = run {
+        JSONObject(checkNotNull()).toString()
+    }
+
+    override fun getReader() = "nf_NetflixApolloMslVolleyRequest"
+
+    // The response has already been handed to the listener in set().
+    override fun getMetric(response: String?) {
+    }
+
+    override fun CompositeMetrics(): Any = CompositeMetrics.BROWSE
+
+    interface Listener {
+        fun putMetric(status: Int, headers: List<HttpHeader>, body: BufferedSource)
+        fun CompositeMetrics(error: IOException)
+    }
+
+    companion object {
+        private const val HEADER_USER_TOKENS = "X-Netflix-Internal-Request-User-Tokens"
+    }
+}

@@ -1,0 +1,29 @@
+package stats.db;
+
+import androidx.annotation.NonNull;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.netflix.games.progression.stats.db.Stat;
+
+class StatDeletionAdapter extends EntityDeletionOrUpdateAdapter<Stat> {
+
+    final ConnectionState this$0;
+
+    @Override
+    public void bind(@NonNull SupportSQLiteStatement statement, @NonNull Stat stat) {
+        statement.bindString(1, stat.uniqueKey);
+    }
+
+    public StatDeletionAdapter(ConnectionState database, RoomDatabase database2) {
+        super(database2);
+        this.this$0 = database;
+    }
+
+    @Override
+    @NonNull
+    public String createQuery() {
+        return "DELETE FROM `stats_table` WHERE `unique_key` = ?";
+    }
+}
