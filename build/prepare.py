@@ -20,7 +20,7 @@ PACKAGE = "com.netflix.nfgsdk"
 def unzip_aars():
     main = set(os.listdir(os.path.join(T, "aar/main"))) if os.path.isdir(os.path.join(T, "aar/main")) else set()
     test = set(os.listdir(os.path.join(T, "aar/test"))) if os.path.isdir(os.path.join(T, "aar/test")) else set()
-    libs = []
+    libs, kept = [], set()
     for name in sorted(main | test):
         kind = "main" if name in main else "test"
         src = os.path.join(T, "aar", kind, name)
@@ -35,6 +35,7 @@ def unzip_aars():
                                                          sorted(os.listdir(os.path.join(out, "libs")))
                                                          if j.endswith(".jar")] if os.path.isdir(
                 os.path.join(out, "libs")) else [os.path.join(out, "classes.jar")]
+            names = []
             for jar in jars:
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
@@ -42,10 +43,19 @@ def unzip_aars():
                             if n.endswith("/") or (n.startswith("META-INF/") and not n.endswith(".kotlin_module")):
                                 continue
                             z.extract(n, classes)
+                            names.append(n)
             fix_res(os.path.join(out, "res"))
-            open(stamp, "w").close()
+            open(stamp, "w").write("\n".join(names))
+        if kind == "main":
+            kept.update(open(stamp).read().split("\n"))
         if kind == "main":
             libs.append(out)
+    # the project's own classes from an earlier build go, so that a file left out cannot be seen
+    classes = os.path.join(T, "classes")
+    for d, _, files in os.walk(classes):
+        for f in files:
+            if os.path.relpath(os.path.join(d, f), classes) not in kept:
+                os.remove(os.path.join(d, f))
     return libs
 
 
