@@ -9,7 +9,7 @@ package com.netflix.games.internal
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.netflix.games.AppContextHolder
+import com.netflix.games.ApplicationHolder
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.DebugUtils
@@ -19,7 +19,7 @@ class NetflixSdkInitializer : Initializer<NetflixGames> {
         Log.i(TAG, "create($context)")
         // The context is stored before the dependency check and before getInstanceInternal is
         // called.
-        AppContextHolder.init(context)
+        ApplicationHolder.init(context)
         if (DebugUtils.isDebugBuild()) {
             checkDependencies()
         }

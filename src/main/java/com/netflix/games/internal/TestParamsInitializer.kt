@@ -8,7 +8,7 @@ package com.netflix.games.internal
 import android.content.Context
 import androidx.startup.Initializer
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.TestParams
+import com.netflix.nfgsdk.internal.TestParamsLoader
 
 /**
  * Initializer that creates the TestParams from the application context on startup.
@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.TestParams
 internal class TestParamsInitializer : Initializer<Any> {
   override fun create(context: Context): Any {
     Log.d(TAG, "create($context)")
-    return TestParams(context)
+    return TestParamsLoader(context)
   }
 
   override fun dependencies(): List<Class<out Initializer<*>>> {
