@@ -20,9 +20,9 @@ object SharingApiFactory {
         return SharingClientImpl(
             sharingService = SharingServiceImpl(
                 userAgent = userAgent,
-                gameLogger = gameLogger
+                logger = gameLogger
             ),
-            gameLogger = gameLogger,
+            logger = gameLogger,
         )
     }
 }

@@ -22,8 +22,8 @@ import java.util.UUID
  */
 class SharingServiceImpl(
     private val userAgent: UserAgent,
-    override val gameLogger: GameLogger,
-    private val logger: ShareLogger = ShareModalLogger(),
+    override val logger: GameLogger,
+    private val shareLogger: ShareLogger = ShareModalLogger(),
     override val tag: String = "SharingServiceImpl",
 ) : SharingService, Loggable {
 
@@ -32,7 +32,7 @@ class SharingServiceImpl(
         val status: Status = awaitAgentReady(userAgent as Agent)
         val uuid = UUID.randomUUID().toString()
         val start = Timing.clock.now()
-        logger.logShareModalStart(
+        shareLogger.logShareModalStart(
             shareModalConfig = shareModalConfig,
             id = uuid
         )
@@ -52,7 +52,7 @@ class SharingServiceImpl(
         // An end event is logged here only on failure; on success the presenter gets the start
         // time and id instead.
         gamesError?.let {
-            logger.logShareModalEnd(
+            shareLogger.logShareModalEnd(
                 gamesError = it,
                 durationMs = Timing.clock.now() - start,
                 id = uuid

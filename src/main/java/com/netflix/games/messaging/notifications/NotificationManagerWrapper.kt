@@ -14,7 +14,7 @@ import com.netflix.games.messaging.push.NotificationSettings
 
 internal class NotificationManagerWrapper(
     context: Context,
-    override val parent: Logger,
+    override val logger: Logger,
     override val tag: String = "NotificationManagerImpl"
 ) : Loggable, NotificationSettings {
     private val notificationManager = NotificationManagerCompat.from(context)

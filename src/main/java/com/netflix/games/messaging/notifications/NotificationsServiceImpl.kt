@@ -46,12 +46,12 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class NotificationsServiceImpl(
   private val context: Context,
-  private val logger: ClLogger,
-  override val metrics: LogWriter,
+  private val clLogger: ClLogger,
+  override val logger: LogWriter,
   override val tag: String = "NotificationsServiceImpl",
   private val isEnabled: Boolean,
   private val messagingClient: MessagingClient =
-    DefaultMessagingClient(context, metrics),
+    DefaultMessagingClient(context, logger),
   private val timeout: Duration = SdkDefaults.requestTimeout(),
 ) : Loggable, NotificationsService {
   /**
@@ -68,7 +68,7 @@ class NotificationsServiceImpl(
     val cloLog = RegisterForPushNotifications(null, null, null, null)
     // The session is started before the request so that the ended event logged in also can refer
     // to this same cloLog instance.
-    logger.startSession(cloLog)
+    clLogger.startSession(cloLog)
     // withTimeoutOrNull yields null only when time runs out, because registerMessagingToken
     // returns a non-null Outcome. The elvis branch can therefore map null straight to a Timeout
     // failure.
@@ -77,7 +77,7 @@ class NotificationsServiceImpl(
     } ?: run {
       Outcome.Failure(NotificationsService.RegistrationError.Timeout)
     }).also { result ->
-      logger.endSession(
+      clLogger.endSession(
         RegisterForPushNotificationsEnded(
           cloLog,
           false,
@@ -99,13 +99,13 @@ class NotificationsServiceImpl(
    */
   override suspend fun revokeDevice(token: String): Outcome<Unit, NotificationsService.RegistrationError> {
     val cloLog = RegisterForPushNotifications(null, null, null, null)
-    logger.startSession(cloLog)
+    clLogger.startSession(cloLog)
     return (withTimeoutOrNull(timeout) {
       revokeMessagingToken(token)
     } ?: run {
       Outcome.Failure(NotificationsService.RegistrationError.Timeout)
     }).also { result ->
-      logger.endSession(
+      clLogger.endSession(
         RegisterForPushNotificationsEnded(
           cloLog,
           false,
@@ -171,7 +171,7 @@ class NotificationsServiceImpl(
             )
           }
         }
-      logger.logEvent(cloLog)
+      clLogger.logEvent(cloLog)
       Outcome.Success(Unit)
     } catch (e: Throwable) {
       Outcome.Failure(NotificationsService.EventError.Unexpected(e))

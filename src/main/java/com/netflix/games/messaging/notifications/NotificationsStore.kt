@@ -12,7 +12,7 @@ import com.netflix.games.messaging.push.TokenStore
 
 internal class NotificationsStore(
     context: Context,
-    override val parent: Logger,
+    override val logger: Logger,
     override val tag: String = "NotificationsStoreImpl"
 ) : Loggable, TokenStore {
     /**

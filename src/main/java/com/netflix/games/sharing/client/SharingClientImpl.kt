@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class SharingClientImpl(
     private val sharingService: SharingService,
-    override val gameLogger: GameLogger,
+    override val logger: GameLogger,
     override val tag: String = "SharingClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : CoroutineScope, Loggable, SharingApi {
