@@ -21,6 +21,6 @@ class StatsApiImpl(private val client: StatsClient) : StatsApi {
     }
 
     override fun getAggregatedStat(metric: String, callback: Callback<AggregatedStat>) {
-        client.fetchAggregatedStat(metric, callback)
+        client.getAggregatedStat(metric, callback)
     }
 }

@@ -8,7 +8,7 @@ package com.netflix.games.progression.stats
 
 import com.netflix.cl.model.game.StatItem
 import com.netflix.games.NetflixResult
-import com.netflix.games.RecordResult
+import com.netflix.games.ResultHolder
 import com.netflix.games.internal.TimeProvider
 import com.netflix.games.progression.stats.db.Stat
 import java.util.UUID
@@ -50,7 +50,7 @@ class StatsMapper {
                 now()
             )
 
-        fun toResults(code: Int?, stats: List<Stat>, requestId: String?): List<RecordResult<SubmitStatRecordResult>>
+        fun toResults(code: Int?, stats: List<Stat>, requestId: String?): List<ResultHolder<SubmitStatResultHolder>>
         = stats.map { toResult(code, toStatRecord(it), null, requestId) }
 
         /**
@@ -58,13 +58,13 @@ class StatsMapper {
          * aggregated stat, while a null code puts both into the data, and toResults always passes
          * a null aggregated stat.
          */
-        private fun toResult(code: Int?, record: StatRecord?, aggregatedStat: AggregatedStat?, requestId: String?): RecordResult<SubmitStatRecordResult> {
+        private fun toResult(code: Int?, record: StatRecord?, aggregatedStat: AggregatedStat?, requestId: String?): ResultHolder<SubmitStatResultHolder> {
             return if (code != null) {
-                RecordResult(NetflixResult.withError(code), requestId)
+                ResultHolder(NetflixResult.withError(code), requestId)
             } else {
-                RecordResult(
+                ResultHolder(
                     NetflixResult.withData(
-                        SubmitStatRecordResult(
+                        SubmitStatResultHolder(
                             record,
                             aggregatedStat
                         )
@@ -75,9 +75,9 @@ class StatsMapper {
         }
 
         fun toStatRecord(stat: Stat): StatRecord =
-            StatRecord(stat.metric, stat.value.toInt())
+            StatRecord(stat.name, stat.value.toInt())
 
         fun toStatItem(stat: Stat): StatItem =
-            StatItem(stat.metric, stat.requestId, stat.value.toInt().toString())
+            StatItem(stat.name, stat.uniqueKey, stat.value.toInt().toString())
     }
 }

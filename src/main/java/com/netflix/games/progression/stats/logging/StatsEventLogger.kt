@@ -24,9 +24,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.metrics.MetricsProvider
 
-class StatsEventLogger(private val metricsProvider: MetricsProvider?) : StatsEventSink {
+class StatsEventLogger(private val metricsProvider: MetricsProvider?) : StatsLogger {
 
-    override fun logStarted(stat: Stat, immediate: Boolean) {
+    override fun logSubmitStat(stat: Stat, immediate: Boolean) {
         // The immediate flag picks the service tag, so a queued submission and a submit-now call
         // for the same stat log under different cases.
         val eventCase: StatsService =
@@ -36,7 +36,7 @@ class StatsEventLogger(private val metricsProvider: MetricsProvider?) : StatsEve
             StatEventStarted(
                 StatsMapper.toStatItem(stat),
                 eventCase,
-                stat.requestId,
+                stat.uniqueKey,
                 metricsProvider?.createMetrics(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
@@ -44,20 +44,20 @@ class StatsEventLogger(private val metricsProvider: MetricsProvider?) : StatsEve
         )
     }
 
-    override fun logCompleted(stat: Stat, result: Int, immediate: Boolean, requestId: String?) {
+    override fun logSubmitStatResult(stat: Stat, result: Int, immediate: Boolean, requestId: String?) {
         val eventCase: StatsService =
             if (immediate) StatsService.submitStatNow else StatsService.submitStat
         // Two request ids are logged: the caller's requestId, which may be null, and the row's own
-        // stat.requestId; the numeric result is sent both as text and as its ErrorCodes name.
+        // stat.uniqueKey; the numeric result is sent both as text and as its ErrorCodes name.
         Logger.logEvent(
             StatEventCompleted(
                 StatsMapper.toStatItem(stat),
                 eventCase,
                 requestId,
                 null,
-                stat.elapsed.toLong(),
+                stat.firstSyncTimestamp,
                 result.toString(),
-                stat.requestId,
+                stat.uniqueKey,
                 ErrorCodes.getErrorString(result),
                 null,
                 metricsProvider?.createMetrics(),
@@ -71,7 +71,7 @@ class StatsEventLogger(private val metricsProvider: MetricsProvider?) : StatsEve
      * Only the result code, its ErrorCodes name and the throwable's full stack trace go into the
      * error details; no stat item is attached.
      */
-    override fun logError(result: Int, error: Throwable, requestId: String?) {
+    override fun logException(result: Int, error: Throwable, requestId: String?) {
         Logger.logEvent(
             ErrorOccurred(
                 null,
@@ -90,7 +90,7 @@ class StatsEventLogger(private val metricsProvider: MetricsProvider?) : StatsEve
         )
     }
 
-    override fun logAggregatedStatStarted(metric: String, requestId: String) {
+    override fun logAggregatedStatRequest(metric: String, requestId: String) {
         // No stat value exists before a fetch, so the item has a null request id and an empty
         // value string.
         val item = StatItem(metric, null, "")
@@ -105,7 +105,7 @@ class StatsEventLogger(private val metricsProvider: MetricsProvider?) : StatsEve
             ))
     }
 
-    override fun logAggregatedStatCompleted(metric: String, result: Int, recordId: String, requestId: String?) {
+    override fun logAggregatedStatResult(metric: String, result: Int, recordId: String, requestId: String?) {
         val item = StatItem(metric, null, "")
         // Elapsed time is fixed at 0 for fetches, and recordId fills the slot that single
         // submissions fill with the row's request id.
@@ -136,9 +136,9 @@ class StatsEventLogger(private val metricsProvider: MetricsProvider?) : StatsEve
             statDbRecordList.add(
                 StatDbRecord(
                     stat.timestamp.toString(),
-                    StatItem(stat.metric, stat.requestId, stat.value.toString()),
-                    stat.extra,
-                    stat.elapsed.toLong()
+                    StatItem(stat.name, stat.uniqueKey, stat.value.toString()),
+                    stat.retries,
+                    stat.firstSyncTimestamp
                 )
             )
         }
