@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-internal class LeaderboardsClientImpl private constructor(
+internal class LeaderboardsClientImpl internal constructor(
     private val bridge: LeaderboardsBridge,
     override val logSink: LogSink,
     private val tag: String = "LeaderboardsClientImpl",
@@ -146,9 +146,9 @@ internal class LeaderboardsClientImpl private constructor(
             result.status == ResultCode.OK
         }?.let {
             with(it) {
-                // Display name, score, rank and cursor are copied field by field from the bridge's
+                // Position, rank, score and profile are copied field by field from the bridge's
                 // entry data.
-                NetflixResult.withData(LeaderboardEntry(displayName, score, rank, cursor))
+                NetflixResult.withData(LeaderboardEntry(position, rank, score, profile))
             }
         } ?: NetflixResult.withError(result.status.code)
     )
@@ -187,10 +187,10 @@ internal class LeaderboardsClientImpl private constructor(
         NetflixResult.withData(
             page.entries!!.map {
                 LeaderboardEntry(
-                    it.displayName,
-                    it.score,
+                    it.position,
                     it.rank,
-                    it.cursor
+                    it.score,
+                    it.profile
                 )
             }.let { entries ->
                 LeaderboardPage(

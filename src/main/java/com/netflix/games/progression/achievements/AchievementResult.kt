@@ -25,3 +25,32 @@ internal sealed interface AchievementResult {
         override val traceId: String? = null
     ) : AchievementResult
 }
+
+/*
+ * AchievementsResult, the list result: both outcomes expose the same three properties, so callers can read achievements, trace id and
+ * status without matching the case first.
+ */
+/**
+ * Result of an achievements request: either [Success] with the achievements or [Failure] with a status.
+ */
+sealed interface AchievementsResult {
+
+    val achievements: List<Achievement>
+
+    val traceId: String?
+
+    val status: Status
+
+    data class Success(override val achievements: List<Achievement>, override val traceId: String?) :
+        AchievementsResult {
+        override val status = Status.OK
+    }
+
+    data class Failure(override val status: Status, override val traceId: String? = null) : AchievementsResult {
+        /**
+         * A failure always reports an empty list, never null.
+         */
+        override val achievements = emptyList<Achievement>()
+    }
+
+}

@@ -18,7 +18,7 @@ class EncryptedDatabaseHelper(context: Context, keyName: String) {
      * Each call loads the stored key, or creates and stores a new one. Room then opens the
      * database through SQLCipher with that key.
      */
-    fun <T : RoomDatabase?> withEncryptedKey(roomBuilder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> {
+    fun <T : RoomDatabase> withEncryptedKey(roomBuilder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> {
         val key = keyStore.loadOrCreateKey()
         val factory = SupportFactory(
             SQLiteDatabase.getBytes(key)
