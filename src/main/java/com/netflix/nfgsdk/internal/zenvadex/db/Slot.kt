@@ -10,7 +10,7 @@ import androidx.room.Entity
 /**
  * Slot table schema.
  */
-@Entity(primaryKeys = ["profile_guid", "slot_id"])
+@Entity(tableName = "slot_table", primaryKeys = ["profile_guid", "slot_id", "state"])
 internal data class Slot(
     @ColumnInfo(name = "profile_guid")
     val profileGuid: String,
@@ -18,7 +18,7 @@ internal data class Slot(
     @ColumnInfo(name = "slot_id")
     val slotId: String,
 
-    @ColumnInfo(name = "contents", typeAffinity = ColumnInfo.TEXT)
+    @ColumnInfo(name = "content", typeAffinity = ColumnInfo.TEXT)
     val content: String?,
 
     @ColumnInfo(name = "state")

@@ -8,7 +8,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 
 /**
- * Database class that can produce a [CompositeMetrics] object.
+ * Database class that can produce a [SlotDao] object.
  */
 @Database(
     entities = [
@@ -19,5 +19,5 @@ import androidx.room.RoomDatabase
 )
 internal abstract class ZenvaDexDatabase : RoomDatabase() {
 
-    abstract fun slotDao(): CompositeMetrics
+    abstract fun slotDao(): SlotDao
 }
