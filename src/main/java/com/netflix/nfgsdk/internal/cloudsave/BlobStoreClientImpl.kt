@@ -26,7 +26,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.cloudsave.metrics.MetricRecorder
-import com.netflix.nfgsdk.internal.cloudsave.db.ZenvaDexDatabase
+import com.netflix.nfgsdk.internal.zenvadex.db.ZenvaDexDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.ZenvaDexDatabaseImpl
 import com.netflix.nfgsdk.internal.cloudsave.util.OperationIds
 import com.netflix.nfgsdk.internal.cloudsave.queue.ZenvaDexQueue
@@ -127,9 +127,9 @@ internal class BlobStoreClientImpl(
                 )
                 OperationIds.deliver { callback.onResult(NetflixResult.withError(error)) }
             } ?: run {
-                // Only the blob id and this hash are passed to the queue here, not the container.
+                // The bytes go to the queue with their CRC32, which the server checks.
                 val blobHash = OperationIds.hashOf(container.blob)
-                queue.writeBlob(operationId, profileGuid!!, blobId, blobHash, callback)
+                queue.writeBlob(operationId, profileGuid!!, blobId, container.blob!!, blobHash, callback)
             }
         }
     }
@@ -211,6 +211,13 @@ internal class BlobStoreClientImpl(
                 queue.resolveConflict(operationId, profileGuid!!, blobId, resolution, callback)
             }
         }
+    }
+
+    /**
+     * Drops the local copies and the writes not yet sent (headless BLOB_STORE_CLEAR_CACHE).
+     */
+    fun clearCache() {
+        queue.clear()
     }
 
     /**
