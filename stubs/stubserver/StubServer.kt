@@ -154,7 +154,9 @@ class StubServer {
 
     companion object {
         /** The parts' operations, one line each. */
-        val parts: List<Operations> = listOf()
+        val parts: List<Operations> = listOf(
+            StorageOperations(),
+        )
 
         /** The server last started, for code that is handed no reference. */
         @Volatile
