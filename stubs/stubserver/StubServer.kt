@@ -68,6 +68,10 @@ class StubServer {
         parts.forEach { it.install(this) }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+
+            // MockWebServer drops a connection at its start only when peek() says so.
+            override fun peek(): MockResponse =
+                if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) else super.peek()
         }
         server.start(java.net.InetAddress.getLoopbackAddress(), 0)
         current = this
@@ -154,7 +158,9 @@ class StubServer {
 
     companion object {
         /** The parts' operations, one line each. */
-        val parts: List<Operations> = listOf()
+        val parts: List<Operations> = listOf(
+            Graphql3Operations,
+        )
 
         /** The server last started, for code that is handed no reference. */
         @Volatile

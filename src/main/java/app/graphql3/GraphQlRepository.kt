@@ -4,6 +4,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.http.HttpMethod
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 /**
@@ -16,7 +17,7 @@ class GraphQlRepository(private val apolloClient: ApolloClient) : GraphQLReposit
     constructor(serverUrl: String) : this(
         ApolloClient.Builder()
             .serverUrl(serverUrl)
-            .autoPersistedQueries()
+            .autoPersistedQueries(httpMethodForHashedQueries = HttpMethod.Post)
             .build()
     )
 
