@@ -1,0 +1,21 @@
+/*
+ * Client-logging context MobileConnection: keeps the values its callers give and writes them, under these names, into
+ * its JSON (a null value is left out).
+ */
+package com.netflix.cl.model.context;
+
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MobileConnection extends CLContext {
+
+    public MobileConnection() {
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        return json;
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Client-logging event PushNotificationReceived: keeps the values its callers give and writes them, under these
+ * names, into its JSON (a null value is left out).
+ */
+package com.netflix.cl.model.event.discrete;
+
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PushNotificationReceived extends DiscreteEventTracked {
+    private Object time;
+    private Object isEnabled;
+    private Object timeReceived;
+    private Object notificationData;
+    private Object userTag;
+    private Object messagingTag;
+
+    public PushNotificationReceived(Object time, Object isEnabled, Object timeReceived, Object notificationData) {
+        addContextType("PushNotificationReceived");
+        this.time = time;
+        this.isEnabled = isEnabled;
+        this.timeReceived = timeReceived;
+        this.notificationData = notificationData;
+    }
+
+    public PushNotificationReceived(Object time, Object userTag, Object messagingTag) {
+        addContextType("PushNotificationReceived");
+        this.time = time;
+        this.userTag = userTag;
+        this.messagingTag = messagingTag;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "time", time);
+        ExtCLUtils.addObjectToJson(json, "isEnabled", isEnabled);
+        ExtCLUtils.addObjectToJson(json, "timeReceived", timeReceived);
+        ExtCLUtils.addObjectToJson(json, "notificationData", notificationData);
+        ExtCLUtils.addObjectToJson(json, "userTag", userTag);
+        ExtCLUtils.addObjectToJson(json, "messagingTag", messagingTag);
+        return json;
+    }
+}

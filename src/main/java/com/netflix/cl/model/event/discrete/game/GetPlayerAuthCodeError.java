@@ -1,0 +1,53 @@
+/*
+ * Client-logging event game.GetPlayerAuthCodeError: keeps the values its callers give and writes them, under these
+ * names, into its JSON (a null value is left out).
+ */
+package com.netflix.cl.model.event.discrete.game;
+
+import com.netflix.cl.model.ErrorDetails;
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.ErrorType;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetPlayerAuthCodeError extends DiscreteEvent {
+    private Object version;
+    private Object duration;
+    private Object chapterId;
+    private ErrorType errorType;
+    private Object requestId;
+    private ErrorDetails errorDetails;
+    private Object appId;
+    private GameSdkType gameSdkType;
+    private Long baseEventSequenceId;
+
+    public GetPlayerAuthCodeError(Object version, Object duration, Object chapterId, ErrorType errorType, Object requestId, ErrorDetails errorDetails, Object appId, GameSdkType gameSdkType, Long baseEventSequenceId) {
+        addContextType("game.GetPlayerAuthCodeError");
+        this.version = version;
+        this.duration = duration;
+        this.chapterId = chapterId;
+        this.errorType = errorType;
+        this.requestId = requestId;
+        this.errorDetails = errorDetails;
+        this.appId = appId;
+        this.gameSdkType = gameSdkType;
+        this.baseEventSequenceId = baseEventSequenceId;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "version", version);
+        ExtCLUtils.addObjectToJson(json, "duration", duration);
+        ExtCLUtils.addObjectToJson(json, "chapterId", chapterId);
+        ExtCLUtils.addObjectToJson(json, "errorType", errorType);
+        ExtCLUtils.addObjectToJson(json, "requestId", requestId);
+        ExtCLUtils.addObjectToJson(json, "errorDetails", errorDetails);
+        ExtCLUtils.addObjectToJson(json, "appId", appId);
+        ExtCLUtils.addObjectToJson(json, "gameSdkType", gameSdkType);
+        ExtCLUtils.addObjectToJson(json, "baseEventSequenceId", baseEventSequenceId);
+        return json;
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Client-logging event game.PlayerStateEvent: keeps the values its callers give and writes them, under these
+ * names, into its JSON (a null value is left out).
+ */
+package com.netflix.cl.model.event.discrete.game;
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PlayerStateEvent extends DiscreteEvent {
+    private Object currentPlayerId;
+    private Object previousPlayerId;
+    private Object gamePlaySessionId;
+    private GameSdkType gameSdkType;
+    private Long baseEventSequenceId;
+
+    public PlayerStateEvent(Object currentPlayerId, Object previousPlayerId, Object gamePlaySessionId, GameSdkType gameSdkType, Long baseEventSequenceId) {
+        addContextType("game.PlayerStateEvent");
+        this.currentPlayerId = currentPlayerId;
+        this.previousPlayerId = previousPlayerId;
+        this.gamePlaySessionId = gamePlaySessionId;
+        this.gameSdkType = gameSdkType;
+        this.baseEventSequenceId = baseEventSequenceId;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "currentPlayerId", currentPlayerId);
+        ExtCLUtils.addObjectToJson(json, "previousPlayerId", previousPlayerId);
+        ExtCLUtils.addObjectToJson(json, "gamePlaySessionId", gamePlaySessionId);
+        ExtCLUtils.addObjectToJson(json, "gameSdkType", gameSdkType);
+        ExtCLUtils.addObjectToJson(json, "baseEventSequenceId", baseEventSequenceId);
+        return json;
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Client-logging event game.SocialPlayerCardPresented: keeps the values its callers give and writes them, under these
+ * names, into its JSON (a null value is left out).
+ */
+package com.netflix.cl.model.event.discrete.game;
+
+import com.netflix.cl.model.AppView;
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SocialPlayerCardPresented extends DiscreteEvent {
+    private Object gamePlaySessionId;
+    private AppView parentView;
+    private Object player;
+    private AppView view;
+    private Object chapterId;
+    private Long baseEventSequenceId;
+
+    public SocialPlayerCardPresented(Object gamePlaySessionId, AppView parentView, Object player, AppView view, Object chapterId, Long baseEventSequenceId) {
+        addContextType("game.SocialPlayerCardPresented");
+        this.gamePlaySessionId = gamePlaySessionId;
+        this.parentView = parentView;
+        this.player = player;
+        this.view = view;
+        this.chapterId = chapterId;
+        this.baseEventSequenceId = baseEventSequenceId;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "gamePlaySessionId", gamePlaySessionId);
+        ExtCLUtils.addObjectToJson(json, "parentView", parentView);
+        ExtCLUtils.addObjectToJson(json, "player", player);
+        ExtCLUtils.addObjectToJson(json, "view", view);
+        ExtCLUtils.addObjectToJson(json, "chapterId", chapterId);
+        ExtCLUtils.addObjectToJson(json, "baseEventSequenceId", baseEventSequenceId);
+        return json;
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Client-logging event game.mobile.CreateDeepLinkStart: keeps the values its callers give and writes them, under these
+ * names, into its JSON (a null value is left out).
+ */
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CreateDeepLinkStart extends DiscreteEvent {
+    private Object payload;
+    private Object alternativeDeepLink;
+    private Object gamePlaySessionId;
+    private GameSdkType gameSdkType;
+    private Long baseEventSequenceId;
+
+    public CreateDeepLinkStart(Object payload, Object alternativeDeepLink, Object gamePlaySessionId, GameSdkType gameSdkType, Long baseEventSequenceId) {
+        addContextType("game.mobile.CreateDeepLinkStart");
+        this.payload = payload;
+        this.alternativeDeepLink = alternativeDeepLink;
+        this.gamePlaySessionId = gamePlaySessionId;
+        this.gameSdkType = gameSdkType;
+        this.baseEventSequenceId = baseEventSequenceId;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "payload", payload);
+        ExtCLUtils.addObjectToJson(json, "alternativeDeepLink", alternativeDeepLink);
+        ExtCLUtils.addObjectToJson(json, "gamePlaySessionId", gamePlaySessionId);
+        ExtCLUtils.addObjectToJson(json, "gameSdkType", gameSdkType);
+        ExtCLUtils.addObjectToJson(json, "baseEventSequenceId", baseEventSequenceId);
+        return json;
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Client-logging event game.mobile.NetflixUiEnd: keeps the values its callers give and writes them, under these
+ * names, into its JSON (a null value is left out).
+ */
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import com.netflix.cl.model.AppView;
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NetflixUiEnd extends DiscreteEvent {
+    private AppView view;
+    private Object chapterId;
+    private Object isFailure;
+    private Object version;
+    private Object errorCode;
+    private Object errorName;
+    private Object duration;
+    private Object sessionId;
+    private Object gamePlaySessionId;
+    private GameSdkType gameSdkType;
+    private Long baseEventSequenceId;
+
+    public NetflixUiEnd(AppView view, Object chapterId, Object isFailure, Object version, Object errorCode, Object errorName, Object duration, Object sessionId, Object gamePlaySessionId, GameSdkType gameSdkType, Long baseEventSequenceId) {
+        addContextType("game.mobile.NetflixUiEnd");
+        this.view = view;
+        this.chapterId = chapterId;
+        this.isFailure = isFailure;
+        this.version = version;
+        this.errorCode = errorCode;
+        this.errorName = errorName;
+        this.duration = duration;
+        this.sessionId = sessionId;
+        this.gamePlaySessionId = gamePlaySessionId;
+        this.gameSdkType = gameSdkType;
+        this.baseEventSequenceId = baseEventSequenceId;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "view", view);
+        ExtCLUtils.addObjectToJson(json, "chapterId", chapterId);
+        ExtCLUtils.addObjectToJson(json, "isFailure", isFailure);
+        ExtCLUtils.addObjectToJson(json, "version", version);
+        ExtCLUtils.addObjectToJson(json, "errorCode", errorCode);
+        ExtCLUtils.addObjectToJson(json, "errorName", errorName);
+        ExtCLUtils.addObjectToJson(json, "duration", duration);
+        ExtCLUtils.addObjectToJson(json, "sessionId", sessionId);
+        ExtCLUtils.addObjectToJson(json, "gamePlaySessionId", gamePlaySessionId);
+        ExtCLUtils.addObjectToJson(json, "gameSdkType", gameSdkType);
+        ExtCLUtils.addObjectToJson(json, "baseEventSequenceId", baseEventSequenceId);
+        return json;
+    }
+}

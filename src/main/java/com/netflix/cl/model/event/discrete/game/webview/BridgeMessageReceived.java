@@ -1,0 +1,53 @@
+/*
+ * Client-logging event game.webview.BridgeMessageReceived: keeps the values its callers give and writes them, under these
+ * names, into its JSON (a null value is left out).
+ */
+package com.netflix.cl.model.event.discrete.game.webview;
+
+import com.netflix.cl.model.TrackingInfo;
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.model.game.webview.BridgeMessageDirection;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BridgeMessageReceived extends DiscreteEvent {
+    private Object message;
+    private Object payload;
+    private BridgeMessageDirection direction;
+    private Object webViewSessionId;
+    private Object sdkVersion;
+    private Object gamePlaySessionId;
+    private GameSdkType gameSdkType;
+    private Long baseEventSequenceId;
+    private TrackingInfo trackingInfo;
+
+    public BridgeMessageReceived(Object message, Object payload, BridgeMessageDirection direction, Object webViewSessionId, Object sdkVersion, Object gamePlaySessionId, GameSdkType gameSdkType, Long baseEventSequenceId, TrackingInfo trackingInfo) {
+        addContextType("game.webview.BridgeMessageReceived");
+        this.message = message;
+        this.payload = payload;
+        this.direction = direction;
+        this.webViewSessionId = webViewSessionId;
+        this.sdkVersion = sdkVersion;
+        this.gamePlaySessionId = gamePlaySessionId;
+        this.gameSdkType = gameSdkType;
+        this.baseEventSequenceId = baseEventSequenceId;
+        this.trackingInfo = trackingInfo;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "message", message);
+        ExtCLUtils.addObjectToJson(json, "payload", payload);
+        ExtCLUtils.addObjectToJson(json, "direction", direction);
+        ExtCLUtils.addObjectToJson(json, "webViewSessionId", webViewSessionId);
+        ExtCLUtils.addObjectToJson(json, "sdkVersion", sdkVersion);
+        ExtCLUtils.addObjectToJson(json, "gamePlaySessionId", gamePlaySessionId);
+        ExtCLUtils.addObjectToJson(json, "gameSdkType", gameSdkType);
+        ExtCLUtils.addObjectToJson(json, "baseEventSequenceId", baseEventSequenceId);
+        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
+        return json;
+    }
+}

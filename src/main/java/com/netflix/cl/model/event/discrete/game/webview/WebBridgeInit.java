@@ -1,0 +1,42 @@
+/*
+ * Client-logging event game.webview.WebBridgeInit: keeps the values its callers give and writes them, under these
+ * names, into its JSON (a null value is left out).
+ */
+package com.netflix.cl.model.event.discrete.game.webview;
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WebBridgeInit extends DiscreteEvent {
+    private Object messages;
+    private Object webViewSessionId;
+    private Object sdkVersion;
+    private Object gamePlaySessionId;
+    private GameSdkType gameSdkType;
+    private Long baseEventSequenceId;
+
+    public WebBridgeInit(Object messages, Object webViewSessionId, Object sdkVersion, Object gamePlaySessionId, GameSdkType gameSdkType, Long baseEventSequenceId) {
+        addContextType("game.webview.WebBridgeInit");
+        this.messages = messages;
+        this.webViewSessionId = webViewSessionId;
+        this.sdkVersion = sdkVersion;
+        this.gamePlaySessionId = gamePlaySessionId;
+        this.gameSdkType = gameSdkType;
+        this.baseEventSequenceId = baseEventSequenceId;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "messages", messages);
+        ExtCLUtils.addObjectToJson(json, "webViewSessionId", webViewSessionId);
+        ExtCLUtils.addObjectToJson(json, "sdkVersion", sdkVersion);
+        ExtCLUtils.addObjectToJson(json, "gamePlaySessionId", gamePlaySessionId);
+        ExtCLUtils.addObjectToJson(json, "gameSdkType", gameSdkType);
+        ExtCLUtils.addObjectToJson(json, "baseEventSequenceId", baseEventSequenceId);
+        return json;
+    }
+}

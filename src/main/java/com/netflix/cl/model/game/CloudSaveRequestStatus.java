@@ -1,0 +1,9 @@
+/*
+ * Client-logging value CloudSaveRequestStatus, written into event JSON by its name.
+ */
+package com.netflix.cl.model.game;
+
+public enum CloudSaveRequestStatus {
+    sent,
+    received
+}
