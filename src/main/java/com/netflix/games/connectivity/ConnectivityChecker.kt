@@ -14,7 +14,7 @@ import android.net.NetworkCapabilities
 import com.netflix.mediaclient.Log
 
 /** Reports the state of the active network and background data restrictions.  */
-internal class ConnectivityChecker(context: Context) : ConnectivityStatus {
+internal class ConnectivityChecker(context: Context) : ConnectivityStatus, ConnectivityService {
     private val appContext: Context
 
     /**

@@ -1,5 +1,7 @@
 package com.netflix.games.performance.telemetry
 
+import com.netflix.games.events.InGameEvent
+
 class Custom(name: String, val data: String) : InGameEvent(name) {
   companion object {
     @JvmField

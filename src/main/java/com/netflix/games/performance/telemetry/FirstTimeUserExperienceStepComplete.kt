@@ -1,5 +1,7 @@
 package com.netflix.games.performance.telemetry
 
+import com.netflix.games.events.InGameEvent
+
 /**
  * Always sent under one fixed event name; stepDesc defaults to empty.
  */

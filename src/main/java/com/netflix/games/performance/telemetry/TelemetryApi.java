@@ -1,5 +1,7 @@
 package com.netflix.games.performance.telemetry;
 
+import com.netflix.games.events.InGameEvent;
+
 import org.jetbrains.annotations.NotNull;
 
 import api.ApiDescriptor;

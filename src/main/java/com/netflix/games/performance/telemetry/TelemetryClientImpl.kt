@@ -9,6 +9,7 @@ package com.netflix.games.performance.telemetry
 
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
+import com.netflix.games.events.InGameEvent
 import com.netflix.games.core.TelemetryCore
 import com.netflix.games.core.TelemetryState
 import com.netflix.games.gating.MetricsChecker

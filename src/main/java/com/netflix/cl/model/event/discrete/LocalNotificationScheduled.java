@@ -13,8 +13,6 @@ public class LocalNotificationScheduled extends DiscreteEventTracked {
     private Object destination;
     private Object time;
     private Object notificationData;
-    private Object userTag;
-    private Object messagingTag;
 
     public LocalNotificationScheduled(Object triggerTime, Object destination, Object time, Object notificationData) {
         addContextType("LocalNotificationScheduled");
@@ -24,14 +22,6 @@ public class LocalNotificationScheduled extends DiscreteEventTracked {
         this.notificationData = notificationData;
     }
 
-    public LocalNotificationScheduled(Object triggerTime, Object destination, Object userTag, Object messagingTag) {
-        addContextType("LocalNotificationScheduled");
-        this.triggerTime = triggerTime;
-        this.destination = destination;
-        this.userTag = userTag;
-        this.messagingTag = messagingTag;
-    }
-
     @Override
     public JSONObject toJSONObject() throws JSONException {
         JSONObject json = super.toJSONObject();
@@ -39,8 +29,6 @@ public class LocalNotificationScheduled extends DiscreteEventTracked {
         ExtCLUtils.addObjectToJson(json, "destination", destination);
         ExtCLUtils.addObjectToJson(json, "time", time);
         ExtCLUtils.addObjectToJson(json, "notificationData", notificationData);
-        ExtCLUtils.addObjectToJson(json, "userTag", userTag);
-        ExtCLUtils.addObjectToJson(json, "messagingTag", messagingTag);
         return json;
     }
 }
