@@ -160,6 +160,7 @@ class StubServer {
         /** The parts' operations, one line each. */
         val parts: List<Operations> = listOf(
             Graphql3Operations,
+            StorageOperations(),
         )
 
         /** The server last started, for code that is handed no reference. */
