@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.http.HttpMethod
-import com.netflix.mediaclient.service.net.volley.priority.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.api.GraphQlClient
+import com.netflix.mediaclient.net.graphql.request.model.RequestPriority
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloClientProvider
 import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 import com.netflix.nfgsdk.internal.qoe.api.reporter.GraphQlQoeReporter
@@ -22,11 +22,12 @@ import com.netflix.nfgsdk.internal.qoe.api.reporter.GraphQlQoeReporter
 class MetricGraphQlClient(
     private val clientProvider: ApolloClientProvider,
     private val metricsReporter: GraphQlQoeReporter? = QoeManager.getInstance()?.graphQlReporter(),
-) : GraphQlClient {
+) : GraphQLClient {
     override suspend fun <Q : Query.Data> query(
         query: Query<Q>,
         profileGuid: String?,
         requestUuid: String?,
+        token: String?,
     ) = clientProvider.apolloClient().query(query).let {
         // Queries always go at NORMAL priority; only mutations let the caller pick one.
         val userActionId = prepareCall(it, profileGuid, requestUuid, RequestPriority.NORMAL)
@@ -39,6 +40,10 @@ class MetricGraphQlClient(
         profileGuid: String?,
         requestUserTokens: Boolean,
         requestUuid: String?,
+        retry: Boolean,
+        isLogout: Boolean,
+        sessionId: String?,
+        playerId: String?,
     ) = clientProvider.apolloClient().mutation(mutation).let {
         // Sent only when the caller asks for user tokens, and added before the headers that
         // prepareCall sets.

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.InterfaceType
 
 class ActionTracked {
     companion object {
+        fun type() = type
         val type: InterfaceType = InterfaceType.Builder("Node").build()
     }
 }

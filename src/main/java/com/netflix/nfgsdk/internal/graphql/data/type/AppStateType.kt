@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.InterfaceType
 
 class AppStateType {
     companion object {
+        fun type() = type
         val type: InterfaceType = InterfaceType.Builder("PinotBaseAction")
                 .interfaces(listOf(ActionInterface.type))
                 .build()

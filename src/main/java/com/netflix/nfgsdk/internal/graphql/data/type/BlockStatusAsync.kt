@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 // Type: PinotBannerSectionTreatment
 class BlockStatusAsync {
   companion object {
+    @get:JvmName("typeProperty") val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("PinotBannerSectionTreatment").interfaces(listOf(ZenvaDexReadType.
         getType())).build()
 

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 // Type: NGPSignupOrderConfirmMode
 class BridgeMessage {
   companion object {
+    @get:JvmName("typeProperty") val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("NGPSignupOrderConfirmMode").build()
 
     fun type(): ObjectType = objectType

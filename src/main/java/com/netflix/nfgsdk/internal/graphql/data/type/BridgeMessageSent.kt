@@ -10,12 +10,13 @@ import com.apollographql.apollo.api.UnionType
 // Union: NGPSocial_AcknowledgeNotificationOutcome
 class BridgeMessageSent {
   companion object {
+    @get:JvmName("typeProperty") val type get() = type()
     private val unionType: UnionType
 
     init {
       val types = arrayOf<ObjectType>(
         BridgeMessageReceived.getType(),
-        InitializationRestart.getType())
+        InitializationRestart.type)
       // The array is spread into UnionType's vararg, so members keep the array's order.
       unionType = UnionType("NGPSocial_AcknowledgeNotificationOutcome", *types)
     }

@@ -14,8 +14,8 @@ class CLContext {
 
     init {
       val types = arrayOf<ObjectType>(
-        LoggingSchema.getType(),
-        JsonSerializer.getType())
+        LoggingSchema.type(),
+        JsonSerializer.type)
       unionType = UnionType("NGPCheckAccessOutcome", *types)
     }
 

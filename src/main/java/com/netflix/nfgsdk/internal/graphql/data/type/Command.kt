@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 // Type: PinotAddToListButton
 class Command {
   companion object {
+    @get:JvmName("typeProperty") val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("PinotAddToListButton").build()
 
     fun type(): ObjectType = objectType

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.ObjectType
 class CommandValue {
   companion object {
     private val objectType: ObjectType = ObjectType.Builder("IrmaEpisodicBillboardEntityTreatment").interfaces(listOf(SchemaVersion.
-        getType(), SerializerToJson.getType(), ActionTracked.getType(), ZenvaDexRequestStatus.getType(),
-        NotificationSource.getType())).build()
+        getType(), SerializerToJson.getType(), ActionTracked.type(), ZenvaDexRequestStatus.getType(),
+        NotificationSource.type())).build()
 
     fun type(): ObjectType = objectType
 

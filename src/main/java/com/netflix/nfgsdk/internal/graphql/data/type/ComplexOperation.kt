@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 // Type: NGPFriendship_InvitedPlayerNotFoundError
 class ComplexOperation {
   companion object {
+    @get:JvmName("typeProperty") val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("NGPFriendship_InvitedPlayerNotFoundError").build()
 
     fun type(): ObjectType = objectType

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.CustomScalarType
 
 public class DateTime {
   public companion object {
+    val type get() = type()
     private val scalarType: CustomScalarType = CustomScalarType("DateTime", "kotlin.Any")
 
     public fun type(): CustomScalarType = scalarType

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.InterfaceType
 
 class DeepLinkConfig {
   companion object {
+    fun type() = type
     val type: InterfaceType = InterfaceType.Builder("PinotContextualEvidenceContainer").build()
   }
 }

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.InterfaceType
 
 class DeepLinkContext {
   companion object {
+    fun type() = type
     val type: InterfaceType = InterfaceType.Builder("PinotContentMetadataContainer").build()
   }
 }

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 public class Image {
   public companion object {
+    val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("Image").build()
 
     public fun type(): ObjectType = objectType

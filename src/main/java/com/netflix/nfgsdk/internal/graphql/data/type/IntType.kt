@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarType
  */
 class IntType {
   companion object {
+    fun type() = type
     val type = CustomScalarType(
         name = "Int",
         className = "kotlin.Int"

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ObjectType
 
 class LimitsExceededError {
   companion object {
+    val type get() = type()
     val accessor: Accessor = Accessor()
 
     /**

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.UnionType
 
 class LimitsResult {
   companion object {
+    val type get() = type()
     val accessor: Accessor = Accessor()
 
     /**

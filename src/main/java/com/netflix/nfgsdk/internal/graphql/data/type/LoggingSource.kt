@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 class LoggingSource {
 
   companion object {
+    val type get() = type()
     private val typeValue: ObjectType = ObjectType.Builder("LoginSuccess").build()
 
     fun type() = typeValue

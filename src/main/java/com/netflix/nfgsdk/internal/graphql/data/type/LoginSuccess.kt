@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class LoginSuccess {
   companion object {
+    val type get() = type()
     val accessor: Accessor = Accessor()
 
     /**

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.UnionType
  */
 class LogoutOutcome {
   companion object {
+    val type get() = type()
     val accessor: Accessor = Accessor()
 
     /**

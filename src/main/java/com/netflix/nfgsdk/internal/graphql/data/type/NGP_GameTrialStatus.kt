@@ -14,6 +14,7 @@ enum class NGP_GameTrialStatus(
   UNKNOWN__(rawValue = "UNKNOWN__");
 
   companion object {
+    fun type() = type
     /**
      * The schema value list leaves out UNKNOWN__.
      */

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.InterfaceType
 
 class NotificationSource {
     companion object {
+        fun type() = type
         val type: InterfaceType = InterfaceType.Builder(name = "PinotButtonContainer").build()
     }
 }

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PerformanceTraceReported {
   companion object {
+    val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("NGPLeaderboard_EntryNotFoundError")
         .build()
 

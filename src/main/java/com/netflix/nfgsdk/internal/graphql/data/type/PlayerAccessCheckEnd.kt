@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessCheckEnd {
   companion object {
+    val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError")
         .interfaces(listOf(
             LogEvent.type()

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessCheckError {
   companion object {
+    val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("NGPProgress_ValidationError")
         .interfaces(listOf(
             LogEvent.type()

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessEvent {
   companion object {
+    val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("PinotPageUpdateAction")
         .interfaces(listOf(
             AppStateType.type(),

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessGuestTransfer {
   companion object {
+    val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("NGPPublicUser")
         .interfaces(listOf(
             ActionTracked.type()

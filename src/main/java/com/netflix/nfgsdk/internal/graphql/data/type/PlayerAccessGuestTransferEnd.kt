@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessGuestTransferEnd {
   companion object {
+    val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("NGPProgress_SlotNotFoundError")
         .interfaces(listOf(
             LogEvent.type()

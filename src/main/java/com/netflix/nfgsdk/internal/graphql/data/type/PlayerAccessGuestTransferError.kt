@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessGuestTransferError {
   companion object {
+    val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("NGPProgress_Snapshot")
         .build()
 

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.InterfaceType
 
 class PlayerIdentityResult {
   companion object {
+    val type get() = type()
     private val interfaceType: InterfaceType = InterfaceType.Builder("PinotCalloutsEntityContainer")
         .build()
 

@@ -60,6 +60,7 @@ enum class ProfileSwitchFailureReason(
   }
 
   companion object {
+    val type get() = type()
     val accessor: Accessor = Accessor()
 
     private val type: EnumType = EnumType("NGPProfileSwitchFailureReason")

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 public class PublicIdentity {
   public companion object {
+    val type get() = type()
     private val objectType: ObjectType = ObjectType.Builder("PublicIdentity").build()
 
     public fun type(): ObjectType = objectType

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.InterfaceType
 
 class SharingApi {
   companion object {
+    fun type() = type
     val type: InterfaceType = InterfaceType.Builder(name = "PinotUnifiedEntityContainer").build()
   }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class SocialNotificationSelected {
     companion object {
+        val type get() = type()
         private val typeObject: ObjectType =
           ObjectType.Builder("NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError").build()
 

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class SocialRemoveFriendStart {
     companion object {
+        val type get() = type()
         private val typeObject: ObjectType =
           ObjectType.Builder("NGPPlayerPrivacy_UpdatePrivacySettingError").build()
 

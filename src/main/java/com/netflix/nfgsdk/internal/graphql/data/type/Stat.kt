@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.InterfaceType
 
 class Stat {
     companion object {
+        val type get() = type()
         private val typeObject: InterfaceType =
           InterfaceType.Builder("PinotUnifiedEntityAction").build()
 

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class StatRecord {
     companion object {
+        val type get() = type()
         private val typeObject: ObjectType =
           ObjectType.Builder("PinotTextButtonWithChevronSectionTreatment").interfaces(listOf(ZenvaDexReadType.type())).build()
 

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class StatefulSystemMetricsCollector {
     companion object {
+        val type get() = type()
         private val typeObject: ObjectType =
           ObjectType.Builder("AB74214_PinotEpisodicRollingReleaseSectionTreatment").interfaces(listOf(ZenvaDexReadType.type())).build()
 

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class StatsDatabase_Impl {
     companion object {
+        val type get() = type()
         private val typeObject: ObjectType =
           ObjectType.Builder("PinotTrailersSectionTreatment").interfaces(listOf(ZenvaDexReadType.type())).build()
 

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarType
  */
 class StringType {
   companion object {
+    fun type() = type
     val type = CustomScalarType(
         name = "String",
         className = "kotlin.String"

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ObjectType
 class ZenvaDexDbRecord {
   companion object {
     private val objectType: ObjectType = ObjectType.Builder("PinotBannerWithTrailerEntityTreatment").interfaces(listOf(ZenvaDexRequestStatus.
-        getType(), SharingApi.getType())).build()
+        getType(), SharingApi.type())).build()
 
     fun type(): ObjectType = objectType
 

@@ -14,8 +14,8 @@ class ZenvaDexReadRequest {
 
     init {
       val types = arrayOf<ObjectType>(
-        AppStateChanged.getType(),
-        AuthCheckSucceeded.getType())
+        AppStateChanged.type,
+        AuthCheckSucceeded.type)
       // Both member companions are touched here, so they initialise before this union.
       unionType = UnionType("NGPPlayer_ResetPreferredLanguageOutcome", *types)
     }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.InterfaceType
 // Interface: PinotBaseSectionTreatment
 class ZenvaDexReadType {
   companion object {
+    @get:JvmName("typeProperty") val type get() = type()
     private val interfaceType: InterfaceType = InterfaceType.Builder("PinotBaseSectionTreatment").build()
 
     fun type(): InterfaceType = interfaceType

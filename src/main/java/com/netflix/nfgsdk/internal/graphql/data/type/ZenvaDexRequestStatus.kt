@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.InterfaceType
 // Interface: PinotBaseEntityTreatment
 class ZenvaDexRequestStatus {
   companion object {
+    @get:JvmName("typeProperty") val type get() = type()
     private val interfaceType: InterfaceType = InterfaceType.Builder("PinotBaseEntityTreatment").build()
 
     fun type(): InterfaceType = interfaceType

@@ -14,8 +14,8 @@ class ZenvaDexWriteRequest {
 
     init {
       val types = arrayOf<ObjectType>(
-        ApiErrorMobile.getType(),
-        AuthCheckFailed.getType())
+        ApiErrorMobile.type,
+        AuthCheckFailed.type)
       unionType = UnionType("NGPPlayer_ProfileIconOutcome", *types)
     }
 

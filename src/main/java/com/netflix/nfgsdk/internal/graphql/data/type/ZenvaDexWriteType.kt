@@ -10,8 +10,9 @@ import com.apollographql.apollo.api.InterfaceType
 // Interface: PinotBaseBillboardEntityTreatment
 class ZenvaDexWriteType {
   companion object {
+    @get:JvmName("typeProperty") val type get() = type()
     private val interfaceType: InterfaceType = InterfaceType.Builder("PinotBaseBillboardEntityTreatment").interfaces(listOf(ZenvaDexRequestStatus.
-        getType(), NotificationSource.getType(), DeepLinkConfig.getType(), SharingApi.getType())).build()
+        getType(), NotificationSource.type(), DeepLinkConfig.type(), SharingApi.type())).build()
 
     fun type(): InterfaceType = interfaceType
 

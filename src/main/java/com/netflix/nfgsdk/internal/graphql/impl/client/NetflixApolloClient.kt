@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 @Suppress("SuspiciousIndentation")
-class NetflixApolloClient(private val config: ApolloConfig) {
+class NetflixApolloClient(private val config: ApolloConfig) : ApolloClientProvider {
     private companion object : Loggable("NetflixApolloClient")
 
     /**
@@ -61,4 +61,6 @@ class NetflixApolloClient(private val config: ApolloConfig) {
     fun client(): ApolloClient {
         return apolloClient
     }
+
+    override fun apolloClient() = client()
 }

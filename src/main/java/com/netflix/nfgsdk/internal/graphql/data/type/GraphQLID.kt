@@ -1,0 +1,14 @@
+/*
+ * The built-in GraphQL ID scalar.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+public class GraphQLID {
+  public companion object {
+    public val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
+
+    public fun type(): CustomScalarType = type
+  }
+}
