@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class LoginFailure {
   companion object {
-    val type get() = type()
     val accessor: Accessor = Accessor()
 
     /**

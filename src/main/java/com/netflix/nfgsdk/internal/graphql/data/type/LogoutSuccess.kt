@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.ObjectType
 
 class LogoutSuccess {
   companion object {
-    val type get() = type()
     val accessor: Accessor = Accessor()
 
     /**

@@ -60,7 +60,6 @@ enum class ProfileSwitchFailureReason(
   }
 
   companion object {
-    val type get() = type()
     val accessor: Accessor = Accessor()
 
     private val type: EnumType = EnumType("NGPProfileSwitchFailureReason")
