@@ -29,7 +29,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapters.ErrorContext
  * write. Other adapters call read and write directly once the reader is already placed inside an
  * object, as ProfileSwitchAdapter does for its fragments.
  */
-object adapter {
+object ProfileSwitchAdapters {
     object TokenAdapter : Adapter<InterfaceProxyHelper.Token> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InterfaceProxyHelper.Token {
             return read(reader,customScalarAdapters)

@@ -33,7 +33,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReaso
  * Groups one singleton adapter per response type; none of them holds mutable state, only its
  * constant RESPONSE_NAMES list, so one instance serves every call.
  */
-object adapter {
+object CheckAccessAdapters {
 
   /**
    * Decodes an enforcement object whose __typename decides which of ban, suspension and warning

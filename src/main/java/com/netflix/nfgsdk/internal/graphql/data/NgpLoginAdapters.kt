@@ -34,7 +34,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InputKindAdapter
 import java.lang.reflect.Method
 
-object adapter {
+object NgpLoginAdapters {
   
   object AccountFieldAdapter : Adapter<Account> {
     val NAMES: List<String> = listOf("__typename")
