@@ -2,9 +2,10 @@ package com.netflix.mediaclient
 
 import android.annotation.SuppressLint
 
+import java.util.Locale
+
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.netflix.mediaclient.util.TextUtil
 
 /**
  * Wrapper around android.util.Log whose output can be switched off with `disable()`.
@@ -14,19 +15,25 @@ import com.netflix.mediaclient.util.TextUtil
 object Log {
 
     var xorKeyTable: CharArray? = null
+    @JvmField
     var enabled = true
 
+    @JvmStatic
     fun disable() { enabled = false }
 
+    @JvmStatic
     fun getStackTrace(throwable: Throwable?): String =
         if (throwable == null) "" else android.util.Log.getStackTraceString(throwable)
 
+    @JvmStatic
     fun errorWithThrowable(tag: String?, message: String?, throwable: Throwable): Int =
         if (enabled) android.util.Log.e(tag, message, throwable) else 0
 
+    @JvmStatic
     fun isEnabled(): Boolean = enabled
 
     /** Decodes an obfuscated string using a lazily generated XOR key table. */
+    @JvmStatic
     fun decryptString(encrypted: String?): String {
         val key = xorKeyTable ?: run {
             var seed = 3
@@ -46,21 +53,27 @@ object Log {
         return String(chars)
     }
 
+    @JvmStatic
     fun debug(tag: String?, message: String): Int =
         if (enabled) android.util.Log.d(tag, message) else 0
 
+    @JvmStatic
     fun error(tag: String?, message: String): Int =
         if (enabled) android.util.Log.e(tag, message) else 0
 
+    @JvmStatic
     fun info(tag: String?, message: String): Int =
         if (enabled) android.util.Log.i(tag, message) else 0
 
+    @JvmStatic
     fun verbose(tag: String?, message: String): Int =
         if (enabled) android.util.Log.v(tag, message) else 0
 
+    @JvmStatic
     fun debugFormat(tag: String?, format: String, vararg args: Any?): Int =
-        debug(tag, TextUtil.format(format, *args))
+        debug(tag, formatted(format, args))
 
+    @JvmStatic
     fun verboseChunked(tag: String?, message: String?) {
         if (message == null) return
         if (message.length > 0xFA0) {
@@ -76,33 +89,205 @@ object Log {
         }
     }
 
+    @JvmStatic
     fun infoFormat(tag: String?, format: String, vararg args: Any?) {
-        info(tag, TextUtil.format(format, *args))
+        info(tag, formatted(format, args))
     }
 
+    @JvmStatic
     fun verboseFormat(tag: String?, format: String, vararg args: Any?) {
-        verbose(tag, TextUtil.format(format, *args))
+        verbose(tag, formatted(format, args))
     }
 
+    @JvmStatic
     fun warn(tag: String?, message: String): Int =
         if (enabled) android.util.Log.w(tag, message) else 0
 
+    @JvmStatic
     fun warnFormat(tag: String?, format: String, vararg args: Any?) {
-        warn(tag, TextUtil.format(format, *args))
+        warn(tag, formatted(format, args))
     }
 
+    @JvmStatic
     fun throwableNoOp(tag: String?, message: String?, throwable: Throwable) {
     }
 
+    @JvmStatic
     fun errorFormat(tag: String?, format: String, vararg args: Any?): Int =
-        error(tag, TextUtil.format(format, *args))
+        error(tag, formatted(format, args))
 
+    @JvmStatic
     fun errorFormatWithThrowable(
         tag: String?,
         throwable: Throwable,
         format: String,
         vararg args: Any?,
     ) {
-        errorWithThrowable(tag, TextUtil.format(format, *args), throwable)
+        errorWithThrowable(tag, formatted(format, args), throwable)
     }
+
+    // Other names that callers use for the calls above; the short ones follow android.util.Log.
+
+    @JvmStatic
+    fun d(tag: String?, message: String?): Int = debug(tag, message.orEmpty())
+
+    @JvmStatic
+    fun d(tag: String?, message: String?, throwable: Throwable?): Int =
+        if (enabled) android.util.Log.d(tag, message, throwable) else 0
+
+    @JvmStatic
+    fun i(tag: String?, message: String?): Int = info(tag, message.orEmpty())
+
+    @JvmStatic
+    fun i(tag: String?, message: String?, throwable: Throwable?): Int =
+        if (enabled) android.util.Log.i(tag, message, throwable) else 0
+
+    @JvmStatic
+    fun v(tag: String?, message: String?): Int = verbose(tag, message.orEmpty())
+
+    @JvmStatic
+    fun w(tag: String?, message: String?): Int = warn(tag, message.orEmpty())
+
+    @JvmStatic
+    fun w(tag: String?, message: String?, throwable: Throwable?): Int =
+        if (enabled) android.util.Log.w(tag, message, throwable) else 0
+
+    @JvmStatic
+    fun e(tag: String?, message: String?): Int = error(tag, message.orEmpty())
+
+    @JvmStatic
+    fun e(tag: String?, message: String?, throwable: Throwable?): Int =
+        if (enabled) android.util.Log.e(tag, message, throwable) else 0
+
+    @JvmStatic
+    fun e(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
+
+    /** Debug-level message; the arguments, when given, fill the message as a format. */
+    @JvmStatic
+    fun log(tag: String?, message: String?, vararg args: Any?): Int = debug(tag, formatted(message, args))
+
+    @JvmStatic
+    fun a(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun c(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun f(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun p(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun nf(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun set(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun putMetric(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun getMetric(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun CompositeMetrics(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun JSONException(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun AuthFailureError(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun ParseError(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun logf(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun debugf(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun logMessage(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun logFormatted(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun logDebug(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun print(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
+    @JvmStatic
+    fun vFormat(tag: String?, message: String?, vararg args: Any?): Int = verbose(tag, formatted(message, args))
+
+    @JvmStatic
+    fun logInfo(tag: String?, message: String?, vararg args: Any?): Int = info(tag, formatted(message, args))
+
+    @JvmStatic
+    fun warnf(tag: String?, message: String?, vararg args: Any?): Int = warn(tag, formatted(message, args))
+
+    @JvmStatic
+    fun b(tag: String?, message: String?, vararg args: Any?): Int = error(tag, formatted(message, args))
+
+    @JvmStatic
+    fun critical(tag: String?, message: String?, vararg args: Any?): Int = error(tag, formatted(message, args))
+
+    @JvmStatic
+    fun internalErrorWithShortcut(tag: String?, message: String?): Int = error(tag, message.orEmpty())
+
+    @JvmStatic
+    fun logError(tag: String?, message: String?): Int = error(tag, message.orEmpty())
+
+    @JvmStatic
+    fun logError(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
+
+    @JvmStatic
+    fun logFailure(tag: String?, message: String?, throwable: Throwable?): Int = e(tag, message, throwable)
+
+    /** Error-level message with its cause: (tag, cause, message). */
+    @JvmStatic
+    fun logException(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
+
+    @JvmStatic
+    fun exception(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
+
+    @JvmStatic
+    fun errorf(tag: String?, throwable: Throwable?, message: String?, vararg args: Any?): Int =
+        e(tag, formatted(message, args), throwable)
+
+    @JvmStatic
+    fun diff(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
+
+    @JvmStatic
+    fun errorWithCause(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
+
+    @JvmStatic
+    fun warnWithCause(tag: String?, throwable: Throwable?, message: String?): Int = w(tag, message, throwable)
+
+    @JvmStatic
+    fun getStackTraceString(throwable: Throwable?): String = getStackTrace(throwable)
+
+    @JvmStatic
+    fun stackTraceString(throwable: Throwable?): String = getStackTrace(throwable)
+
+    @JvmStatic
+    fun stackTrace(throwable: Throwable?): String = getStackTrace(throwable)
+
+    @JvmStatic
+    fun isLoggable(): Boolean = enabled
+
+    @JvmStatic
+    fun isDebugEnabled(): Boolean = enabled
+
+    @JvmStatic
+    fun NoConnectionError(): Boolean = enabled
+
+    @JvmStatic
+    fun disableLogs() = disable()
+
+    private fun formatted(message: String?, args: Array<out Any?>): String =
+        if (message == null) "" else if (args.isEmpty()) message else String.format(Locale.US, message, *args)
 }

@@ -9,6 +9,11 @@ object Clocks : Clock {
     @JvmField
     var delegate: Clock = SystemClocks()
 
+    /** The clock that readings currently come from. */
+    val clock: Clock get() = delegate
+
+    val source: Clock get() = delegate
+
     override fun currentTimeMillis(): Long {
         return delegate.currentTimeMillis()
     }

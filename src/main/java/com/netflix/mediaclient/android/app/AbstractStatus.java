@@ -41,6 +41,31 @@ public abstract class AbstractStatus implements Status {
         return mCode.isError();
     }
     
+    @Override
+    public boolean isAuthFailure() {
+        return mCode == StatusCode.ACCESS_TOKEN_DENIED || mCode == StatusCode.ACCESS_TOKEN_UNAVAILABLE;
+    }
+
+    @Override
+    public boolean isServiceError() {
+        return mCode == StatusCode.SERVER_ERROR;
+    }
+
+    @Override
+    public boolean isNetworkError() {
+        return mCode == StatusCode.NETWORK_ERROR || mCode == StatusCode.NO_CONNECTIVITY;
+    }
+
+    @Override
+    public String getDescription() {
+        return String.valueOf(mCode);
+    }
+
+    @Override
+    public boolean isRecoverable() {
+        return isNetworkError();
+    }
+
     public final void setCauseFromVolley(VolleyError volleyError) {
         // Stores the Volley error's own underlying cause, not the VolleyError itself. That cause
         // may be null, and unlike setCause a null here overwrites any earlier cause.

@@ -8,6 +8,14 @@ import java.io.Serializable;
  * Serializable, so any non-transient field an implementation adds must be serializable as well.
  */
 public interface Status extends Serializable {
+    boolean isSuccess();
+
+    boolean isError();
+
+    String getMessage();
+
+    boolean isValid();
+
     boolean isAuthFailure();
 
     boolean isServiceError();
