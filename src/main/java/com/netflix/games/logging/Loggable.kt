@@ -5,6 +5,7 @@
  */
 package com.netflix.games.logging
 
+import com.netflix.games.Error
 import com.netflix.games.NetflixResult
 
 interface Loggable {
@@ -20,8 +21,8 @@ interface Loggable {
 
     fun logError(message: String) = logger.error(tag) { message }
 
-    fun <T> logFailure(result: NetflixResult<T>): NetflixResult<T> {
-        result.error?.let { error -> logger.debug(tag) { "failed: $error" } }
+    fun <T> logFailure(result: NetflixResult<T>, formatter: (Error) -> String = { it.toString() }): NetflixResult<T> {
+        result.error?.let { error -> logger.debug(tag) { formatter(error) } }
         return result
     }
 
