@@ -76,7 +76,7 @@ public class GameAppContext implements PlatformClientContext {
   /**
    * Null until an EventManager has been created for this context.
    */
-  public final EventRegistry getEventManager() {
+  public final EventManager getEventManager() {
     return eventManager;
   }
 

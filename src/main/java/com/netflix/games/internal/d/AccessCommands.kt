@@ -1,7 +1,7 @@
 /*
  * Handles two debug broadcast actions that start player access work and answers each one with its
  * own completion broadcast. intentFilters lists the accepted actions. handle branches on the
- * action, casts the shared accessApi to AccessApiImpl, runs either the check or the reset, and
+ * action, casts the shared accessApi to AccessClientImpl, runs either the check or the reset, and
  * sends the matching completion action only after that call returns.
  */
 package com.netflix.games.internal.d
@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.netflix.games.NetflixGames
-import com.netflix.games.player.access.AccessApiImpl
+import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 
@@ -35,18 +35,18 @@ internal object AccessCommands : CommandReceiver("nf_AccessCommands") {
     // constant is ignored.
     when (intent.action ?: return) {
       CHECK_ACCESS_KEY -> {
-        // If accessApi is not an AccessApiImpl, the cast throws, so no completion broadcast is
+        // If accessApi is not an AccessClientImpl, the cast throws, so no completion broadcast is
         // sent.
-        val accessApi = NetflixGames.getInstance().accessApi as AccessApiImpl
-        accessApi.checkPlayerAccess()
+        val accessApi = NetflixGames.getInstance().accessApi as AccessClientImpl
+        accessApi.refreshState()
         Log.i(TAG, "Sending broadcast CHECK_PLAYER_ACCESS_COMPLETE")
         // The Intent carries only an action, so every receiver registered for the completion
         // action gets it.
         context.sendBroadcast(Intent(CHECK_ACCESS_KEY_COMPLETE))
       }
       RESET_LAST_PLAYER_ACCESS -> {
-        val accessApi = NetflixGames.getInstance().accessApi as AccessApiImpl
-        accessApi.resetLastPlayerAccess()
+        val accessApi = NetflixGames.getInstance().accessApi as AccessClientImpl
+        accessApi.clearState()
         Log.i(TAG, "Sending broadcast RESET_LAST_PLAYER_ACCESS_COMPLETE")
         context.sendBroadcast(Intent(RESET_LAST_PLAYER_ACCESS_COMPLETE))
       }

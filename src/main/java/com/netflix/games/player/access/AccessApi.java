@@ -52,6 +52,33 @@ public interface AccessApi {
     void showNetflixAccessButton(@NotNull Activity activity);
 
     /**
+     * Shows the access button at the given location.
+     *
+     * @param activity the activity to show the button in
+     * @param location where on the screen the button sits
+     */
+    void showNetflixAccessButton(@NotNull Activity activity, @NotNull Location location);
+
+    /**
+     * Returns the member and guest player ids once a guest's progress was moved to a member.
+     *
+     * @param callback The callback containing the transfer info.
+     */
+    void getPlayerTransferInfo(@NotNull Callback<PlayerTransferInfo> callback);
+
+    /**
+     * Shows the parental gate and returns whether the player passed it.
+     *
+     * @param resultCallback The callback containing the gate's result.
+     */
+    void showParentalGateModal(@NotNull Callback<ParentalGateResult> resultCallback);
+
+    /**
+     * Shows the membership upgrade screen that fits the player's membership.
+     */
+    void presentUpgradeMembership();
+
+    /**
      * Hides the access button.
      *
      * @param activity the activity to hide the button from

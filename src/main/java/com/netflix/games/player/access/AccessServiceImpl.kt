@@ -43,7 +43,6 @@ import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.DefaultPlayerAccessCheckFactory
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.IntentHandler
-import com.netflix.nfgsdk.internal.PlayerAccessCheckFactory
 import com.netflix.nfgsdk.internal.SessionHolder
 import com.netflix.nfgsdk.internal.session.GameSession
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +74,7 @@ internal class AccessServiceImpl(
 	private val logger: ClLogger,
 	private val metricSink: MetricSink,
 	override val coroutineContext: CoroutineContext = Dispatchers.IO,
-	private val sessionFactory: PlayerAccessCheckFactory = DefaultPlayerAccessCheckFactory(),
+	private val sessionFactory: DefaultPlayerAccessCheckFactory = DefaultPlayerAccessCheckFactory(),
 	private val sessionHolder: SessionHolder = SessionHolder(appContext),
 ) : PlayerAccess, CoroutineScope {
 
@@ -126,7 +125,7 @@ internal class AccessServiceImpl(
 		if (DebugUtils.isDebugEnabled()) {
 			// Attached while lastEvent is still empty, so this handler gets no replayed event,
 			// only later ones.
-			addEventHandler(AccessActivityHandler(appContext.getContext()))
+			addEventHandler(AccessActivityHandler(appContext.getAppContext()))
 		}
 
 		// The foreground listener is registered only after the first check finishes, so a
@@ -213,7 +212,7 @@ internal class AccessServiceImpl(
 					current = getPlayerAccessInfo(userAgent),
 					previous = lastEvent.current,
 				)
-				CrashReporter.getInstance().setPlayerId(userAgent.getCurrentPlayerId())
+				CrashReporter.getInstance().setPlayerId(userAgent.currentPlayerId)
 				// From now on every user status change rebroadcasts access info and, when guest
 				// data and a player id exist, a transfer event.
 				userAgent.addListener(
@@ -235,11 +234,11 @@ internal class AccessServiceImpl(
 		// A failed status maps to error code -2, with the status code's text as the message.
 		return when {
 			status.isSucceeded() -> {
-				PlayerTokenRequest(
+				PlayerAuthCodeRequest(
 					logger,
 					snapshot?.getSessionId(),
 					SystemTimeProvider,
-				).execute(userAgent)
+				).fetchAuthCode(userAgent)
 			}
 			else -> NetflixResult.Companion.withError(
 				-2,
@@ -250,15 +249,15 @@ internal class AccessServiceImpl(
 
 	override fun showUpgradeMembership() {
 		// Nothing is shown when either the user type or its membership status is null.
-		userAgent.getUserType()?.getMembershipStatus()?.let { status ->
-			appContext.getSdkUiApi()
+		userAgent.userType?.toMembershipStatus()?.let { status ->
+			appContext.getSdkUi()
 				.showUpgradeMembership(status)
 		}
 	}
 
 	override fun showNetflixAccessButton(activity: Activity, location: Location): NetflixResult<Unit> {
 		Log.v(TAG, "showNetflixAccessButton activity=$activity")
-		return appContext.getSdkUiApi().showNetflixMenuButton(
+		return appContext.getSdkUi().showNetflixMenuButton(
 			userAgent,
 			activity,
 			location,
@@ -267,7 +266,7 @@ internal class AccessServiceImpl(
 
 	override fun hideNetflixAccessButton(activity: Activity): NetflixResult<Unit> {
 		Log.v(TAG, "hideNetflixAccessButton activity=$activity")
-		return appContext.getSdkUiApi().hideNetflixMenuButton(activity)
+		return appContext.getSdkUi().hideNetflixMenuButton(activity)
 	}
 
 	/**
@@ -275,14 +274,14 @@ internal class AccessServiceImpl(
 	 * after setup set current to a profile, a handler added later receives that event immediately.
 	 */
 	override fun addEventHandler(handler: EventHandler) {
-		appContext.getEventHandlers().addHandler(handler)
+		appContext.getEventManager().addHandler(handler)
 		if (lastEvent.current != null || lastEvent.previous != null) {
 			handler.onPlayerAccessChanged(lastEvent)
 		}
 	}
 
 	override fun removeEventHandler(handler: EventHandler) {
-		appContext.getEventHandlers().removeHandler(handler)
+		appContext.getEventManager().removeHandler(handler)
 	}
 
 	/**
@@ -298,27 +297,27 @@ internal class AccessServiceImpl(
 			)
 		}
 
-		if (!userAgent.isProfileReadyToUse()) {
+		if (!userAgent.isProfileReadyToUse) {
 			return NetflixResult.Companion.withError(
 				-3,
 				"User agent player is not ready",
 			)
 		}
 
-		val guestAccountData = userAgent.getGuestAccountData()
+		val guestAccountData = userAgent.guestAccountData
 			?: return NetflixResult.Companion.withError(
 				-5101,
 				"User agent guest info missing",
 			)
 
-		if (userAgent.getUserType() != UserType.MEMBER) {
+		if (userAgent.userType != UserType.MEMBER) {
 			return NetflixResult.Companion.withError(
 				-5102,
 				"User agent is still in guest mode",
 			)
 		}
 
-		val playerId = userAgent.getCurrentPlayerId()
+		val playerId = userAgent.currentPlayerId
 			?: return NetflixResult.Companion.withError(
 				-5102,
 				"User agent player id is not ready",
@@ -327,14 +326,14 @@ internal class AccessServiceImpl(
 		return NetflixResult.Companion.withData(
 			PlayerTransferInfo(
 				playerId,
-				guestAccountData.getUcid(),
-				guestAccountData.getUcidGuestToken(),
+				guestAccountData.playerId,
+				guestAccountData.userChoseGuestProgress,
 			),
 		)
 	}
 
 	override suspend fun showParentalGate(): NetflixResult<ParentalGateResult> {
-		val tracker = ParentalGateTracker(
+		val tracker = ParentalGateLogger(
 			logger,
 			SystemTimeProvider,
 			UUID.randomUUID().toString(),
@@ -360,9 +359,9 @@ internal class AccessServiceImpl(
 			)
 		}
 
-		val gateResult = appContext.getSdkUiApi().showParentalGate(appContext.getContext())
+		val gateResult = appContext.getSdkUi().showParentalGate(appContext.getAppContext())
 
-		tracker.logResult(gateResult)
+		tracker.logEnd(gateResult)
 
 		return NetflixResult.Companion.withData(gateResult)
 	}
@@ -461,7 +460,7 @@ internal class AccessServiceImpl(
 					loginActivities.contains(NetflixActivityStateManager.lastStoppedNetflixActivity) &&
 						NetflixActivityStateManager.netflixActivityVisibilityCount > 0
 				if (!loginVisible) {
-					appContext.getSdkUiApi().completeLoginPasswordUIFlow()
+					appContext.getSdkUi().completeLoginPasswordUIFlow()
 				}
 			}
 			// A missing gate reason falls back to ProfileGateReason.unknown, so the gate flow
@@ -469,10 +468,10 @@ internal class AccessServiceImpl(
 			CheckAccessState.SHOW_PROFILE_GATE -> {
 				val reason = result.profileGateReason ?: ProfileGateReason.unknown
 				Log.i(TAG, "handleCheckAccessResult SHOW_PROFILE_GATE reason $reason")
-				appContext.getSdkUiApi().completeShowProfileGateFlow(reason)
+				appContext.getSdkUi().completeShowProfileGateFlow(reason)
 			}
-			CheckAccessState.SHOW_REGISTRATION_SCREEN -> appContext.getSdkUiApi().completeConfirmTrialUIFlow()
-			CheckAccessState.SHOW_COPY_LINK -> appContext.getSdkUiApi().completeSignupUIFlow()
+			CheckAccessState.SHOW_REGISTRATION_SCREEN -> appContext.getSdkUi().completeConfirmTrialUIFlow()
+			CheckAccessState.SHOW_COPY_LINK -> appContext.getSdkUi().completeSignupUIFlow()
 			CheckAccessState.PLAYER_ACCESS_OK -> {
 				Log.i(
 					TAG,
@@ -480,28 +479,28 @@ internal class AccessServiceImpl(
 				)
 				if (displayUpsell) {
 					withContext(Dispatchers.Main) {
-						appContext.getEventHandlers().onPlayerAccessChanged(buildPlayerAccessEvent())
+						appContext.getEventManager().notifyPlayerAccessChanged(buildPlayerAccessEvent())
 					}
 				}
 			}
 			// With the discovery feature off, this state behaves like PLAYER_ACCESS_OK.
 			CheckAccessState.SHOW_DISCOVERY_HOME -> {
 				if (collector.isDiscoveryHomeEnabled()) {
-					appContext.getSdkUiApi()
+					appContext.getSdkUi()
 						.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
 				} else if (displayUpsell) {
 					withContext(Dispatchers.Main) {
-						appContext.getEventHandlers().onPlayerAccessChanged(buildPlayerAccessEvent())
+						appContext.getEventManager().notifyPlayerAccessChanged(buildPlayerAccessEvent())
 					}
 				}
 			}
 			CheckAccessState.SHOW_DISCOVERY_PROFILE_GATE -> {
 				if (collector.isDiscoveryProfileGateEnabled()) {
-					appContext.getSdkUiApi()
+					appContext.getSdkUi()
 						.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
 				} else if (displayUpsell) {
 					withContext(Dispatchers.Main) {
-						appContext.getEventHandlers().onPlayerAccessChanged(buildPlayerAccessEvent())
+						appContext.getEventManager().notifyPlayerAccessChanged(buildPlayerAccessEvent())
 					}
 				}
 			}
@@ -514,14 +513,14 @@ internal class AccessServiceImpl(
 						TAG,
 						"handleCheckAccessResult MODERATION_ENFORCEMENT but moderationMessage is null status=${result.status}",
 					)
-					appContext.getSdkUiApi().completeCheckPlayerAccessErrorFlow(result.status)
+					appContext.getSdkUi().completeCheckPlayerAccessErrorFlow(result.status)
 				} else {
-					appContext.getSdkUiApi().completeModerationActivity(moderationMessage)
+					appContext.getSdkUi().completeModerationActivity(moderationMessage)
 				}
 			}
 			else -> {
 				Log.i(TAG, "handleCheckAccessResult ${result.state} status=${result.status}")
-				appContext.getSdkUiApi().completeCheckPlayerAccessErrorFlow(result.status)
+				appContext.getSdkUi().completeCheckPlayerAccessErrorFlow(result.status)
 			}
 		}
 	}
@@ -632,7 +631,7 @@ internal class AccessServiceImpl(
 		launch(Dispatchers.Main) {
 			val event = buildPlayerAccessEvent()
 			lastEvent = event
-			appContext.getEventHandlers().onPlayerAccessChanged(event)
+			appContext.getEventManager().notifyPlayerAccessChanged(event)
 		}
 	}
 
@@ -641,7 +640,7 @@ internal class AccessServiceImpl(
 		launch(Dispatchers.Main) {
 			// The event is dropped if guest data or the player id is missing; unlike
 			// getPlayerTransferInfo, membership type is not checked.
-			buildPlayerTransferInfo()?.let { appContext.getEventHandlers().onPlayerTransfer(it) }
+			buildPlayerTransferInfo()?.let { appContext.getEventManager().notifyPlayerTransfer(it) }
 		}
 	}
 
@@ -652,17 +651,17 @@ internal class AccessServiceImpl(
 		)
 
 	private fun buildPlayerTransferInfo(): PlayerTransferInfo? {
-		val guestAccountData = userAgent.getGuestAccountData()
+		val guestAccountData = userAgent.guestAccountData
 		if (guestAccountData == null) {
 			Log.d(TAG, "dropped playedTransfer event, guestAccountData is null")
 			return null
 		}
-		val playerId = userAgent.getCurrentPlayerId()
+		val playerId = userAgent.currentPlayerId
 		if (playerId == null) {
 			Log.d(TAG, "dropped playedTransfer event, playerId is null")
 			return null
 		}
-		return PlayerTransferInfo(playerId, guestAccountData.getUcid(), guestAccountData.getUcidGuestToken())
+		return PlayerTransferInfo(playerId, guestAccountData.playerId, guestAccountData.userChoseGuestProgress)
 	}
 
 	private fun registerForegroundListener() {
@@ -702,20 +701,20 @@ internal class AccessServiceImpl(
 		 * user is smart-cast to non-null. A missing user type reports GUEST membership.
 		 */
 		private fun getPlayerAccessInfo(userAgent: UserAgent): PlayerAccessInfo? {
-			userAgent.getCurrentProfile().let { user ->
+			userAgent.currentProfile.let { user ->
 				Log.d(
 					TAG,
-					"Current user profile: $user userState=${userAgent.getUserState()}",
+					"Current user profile: $user userState=${userAgent.userState}",
 				)
 				val shouldBeErrorUser =
-					user == null || userAgent.getUserState() != UserAgent.UserState.SignedIn
+					user == null || userAgent.userState != UserAgent.UserState.SignedIn
 				if (shouldBeErrorUser) {
 					return null
 				}
 
-				val status = userAgent.getUserType()?.getMembershipStatus() ?: MembershipStatus.GUEST
+				val status = userAgent.userType?.toMembershipStatus() ?: MembershipStatus.GUEST
 				return PlayerAccessInfo(
-					user.getUcid(),
+					user.ucid,
 					status,
 				).also {
 					Log.vFormat(TAG, "Returned Netflix user profile: %s", it)

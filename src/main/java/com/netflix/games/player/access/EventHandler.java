@@ -14,6 +14,12 @@ public interface EventHandler {
     void onPlayerAccessChanged(@NotNull PlayerAccessEvent event);
 
     /**
+     * Called when a guest's progress was moved to a member.
+     * @param info - the member and guest player ids of the transfer.
+     */
+    void onPlayerTransfer(@NotNull PlayerTransferInfo info);
+
+    /**
      * Called when the Netflix UI is hidden from the game.
      */
     void onNetflixUiHidden();

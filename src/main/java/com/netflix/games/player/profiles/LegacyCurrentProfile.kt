@@ -17,12 +17,10 @@ internal class LegacyCurrentProfile(
 ) : CurrentProfile(ucid, fullHandle, preferredLanguage) {
 
     /**
-     * The getter has no backing field, so each read calls the source again and repeats its config
-     * check and reporting.
+     * Nothing is cached, so each call asks the source again and repeats its config check and
+     * reporting.
      */
-    override val legacyGamerProfileId: NetflixResult<String>
-        get() = source.getLegacyGamerProfileId()
+    override fun getLegacyGamerProfileId(): NetflixResult<String> = source.getLegacyGamerProfileId()
 
-    override val legacyGamerAccessToken: NetflixResult<String>
-        get() = source.getLegacyGamerAccessToken()
+    override fun getLegacyGamerAccessToken(): NetflixResult<String> = source.getLegacyGamerAccessToken()
 }

@@ -31,7 +31,7 @@ internal class ProfileStoreImpl(
     logger: ClLogger,
     private val eventSink: LogWriter,
     private val tag: String = "ProfileStoreImpl",
-) : Loggable, ProfileStore {
+) : Loggable, ProfileSource {
 
     /**
      * One reporter, built from the logger, is shared with every LegacyProfileSourceImpl this store

@@ -46,4 +46,18 @@ public interface ProfilesApi {
      * @param callback Returns with locale code.
      */
     void resetPreferredLanguage(@NotNull Callback<String> callback);
+
+    /**
+     * Registers a handler that is told when a profile changes.
+     *
+     * @param handler The handler to be registered
+     */
+    void registerEventHandler(@NotNull ProfileEventHandler handler);
+
+    /**
+     * Unregisters a profile event handler.
+     *
+     * @param handler The handler to be unregistered
+     */
+    void unregisterEventHandler(@NotNull ProfileEventHandler handler);
 }

@@ -61,7 +61,7 @@ class ProfilesClientImpl(
             // cached language as it was; the update comes before the callback, so the callback
             // already sees the new value.
             result.data?.let {
-                source.updatePreferredLanguage(it)
+                source.setPreferredLanguage(it)
             }
 
             withContext(Dispatchers.Main) {
@@ -77,7 +77,7 @@ class ProfilesClientImpl(
             // Reset follows the same order as a set: update the source with the returned language,
             // then notify the caller.
             result.data?.let {
-                source.updatePreferredLanguage(it)
+                source.setPreferredLanguage(it)
             }
 
             withContext(Dispatchers.Main) {

@@ -1,5 +1,5 @@
 /*
- * Builds a ProfilesApi by wiring a new ProfileSourceImpl and a new ProfileRepositoryImpl into a
+ * Builds a ProfilesApi by wiring a new ProfileStoreImpl and a new ProfileRepositoryImpl into a
  * ProfilesClientImpl. Both parts share the same platform, user agent, services, logger and metric
  * logger.
  */
@@ -25,7 +25,7 @@ object create {
         logger: ClLogger,
         metric: MetricLogger
     ): ProfilesApi = ProfilesClientImpl(
-        source = ProfileSourceImpl(
+        source = ProfileStoreImpl(
             platform,
             userAgent,
             services,
