@@ -156,6 +156,7 @@ class StubServer {
         /** The parts' operations, one line each. */
         val parts: List<Operations> = listOf(
             StorageOperations(),
+            AccessOperations(),
         )
 
         /** The server last started, for code that is handed no reference. */

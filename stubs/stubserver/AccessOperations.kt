@@ -1,0 +1,204 @@
+/*
+ * Stand-in for the sign-in and account service's access operations (not rebuilt): sign-in with a
+ * login id and password, the game access check, profile switch with an optional PIN, logout,
+ * player authorization codes, handles and the preferred language. It keeps three accounts in
+ * memory: one member with two profiles, one member whose kids profile is locked with a PIN, and
+ * one former member whose game access is refused. What the SDK sends (the signed-in account, the
+ * chosen profile, a language or handle) is kept and read back; sign-in and access are decided by
+ * this data, as the real service would decide them.
+ */
+package stubserver
+
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.UUID
+
+class AccessOperations : Operations {
+    data class StubProfile(
+        val guid: String,
+        val name: String,
+        val isKids: Boolean = false,
+        val pin: String? = null,
+        var handle: String? = null,
+        var preferredLanguage: String? = null,
+        val defaultLanguage: String = "en",
+    )
+
+    data class StubAccount(
+        val loginId: String,
+        val password: String,
+        val ownerGuid: String,
+        val member: Boolean,
+        val profiles: List<StubProfile>,
+    )
+
+    val accounts = listOf(
+        StubAccount(
+            "player@example.com", "secret1", "acct-1", true,
+            listOf(StubProfile("profile-1a", "Alex", handle = "alex#1001"), StubProfile("profile-1b", "Sam")),
+        ),
+        StubAccount(
+            "family@example.com", "secret2", "acct-2", true,
+            listOf(StubProfile("profile-2a", "Parent"), StubProfile("profile-2b", "Kid", isKids = true, pin = "1234")),
+        ),
+        StubAccount(
+            "former@example.com", "secret3", "acct-3", false,
+            listOf(StubProfile("profile-3a", "Former")),
+        ),
+    )
+
+    /** The account signed in on the one device the stand-in serves, and its chosen profile. */
+    @Volatile
+    var signedIn: StubAccount? = null
+
+    @Volatile
+    var currentProfile: StubProfile? = null
+
+    /** Gamer access tokens handed out at profile switch, by token. */
+    private val tokens = java.util.concurrent.ConcurrentHashMap<String, StubProfile>()
+
+    private fun profileOf(token: String?): StubProfile? = token?.let { tokens[it] } ?: currentProfile
+
+    private fun accountOf(profile: StubProfile?): StubAccount? = accounts.firstOrNull { a -> a.profiles.any { it === profile } }
+
+    override fun install(server: StubServer) {
+        server.operation("NgpLogin") { v -> login(v) }
+        server.operation("NgpCheckAccess") { v -> checkAccess(v) }
+        server.operation("ProfileSwitch") { v -> profileSwitch(v) }
+        server.operation("NgpLogout") { _ ->
+            signedIn = null
+            currentProfile = null
+            JSONObject().put("ngpLogout", JSONObject().put("__typename", "NGPLogoutSuccess").put("message", "ok"))
+        }
+        server.operation("NgpVendPlayerAuthorizationCode") { _ ->
+            val body = if (currentProfile == null) {
+                JSONObject().put("__typename", "NGPVendPlayerAuthorizationCodeError").put("description", "no profile")
+            } else {
+                JSONObject().put("__typename", "NGPVendPlayerAuthorizationCodeSuccess")
+                    .put("code", "code-${currentProfile!!.guid}-${UUID.randomUUID()}")
+            }
+            JSONObject().put("ngpVendPlayerAuthorizationCode", body)
+        }
+        server.operation("ResetPreferredLanguage") { _ ->
+            val profile = currentProfile ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")
+            profile.preferredLanguage = null
+            JSONObject().put(
+                "ngpPlayer_resetPreferredLanguage",
+                JSONObject().put("__typename", "NGPPlayer_ResetPreferredLanguageSuccess")
+                    .put("preferredLanguageForGame", profile.defaultLanguage),
+            )
+        }
+        server.operation("upiHandleAvailability") { v ->
+            val handle = v.optString("handle")
+            val taken = accounts.flatMap { it.profiles }.any { it.handle?.substringBefore('#') == handle }
+            JSONObject().put("upiHandleAvailability", JSONObject().put("__typename", "UPIHandleAvailability").put("isAvailable", !taken))
+        }
+        server.operation("upiSetHandle") { v ->
+            val profile = currentProfile ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")
+            profile.handle = v.optString("handle") + "#" + (1000 + accounts.flatMap { it.profiles }.indexOf(profile))
+            JSONObject().put(
+                "upiSetHandle",
+                JSONObject().put("__typename", "UPISetHandleSuccess").put("handle", JSONObject().put("fullHandle", profile.handle)),
+            )
+        }
+    }
+
+    private fun login(v: JSONObject): JSONObject {
+        val credentials = v.optJSONObject("credentials") ?: JSONObject()
+        val account = accounts.firstOrNull { it.loginId.equals(credentials.optString("userLoginId"), ignoreCase = true) }
+        val failure = when {
+            account == null -> "INCORRECT_USER_LOGIN_ID"
+            account.password != credentials.optString("password") -> "INCORRECT_PASSWORD"
+            else -> null
+        }
+        if (failure != null) {
+            return JSONObject().put(
+                "ngpLogin",
+                JSONObject().put("__typename", "LoginFailure").put("cause", failure)
+                    .put("message", JSONObject().put("value", "Incorrect sign-in details.")),
+            )
+        }
+        signedIn = account
+        currentProfile = null
+        return JSONObject().put(
+            "ngpLogin",
+            JSONObject().put("__typename", "LoginSuccess").put("account", accountJson(account!!)),
+        )
+    }
+
+    private fun accountJson(account: StubAccount) = JSONObject()
+        .put("__typename", "Account")
+        .put("ownerGuid", account.ownerGuid)
+        .put("isNonMember", !account.member)
+        .put("membershipStatus", if (account.member) "CURRENT_MEMBER" else "FORMER_MEMBER")
+        .put("profiles", JSONArray(account.profiles.map { profileJson(account, it) }))
+
+    private fun profileJson(account: StubAccount, p: StubProfile) = JSONObject()
+        .put("__typename", "Profile")
+        .put("guid", p.guid)
+        .put("userId", p.guid)
+        .put("name", p.name)
+        .put("isAccountOwner", p === account.profiles.first())
+        .put("isKids", p.isKids)
+        .put("isPinLocked", p.pin != null)
+        .put("primaryLanguage", p.defaultLanguage)
+        .put("icon", JSONObject().put("image", JSONObject().put("url", "")))
+        .put("publicIdentity", JSONObject().put("handle", p.handle?.let { JSONObject().put("fullHandle", it) } ?: JSONObject.NULL))
+        .put("publicIdentityConfiguration", JSONObject().put("__typename", "FeatureUnavailable").put("reason", "stand-in"))
+        .put(
+            "ngpPlayer",
+            JSONObject().put("preferredLanguageForGame", p.preferredLanguage ?: JSONObject.NULL)
+                .put("defaultLanguageForGame", p.defaultLanguage),
+        )
+
+    private fun profileSwitch(v: JSONObject): JSONObject {
+        val account = signedIn ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")
+        val profile = account.profiles.firstOrNull { it.guid == v.optString("profileGuid") }
+        val pin = if (v.isNull("profileAccessPin")) null else v.optString("profileAccessPin")
+        val reason = when {
+            profile == null -> "CUSTOMER_NOT_FOUND"
+            profile.pin != null && pin == null -> "PROFILE_ACCESS_PIN_NOT_SUPPLIED"
+            profile.pin != null && pin != profile.pin -> "PROFILE_ACCESS_PIN_INCORRECT"
+            else -> null
+        }
+        val body = if (reason != null) {
+            JSONObject().put("__typename", "NGPProfileSwitchFailure").put("reason", reason)
+                .put("localizedString", JSONObject().put("value", "Profile not available."))
+        } else {
+            currentProfile = profile
+            val token = "gat-${profile!!.guid}-${UUID.randomUUID()}"
+            tokens[token] = profile
+            JSONObject().put("__typename", "NGPProfileSwitchSuccess")
+                .put("accessToken", JSONObject().put("token", token))
+                .put("ngpProfile", JSONObject().put("id", profile.guid))
+                .put("ngpAuthenticatedUser", JSONObject().put("id", account.ownerGuid))
+        }
+        return JSONObject().put("ngpProfileSwitch", body)
+    }
+
+    /**
+     * A profile of a current member may play; a signed-out device is told to log out, a signed-in
+     * account without a chosen profile to pick one, and a former member needs to sign up.
+     */
+    private fun checkAccess(v: JSONObject): JSONObject {
+        val profile = profileOf(if (v.isNull("gamerAccessToken")) null else v.optString("gamerAccessToken"))
+        val account = accountOf(profile) ?: signedIn
+        val denied = when {
+            account == null -> "FORCE_LOGOUT"
+            profile == null -> "PROFILE_RESELECTION_REQUIRED"
+            !account.member -> "NEEDS_SIGNUP"
+            else -> null
+        }
+        val body = if (denied != null) {
+            JSONObject().put("__typename", "NGPAccessDeniedError").put("action", denied)
+                .put("localizedString", JSONObject().put("value", "This game is not available for this account."))
+                .put("player", JSONObject.NULL)
+        } else {
+            JSONObject().put("__typename", "NGPAccess")
+                .put("ngpTokenExpirationEpoch", System.currentTimeMillis() / 1000 + 3600)
+                .put("renewedAccessToken", JSONObject.NULL)
+                .put("limits", JSONObject().put("__typename", "NGPLimits").put("ngpToken", "play-${profile!!.guid}"))
+        }
+        return JSONObject().put("ngpCheckAccess", body)
+    }
+}
