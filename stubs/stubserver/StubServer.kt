@@ -69,7 +69,8 @@ class StubServer {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
 
-            // MockWebServer drops a connection at its start only when peek() says so.
+            // MockWebServer drops a new connection at its start only when peek() says so; a kept-alive one
+            // is dropped after its request (answer()).
             override fun peek(): MockResponse =
                 if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) else super.peek()
         }
@@ -116,7 +117,7 @@ class StubServer {
         Regex("""(?:query|mutation|subscription)\s+(\w+)""").find(query)?.groupValues?.get(1) ?: ""
 
     private fun answer(request: RecordedRequest): MockResponse {
-        if (offline) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+        if (offline) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
         refuseWith?.let { return MockResponse().setResponseCode(it).setBody("refused") }
         val path = request.path ?: "/"
         if (request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) {

@@ -41,7 +41,7 @@ data class WebsocketAccessTokenMutation(
   ).build()
 
   data class Data(
-    val ngpWebsocketAccessToken: NgpWebsocketAccessToken?,
+    val ngpWebsocketAccessToken: NgpCreateGamingWebSocketAccessToken?,
   ) : Mutation.Data {
     // Equality depends only on ngpWebsocketAccessToken. A null token hashes to 0.
     override fun equals(other: Any?): Boolean {

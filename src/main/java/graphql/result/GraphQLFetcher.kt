@@ -8,7 +8,6 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import options.RequestDefaults
 
 class GraphQLFetcher(
     private val repository: GraphQLRepository,
@@ -16,11 +15,8 @@ class GraphQLFetcher(
 ) {
     suspend fun fetch(): ResultInfo {
         return try {
-            val response = repository.mutate(
-                WebsocketAccessTokenMutation(clientId),
-                RequestDefaults
-            )
-            mapResponse(response.data?.ngpCreateGamingWebSocketAccessToken)
+            val response = repository.mutate(WebsocketAccessTokenMutation(clientId))
+            mapResponse(response.data?.ngpWebsocketAccessToken)
         } catch (e: ApolloException) {
             val statusCode =
                 if (e is ApolloNetworkException) StatusCode.NETWORK_ERROR else StatusCode.REQUEST_FAILED
@@ -74,24 +70,24 @@ class GraphQLFetcher(
                 return StatusResult(StatusCode.UNEXPECTED_RESPONSE, noResponseMessage)
             }
 
-            val typename = ngpCreateGamingWebSocketAccessToken.typename
+            val typename = ngpCreateGamingWebSocketAccessToken.__typename
 
             if (typename == NgpCreateGamingWebSocketAccessTokenSuccess.type.name) {
                 val createAccessTokenSuccess =
-                    ngpCreateGamingWebSocketAccessToken.createAccessTokenSuccess
+                    ngpCreateGamingWebSocketAccessToken.onNGPCreateGamingWebSocketAccessTokenSuccess
                 return if (createAccessTokenSuccess != null) {
-                    DataResult(createAccessTokenSuccess.name, createAccessTokenSuccess.value)
+                    DataResult(createAccessTokenSuccess.gamingWebSocketAccessToken, createAccessTokenSuccess.nonceB64)
                 } else StatusResult(StatusCode.REQUEST_FAILED, noDataMessage)
             }
 
             if (typename == NgpCreateGamingWebSocketAccessTokenFailure.type.name) {
                 val createAccessTokenFailure =
-                    ngpCreateGamingWebSocketAccessToken.createAccessTokenFailure
+                    ngpCreateGamingWebSocketAccessToken.onNGPCreateGamingWebSocketAccessTokenFailure
                 if (createAccessTokenFailure == null) {
                     return StatusResult(StatusCode.REQUEST_FAILED, missingMessage)
                 }
 
-                val code = createAccessTokenFailure.code
+                val code = createAccessTokenFailure.reason
 
                 // Map the failure code by its position in the failure code enum
                 return when (code.ordinal) {
