@@ -9,7 +9,7 @@ package com.netflix.games.discovery.repository
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.DefaultApolloException
 import com.netflix.mediaclient.LogTag
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.DiscoveryHomeQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscoveryHomeInput
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscoveryHomeOptionsInput
@@ -19,7 +19,7 @@ class DiscoveryHomeRequest(
     private val profileId: String,
     private val sessionId: String?,
     private val requestId: String?,
-    private val client: GraphQlClient,
+    private val client: GraphQLClient,
     private val params: GameQueryParams,
 ) {
 

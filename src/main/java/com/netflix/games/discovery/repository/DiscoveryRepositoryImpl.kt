@@ -5,7 +5,7 @@
  */
 package com.netflix.games.discovery.repository
 
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.DiscoveryHomeQuery
 import com.netflix.nfgsdk.internal.graphql.data.HomeDataQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
@@ -19,10 +19,10 @@ class DiscoveryRepositoryImpl : DiscoveryRepository {
      * UninitializedPropertyAccessException, and a later initialize replaces both for all following
      * fetches.
      */
-    private lateinit var client: GraphQlClient
+    private lateinit var client: GraphQLClient
     private lateinit var params: GameQueryParams
 
-    override fun initialize(client: GraphQlClient, params: GameQueryParams) {
+    override fun initialize(client: GraphQLClient, params: GameQueryParams) {
         this.client = client
         this.params = params
     }

@@ -7,14 +7,14 @@ package com.netflix.games.discovery.repository
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.NoDataException
 import com.netflix.mediaclient.LogTag
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.impl.GameQueryParams
 
 class GameDetailPageRequest(
     private val count: Int,
     private val requestId: String?,
-    private val client: GraphQlClient,
+    private val client: GraphQLClient,
     private val params: GameQueryParams,
 ) {
 

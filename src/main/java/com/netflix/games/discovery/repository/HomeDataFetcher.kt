@@ -5,12 +5,12 @@ package com.netflix.games.discovery.repository
 
 import com.apollographql.apollo.api.ApolloResponse
 import com.netflix.mediaclient.LogTag
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.HomeDataQuery
 import com.netflix.nfgsdk.internal.graphql.impl.GameQueryParams
 
 class HomeDataFetcher(
-    private val client: GraphQlClient,
+    private val client: GraphQLClient,
     private val params: GameQueryParams
 ) {
 

@@ -15,7 +15,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialMapper
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics
 
 class CpuMetricsFetcher
@@ -23,11 +23,11 @@ class CpuMetricsFetcher
  * CpuMetricsFetcher
  *
  *
- * The [client] [GraphQlClient] used to process the GraphQL requests
+ * The [client] [GraphQLClient] used to process the GraphQL requests
  * @property userId id placed first in every returned [SystemMetrics]
  */
     (
-        private val client: GraphQlClient,
+        private val client: GraphQLClient,
         private val userId: String,
     ) {
         // Public and mutable: each fetchCpuMetrics call sends whatever query holds at that moment.

@@ -11,12 +11,12 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.models.DiffModel
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.UpdateMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.LatestDiffInput
 
 class LatestDiffRequest(
-    private val client : GraphQlClient,
+    private val client : GraphQLClient,
     private val m: DiffModel,
     private val globalUserId: String?
 )  {

@@ -9,10 +9,10 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendsQuery
 
-class MetricsFetcher(private val client : GraphQlClient) {
+class MetricsFetcher(private val client : GraphQLClient) {
     var query : FriendsQuery = FriendsQuery()
 
     suspend fun fetch(): NetflixResult<List<FriendsQuery.Friend>> {

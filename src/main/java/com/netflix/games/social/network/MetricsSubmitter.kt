@@ -10,7 +10,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LoggingEnvelopeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
@@ -20,11 +20,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.RemovedContext
 /**
  * MetricsSubmitter
  *
- * @property client [GraphQlClient] used to process the GraphQL requests
+ * @property client [GraphQLClient] used to process the GraphQL requests
  * @property payload value wrapped in the [LoggingEnvelope] that is sent
  */
 class MetricsSubmitter(
-    private val client: GraphQlClient,
+    private val client: GraphQLClient,
     private val payload: String
 ) {
     suspend fun submit() :NetflixResult<SocialOperationResult>{

@@ -15,7 +15,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialMetrics
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayerByIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSetEnd
@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdat
 import kotlinx.coroutines.coroutineScope
 
 class PlayerLookup constructor(
-        private val client: GraphQlClient,
+        private val client: GraphQLClient,
         private val requestName: String,
         private val playerId: String
 ) {

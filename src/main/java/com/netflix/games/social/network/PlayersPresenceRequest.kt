@@ -15,7 +15,7 @@ import com.netflix.games.social.PresenceInfoResult
 import com.netflix.games.social.PresenceInfoResults
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdMissing
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdNotFound
@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPresence
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceState
 
 internal class PlayersPresenceRequest(
-    private val client: GraphQlClient,
+    private val client: GraphQLClient,
     distinctUcid: List<String>,
 ) {
     /**

@@ -9,14 +9,14 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PresentedRowMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.PresentedRowError
 import com.netflix.nfgsdk.internal.graphql.data.type.PresentedRowInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PresentedRowSuccess
 
 internal class PresentedRowRequest(
-    private val client: GraphQlClient,
+    private val client: GraphQLClient,
     private val rowId: String,
 ) {
     @Suppress("UNCHECKED_CAST")

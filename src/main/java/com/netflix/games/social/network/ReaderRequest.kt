@@ -9,7 +9,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ReaderMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.type.ReaderInput
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ReaderType
 import com.netflix.nfgsdk.internal.graphql.data.type.SimpleOperation
 
 class ReaderRequest(
-    private val client : GraphQlClient,
+    private val client : GraphQLClient,
     private val readerId: String
 )  {
 

@@ -15,7 +15,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialMapper
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.BlockedPlayersQuery
 
 class SnapshotFetcher
@@ -23,13 +23,13 @@ class SnapshotFetcher
  * SnapshotFetcher
  *
  *
- * The [client] [GraphQlClient] used to process the GraphQL requests
+ * The [client] [GraphQLClient] used to process the GraphQL requests
  * @property userId id placed first in every returned [SystemMetrics]
  *
  * @property token passed along with the query
  */
     (
-        private val client: GraphQlClient,
+        private val client: GraphQLClient,
         private val userId: String,
         private val token: String,
     ) {

@@ -10,7 +10,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SocialActionMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialBlockStatusUpdated
@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
 
 class SocialActionRequest(
-    private val client : GraphQlClient,
+    private val client : GraphQLClient,
     private val actionId: String
 )  {
 

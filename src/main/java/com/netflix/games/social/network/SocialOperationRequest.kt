@@ -10,7 +10,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SocialOperationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidWebViewPackageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.EventCount
@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
 import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
 import com.netflix.nfgsdk.internal.graphql.data.type.UserInput
 
-class SocialOperationRequest constructor(private val client: GraphQlClient, private val playerId: String) {
+class SocialOperationRequest constructor(private val client: GraphQLClient, private val playerId: String) {
 
     suspend fun fetch(): NetflixResult<SocialOperationResult> {
         val mutation = SocialOperationMutation(TestAllocations(playerId))

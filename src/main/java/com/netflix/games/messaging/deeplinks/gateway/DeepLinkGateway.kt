@@ -1,5 +1,5 @@
 /*
- * Implements DeepLinkBackend over one shared GraphQlClient by building a fresh single-use
+ * Implements DeepLinkBackend over one shared GraphQLClient by building a fresh single-use
  * DeepLinkCreator or LinkContextFetcher for each call, passing the call's arguments into its
  * constructor and returning its ResultWithMeta unchanged.
  */
@@ -7,11 +7,11 @@ package com.netflix.games.messaging.deeplinks.gateway
 
 import com.netflix.games.ResultWithMeta
 import com.netflix.games.messaging.deeplinks.DeepLinkContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 import java.net.URL
 
-class DeepLinkGateway(private val client: GraphQlClient) : DeepLinkBackend {
+class DeepLinkGateway(private val client: GraphQLClient) : DeepLinkBackend {
 
     override suspend fun createDeepLink(
         deviceId: String,

@@ -6,13 +6,13 @@ package com.netflix.games.social.ui.agent
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /**
  * Sends a reject player invite request to the server.
  */
 internal object RejectPlayerInviteCall {
-    suspend fun execute(client: GraphQlClient, playerId: String): NetflixResult<SocialOperationResult> {
+    suspend fun execute(client: GraphQLClient, playerId: String): NetflixResult<SocialOperationResult> {
         return com.netflix.games.social.network.RejectPlayerInviteRequest(client, playerId).execute()
     }
 }

@@ -21,7 +21,7 @@ import com.netflix.mediaclient.android.app.MutableStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SsoLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.Friends
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd
@@ -31,7 +31,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalEnd
 class CompositeMetricsCollectorBuilder(
     private val ssoToken: String,
     private val extraInfo: String?,
-    private val graphQlClient: GraphQlClient,
+    private val graphQlClient: GraphQLClient,
     private val clLogger: ClLogger
 ) {
     /**

@@ -20,7 +20,7 @@ import com.netflix.mediaclient.android.app.MutableStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetrics
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class StatefulSystemMetricsCollector(
     var context: Context,
-    val graphQlClient: GraphQlClient,
+    val graphQlClient: GraphQLClient,
     val signupToken: String,
     var callback: UserAgent.NgpSignupStepCallback
 ) {

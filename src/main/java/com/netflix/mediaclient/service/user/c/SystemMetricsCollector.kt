@@ -16,11 +16,11 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccountMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendsType
 
-class SystemMetricsCollector(private val graphQlClient: GraphQlClient) {
+class SystemMetricsCollector(private val graphQlClient: GraphQLClient) {
     suspend fun refreshAccount(): UserAgent.CompositeMetrics {
         try {
             val response = graphQlClient.query(AccountQuery(FriendsType.SQUARE_320))

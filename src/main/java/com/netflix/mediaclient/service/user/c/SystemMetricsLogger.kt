@@ -17,7 +17,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CodeStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RenewSsoTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.RenewSsoTokenFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialEventHandler
@@ -25,7 +25,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialEventHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SystemMetricsLogger(private val graphQlClient: GraphQlClient, private val token: String) {
+class SystemMetricsLogger(private val graphQlClient: GraphQLClient, private val token: String) {
 
     /**
      * token is set only on success; statusCode carries the outcome in every case.

@@ -22,7 +22,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageSizeType
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccessType
@@ -33,7 +33,7 @@ import java.util.UUID
  * Logs the user in through the OAuth2 login mutation.
  */
 class LoginRequest(
-    private val client: GraphQlClient,
+    private val client: GraphQLClient,
     private val logger: ClLogger,
     params: LoginParams.OAuth2Params,
     private val sessionId: String?,

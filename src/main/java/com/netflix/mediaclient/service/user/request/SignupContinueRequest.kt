@@ -20,7 +20,7 @@ import com.netflix.mediaclient.android.app.CodeStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
 
 class SignupContinueRequest(
     @JvmField var context: Context,
-    private val client: GraphQlClient,
+    private val client: GraphQLClient,
     val loginId: String,
     val authToken: String,
     @JvmField var listener: Listener
 ) {
 
-    fun getClient(): GraphQlClient = client
+    fun getClient(): GraphQLClient = client
 
 
     fun start() {

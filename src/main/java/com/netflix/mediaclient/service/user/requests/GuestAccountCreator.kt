@@ -16,7 +16,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.user.requests.GuestAccount.GuestAccountResult
 import com.netflix.mediaclient.service.user.validation.UserAgentValidator
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.GuestAccountMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ClientPlatform
 import com.netflix.nfgsdk.internal.graphql.data.type.SignInSucceeded
@@ -26,7 +26,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SignInSucceeded
  */
 class GuestAccountCreator(
     @JvmField var context: Context,
-    @JvmField var client: GraphQlClient,
+    @JvmField var client: GraphQLClient,
     @JvmField var deviceId: String
 ) {
 

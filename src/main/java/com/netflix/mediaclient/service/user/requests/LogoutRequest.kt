@@ -18,14 +18,14 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LogoutRequest(private val graphQlClient: GraphQlClient) {
+class LogoutRequest(private val graphQlClient: GraphQLClient) {
 
     companion object {
         private const val TAG = "nf_service_user_logoutrequest"

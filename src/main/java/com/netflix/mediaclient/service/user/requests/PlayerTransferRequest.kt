@@ -13,7 +13,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.model.game.mobile.TransferType
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.testing.TransferTestConfig
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementEventEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementEventStart
@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ApiStartMobile
 
 class PlayerTransferRequest(
     private val context: Context,
-    private val graphQlClient: GraphQlClient,
+    private val graphQlClient: GraphQLClient,
     private val receiptId: String,
     private val transferType: TransferType
 ) {

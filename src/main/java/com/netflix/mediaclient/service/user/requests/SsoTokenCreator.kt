@@ -16,10 +16,10 @@ import com.netflix.mediaclient.android.app.BaseStatus
 import com.netflix.mediaclient.android.app.CodeStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CreateSsoTokenMutation
 
-class SsoTokenCreator(private val client: GraphQlClient) {
+class SsoTokenCreator(private val client: GraphQLClient) {
 
     suspend fun createToken(): SsoTokenResult {
         try {

@@ -23,7 +23,7 @@ import com.netflix.mediaclient.android.app.StatusImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.validation.UserDataValidator
 import com.netflix.mediaclient.util.UserStatusUtil
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class Guest2RegisteredGuestRequest(private var context: Context, val graphQlClient: GraphQlClient, val guestId: String, val input: NGPSignupRegistrationInputFields, val deviceId: String, private var callback: Callback) {
+class Guest2RegisteredGuestRequest(private var context: Context, val graphQlClient: GraphQLClient, val guestId: String, val input: NGPSignupRegistrationInputFields, val deviceId: String, private var callback: Callback) {
 
     /**
      * In the shown code every onFailure call passes null for signupStatus.
