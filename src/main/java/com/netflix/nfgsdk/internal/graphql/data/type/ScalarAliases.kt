@@ -1,5 +1,5 @@
 /*
- * Other names under which the generated selections name the schema's scalars.
+ * Other names under which the generated code names the schema's scalars and enums.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -19,3 +19,18 @@ typealias UrlType = UrlScalar
 object ScalarTypes {
     fun string() = GraphQLString.type
 }
+
+/** Other names of the schema enums of the SDK config. */
+typealias AgeGateLocation = PlayerGateLocationType
+typealias GateLocation = PlayerGateLocationType
+typealias GuestTransferExperience = NGPGuestTransferExperience
+
+/** Other names of the schema's root types. */
+typealias Query = QueryType
+typealias RootQuery = QueryType
+typealias RootQueryType = QueryType
+typealias QueryRoot = QueryType
+typealias NGPQuery = QueryType
+typealias Mutation = MutationType
+typealias RootMutation = MutationType
+typealias MutationRootType = MutationType

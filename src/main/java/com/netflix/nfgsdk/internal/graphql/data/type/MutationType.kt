@@ -1,0 +1,14 @@
+/*
+ * The schema's root mutation type, which every mutation's root field is read from.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class MutationType {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "Mutation").build()
+
+    public fun type(): ObjectType = type
+  }
+}

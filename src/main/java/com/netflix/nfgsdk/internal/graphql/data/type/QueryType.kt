@@ -1,0 +1,14 @@
+/*
+ * The schema's root query type, which every query's root field is read from.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class QueryType {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "Query").build()
+
+    public fun type(): ObjectType = type
+  }
+}
