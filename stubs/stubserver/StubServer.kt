@@ -161,6 +161,7 @@ class StubServer {
         val parts: List<Operations> = listOf(
             Graphql3Operations,
             StorageOperations(),
+            GraphqlOperations(),
             ProgressionOperations(),
         )
 

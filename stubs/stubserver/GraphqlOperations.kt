@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the game server's SDK config service (operation NgpSdkConfig, the first query the
+ * platform sends at start). The server keeps this game's config in memory, settable by a test or
+ * scene, and answers each query from it in the JSON shape the SDK's SdkConfigAdapters read.
+ */
+package stubserver
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+class GraphqlOperations : Operations {
+    /** The game's config as the server holds it: feature switches, sampling, social and gate settings. */
+    class SdkConfig(
+        var playerAttributionEnabled: Boolean = true,
+        var remoteDebugLoggerEnabled: Boolean = false,
+        var ssoDisabled: Boolean = false,
+        var homeExperience: String = "DISCOVERY_HOME",
+        var socialExperience: String = "NATIVE",
+        var samplePercentage: Int = 100,
+        var socialFeatures: MutableMap<String, Boolean> =
+            mutableMapOf("blocking" to true, "friends" to true, "reporting" to true, "settings" to true),
+        var gateLocations: MutableList<String> = mutableListOf("SIGN_UP"),
+        var minimumAge: Int = 13,
+    )
+
+    val sdkConfig = SdkConfig()
+
+    override fun install(server: StubServer) {
+        server.operation("NgpSdkConfig") { JSONObject().put("ngpSdkConfig", sdkConfigJson(sdkConfig)) }
+    }
+
+    private fun sdkConfigJson(c: SdkConfig): JSONObject {
+        val qoe = JSONObject()
+        listOf("navigationLevel", "cpu", "battery", "memory", "fpsPerf", "networkPerf")
+            .forEach { qoe.put("${it}TrackingSamplePercentage", c.samplePercentage) }
+        val social = JSONObject()
+        c.socialFeatures.forEach { (name, on) -> social.put(name, JSONObject().put("enabled", on)) }
+        return JSONObject()
+            .put("androidSdkConfig", JSONObject().put("isSsoDisabled", c.ssoDisabled))
+            .put("appQoeConfig", qoe)
+            .put("ngpHomeExperience", c.homeExperience)
+            .put("isRemoteDebugLoggerEnabled", c.remoteDebugLoggerEnabled)
+            .put("isPlayerAttributionEnabled", c.playerAttributionEnabled)
+            .put("ngpSocialExperience", c.socialExperience)
+            .put("ngpSocialFeatureFlags", social)
+            .put(
+                "ngpPlayerGateConfig",
+                JSONObject().put("gateLocations", JSONArray(c.gateLocations))
+                    .put("playerAgeGate", JSONObject().put("minimumAllowedAgeYears", c.minimumAge)),
+            )
+    }
+}
