@@ -10,6 +10,9 @@ interface NetflixPlatform {
     fun addUserAgentListener(listener: UserAgentListener)
     fun start()
     suspend fun getStatus(): Status
+
+    /** Suspends until the platform has finished initializing and returns how it went. */
+    suspend fun awaitInitialization(): Status = getStatus()
     fun getId(): String
     fun release()
     fun getAgentRepository(): AgentRepository

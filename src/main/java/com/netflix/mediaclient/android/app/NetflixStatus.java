@@ -44,6 +44,10 @@ public final class NetflixStatus extends AbstractStatus {
         this.message = message;
     }
 
+    public final void setStatusMessage(String message) {
+        setMessage(message);
+    }
+
     @Override
     public final boolean isValid() {
         return valid;

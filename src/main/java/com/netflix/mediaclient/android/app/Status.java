@@ -16,6 +16,15 @@ public interface Status extends Serializable {
 
     boolean isValid();
 
+    /** Other names that callers give isSuccess. */
+    default boolean isSucceeded() {
+        return isSuccess();
+    }
+
+    default boolean succeeded() {
+        return isSuccess();
+    }
+
     boolean isAuthFailure();
 
     boolean isServiceError();
