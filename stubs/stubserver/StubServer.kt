@@ -161,6 +161,8 @@ class StubServer {
         val parts: List<Operations> = listOf(
             Graphql3Operations,
             StorageOperations(),
+            AccessOperations(),
+            ProgressionOperations(),
         )
 
         /** The server last started, for code that is handed no reference. */
