@@ -162,6 +162,7 @@ class StubServer {
             Graphql3Operations,
             StorageOperations(),
             GraphqlOperations(),
+            AccessOperations(),
             ProgressionOperations(),
         )
 
