@@ -24,7 +24,7 @@ import java.io.IOException
  */
 class NetflixApolloMslVolleyRequest(
     private val request: HttpRequest,
-    private val listener: Listener?
+    private val listener: ResponseListener?
 ) :
     GraphQLMSLVolleyRequest<String>() {
     private val userTokensRequested: Boolean
@@ -48,7 +48,7 @@ class NetflixApolloMslVolleyRequest(
      * as an OkHttp BufferedSource; the same string is returned unchanged.
      */
     override fun set(responseHeaders: MutableMap<String, String>, responseBody: String): String {
-        listener?.putMetric(
+        listener?.onResponse(
             200,
             responseHeaders
                 .map {
@@ -70,7 +70,7 @@ class NetflixApolloMslVolleyRequest(
      * by text naming the code.
      */
     override fun putMetric(status: Status) {
-        listener?.CompositeMetrics(
+        listener?.onFailure(
             IOException(
                 StatusCodeError(
                     status.putMetric(),
@@ -108,9 +108,9 @@ class NetflixApolloMslVolleyRequest(
 
     override fun CompositeMetrics(): Any = CompositeMetrics.BROWSE
 
-    interface Listener {
-        fun putMetric(status: Int, headers: List<HttpHeader>, body: BufferedSource)
-        fun CompositeMetrics(error: IOException)
+    interface ResponseListener {
+        fun onResponse(statusCode: Int, headers: List<HttpHeader>, bodySource: BufferedSource?)
+        fun onFailure(e: IOException?)
     }
 
     companion object {
