@@ -50,7 +50,7 @@ class StatsMapper {
                 now()
             )
 
-        fun toResults(code: Int?, stats: List<Stat>, requestId: String?): List<ResultHolder<SubmitStatResultHolder>>
+        fun toResults(code: Int?, stats: List<Stat>, requestId: String?): List<ResultHolder<SubmitStatRecordResult>>
         = stats.map { toResult(code, toStatRecord(it), null, requestId) }
 
         /**
@@ -58,13 +58,13 @@ class StatsMapper {
          * aggregated stat, while a null code puts both into the data, and toResults always passes
          * a null aggregated stat.
          */
-        private fun toResult(code: Int?, record: StatRecord?, aggregatedStat: AggregatedStat?, requestId: String?): ResultHolder<SubmitStatResultHolder> {
+        private fun toResult(code: Int?, record: StatRecord?, aggregatedStat: AggregatedStat?, requestId: String?): ResultHolder<SubmitStatRecordResult> {
             return if (code != null) {
                 ResultHolder(NetflixResult.withError(code), requestId)
             } else {
                 ResultHolder(
                     NetflixResult.withData(
-                        SubmitStatResultHolder(
+                        SubmitStatRecordResult(
                             record,
                             aggregatedStat
                         )

@@ -80,7 +80,7 @@ class submitter(
     val batchRequest = NetworkError(statInputs)
 
     @Throws(StatsException::class)
-    override fun submit(): List<ResultHolder<SubmitStatResultHolder>> {
+    override fun submit(): List<ResultHolder<SubmitStatRecordResult>> {
         // runBlocking lets this synchronous method drive the suspending GraphQL client, holding
         // the caller's thread for the whole round trip.
         return runBlocking {
@@ -121,7 +121,7 @@ class submitter(
     private fun mapResults(
         results: List<NetworkError.Item>?,
         requestId: String?
-    ): List<ResultHolder<SubmitStatResultHolder>> {
+    ): List<ResultHolder<SubmitStatRecordResult>> {
         // Results are matched to stats by position, so a missing item list or any count mismatch
         // marks every stat with -1: three stats with two items yield three -1 errors.
         if(results == null || results.size != stats.size) {
@@ -130,10 +130,10 @@ class submitter(
             Log.error("nf_SubmitStatBatchRequest", "Result list size $resultListSize does not match input list size $statsSize")
             return StatsMapper.toResults(-1, stats, requestId)
         }
-        val resultsList = mutableListOf<ResultHolder<SubmitStatResultHolder>>()
+        val resultsList = mutableListOf<ResultHolder<SubmitStatRecordResult>>()
         for(i in 0 until stats.size) {
             val r = results[i]
-            val result: NetflixResult<SubmitStatResultHolder> = when (r.typeName) {
+            val result: NetflixResult<SubmitStatRecordResult> = when (r.typeName) {
                 // Only this type name yields success; the record echoes the submitted stat, and an
                 // aggregated stat is attached only when the reply carries statInfo.
                 SessionCanceled.type.name -> {
@@ -141,7 +141,7 @@ class submitter(
                     val aggregatedStat = aggregatedStatInfo?.let {
                         AggregatedStat(it.metric, it.requestId)
                     }
-                    NetflixResult.withData(SubmitStatResultHolder(
+                    NetflixResult.withData(SubmitStatRecordResult(
                         StatsMapper.toStatRecord(stats[i]),
                         aggregatedStat
                     ))
