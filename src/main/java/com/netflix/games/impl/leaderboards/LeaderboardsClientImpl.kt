@@ -23,14 +23,14 @@ import kotlinx.coroutines.Dispatchers
 
 internal class LeaderboardsClientImpl internal constructor(
     private val bridge: LeaderboardsBridge,
-    override val logSink: LogSink,
-    private val tag: String = "LeaderboardsClientImpl",
+    override val logger: LogSink,
+    override val tag: String = "LeaderboardsClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : LeaderboardsApi, Loggable, CoroutineScope {
     /**
      * It has no members of its own and only gives extension functions a receiver to target.
      */
-    companion object
+    companion object;
 
     override fun getLeaderboardInfo(
         id: String,
@@ -178,7 +178,7 @@ internal class LeaderboardsClientImpl internal constructor(
      * Loggable output uses the tag given at construction, which defaults to
      * "LeaderboardsClientImpl".
      */
-    override fun logTag(): String = tag
+    fun logTag(): String = tag
 
     // An error result unless the status is OK and a page came back
     private fun LeaderboardsBridge.PageResult.toPage() = page?.takeIf {
