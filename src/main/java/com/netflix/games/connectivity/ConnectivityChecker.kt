@@ -76,7 +76,7 @@ internal class ConnectivityChecker(context: Context) : ConnectivityStatus, Conne
                 )
             } catch (e: SecurityException) {
                 // Querying the network capabilities may be denied; treat it as unknown.
-                Log.error("nf_ConnectivityService", "ConnectivityManager.getNetworkCapabilities failed", e)
+                Log.e("nf_ConnectivityService", "ConnectivityManager.getNetworkCapabilities failed", e)
                 // Returning null makes isOnline and isCellular report false.
                 null
             }
