@@ -8,7 +8,9 @@ data class CrashReporterConfig(
   val deviceModel: String?,
   val deviceOSVersion: String,
   val playerId: String?,
-  val applicationIsInForeground: Boolean
+  val applicationIsInForeground: Boolean,
+  val isAttachmentEnabled: Boolean,
+  val shouldScrubData: Boolean
 ) {
   companion object {
     @JvmField

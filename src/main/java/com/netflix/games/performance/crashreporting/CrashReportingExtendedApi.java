@@ -2,6 +2,8 @@ package com.netflix.games.performance.crashreporting;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.io.File;
+
 import api.ApiDescriptor;
 
 /**
@@ -33,4 +35,14 @@ public interface CrashReportingExtendedApi {
      */
     @NotNull
     CrashReporterConfig getCrashReporterConfig();
+
+    /**
+     * Attach a file to the crash reports that follow.
+     */
+    void addAttachment(@NotNull File file);
+
+    /**
+     * Remove every attached file.
+     */
+    void removeAllAttachments();
 }

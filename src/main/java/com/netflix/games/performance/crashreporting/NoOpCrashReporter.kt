@@ -97,13 +97,13 @@ open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") :
 
     override fun onForeground(appLifecycle: AppLifecycle?) {
         Log.d(tag, "onForeground true")
-        config = config.copy(isForeground = true)
+        config = config.copy(applicationIsInForeground = true)
         configChangeListener?.onConfigChanged(config)
     }
 
     override fun onBackground(appLifecycle: AppLifecycle?) {
         Log.d(tag, "onForeground false")
-        config = config.copy(isForeground = false)
+        config = config.copy(applicationIsInForeground = false)
         configChangeListener?.onConfigChanged(config)
     }
 

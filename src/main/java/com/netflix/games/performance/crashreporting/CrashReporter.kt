@@ -1,0 +1,28 @@
+/*
+ * A crash reporter of the SDK: it keeps breadcrumbs, attributes and attachments for the next
+ * report, reports handled exceptions, and tells its configuration (and its changes) to a listener.
+ */
+package com.netflix.games.performance.crashreporting
+
+import android.content.Context
+import java.io.File
+
+interface CrashReporter {
+    val symbolicationId: String
+
+    fun crashReporterConfigFor(context: Context): CrashReporterConfig
+
+    fun logHandledException(throwable: Throwable)
+
+    fun leaveBreadcrumb(message: String)
+
+    fun addAttribute(key: String, value: String)
+
+    fun addAttachment(file: File)
+
+    fun removeAllAttachments()
+
+    fun updatePlayerId(newPlayerId: String?)
+
+    fun registerConfigChangeListener(listener: ConfigChangeListener)
+}

@@ -1,0 +1,106 @@
+/*
+ * The SDK's crash reporter, on Bugsnag: crashes and handled exceptions go to the crash endpoint
+ * with the breadcrumbs left before them, the attributes added (unless data is scrubbed) and the
+ * paths of the files attached. Until start, calls are only logged.
+ */
+package com.netflix.games.performance.crashreporting
+
+import android.content.Context
+import android.os.Build
+import com.bugsnag.android.Bugsnag
+import com.bugsnag.android.Configuration
+import com.bugsnag.android.EndpointConfiguration
+import com.netflix.mediaclient.Log
+import java.io.File
+import java.util.UUID
+
+class DefaultCrashReporter : CrashReporter {
+
+    override val symbolicationId: String = UUID.nameUUIDFromBytes("ngp-1.9.0.15156639".toByteArray()).toString()
+
+    private val attachments = linkedSetOf<File>()
+    private var config: CrashReporterConfig? = null
+    private var listener: ConfigChangeListener? = null
+
+    @Volatile
+    private var started = false
+
+    /**
+     * Starts Bugsnag for [projectId], sending to [endpoint] (the SDK's endpoint setting), with the
+     * attachment and scrubbing choices of the SDK configuration.
+     */
+    fun start(
+        context: Context,
+        projectId: String,
+        endpoint: String,
+        isAttachmentEnabled: Boolean = true,
+        shouldScrubData: Boolean = false
+    ) {
+        val appContext = context.applicationContext
+        val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+        config = CrashReporterConfig(
+            projectId,
+            appContext.packageName,
+            packageInfo.versionName,
+            packageInfo.longVersionCode.toString(),
+            Build.MODEL,
+            Build.VERSION.RELEASE,
+            null,
+            false,
+            isAttachmentEnabled,
+            shouldScrubData
+        )
+        val base = endpoint.trimEnd('/')
+        val bugsnagConfig = Configuration(projectId).apply {
+            setEndpoints(EndpointConfiguration("$base/log/crash/notify", "$base/log/crash/sessions"))
+            setAutoTrackSessions(false)
+            setMaxBreadcrumbs(100)
+        }
+        Bugsnag.start(appContext, bugsnagConfig)
+        Bugsnag.addOnError { event ->
+            event.addMetadata("Netflix", "symbolicationId", symbolicationId)
+            val paths = synchronized(attachments) { attachments.map { it.absolutePath } }
+            if (paths.isNotEmpty()) event.addMetadata("Netflix", "attachments", paths)
+            true
+        }
+        started = true
+        Log.d(TAG, "started, reports go to $base")
+    }
+
+    override fun crashReporterConfigFor(context: Context): CrashReporterConfig =
+        config ?: CrashReporterConfig("", context.packageName, null, null, Build.MODEL, Build.VERSION.RELEASE, null, false, false, false)
+
+    override fun logHandledException(throwable: Throwable) {
+        if (started) Bugsnag.notify(throwable) else Log.d(TAG, "not started: logHandledException")
+    }
+
+    override fun leaveBreadcrumb(message: String) {
+        if (started) Bugsnag.leaveBreadcrumb(message) else Log.d(TAG, "not started: leaveBreadcrumb")
+    }
+
+    override fun addAttribute(key: String, value: String) {
+        if (started) Bugsnag.addMetadata("Netflix", key, value) else Log.d(TAG, "not started: addAttribute")
+    }
+
+    override fun addAttachment(file: File) {
+        synchronized(attachments) { attachments += file }
+    }
+
+    override fun removeAllAttachments() {
+        synchronized(attachments) { attachments.clear() }
+    }
+
+    override fun updatePlayerId(newPlayerId: String?) {
+        val current = config ?: return
+        config = current.copy(playerId = newPlayerId).also { listener?.onConfigChanged(it) }
+        if (started) Bugsnag.addMetadata("Netflix", "playerId", newPlayerId)
+    }
+
+    override fun registerConfigChangeListener(listener: ConfigChangeListener) {
+        this.listener = listener
+    }
+
+    companion object {
+        private const val TAG = "nf_DefaultCrashReporter"
+    }
+}
