@@ -16,7 +16,11 @@ sealed class HawkinsToken {
      * and a when over ColorToken can be exhaustive without an else branch. Adding or removing an
      * object therefore changes which branches such expressions need.
      */
-    sealed class ColorToken : HawkinsToken() {
+    sealed class ColorToken(
+        val shortSlug: String,
+        val category: Category,
+        val metrics: Map<Theme, Rgba>,
+    ) : HawkinsToken() {
 
         /**
          * Only alpha differs from an opaque text colour: 179 out of 255 is about 70% opacity. The
@@ -394,5 +398,486 @@ sealed class HawkinsToken {
             ),
         )
 
+
+        /**
+         * Dark 43,184,113 and light 12,136,73 recur unchanged in the message-success and pin-code
+         * success tokens. Changing one copy does not change the others.
+         */
+        object InputBorderSuccess : ColorToken(
+            "input--border-success",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(43, 184, 113, 255),
+                Theme.Light to Rgba(12, 136, 73, 255),
+            ),
+        )
+
+        /**
+         * The same warning pair, 216,157,49 and 159,108,15, is repeated in the message-warning and
+         * pin-code warning tokens.
+         */
+        object InputBorderWarning : ColorToken(
+            "input--border-warning",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(216, 157, 49, 255),
+                Theme.Light to Rgba(159, 108, 15, 255),
+            ),
+        )
+
+        object InputForegroundDescription : ColorToken(
+            "input--foreground-description",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 179),
+                Theme.Light to Rgba(0, 0, 0, 179),
+            ),
+        )
+
+        /**
+         * Fully opaque counterpart of the description tokens. Filled text uses a fourth value of
+         * 255, where description and label use 179.
+         */
+        object InputForegroundFilled : ColorToken(
+            "input--foreground-filled",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(0, 0, 0, 255),
+            ),
+        )
+
+        /**
+         * Disabled variants keep the same channels as the filled token and lower only the fourth
+         * value, from 255 to 102. The label and pin-code disabled tokens follow the same pattern.
+         */
+        object InputForegroundFilledDisabled : ColorToken(
+            "input--foreground-filled-disabled",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 102),
+                Theme.Light to Rgba(0, 0, 0, 102),
+            ),
+        )
+
+        object InputForegroundLabel : ColorToken(
+            "input--foreground-label",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 179),
+                Theme.Light to Rgba(0, 0, 0, 179),
+            ),
+        )
+
+        object InputForegroundLabelDisabled : ColorToken(
+            "input--foreground-label-disabled",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 102),
+                Theme.Light to Rgba(0, 0, 0, 102),
+            ),
+        )
+
+        /**
+         * Holds the same values as InputForegroundFilled, even though it is a separate object with
+         * its own name.
+         */
+        object InputForegroundMessageChecking : ColorToken(
+            "input--foreground-message-checking",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(0, 0, 0, 255),
+            ),
+        )
+
+        /**
+         * Dark 235,57,66 and light 193,17,25 form the error pair, repeated in both pin-code error
+         * tokens.
+         */
+        object InputForegroundMessageError : ColorToken(
+            "input--foreground-message-error",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(235, 57, 66, 255),
+                Theme.Light to Rgba(193, 17, 25, 255),
+            ),
+        )
+
+        object InputForegroundMessageSuccess : ColorToken(
+            "input--foreground-message-success",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(43, 184, 113, 255),
+                Theme.Light to Rgba(12, 136, 73, 255),
+            ),
+        )
+
+        object InputForegroundMessageWarning : ColorToken(
+            "input--foreground-message-warning",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(216, 157, 49, 255),
+                Theme.Light to Rgba(159, 108, 15, 255),
+            ),
+        )
+
+        /**
+         * Unlike most tokens, both themes map to the identical grey 128,128,128 with fourth value
+         * 179, so switching theme leaves this border unchanged.
+         */
+        object InputPinCodeBorder : ColorToken(
+            "input-pin-code--border",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(128, 128, 128, 179),
+                Theme.Light to Rgba(128, 128, 128, 179),
+            ),
+        )
+
+        object InputPinCodeBorderError : ColorToken(
+            "input-pin-code--border-error",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(235, 57, 66, 255),
+                Theme.Light to Rgba(193, 17, 25, 255),
+            ),
+        )
+
+        /**
+         * The focused border takes the opaque white or black foreground pair, not a grey like the
+         * unfocused border.
+         */
+        object InputPinCodeBorderFocused : ColorToken(
+            "input-pin-code--border-focused",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(0, 0, 0, 255),
+            ),
+        )
+
+        object InputPinCodeBorderSuccess : ColorToken(
+            "input-pin-code--border-success",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(43, 184, 113, 255),
+                Theme.Light to Rgba(12, 136, 73, 255),
+            ),
+        )
+
+        object InputPinCodeBorderWarning : ColorToken(
+            "input-pin-code--border-warning",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(216, 157, 49, 255),
+                Theme.Light to Rgba(159, 108, 15, 255),
+            ),
+        )
+
+        object InputPinCodeForeground : ColorToken(
+            "input-pin-code--foreground",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(0, 0, 0, 255),
+            ),
+        )
+
+        object InputPinCodeForegroundDisabled : ColorToken(
+            "input-pin-code--foreground-disabled",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 102),
+                Theme.Light to Rgba(0, 0, 0, 102),
+            ),
+        )
+
+        object InputPinCodeForegroundMessageError : ColorToken(
+            "input-pin-code--foreground-message-error",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(235, 57, 66, 255),
+                Theme.Light to Rgba(193, 17, 25, 255),
+            ),
+        )
+
+        object InputPinCodeForegroundMessageSuccess : ColorToken(
+            "input-pin-code--foreground-message-success",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(43, 184, 113, 255),
+                Theme.Light to Rgba(12, 136, 73, 255),
+            ),
+        )
+
+        object InputPinCodeForegroundMessageWarning : ColorToken(
+            "input-pin-code--foreground-message-warning",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(216, 157, 49, 255),
+                Theme.Light to Rgba(159, 108, 15, 255),
+            ),
+        )
+
+        /**
+         * The themes differ in more than the channels: dark uses 22,22,22 with a fourth value of
+         * 179, while light uses opaque 255,255,255.
+         */
+        object InputSurface : ColorToken(
+            "input--surface",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(22, 22, 22, 179),
+                Theme.Light to Rgba(255, 255, 255, 255),
+            ),
+        )
+
+        object InputTextAreaForegroundDescription : ColorToken(
+            "input-text-area--foreground-description",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 179),
+                Theme.Light to Rgba(0, 0, 0, 179),
+            ),
+        )
+
+        /**
+         * Matches the plain opaque foreground pair: white for dark and black for light.
+         */
+        object LoaderSurfaceAndroid : ColorToken(
+            "loader--surface-android",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(0, 0, 0, 255),
+            ),
+        )
+
+        /**
+         * One fixed colour, 229,9,20,255, for both themes, so theme switching never changes it.
+         */
+        object LoaderSurfaceAndroidBrand : ColorToken(
+            "loader--surface-android-brand",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(229, 9, 20, 255),
+                Theme.Light to Rgba(229, 9, 20, 255),
+            ),
+        )
+
+        /**
+         * Both themes share the grey channels 128,128,128 and differ only in the fourth value: 102
+         * for dark and 51 for light.
+         */
+        object ModalBorder : ColorToken(
+            "modal--border",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(128, 128, 128, 102),
+                Theme.Light to Rgba(128, 128, 128, 51),
+            ),
+        )
+
+        /**
+         * Body text in the modal uses the 179 pair, while the headline token below uses 255. That
+         * makes headline text the stronger of the two in either theme.
+         */
+        object ModalForeground : ColorToken(
+            "modal--foreground",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 179),
+                Theme.Light to Rgba(0, 0, 0, 179),
+            ),
+        )
+
+        object ModalForegroundHeadline : ColorToken(
+            "modal--foreground-headline",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(0, 0, 0, 255),
+            ),
+        )
+
+        /**
+         * Same channels as InputSurface, but the dark entry here has fourth value 255 rather than
+         * 179. Merging the two tokens would change one of them.
+         */
+        object ModalSurface : ColorToken(
+            "modal--surface",
+            Category.COMPONENT,
+            mapOf(
+                Theme.Dark to Rgba(22, 22, 22, 255),
+                Theme.Light to Rgba(255, 255, 255, 255),
+            ),
+        )
+    }
+
+    /**
+     * Token representing a typography style.
+     * This class simply holds the values of a named text style.
+     *
+     * @property lineHeightExtra - represents the line height of the
+     *   typography value.
+     */
+    sealed class Typography(
+        val tokenName: String,
+        val category: Category,
+        val fontFamily: FontFamily,
+        val fontWeight: Int,
+        val fontSize: Int,
+        open val lineHeightExtra: Int,
+    ) : HawkinsToken() {
+        /**
+         * Only one family is declared, so every object below uses it and a when over FontFamily
+         * has a single case.
+         */
+        enum class FontFamily {
+            NETFLIX_SANS
+        }
+
+        /**
+         * In the objects below, every tokenName containing "--" is COMPONENT and every other one
+         * is HEADING.
+         */
+        enum class Category {
+            HEADING,
+            BODY,
+            COMPONENT,
+        }
+
+        /**
+         * lineHeightExtra is 1.5 times fontSize for sizes 14 to 20 (14→21, 16→24, 18→27, 20→30)
+         * but 1.25 times at 24 and 28 (24→30, 28→35). No single ratio yields every value.
+         */
+        object SheetTextHeadline : Typography(
+            tokenName = "sheet--text-headline",
+            category = Category.COMPONENT,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 500,
+            fontSize = 24,
+            lineHeightExtra = 30,
+        )
+
+        /**
+         * Only token with weight 700, and the largest size in the set: 28, with lineHeightExtra
+         * 35.
+         */
+        object SubheaderLarge : Typography(
+            tokenName = "subheader-large",
+            category = Category.HEADING,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 700,
+            fontSize = 28,
+            lineHeightExtra = 35,
+        )
+
+        object SubheaderStandard : Typography(
+            tokenName = "subheader-standard",
+            category = Category.HEADING,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 400,
+            fontSize = 24,
+            lineHeightExtra = 30,
+        )
+
+        /**
+         * Heavy variants keep the size and line height of their plain counterpart and change only
+         * fontWeight from 400 to 500, as this object does against SubheaderStandard.
+         */
+        object SubheaderStandardHeavy : Typography(
+            tokenName = "subheader-standard-heavy",
+            category = Category.HEADING,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 500,
+            fontSize = 24,
+            lineHeightExtra = 30,
+        )
+
+        object SubtitleHeavy : Typography(
+            tokenName = "subtitle-heavy",
+            category = Category.HEADING,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 500,
+            fontSize = 18,
+            lineHeightExtra = 27,
+        )
+
+        object TextLinkText : Typography(
+            tokenName = "text-link--text",
+            category = Category.COMPONENT,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 400,
+            fontSize = 16,
+            lineHeightExtra = 24,
+        )
+
+        /**
+         * Has the same weight, size and line height as TextLinkText. The two differ only in
+         * tokenName and object identity, so comparing style fields treats them as equal.
+         */
+        object TextLinkTextPressed : Typography(
+            tokenName = "text-link--text-pressed",
+            category = Category.COMPONENT,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 400,
+            fontSize = 16,
+            lineHeightExtra = 24,
+        )
+
+        object Title : Typography(
+            tokenName = "title",
+            category = Category.HEADING,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 400,
+            fontSize = 20,
+            lineHeightExtra = 30,
+        )
+
+        object TitleHeavy : Typography(
+            tokenName = "title-heavy",
+            category = Category.HEADING,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 500,
+            fontSize = 20,
+            lineHeightExtra = 30,
+        )
+
+        /**
+         * Shares weight 500, size 24 and lineHeightExtra 30 with SubheaderStandardHeavy and
+         * SheetTextHeadline, but has its own category and tokenName.
+         */
+        object TitleLargeHeavy : Typography(
+            tokenName = "title-large-heavy",
+            category = Category.HEADING,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 500,
+            fontSize = 24,
+            lineHeightExtra = 30,
+        )
+
+        /**
+         * Smallest size in the set, 14 with lineHeightExtra 21, matched by TooltipTextHeavy except
+         * for weight.
+         */
+        object TooltipText : Typography(
+            tokenName = "tooltip--text",
+            category = Category.COMPONENT,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 400,
+            fontSize = 14,
+            lineHeightExtra = 21,
+        )
+
+        object TooltipTextHeavy : Typography(
+            tokenName = "tooltip--text-heavy",
+            category = Category.COMPONENT,
+            fontFamily = FontFamily.NETFLIX_SANS,
+            fontWeight = 500,
+            fontSize = 14,
+            lineHeightExtra = 21,
+        )
     }
 }
