@@ -51,7 +51,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    * type and state), so the int encoding stored in the table is fixed in one place.
    * getRequiredConverters returns an empty list because nothing is supplied from outside.
    */
-  final Converters __converters = new Converters();
+  final AchievementConverters __converters = new AchievementConverters();
 
   /**
    * Writes whole AchievementEntry rows with INSERT OR REPLACE. insertAll only needs to wrap a
@@ -98,73 +98,73 @@ public final class AchievementDao_Impl implements AchievementDao {
       public void bind(SupportSQLiteStatement stmt, AchievementEntry value) {
         // Positions 1 and 2 are bound with no null check, unlike the optional columns that follow.
         // Every entry passed in must therefore carry a non-null profile guid and name.
-        stmt.bindString(1, value.profileGuid());
-        stmt.bindString(2, value.name());
+        stmt.bindString(1, value.getProfileGuid());
+        stmt.bindString(2, value.getName());
         // Nullable text columns bind SQL NULL explicitly, so an absent value is stored as NULL
         // rather than as an empty string. The read paths map that NULL back to null through their
         // isNull checks.
-        if (value.title() == null) {
+        if (value.getTitle() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.title());
+          stmt.bindString(3, value.getTitle());
         }
-        if (value.lockedDescription() == null) {
+        if (value.getLockedDescription() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.lockedDescription());
+          stmt.bindString(4, value.getLockedDescription());
         }
-        if (value.unlockedDescription() == null) {
+        if (value.getUnlockedDescription() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.unlockedDescription());
+          stmt.bindString(5, value.getUnlockedDescription());
         }
-        if (value.lockedIconUrl() == null) {
+        if (value.getLockedIconUrl() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.lockedIconUrl());
+          stmt.bindString(6, value.getLockedIconUrl());
         }
-        if (value.unlockedIconUrl() == null) {
+        if (value.getUnlockedIconUrl() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.unlockedIconUrl());
+          stmt.bindString(7, value.getUnlockedIconUrl());
         }
         // Timestamps are boxed Long values, so null becomes SQL NULL. The reads keep that NULL
         // apart from 0 with isNull before calling getLong. The ORDER BY clauses below rely on NULL
         // sorting lowest in SQLite.
-        if (value.unlockTimestamp() == null) {
+        if (value.getUnlockTimestamp() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, value.unlockTimestamp());
+          stmt.bindLong(8, value.getUnlockTimestamp());
         }
-        if (value.notificationTimestamp() == null) {
+        if (value.getNotificationTimestamp() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, value.notificationTimestamp());
+          stmt.bindLong(9, value.getNotificationTimestamp());
         }
-        if (value.remoteCreateTimestamp() == null) {
+        if (value.getRemoteCreateTimestamp() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, value.remoteCreateTimestamp());
+          stmt.bindLong(10, value.getRemoteCreateTimestamp());
         }
         // Type is stored as whatever int the shared converter returns. Reads turn it back with
         // intToAchievementType from the same instance, and the round trip holds only while those
         // two methods stay inverse.
-        stmt.bindLong(11, __converters.achievementTypeToInt(value.achievementType()));
-        if (value.statName() == null) {
+        stmt.bindLong(11, __converters.fromAchievementType(value.getAchievementType()));
+        if (value.getStatName() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.statName());
+          stmt.bindString(12, value.getStatName());
         }
         // The threshold, both retry counters and the sort order are primitives, so these positions
         // always bind a number and never NULL.
-        stmt.bindLong(13, value.statThresholdValue());
+        stmt.bindLong(13, value.getStatThresholdValue());
         // State also goes through the converter. Every read path throws if the stored int converts
         // back to null, so each state written here must be one that intToAchievementState can map
         // back.
-        stmt.bindLong(14, __converters.achievementStateToInt(value.state()));
-        stmt.bindLong(15, value.unlockRetryCount());
-        stmt.bindLong(16, value.notifyRetryCount());
-        stmt.bindLong(17, value.lockedSortOrder());
+        stmt.bindLong(14, __converters.fromAchievementState(value.getState()));
+        stmt.bindLong(15, value.getUnlockRetryCount());
+        stmt.bindLong(16, value.getNotifyRetryCount());
+        stmt.bindLong(17, value.getLockedSortOrder());
       }
     };
     // The increment is done inside SQL, so each call adds exactly one to the value stored at that
@@ -551,7 +551,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final AchievementType _tmpAchievementType_1;
             // Uses the same converter instance that encoded the value in bind, so the two sides
             // share one mapping.
-            _tmpAchievementType_1 = __converters.intToAchievementType(_tmpAchievementType);
+            _tmpAchievementType_1 = __converters.toAchievementType(_tmpAchievementType);
             final String _tmpStatName;
             if (_cursor.isNull(_cursorIndexOfStatName)) {
               _tmpStatName = null;
@@ -565,7 +565,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final AchievementState _tmpState;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfState);
-            _tmpState = __converters.intToAchievementState(_tmp);
+            _tmpState = __converters.toAchievementState(_tmp);
             // A stored state int that the converter maps to null aborts the whole read with
             // IllegalStateException. The row is not skipped, so one such row makes getAchievement
             // fail rather than return null.
@@ -704,7 +704,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             // can share one result list.
             _tmpAchievementType = _cursor.getInt(_cursorIndexOfAchievementType);
             final AchievementType _tmpAchievementType_1;
-            _tmpAchievementType_1 = __converters.intToAchievementType(_tmpAchievementType);
+            _tmpAchievementType_1 = __converters.toAchievementType(_tmpAchievementType);
             final String _tmpStatName;
             if (_cursor.isNull(_cursorIndexOfStatName)) {
               _tmpStatName = null;
@@ -716,7 +716,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final AchievementState _tmpState;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfState);
-            _tmpState = __converters.intToAchievementState(_tmp);
+            _tmpState = __converters.toAchievementState(_tmp);
             // A null state throws out of the loop. The partly filled list is discarded, and the
             // finally block still closes the cursor and releases the query.
             if (_tmpState == null) {
@@ -871,7 +871,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final AchievementType _tmpAchievementType_1;
             // Type conversion is repeated per row with the shared Converters instance. The
             // converter is not a per-query copy.
-            _tmpAchievementType_1 = __converters.intToAchievementType(_tmpAchievementType);
+            _tmpAchievementType_1 = __converters.toAchievementType(_tmpAchievementType);
             final String _tmpStatName;
             if (_cursor.isNull(_cursorIndexOfStatName)) {
               _tmpStatName = null;
@@ -883,7 +883,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final AchievementState _tmpState;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfState);
-            _tmpState = __converters.intToAchievementState(_tmp);
+            _tmpState = __converters.toAchievementState(_tmp);
             // The same state check as the other reads applies: one row whose state int cannot be
             // mapped fails the whole lookup.
             if (_tmpState == null) {
@@ -1041,7 +1041,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final AchievementType _tmpAchievementType_1;
             // The type converter runs before the state check, so a bad state aborts the read only
             // after the type has been converted.
-            _tmpAchievementType_1 = __converters.intToAchievementType(_tmpAchievementType);
+            _tmpAchievementType_1 = __converters.toAchievementType(_tmpAchievementType);
             final String _tmpStatName;
             if (_cursor.isNull(_cursorIndexOfStatName)) {
               _tmpStatName = null;
@@ -1053,7 +1053,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final AchievementState _tmpState;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfState);
-            _tmpState = __converters.intToAchievementState(_tmp);
+            _tmpState = __converters.toAchievementState(_tmp);
             // An unmappable state stops the read at the first bad row rather than filtering that
             // row out.
             if (_tmpState == null) {
@@ -1201,7 +1201,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final int _tmpAchievementType;
             _tmpAchievementType = _cursor.getInt(_cursorIndexOfAchievementType);
             final AchievementType _tmpAchievementType_1;
-            _tmpAchievementType_1 = __converters.intToAchievementType(_tmpAchievementType);
+            _tmpAchievementType_1 = __converters.toAchievementType(_tmpAchievementType);
             final String _tmpStatName;
             if (_cursor.isNull(_cursorIndexOfStatName)) {
               _tmpStatName = null;
@@ -1215,7 +1215,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             _tmp = _cursor.getInt(_cursorIndexOfState);
             // The state is decoded per row with the shared converter and checked before the entry
             // is built.
-            _tmpState = __converters.intToAchievementState(_tmp);
+            _tmpState = __converters.toAchievementState(_tmp);
             if (_tmpState == null) {
               throw new IllegalStateException("Expected non-null com.netflix.games.progression.achievements.db.AchievementState, but it was null.");
             }
@@ -1556,7 +1556,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final int _tmpAchievementType;
             _tmpAchievementType = _cursor.getInt(_cursorIndexOfAchievementType);
             final AchievementType _tmpAchievementType_1;
-            _tmpAchievementType_1 = __converters.intToAchievementType(_tmpAchievementType);
+            _tmpAchievementType_1 = __converters.toAchievementType(_tmpAchievementType);
             final String _tmpStatName;
             if (_cursor.isNull(_cursorIndexOfStatName)) {
               _tmpStatName = null;
@@ -1569,7 +1569,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfState);
             // A stored state that cannot be decoded fails the current emission, not just that row.
-            _tmpState = __converters.intToAchievementState(_tmp);
+            _tmpState = __converters.toAchievementState(_tmp);
             if (_tmpState == null) {
               throw new IllegalStateException("Expected non-null com.netflix.games.progression.achievements.db.AchievementState, but it was null.");
             }
@@ -1720,7 +1720,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final int _tmpAchievementType;
             _tmpAchievementType = _cursor.getInt(_cursorIndexOfAchievementType);
             final AchievementType _tmpAchievementType_1;
-            _tmpAchievementType_1 = __converters.intToAchievementType(_tmpAchievementType);
+            _tmpAchievementType_1 = __converters.toAchievementType(_tmpAchievementType);
             final String _tmpStatName;
             if (_cursor.isNull(_cursorIndexOfStatName)) {
               _tmpStatName = null;
@@ -1732,7 +1732,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final AchievementState _tmpState;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfState);
-            _tmpState = __converters.intToAchievementState(_tmp);
+            _tmpState = __converters.toAchievementState(_tmp);
             if (_tmpState == null) {
               throw new IllegalStateException("Expected non-null com.netflix.games.progression.achievements.db.AchievementState, but it was null.");
             }
@@ -1878,7 +1878,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             final int _tmpAchievementType;
             _tmpAchievementType = _cursor.getInt(_cursorIndexOfAchievementType);
             final AchievementType _tmpAchievementType_1;
-            _tmpAchievementType_1 = __converters.intToAchievementType(_tmpAchievementType);
+            _tmpAchievementType_1 = __converters.toAchievementType(_tmpAchievementType);
             final String _tmpStatName;
             if (_cursor.isNull(_cursorIndexOfStatName)) {
               _tmpStatName = null;
@@ -1892,7 +1892,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             _tmp = _cursor.getInt(_cursorIndexOfState);
             // The same decode-and-check of state as in the other reads. One bad row fails the
             // whole call.
-            _tmpState = __converters.intToAchievementState(_tmp);
+            _tmpState = __converters.toAchievementState(_tmp);
             if (_tmpState == null) {
               throw new IllegalStateException("Expected non-null com.netflix.games.progression.achievements.db.AchievementState, but it was null.");
             }
