@@ -22,6 +22,17 @@ object NetworkChecker {
             capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     }
 
+    /** Whether the active network offers internet, validated or not; callers' other names follow. */
+    @JvmStatic
+    fun isConnected(context: Context): Boolean =
+        getNetworkCapabilities(context)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = isConnected(context)
+
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean = isConnected(context)
+
     @JvmStatic
     fun getNetworkCapabilities(context: Context): NetworkCapabilities? =
         try {
@@ -34,3 +45,7 @@ object NetworkChecker {
             null
         }
 }
+
+/** Other names that callers give this checker. */
+typealias NetworkUtils = NetworkChecker
+typealias ConnectivityUtils = NetworkChecker
