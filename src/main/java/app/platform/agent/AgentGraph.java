@@ -26,10 +26,10 @@ public final class AgentGraph {
     static String sizeLog;
     static String prefixMessage;
 
-    public final HashMap agentMap = new HashMap<>();
-    public final HashMap dependentsMap = new HashMap<>();
-    public final ArrayList rootAgents = new ArrayList<>();
-    public final ArrayList visitedAgents = new ArrayList<>();
+    public final HashMap<String, Agent> agentMap = new HashMap<>();
+    public final HashMap<String, List<Agent>> dependentsMap = new HashMap<>();
+    public final ArrayList<Agent> rootAgents = new ArrayList<>();
+    public final ArrayList<Agent> visitedAgents = new ArrayList<>();
 
     static {
         initStrings(false);

@@ -1,0 +1,53 @@
+/*
+ * The platform's agents, by name and by class, as the agents and the SDK's APIs look them up; it
+ * also holds the GraphQL client that the network agent brings up.
+ */
+package app.platform.agent
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.mediaclient.service.AgentRepository
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+
+class AgentRegistry(
+    @JvmField val clientContext: PlatformClientContext,
+    agentList: List<Agent>,
+) : AgentRepository {
+    /** In the order the platform lists them; a later agent of the same name replaces an earlier one. */
+    @JvmField
+    val agents: Map<String, Agent> = LinkedHashMap<String, Agent>().apply {
+        agentList.forEach { put(it.getAgentName(), it) }
+    }
+    private val all: List<Agent> = agentList.toList()
+
+    @Volatile
+    var graphQLClient: GraphQLClient? = null
+
+    override fun getAgentByName(agentName: String): Agent? = agents[agentName]
+
+    fun getAgent(agentName: String): Agent? = getAgentByName(agentName)
+
+    /** The first agent that is a [clazz], so an implementation answers for its interface. */
+    override fun <T : Agent> getAgent(clazz: Class<T>): T? = all.firstOrNull { clazz.isInstance(it) }?.let(clazz::cast)
+
+    operator fun <T : Agent> get(clazz: Class<T>): T? = getAgent(clazz)
+
+    fun <T : Agent> getService(clazz: Class<T>): T? = getAgent(clazz)
+
+    override fun <T : Agent> addAgentReadyListener(agentClass: Class<T>, listener: AgentReadyListener<in T>) {
+        val agent = getAgent(agentClass)
+        if (agent == null) {
+            Log.warn(TAG, "no agent ${agentClass.simpleName}")
+            listener.onFailed()
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        agent.addAgentReadyListener(listener as AgentReadyListener<in Agent>)
+    }
+
+    companion object {
+        private const val TAG = "nf_AgentRegistry"
+    }
+}
