@@ -21,6 +21,7 @@ import app.platform.agent.ProfileAgent
 
 import app.session2.AgentManager
 
+import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.GameUserManagerImpl
 import com.netflix.mediaclient.service.user.UserAgentImpl
@@ -59,24 +60,24 @@ object NetflixPlatformFactory {
     val metricsAgentIds = listOf(NetflixPlatformProvider.decryptString(""))
 
     @Synchronized
-    fun createNetflixPlatform(platformClient: PlatformClientContext): NetflixPlatformImpl {
+    fun createNetflixPlatform(platformClient: PlatformClientContext, clLogger: ClLogger): NetflixPlatformImpl {
         Log.debug(
             NetflixPlatformProvider.decryptString(""),
             NetflixPlatformProvider.decryptString(""),
         )
 
-        val appContext: Context = platformClient.getContext()
+        val appContext: Context = platformClient.getAppContext()
         val deviceInfo = DeviceInfoFactory.create(appContext)
         val std = DeviceAgent.Companion
 
         val deviceAgent = DeviceAgent(platformClient, deviceInfo!!, deviceAgentIds)
         val gtaAgent = ServiceEndpoint(platformClient, executorAgentIds, PreferenceStore(appContext))
         val client = HttpClientFactory.Companion
-        val httpClient = HttpClientFactory(platformClient.getContext(), CacheStore())
+        val httpClient = HttpClientFactory(platformClient.getAppContext(), CacheStore())
         val scheduler = kotlinx.coroutines.Dispatchers.IO
         val networkAgent = AccountSession(platformClient, networkAgentIds, httpClient, scheduler)
         val cacheAgent = CacheAgent(platformClient, httpClient, cacheAgentIds)
-        val userAgent = UserAgentImpl(platformClient, userAgentIds)
+        val userAgent = UserAgentImpl(platformClient, userAgentIds, clLogger)
         val analyticsAgent = DiagnosticsAgent(platformClient, sessionAgentIds)
         val gameUserManager = GameUserManagerImpl(platformClient, userSessionIds)
         val gamesUserAgent = NetflixAgent(platformClient, accountAgentIds)

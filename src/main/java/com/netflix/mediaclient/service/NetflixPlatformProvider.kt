@@ -96,6 +96,9 @@ object NetflixPlatformProvider {
         return netflixPlatformProperty?.getAgentRepository()?.getAgent(BlobIdStoreUser::class.java)?.getGamePlaySessionId()
     }
 
+    /** The platform classes' hidden strings, read as the platform agents read theirs. */
+    fun decryptString(encoded: String): String = app.platform.agent.ConnectionListener.decrypt(encoded)
+
     fun getGameSdkType() : GameSdkType {
         // Matches on the fixed GamesSDKPlatform.ANDROID value, so this yields GameSdkType.Android.
         return when (GamesSDKPlatform.ANDROID) {
