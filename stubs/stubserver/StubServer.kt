@@ -161,6 +161,9 @@ class StubServer {
         val parts: List<Operations> = listOf(
             Graphql3Operations,
             StorageOperations(),
+            GraphqlOperations(),
+            AccessOperations(),
+            ProgressionOperations(),
         )
 
         /** The server last started, for code that is handed no reference. */
