@@ -22,7 +22,7 @@ class WidevineMediaDrm {
 
     @Implementation
     fun getPropertyString(name: String): String = when (name) {
-        MediaDrm.PROPERTY_SYSTEM_ID -> SYSTEM_ID
+        "systemId" -> SYSTEM_ID
         MediaDrm.PROPERTY_VENDOR -> "stand-in"
         MediaDrm.PROPERTY_VERSION -> "1.0"
         else -> ""

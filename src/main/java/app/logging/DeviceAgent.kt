@@ -37,7 +37,7 @@ class DeviceAgent(
             CommonStatus.DRM_UNSUPPORTED_SCHEME
         } else {
             val drm = MediaDrm(WIDEVINE_SCHEME)
-            val systemId = drm.getPropertyString(MediaDrm.PROPERTY_SYSTEM_ID)
+            val systemId = drm.getPropertyString("systemId")
             val deviceId = drm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
             drm.close()
             if (systemId.isNullOrEmpty() || deviceId == null || deviceId.isEmpty()) {
