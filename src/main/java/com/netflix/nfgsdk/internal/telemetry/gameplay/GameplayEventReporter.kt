@@ -1,6 +1,6 @@
 /*
  * Mirrors gameplay start, stop and heartbeat events into the debug log and
- * AutomationEventRecorder, but only after refreshLoggingEnabled has switched logging on. Each log
+ * the app's own event provider (EventSink), but only after refreshLoggingEnabled has switched logging on. Each log
  * method turns its event into JSON once, then logs it and records the same text under its own
  * event-type key.
  */
@@ -14,7 +14,7 @@ import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ConfigOverrideHelper
 import com.netflix.mediaclient.util.DeviceUtils
-import com.netflix.nfgsdk.internal.automation.AutomationEventRecorder
+import com.netflix.nfgsdk.internal.events.EventSink
 
 class GameplayEventReporter(@JvmField var context: Context) {
 
@@ -39,7 +39,7 @@ class GameplayEventReporter(@JvmField var context: Context) {
         if (loggingEnabled) {
             val json = event.toJSONObject()
             Log.logFormatted(TAG, "putting  start %s", json)
-            AutomationEventRecorder.record(context, AutomationEventRecorder.EventType.GAME_PLAY_EVENT_START.key(), json.toString())
+            EventSink.logEvent(context, EventSink.EventName.GAME_PLAY_EVENT_START.value, json.toString())
         }
     }
 
@@ -47,7 +47,7 @@ class GameplayEventReporter(@JvmField var context: Context) {
         if (loggingEnabled) {
             val json = event.toJSONObject()
             Log.logFormatted(TAG, "putting  %s", json)
-            AutomationEventRecorder.record(context, AutomationEventRecorder.EventType.GAME_PLAY_EVENT_STOP.key(), json.toString())
+            EventSink.logEvent(context, EventSink.EventName.GAME_PLAY_EVENT_STOP.value, json.toString())
         }
     }
 
@@ -55,7 +55,7 @@ class GameplayEventReporter(@JvmField var context: Context) {
         if (loggingEnabled) {
             val json = event.toJSONObject()
             Log.logFormatted(TAG, "putting %s", json)
-            AutomationEventRecorder.record(context, AutomationEventRecorder.EventType.GAME_PLAY_EVENT_HEARTBEAT.key(), json.toString())
+            EventSink.logEvent(context, EventSink.EventName.GAME_PLAY_EVENT_HEARTBEAT.value, json.toString())
         }
     }
 
