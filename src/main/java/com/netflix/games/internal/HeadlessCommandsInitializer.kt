@@ -1,7 +1,7 @@
 /*
  * Registers a fixed set of headless command groups with the platform: session, config, event,
- * debug and device. This happens only in a debuggable app or under Robolectric. start registers on
- * the calling thread and hands each command Dispatchers.IO to run its work on.
+ * debug, device, login and access. This happens only in a debuggable app or under Robolectric.
+ * start registers on the calling thread and hands each command Dispatchers.IO to run its work on.
  */
 package com.netflix.games.internal
 
@@ -13,7 +13,9 @@ import com.netflix.games.internal.commands.DebugCommands
 import com.netflix.games.internal.commands.DeviceCommands
 import com.netflix.games.internal.commands.EventCommands
 import com.netflix.games.internal.commands.HeadlessCommand
+import com.netflix.games.internal.commands.LoginCommands
 import com.netflix.games.internal.commands.SessionCommands
+import com.netflix.games.internal.d.AccessCommands
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.util.DebugUtils
 import kotlinx.coroutines.CoroutineName
@@ -57,6 +59,8 @@ class HeadlessCommandsInitializer(
                 EventCommands,
                 DebugCommands,
                 DeviceCommands,
+                LoginCommands,
+                AccessCommands,
             )
     }
 }
