@@ -15,6 +15,9 @@ interface Loggable {
 
     fun logDebug(message: String) = logger.debug(tag) { message }
 
+    /** The name that some implementations call logDebug by. */
+    fun log(message: String) = logDebug(message)
+
     fun logInfo(message: String) = logger.info(tag) { message }
 
     fun logWarn(message: String) = logger.warn(tag) { message }

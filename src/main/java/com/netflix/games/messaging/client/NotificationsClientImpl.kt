@@ -10,6 +10,8 @@ import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
 import com.netflix.games.messaging.notifications.NotificationEvent
 import com.netflix.games.messaging.notifications.NotificationsApi
+import com.netflix.games.messaging.push.NotificationsService
+import com.netflix.games.messaging.push.TokenStore
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +25,7 @@ internal class NotificationsClientImpl private constructor(
     private val autoOnboarding: Boolean,
     callbackHost: CallbackHost,
     override val logger: Logger,
-    override val clientName: String = "NotificationsClientImpl",
+    override val tag: String = "NotificationsClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : NotificationsApi, Loggable, CoroutineScope {
 
@@ -40,7 +42,7 @@ internal class NotificationsClientImpl private constructor(
                     pendingRegistration = true
                     launch {
                         // If no token has been stored yet, this start skips registration.
-                        val refreshedToken = tokenStore.getToken() ?: return@launch
+                        val refreshedToken = tokenStore.readNotificationToken() ?: return@launch
                         registrar.register(
                             pushToken = refreshedToken,
                             isActive = flags.isEnabled,
@@ -67,7 +69,7 @@ internal class NotificationsClientImpl private constructor(
 
         launch {
             // The token is saved before registering so that a later onStart can register it again.
-            tokenStore.setToken(notificationToken)
+            tokenStore.writeNotificationToken(notificationToken)
             registrar.register(
                 pushToken = notificationToken,
                 isActive = flags.isEnabled,
@@ -91,7 +93,43 @@ internal class NotificationsClientImpl private constructor(
         Loggable.logResult(this, eventProcessor.process(event, json))
     }
 
-    companion object
+    companion object {
+        /**
+         * Joins the client to the push service's parts: a token is registered while a player is
+         * logged in, and each login registers the stored token again (onStart), a logout stops it.
+         */
+        fun create(
+            tokenStore: TokenStore,
+            registrar: com.netflix.games.messaging.push.TokenRegistrar,
+            eventProcessor: EventProcessor,
+            flags: ClientFlags,
+            autoOnboarding: Boolean,
+            loginObserver: NotificationsService.LoginObserver,
+            logger: Logger,
+        ): NotificationsClientImpl {
+            var loggedIn = false
+            val callbackHost = object : CallbackHost {
+                override fun setCallback(callback: CallbackHost.Callback) =
+                    loginObserver.setListener(object : NotificationsService.LoginObserver.Listener {
+                        override fun onLoggedIn() {
+                            loggedIn = true
+                            callback.onStart()
+                        }
+
+                        override fun onLoggedOut() {
+                            loggedIn = false
+                            callback.onStop()
+                        }
+                    })
+            }
+            val tokenRegistrar = TokenRegistrar { pushToken, isActive, _ ->
+                registrar.registerToken(pushToken, isActive, loggedIn)
+            }
+            return NotificationsClientImpl(
+                tokenStore, tokenRegistrar, eventProcessor, flags, autoOnboarding, callbackHost, logger
+            )
+        }
+    }
 
     interface CallbackHost {
         fun setCallback(callback: Callback)

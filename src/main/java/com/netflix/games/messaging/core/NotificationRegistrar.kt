@@ -6,6 +6,7 @@ package com.netflix.games.messaging.core
 
 import com.netflix.games.logging.LogWriter
 import com.netflix.games.logging.LoggingComponent
+import com.netflix.games.messaging.push.TokenRegistrar
 
 /**
  * Interacts with the server to update push notification registrations.
@@ -18,12 +19,10 @@ import com.netflix.games.logging.LoggingComponent
 internal class NotificationRegistrar(
     private val notificationBackend: PushTokenBackend,
     logger: LogWriter,
-    private val tag: String = "NotificationRegisterer",
-) : LoggingComponent {
+    override val tag: String = "NotificationRegisterer",
+) : LoggingComponent, TokenRegistrar {
 
     override val logger: LogWriter = logger
-
-    override fun logTag(): String = tag
 
     /**
      * Registers or revokes the push notification token depending on the permission and login
@@ -33,9 +32,8 @@ internal class NotificationRegistrar(
      * @param permission Indicates whether permission for notifications has been granted.
      * @param isLoggedIn Indicates whether a user is logged in.
      */
-    suspend fun updateRegistration(token: String, permission: Boolean, isLoggedIn: Boolean) {
-        logger.log(
-            "NotificationRegisterer",
+    override suspend fun registerToken(token: String, permission: Boolean, isLoggedIn: Boolean) {
+        logDebug(
             "Configuration state update: token=$token, permission=$permission, " +
                 "isLoggedIn=$isLoggedIn"
         )
@@ -43,15 +41,15 @@ internal class NotificationRegistrar(
         // permission has the token revoked, and with nobody logged in the backend is not called at
         // all, so permission=true with isLoggedIn=false makes neither call.
         if (permission && isLoggedIn) {
-            logger.log("NotificationRegisterer", "Registering token $token")
+            logDebug("Registering token $token")
             // The backend result goes only to logResult and is not returned, since the method
             // returns Unit.
             LoggingComponent.logResult(this, notificationBackend.registerToken(token))
         } else if (isLoggedIn) {
-            logger.log("NotificationRegisterer", "Revoking token")
+            logDebug("Revoking token")
             LoggingComponent.logResult(this, notificationBackend.revokeToken(token))
         } else {
-            logger.log("NotificationRegisterer", "Not logged in, skipping token registration/revoke")
+            logDebug("Not logged in, skipping token registration/revoke")
         }
     }
 

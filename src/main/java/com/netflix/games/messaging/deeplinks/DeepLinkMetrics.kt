@@ -17,7 +17,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.GetDeepLinkContextStart
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.DefaultClLogger
-import com.netflix.games.messaging.deeplinks.gateway.DeepLinkContextGateway
+import com.netflix.games.messaging.deeplinks.gateway.LinkContextFetcher.Companion.isInvalidBase64Error
 import com.netflix.games.messaging.deeplinks.gateway.DeepLinkGateway
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -141,9 +141,9 @@ internal class DeepLinkMetrics(
         val status = when {
             result.error?.code == -9001 ->
                 "DEEP_LINK_CONTEXT_NOT_FOUND"
-            // The classification is left to DeepLinkContextGateway.isMalformedPayload. A null
+            // The classification is left to LinkContextFetcher's isInvalidBase64Error. A null
             // error gives false.
-            result.error?.let { DeepLinkContextGateway.isMalformedPayload(it) } ?: false ->
+            result.error?.isInvalidBase64Error() ?: false ->
                 "DEEP_LINK_CONTEXT_MALFORMED_PAYLOAD"
             result.error == null && result.data != null ->
                 StatusCode.OK.value.toString()

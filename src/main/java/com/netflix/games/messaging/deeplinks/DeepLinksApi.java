@@ -1,5 +1,9 @@
 package com.netflix.games.messaging.deeplinks;
 
+import com.netflix.games.Callback;
+
+import java.net.URL;
+
 import org.jetbrains.annotations.NotNull;
 
 import api.ApiDescriptor;
@@ -17,4 +21,14 @@ public interface DeepLinksApi {
      * @param isColdLaunch is the game been openned using deep link from cold launch scenario.
      */
     void handleDeepLink(@NotNull String deepLink, boolean isColdLaunch);
+
+    /**
+     * Creates a shareable deep link that carries the config's payload; the callback gets its URL.
+     */
+    void createDeepLink(@NotNull DeepLinkConfig config, @NotNull Callback<URL> callback);
+
+    /**
+     * Gets the payload and the sending player of a deep link that the game was opened with.
+     */
+    void getDeepLinkContext(@NotNull String deepLinkUrl, @NotNull Callback<DeepLinkContext> callback);
 }

@@ -15,9 +15,9 @@ import com.netflix.games.internal.GameTime
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
 import com.netflix.games.messaging.api.DeepLinksService
-import com.netflix.games.messaging.deeplinks.client.DeepLinkClient
-import com.netflix.games.messaging.deeplinks.client.DeepLinkClientImpl
-import com.netflix.games.messaging.deeplinks.requests.CreateDeepLinkRequest
+import com.netflix.games.messaging.deeplinks.gateway.DeepLinkBackend
+import com.netflix.games.messaging.deeplinks.gateway.DeepLinkGateway
+import com.netflix.games.messaging.deeplinks.requests.GenerateLinkRequest
 import com.netflix.games.messaging.deeplinks.requests.GetDeepLinkContextRequest
 import com.netflix.games.player.access.InternalAccessApi
 import com.netflix.games.player.access.PlayerAccessRepository
@@ -39,8 +39,8 @@ import kotlinx.coroutines.flow.timeout
  * Implementation of [DeepLinksService] that creates deep links and resolves deep link contexts
  * once the player's profile has been selected.
  */
-internal class DeepLinksServiceImpl private constructor(
-  private val metrics: DeepLinkMetrics = DefaultDeepLinkMetrics(),
+internal class DeepLinksServiceImpl(
+  private val metrics: DeepLinkMetrics = DeepLinkMetrics(),
   override val logger: Logger,
   override val tag: String = "DeepLinksServiceImpl",
   private val userAgent: UserAgent
@@ -58,8 +58,8 @@ internal class DeepLinksServiceImpl private constructor(
    * Built on first use, so userAgent.isValid() is read once at that moment, and later changes in
    * validity do not rebuild the client.
    */
-  private val gateway: DeepLinkClient by lazy {
-    DeepLinkClientImpl(userAgent.isValid())
+  private val gateway: DeepLinkBackend by lazy {
+    DeepLinkGateway(userAgent.graphQLClient)
   }
 
   /**
@@ -92,7 +92,7 @@ internal class DeepLinksServiceImpl private constructor(
           }
           .toString()
 
-          metrics.onDeepLinkReceived(suffix)
+          metrics.logMetric(suffix)
 
         Outcome.Success(Unit)
       } catch (t: Throwable) {
@@ -111,17 +111,17 @@ internal class DeepLinksServiceImpl private constructor(
     // The same id is passed to both the started and created metric events, linking them to this
     // one call.
     val uuid = UUID.randomUUID().toString()
-    metrics.onCreateDeepLinkStarted(deepLinkInput, uuid)
+    metrics.logCreateDeepLinkStarted(deepLinkInput, uuid)
     return runAfterProfileSelection {
 
         // Payload bytes are sent as standard Base64 text, and a null payload stays null.
         val payloadString: String? = deepLinkInput.payload
           ?.let { Base64.getEncoder().encodeToString(it) }
 
-        val metricMetadata = CreateDeepLinkRequest(userAgent, gateway)
-          .createLink(payloadString)
+        val metricMetadata = GenerateLinkRequest(userAgent, gateway)
+          .generateLink(payloadString)
 
-        metrics.onDeepLinkCreated(
+        metrics.logCreateDeepLinkEnded(
           metricMetadata.result,
           GameTime.nowMs() - timeZone,
           metricMetadata.metadata,
@@ -140,13 +140,13 @@ internal class DeepLinksServiceImpl private constructor(
     // real wait happens in runAfterProfileSelection.
     val access = accessApi.playerAccessFlow().first()
     val passed = access.status == PlayerAccessStatus.PLAYER_ACCESS_OK
-    metrics.onDeepLinkContextRequested(url, passed, uuid)
+    metrics.logGetDeepLinkContextStarted(url, passed, uuid)
     return runAfterProfileSelection {
 
         val metricMetadata = GetDeepLinkContextRequest(userAgent, gateway)
-          .fetchContext(url)
+          .getContext(url)
 
-        metrics.onDeepLinkContextResolved(
+        metrics.logGetDeepLinkContextEnded(
           metricMetadata.result,
           GameTime.nowMs() - timeZone,
           metricMetadata.metadata,

@@ -10,6 +10,7 @@ package com.netflix.games.messaging.handling
 import com.netflix.games.Callback
 import com.netflix.games.messaging.deeplinks.DeepLinkConfig
 import com.netflix.games.messaging.deeplinks.DeepLinkContext
+import com.netflix.games.messaging.api.DeepLinksService
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
 import java.net.URL
 import kotlin.coroutines.CoroutineContext
@@ -19,11 +20,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The constructor is private, so code outside this class cannot construct an instance directly.
+ * MetricsDecorator builds it over the deep-link service.
  */
-internal class DeepLinksClientImpl private constructor(
+internal class DeepLinksClientImpl(
     private val api: DeepLinksService,
-    override val metrics: com.netflix.games.logging.MetricsLogger,
+    override val logger: com.netflix.games.logging.MetricLogger,
     override val tag: String = "DeepLinksClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : com.netflix.games.logging.Loggable, DeepLinksApi, CoroutineScope {
@@ -62,9 +63,9 @@ internal class DeepLinksClientImpl private constructor(
     }
 
     private suspend fun doHandleDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
-        "doHandleDeepLink(deepLinkUrl=$deepLinkUrl, processedByGame=$processedByGame)".logDebug()
+        logDebug("doHandleDeepLink(deepLinkUrl=$deepLinkUrl, processedByGame=$processedByGame)")
         // The service result is only passed to log() and is then discarded.
-        api.handleDeepLink(deepLinkUrl, processedByGame).log()
+        logDebug("${api.handleDeepLinkReceived(deepLinkUrl, processedByGame)}")
     }
 
     companion object

@@ -26,7 +26,8 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.logging.LogWriter
 import com.netflix.games.logging.Loggable
 import com.netflix.games.messaging.service.MessagingClient
-import com.netflix.games.messaging.service.NotificationsService
+import com.netflix.games.messaging.push.NotificationsClient
+import com.netflix.games.messaging.push.NotificationsService
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.push.RegisterPushTokenRequest
@@ -53,7 +54,7 @@ class NotificationsServiceImpl(
   private val messagingClient: MessagingClient =
     DefaultMessagingClient(context, logger),
   private val timeout: Duration = SdkDefaults.requestTimeout(),
-) : Loggable, NotificationsService {
+) : Loggable, NotificationsClient {
   /**
    * Stays null until ensureUserAgent first gets an agent; until then, the session-end log reports
    * the user as logged out through the ?: false fallback.

@@ -17,7 +17,8 @@ import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
 import com.netflix.mediaclient.util.l10n.LocalizedContext
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 import com.netflix.nfgsdk.internal.sdknotification.entry.NotificationEntry
-import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationPopup
+import com.netflix.nfgsdk.internal.sdknotification.handler.NotificationHandler
+import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationPopupWindow
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 import java.lang.ref.WeakReference
 import java.util.Deque
@@ -101,6 +102,8 @@ class SdkNotificationManager(
       .registerActivityLifecycleCallbacks(lifecycleCallbacks)
   }
 
+  fun addSource(handler: NotificationHandler) = enqueue(NotificationEntry(handler))
+
   fun enqueue(entry: NotificationEntry) {
     launch {
       mutex.withLock { entries += entry }
@@ -159,7 +162,7 @@ class SdkNotificationManager(
           id,
         ) ?: return@withContext
 
-      val menuLayer = NotificationPopup(
+      val menuLayer = NotificationPopupWindow(
         LocalizedContext.wrap(activity),
         buttonInfoProvider,
       )
@@ -171,7 +174,7 @@ class SdkNotificationManager(
             // The listener removes itself, so repeated clicks mark the entry dismissed only once.
             entry.markDismissed(activity, id)
           }
-          menuLayer.show(
+          menuLayer.showDelayed(
             activity,
             popupContent,
             {
@@ -194,7 +197,7 @@ class SdkNotificationManager(
         menuLayer.dismiss()
       }
       // Pause before the next notification can be shown.
-      delay(menuLayer.durationMillis())
+      delay(menuLayer.animTime.toLong())
     }
   }
 }

@@ -19,7 +19,7 @@ import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import com.netflix.games.player.profiles.Profile
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.GetLinkContextQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.GenericLinkError
 import com.netflix.nfgsdk.internal.graphql.data.type.InvalidLinkError
@@ -29,7 +29,7 @@ import java.util.Base64
 
 /** Fetches the context associated with a given [linkId]. */
 internal class LinkContextFetcher(
-    private val client: GraphQlClient,
+    private val client: GraphQLClient,
     private val deviceId: String,
     private val platform: String,
     private val linkId: String,
@@ -48,7 +48,7 @@ internal class LinkContextFetcher(
             // Throws an ApolloException when the reply carries GraphQL errors, so such replies
             // take the catch path below instead of being parsed.
             val data = response.dataAssertNoErrors()
-            ResultWithMeta(parseLinkContext(data.linkContext()), ResponseMetadata.from(response))
+            ResultWithMeta(parseLinkContext(data.linkContext()), ResponseMetadata.requestId(response))
         } catch (e: ApolloException) {
             // ApolloNetworkException maps to -7; every other ApolloException, including a reply
             // rejected for GraphQL errors, maps to -1.
@@ -64,7 +64,7 @@ internal class LinkContextFetcher(
             // executeQuery yields null metadata.
             ResultWithMeta(
                 NetflixResult.withError(errorCode, e.localizedMessage),
-                response?.let { ResponseMetadata.from(it) }
+                response?.let { ResponseMetadata.requestId(it) }
             )
         }
     }

@@ -16,7 +16,7 @@ internal class GenerateLinkRequest(
     private val userAgent: UserAgent,
     private val gateway: DeepLinksRepository,
 ) {
-    suspend fun generateLink(deepLinkPath: String): ResultWithCl<URL> {
+    suspend fun generateLink(deepLinkPath: String?): ResultWithCl<URL> {
 
         // With no current profile it returns error -3 with no CL context and never calls the
         // repository.
@@ -28,7 +28,7 @@ internal class GenerateLinkRequest(
             null,
         )
         val sessionId = UUID.randomUUID().toString()
-        return gateway.generateLink(
+        return gateway.createDeepLink(
             userAgentUserId,
             sessionId,
             deepLinkPath,

@@ -27,7 +27,7 @@ internal class GetDeepLinkContextRequest(
             null,
         )
         val sessionId = UUID.randomUUID().toString()
-        return gateway.getDeepLinkContext(
+        return gateway.getLinkContext(
             userAgentUserId,
             sessionId,
             deepLink,

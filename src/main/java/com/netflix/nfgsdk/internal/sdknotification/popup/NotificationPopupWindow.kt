@@ -13,7 +13,6 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 import com.netflix.mediaclient.util.ScreenUtils
 import com.netflix.mediaclient.util.SdkPreferences
@@ -72,12 +71,12 @@ class NotificationPopupWindow(
         var extraMargin = 0
         activityRef?.get()?.let { activity ->
             val screenWidth = ScreenUtils.getScreenRect(activity).width()
-            val buttonRect = buttonInfoProvider.getRectOnScreen(activity)
-            val location = buttonInfoProvider.getLocation(activity)
+            val buttonRect = buttonInfoProvider.getLocation(activity)
             // Applies only when the button is top-right and the popup is also top-right; e.g. a
             // 2400px-wide screen with the button's left edge at 2200 adds 200px, so the popup sits
             // left of the button.
-            if (location == Location.TopRight && gravity == (Gravity.TOP or Gravity.RIGHT)) {
+            // The button is top-right when it shows in the right half of the screen.
+            if (!buttonRect.isEmpty && buttonRect.centerX() > screenWidth / 2 && gravity == (Gravity.TOP or Gravity.RIGHT)) {
                 extraMargin = screenWidth - buttonRect.left
             }
         }
