@@ -48,7 +48,7 @@ internal class LinkContextFetcher(
             // Throws an ApolloException when the reply carries GraphQL errors, so such replies
             // take the catch path below instead of being parsed.
             val data = response.dataAssertNoErrors()
-            ResultWithMeta(parseLinkContext(data.linkContext()), ResponseMetadata.from(response))
+            ResultWithMeta(parseLinkContext(data.linkContext()), ResponseMetadata.requestId(response))
         } catch (e: ApolloException) {
             // ApolloNetworkException maps to -7; every other ApolloException, including a reply
             // rejected for GraphQL errors, maps to -1.
@@ -64,7 +64,7 @@ internal class LinkContextFetcher(
             // executeQuery yields null metadata.
             ResultWithMeta(
                 NetflixResult.withError(errorCode, e.localizedMessage),
-                response?.let { ResponseMetadata.from(it) }
+                response?.let { ResponseMetadata.requestId(it) }
             )
         }
     }
