@@ -1,21 +1,14 @@
 /*
- * Registers a fixed set of headless command groups with the platform: session, config, event,
- * debug, device, login and access. This happens only in a debuggable app or under Robolectric.
- * start registers on the calling thread and hands each command Dispatchers.IO to run its work on.
+ * Registers the SDK's headless command groups with the platform. This happens only in a debuggable
+ * app or under Robolectric. start registers on the calling thread and hands each command
+ * Dispatchers.IO to run its work on.
  */
 package com.netflix.games.internal
 
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import com.netflix.games.internal.commands.ConfigCommands
-import com.netflix.games.internal.commands.DebugCommands
-import com.netflix.games.internal.commands.DeviceCommands
-import com.netflix.games.internal.commands.EventCommands
 import com.netflix.games.internal.commands.HeadlessCommand
-import com.netflix.games.internal.commands.LoginCommands
-import com.netflix.games.internal.commands.SessionCommands
-import com.netflix.games.internal.d.AccessCommands
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.util.DebugUtils
 import kotlinx.coroutines.CoroutineName
@@ -54,13 +47,6 @@ class HeadlessCommandsInitializer(
          */
         private val initializers =
             listOf<HeadlessCommand>(
-                SessionCommands,
-                ConfigCommands,
-                EventCommands,
-                DebugCommands,
-                DeviceCommands,
-                LoginCommands,
-                AccessCommands,
             )
     }
 }
