@@ -18,5 +18,8 @@ class SdkTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // The SDK's background work outlives a test; the sandbox's Build constants are set up here,
+        // on the test's thread, so that such work cannot be the first to load them between tests.
+        Class.forName("android.os.Build\$VERSION", true, sandbox.robolectricClassLoader)
     }
 }
