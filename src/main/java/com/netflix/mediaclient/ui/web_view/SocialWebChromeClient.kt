@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.web_view
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import com.netflix.mediaclient.Log
-import logging.LogTagProvider
+import com.netflix.mediaclient.LogTag
 
 /**
  * A [WebChromeClient] to enable console.log from js pages to show on logcat.
@@ -15,7 +15,7 @@ class SocialWebChromeClient : WebChromeClient() {
         return true
     }
 
-    companion object : LogTagProvider(decodeWebViewString(""))
+    companion object : LogTag(decodeWebViewString(""))
 }
 
 /** Key table for [decodeWebViewString], built on first use. */

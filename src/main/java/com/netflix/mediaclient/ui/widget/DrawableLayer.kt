@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
-import logging.LogTagProvider
+import com.netflix.mediaclient.LogTag
 
 class DrawableLayer(private val view: View, private val fillParent: Boolean = true) : NetflixImageView.Layer {
     private var boundsDirty = true
@@ -134,5 +134,5 @@ class DrawableLayer(private val view: View, private val fillParent: Boolean = tr
         return who === drawable
     }
 
-    companion object : LogTagProvider(AspectRatioMeasure.decode(""))
+    companion object : LogTag(AspectRatioMeasure.decode(""))
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
-import com.netflix.mediaclient.ParseError
+import com.netflix.mediaclient.LogTag
 
 /**
  * Background and mask are both null when borderlessRipple is set, so the ripple draws unbounded.
@@ -16,7 +16,7 @@ internal class NetflixButtonDrawable(attr: NetflixButtonAttributes) : RippleDraw
   buttonBackground(attr),
   rippleMask(attr)
 ) {
-  companion object : ParseError("NetflixButtonDrawable") {
+  companion object : LogTag("NetflixButtonDrawable") {
     /**
      * @return the ColorStateList for the ripple color.
      */
@@ -33,7 +33,7 @@ internal class NetflixButtonDrawable(attr: NetflixButtonAttributes) : RippleDraw
         return null
       }
       val rippleMask = ShapeDrawable()
-      val value = attr.cornerRadius
+      val value = attr.cornerRadius.toFloat()
       // Eight values are x/y radius pairs for the four corners; all equal so the mask matches the
       // background's cornerRadius.
       val radii = floatArrayOf(
@@ -58,7 +58,7 @@ internal class NetflixButtonDrawable(attr: NetflixButtonAttributes) : RippleDraw
         backgroundDrawable.setStroke(attr.strokeWidth, attr.strokeColor)
       }
       backgroundDrawable.setColor(attr.buttonColor)
-      backgroundDrawable.cornerRadius = attr.cornerRadius
+      backgroundDrawable.cornerRadius = attr.cornerRadius.toFloat()
       return backgroundDrawable
     }
   }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.netflix.mediaclient.util.NetflixResourcesCompat
 import com.netflix.nfgsdk.R
-import app.strings2.AbstractNamedKey
+import com.netflix.mediaclient.LogTag
 
 @StabilityInferred(parameters = 0)
 open class NetflixTextButton : AppCompatButton {
@@ -301,5 +301,5 @@ open class NetflixTextButton : AppCompatButton {
     val cornerRadius: Int
         get() = this.buttonAttributes.cornerRadius
 
-    companion object : AbstractNamedKey(AspectRatioMeasure.YT(""))
+    companion object : LogTag(AspectRatioMeasure.decode(""))
 }

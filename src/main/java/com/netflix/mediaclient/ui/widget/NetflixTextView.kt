@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.internal.StabilityInferred
 import com.netflix.nfgsdk.R
 import java.util.Locale
-import app.strings2.AbstractNamedKey
+import com.netflix.mediaclient.LogTag
 import locale.LocaleConfigurationHelper
 
 /**
@@ -57,7 +57,7 @@ open class NetflixTextView @JvmOverloads constructor(
         }
     }
 
-    companion object : AbstractNamedKey(AspectRatioMeasure.YT("")) {
+    companion object : LogTag(AspectRatioMeasure.decode("")) {
         const val MIN_LINE_HEIGHT = 1.1f
 
         val DEBUG_COLOR_TEXT_IF_MODIFIED = false

@@ -16,7 +16,7 @@ class SafeViewFlipper : ViewFlipper {
         try {
             super.onDetachedFromWindow()
         } catch (e: IllegalArgumentException) {
-            Log.debug(AspectRatioMeasure.YT(""), AspectRatioMeasure.YT(""))
+            Log.debug(AspectRatioMeasure.decode(""), AspectRatioMeasure.decode(""))
             stopFlipping()
         }
     }

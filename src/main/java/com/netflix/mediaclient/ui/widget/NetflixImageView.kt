@@ -1,0 +1,97 @@
+/*
+ * The SDK's image view: shows a remote image by URL (through Glide) with a placeholder while it
+ * loads, and draws extra drawable layers (DrawableLayer) over the image.
+ */
+package com.netflix.mediaclient.ui.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import com.bumptech.glide.Glide
+
+open class NetflixImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    /** A drawable drawn over the image, sized and stated along with the view. */
+    interface Layer {
+        fun draw(canvas: Canvas)
+        fun drawableHotspotChanged(x: Float, y: Float)
+        fun drawableStateChanged()
+        fun getLayoutDirection(): Int
+        fun setLayoutDirection(layoutDirection: Int)
+        fun jumpDrawablesToCurrentState()
+        fun onMeasured(width: Int, height: Int)
+        fun verifyDrawable(who: Drawable): Boolean
+    }
+
+    private val layers = mutableListOf<Layer>()
+
+    fun addLayer(layer: Layer) {
+        layers.add(layer)
+        invalidate()
+    }
+
+    /** Shows the image at [url], with [placeholder] until it has loaded (or when there is no url). */
+    @JvmOverloads
+    fun showImage(url: String?, placeholder: Drawable? = null) {
+        if (url.isNullOrEmpty()) {
+            clearImage()
+            setImageDrawable(placeholder)
+            return
+        }
+        Glide.with(this).load(url).placeholder(placeholder).into(this)
+    }
+
+    fun clearImage() {
+        Glide.with(this).clear(this)
+        setImageDrawable(null)
+    }
+
+    fun onViewRecycled() {
+        clearImage()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        layers.forEach { it.onMeasured(measuredWidth, measuredHeight) }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        layers.forEach { it.draw(canvas) }
+    }
+
+    override fun drawableStateChanged() {
+        super.drawableStateChanged()
+        layers.forEach { it.drawableStateChanged() }
+    }
+
+    override fun drawableHotspotChanged(x: Float, y: Float) {
+        super.drawableHotspotChanged(x, y)
+        layers.forEach { it.drawableHotspotChanged(x, y) }
+    }
+
+    override fun jumpDrawablesToCurrentState() {
+        super.jumpDrawablesToCurrentState()
+        layers.forEach { it.jumpDrawablesToCurrentState() }
+    }
+
+    override fun verifyDrawable(dr: Drawable): Boolean =
+        super.verifyDrawable(dr) || layers.any { it.verifyDrawable(dr) }
+
+    override fun onRtlPropertiesChanged(layoutDirection: Int) {
+        super.onRtlPropertiesChanged(layoutDirection)
+        layers.forEach { it.setLayoutDirection(layoutDirection) }
+    }
+
+    companion object {
+        /** Drawables follow the view's layout direction (API 23 and up). */
+        @JvmField
+        val SUPPORT_DRAWABLE_LAYOUT_DIRECTION = android.os.Build.VERSION.SDK_INT >= 23
+    }
+}
