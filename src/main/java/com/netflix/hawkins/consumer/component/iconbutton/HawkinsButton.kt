@@ -7,7 +7,7 @@
  * or custom content inside that button, and the resolved colors travel with it so custom content
  * can use the button's content color.
  */
-package com.netflix.hawkins.consumer.component.button
+package com.netflix.hawkins.consumer.component.iconbutton
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
@@ -26,6 +26,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
+import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.ripple.RippleStyle
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
