@@ -12,4 +12,10 @@ object MainThreadExecutor {
 
     @JvmField
     val mainHandler: Handler = handler
+
+    /** Fails when called off the main thread. */
+    @JvmStatic
+    fun checkMainThread() {
+        check(Looper.myLooper() == Looper.getMainLooper()) { "not on the main thread" }
+    }
 }
