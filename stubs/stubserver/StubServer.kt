@@ -165,6 +165,7 @@ class StubServer {
             GraphqlOperations(),
             AccessOperations(),
             ProgressionOperations(),
+            SocialOperations(),
         )
 
         /** The server last started, for code that is handed no reference. */

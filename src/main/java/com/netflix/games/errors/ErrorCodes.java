@@ -169,7 +169,7 @@ public final class ErrorCodes {
 
     // Convert each error code to its name, e.g. -9 => "NOT_SUPPORTED"
     @NotNull
-    public final String getErrorString(int code) {
+    public static String getErrorString(int code) {
         // The case order does not matter because each value is unique. A new constant needs its
         // own case here, or it is reported only by its number.
         switch (code) {

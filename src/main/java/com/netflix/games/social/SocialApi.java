@@ -1,36 +1,32 @@
 /*
- * Declares the suspending social operations: loading or fetching profile lists, updating status,
- * adding or removing a friend by id, querying presence for a list of ids and setting visibility.
- * Each follows the Kotlin suspend convention, returning its result or the suspension marker;
- * profile and status results come wrapped in NetflixResult. SocialEventHandler listeners are
- * attached and detached apart from these calls.
+ * The social API a game calls: friends, blocks and presence lookups, removing a friend, the
+ * player card, block and report sheets, and the registration of a SocialEventHandler for events
+ * from the real-time websocket. Each lookup answers through a Callback on the main thread.
  */
 package com.netflix.games.social;
 
-import com.netflix.games.NetflixResult;
+import com.netflix.games.Callback;
 import com.netflix.games.player.profiles.Profile;
 
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 public interface SocialApi {
-    Object loadProfiles(final Continuation<? super NetflixResult<List<Profile>>> cont);
+    void getPresenceInfo(final List<String> playerIds, final Callback<Map<String, PresenceInfoResult>> callback);
 
-    Object updateStatus(final String status, final Continuation<? super NetflixResult<String>> cont);
+    void getFriends(final Callback<List<Profile>> callback);
 
-    Object addFriend(final String friendId, final Continuation<? super Unit> cont);
+    void getBlocks(final Callback<List<Profile>> callback);
 
-    Object removeFriend(final String friendId, final Continuation<? super Unit> cont);
+    void removeFriend(final String friendId, final Callback<String> callback);
 
-    Object fetchProfiles(final Continuation<? super NetflixResult<List<Profile>>> cont);
+    void showSocialModal(final String playerId);
 
-    Object fetchPresence(final List<String> ids, final Continuation<? super NetflixResult<Map<String, PresenceInfoResult>>> cont);
+    void showBlockPlayerModal(final String playerId);
 
-    void addListener(final SocialEventHandler listener);
+    void showReportPlayerModal(final String playerId);
 
-    void removeListener(final SocialEventHandler listener);
-    Object setVisibility(final String visibility, final Continuation<? super Unit> cont);
+    void registerEventHandler(final SocialEventHandler handler);
+
+    void unregisterEventHandler(final SocialEventHandler handler);
 }

@@ -23,10 +23,10 @@ import kotlin.coroutines.CoroutineContext
  * The class is its own CoroutineScope, and its default context holds no Job, so each launched
  * coroutine has no cancellable parent.
  */
-internal class SocialApiImpl private constructor(
+internal class SocialApiImpl(
     private val api: SocialRepository,
-    override val metrics: Logger,
-    override val name: String = "nf_socialApiImpl",
+    override val logger: Logger,
+    override val tag: String = "nf_socialApiImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : Loggable, SocialApi, CoroutineScope {
 

@@ -1,6 +1,6 @@
 package com.netflix.games.social;
 
-import annotation.ApiDescriptor;
+import annotations.ApiDescriptor;
 
 import com.netflix.games.player.profiles.Profile;
 

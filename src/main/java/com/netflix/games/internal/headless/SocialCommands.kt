@@ -16,6 +16,6 @@ object SocialCommands : HeadlessCommands("nf_SocialCommands") {
 
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) {
         val playerGuid = intent.getStringExtra("playerGuid")!!
-        NetflixGames.instance.socialApi.showSocialModal(playerGuid)
+        NetflixGames.getInstance().socialApi.showSocialModal(playerGuid)
     }
 }
