@@ -85,10 +85,14 @@ class SocialOperations : Operations {
         }
         server.operation("NgpFriendshipRemoveFriend") { v ->
             val id = known(input(v, "playerId"))
-            if (friendships[player]?.remove(id) == null) throw GraphQlError("$id is not a friend", "NOT_FOUND")
-            friendships[id]?.remove(player)
-            event("ngp-player-friendship-removed", id)
-            result("ngpFriendship_removeFriend", "NGPFriendship_RemoveFriendSuccess", "playerId", id)
+            if (friendships[player]?.remove(id) == null) {
+                JSONObject().put("ngpFriendship_removeFriend", JSONObject()
+                    .put("__typename", "NGPFriendship_FriendshipNotFoundError").put("description", "$id is not a friend"))
+            } else {
+                friendships[id]?.remove(player)
+                event("ngp-player-friendship-removed", id)
+                result("ngpFriendship_removeFriend", "NGPFriendship_RemoveFriendSuccess", "playerId", id)
+            }
         }
         server.operation("NgpPlayerPrivacyAddBlock") { v ->
             val id = known(input(v, "playerId"))
