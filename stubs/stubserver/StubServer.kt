@@ -162,6 +162,7 @@ class StubServer {
         val parts: List<Operations> = listOf(
             Graphql3Operations,
             StorageOperations(),
+            TelemetryOperations(),
             GraphqlOperations(),
             AccessOperations(),
             ProgressionOperations(),

@@ -1,8 +1,9 @@
 /*
  * The client logger. It keeps the latest context of each kind and the open sessions, gives each
  * event an id and a time, attaches the contexts and open session ids to it, and hands the events in
- * envelopes to the EventSender (all that are waiting, as soon as a sender is set). Before start,
- * it is disabled: navigation logging skips its work, but events are still kept for the sender.
+ * envelopes to the EventSender (all that are waiting, as soon as a sender is set). Until a sender
+ * is set it is disabled: navigation logging skips its work, but events are still kept for it. The
+ * platform, when started, gives the clock and the source and schema of the envelopes.
  */
 package com.netflix.cl
 
@@ -43,7 +44,7 @@ object Logger {
     }
 
     @JvmStatic
-    fun isDisabled(): Boolean = platform == null
+    fun isDisabled(): Boolean = eventSender == null
 
     @JvmStatic
     fun addContext(context: CLContext): Long {
