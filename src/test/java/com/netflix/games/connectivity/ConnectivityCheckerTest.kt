@@ -17,7 +17,7 @@ class ConnectivityCheckerTest {
     @Test
     fun answersOnlineAndCellularAsTheActiveNetworkIs() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
         val service: ConnectivityService = ConnectivityChecker(context)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

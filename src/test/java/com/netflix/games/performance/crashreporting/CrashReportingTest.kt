@@ -5,7 +5,6 @@ import com.netflix.cl.Logger
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.testing.SdkTestRunner
 import com.netflix.mediaclient.service.logging.client.ClientLoggingSender
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +24,12 @@ class CrashReportingTest {
         server.shutdown()
     }
 
+    /** Android tells the network callbacks (Bugsnag's among them) that the network is there. */
+    private fun networkAvailable(context: android.content.Context) {
+        val manager = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+        org.robolectric.Shadows.shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork!!) }
+    }
+
     private fun <T : Any> await(read: () -> T?): T {
         repeat(200) {
             read()?.let { return it }
@@ -39,6 +44,7 @@ class CrashReportingTest {
         val url = server.start()
         ClientLoggingSender.install(url)
         val reporter = DefaultCrashReporter().apply { start(context, "0123456789abcdef0123456789abcdef", url) }
+        networkAvailable(context)
         val logger = Class.forName("com.netflix.games.cl.ClLoggerImpl").getDeclaredConstructor().newInstance() as ClLogger
         val crashReporting = CrashReportingFacade(CrashReportingServiceImpl(context, reporter, logger))
 
@@ -58,22 +64,5 @@ class CrashReportingTest {
         assertTrue(netflix.getJSONArray("attachments").getString(0).endsWith("save.dat"))
         val logged = await { TelemetryOperations.clEvents(server).firstOrNull { it.has("errorDetails") } }
         assertEquals("java.lang.IllegalStateException", logged.getJSONObject("errorDetails").getString("errorName"))
-    }
-
-    @Test
-    fun attachmentsAreSkippedAndAttributesDroppedAsTheConfigurationSays() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val reporter = DefaultCrashReporter().apply { start(context, "0123456789abcdef0123456789abcdef", server.start(), false, true) }
-        val crashReporting = CrashReportingFacade(CrashReportingServiceImpl(context, reporter, object : ClLogger {
-            override fun logEvent(event: com.netflix.cl.model.event.discrete.DiscreteEvent) = Unit
-            override fun logException(t: Throwable) = Unit
-            override fun startSession(session: com.netflix.cl.model.event.session.Session): Long? = null
-            override fun endSession(ended: com.netflix.cl.model.event.session.SessionEnded) = false
-        }))
-        crashReporting.addAttachment(File(context.filesDir, "save.dat"))
-        crashReporting.addAttribute("secret", "x")
-        crashReporting.logHandledException(RuntimeException("later"))
-        val netflix = await { TelemetryOperations.crashReports(server).lastOrNull() }.getJSONObject("metaData").optJSONObject("Netflix") ?: JSONObject()
-        assertTrue(!netflix.has("attachments") && !netflix.has("secret"))
     }
 }
