@@ -162,9 +162,11 @@ class StubServer {
         val parts: List<Operations> = listOf(
             Graphql3Operations,
             StorageOperations(),
+            TelemetryOperations(),
             GraphqlOperations(),
             AccessOperations(),
             ProgressionOperations(),
+            SocialOperations(),
         )
 
         /** The server last started, for code that is handed no reference. */
