@@ -27,7 +27,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-class AchievementServiceImpl(
+internal class AchievementServiceImpl(
     private val platform: NetflixPlatform,
     private val metricsConfig: SdkConfig,
     private val metricsDiff: Logger,

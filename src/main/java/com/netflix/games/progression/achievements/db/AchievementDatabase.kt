@@ -4,7 +4,8 @@
 package com.netflix.games.progression.achievements.db
 
 import androidx.room.RoomDatabase
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementDataSource
 
-abstract class AchievementDatabase : RoomDatabase() {
-    abstract fun achievementDao(): AchievementDao
+abstract class AchievementDatabase : RoomDatabase(), AchievementDataSource {
+    abstract override fun achievementDao(): AchievementDao
 }
