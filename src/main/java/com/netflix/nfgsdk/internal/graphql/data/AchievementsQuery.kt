@@ -13,8 +13,6 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementsQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement
-import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementsQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class AchievementsQuery : Query<AchievementsQuery.Data> {
@@ -39,7 +37,6 @@ class AchievementsQuery : Query<AchievementsQuery.Data> {
                 "data",
                 QueryType.Companion.type()
             )
-            .selections(AchievementsQuerySelections.root())
             .build()
     }
 
@@ -47,23 +44,72 @@ class AchievementsQuery : Query<AchievementsQuery.Data> {
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withUnknownFields: Boolean
+        withDefaultValues: Boolean
     ) {}
 
     /**
      * The list holds one entry per object in the `ngpAchievements` array of the response.
      */
     data class Data(
-        val ngpAchievements: List<NgpAchievement>
+        val achievements: List<Achievement>
     ) : Query.Data
 
     /**
-     * `achievement` is parsed from the same JSON object as `__typename`, using the fragment's own
-     * fields.
+     * `achievementFragment` is parsed from the same JSON object as `__typename`, using the
+     * `achievement` fragment's own fields.
      */
-    data class NgpAchievement(
+    data class Achievement(
         val __typename: String,
-        val achievement: Achievement
+        val achievementFragment: AchievementFragment
+    )
+
+    /** The `achievement` fragment: the achievement's name, its status and its definition. */
+    data class AchievementFragment(
+        val achievementId: String,
+        val details: Details?,
+        val unlockStatus: UnlockStatus
+    )
+
+    data class Details(
+        val __typename: String,
+        val achievementDetailsFragment: AchievementDetailsFragment
+    )
+
+    /**
+     * The `achievementDefinition` fragment. targetValue is not selected by this document and
+     * stays null.
+     */
+    data class AchievementDetailsFragment(
+        val name: String?,
+        val description: String?,
+        val imageUrl: String?,
+        val unlockedDescription: String?,
+        val lockedImageUrl: String?,
+        val updatedAt: String?,
+        val lockedSortOrder: Int?,
+        val targetValue: Int? = null
+    )
+
+    data class UnlockStatus(
+        val __typename: String,
+        val unlockStatusFragment: UnlockStatusFragment
+    )
+
+    /** The `achievementStatus` fragment: one branch is set, as `typename` names. */
+    data class UnlockStatusFragment(
+        val typename: String,
+        val onUnlocked: OnUnlocked?,
+        val onLocked: OnLocked?
+    )
+
+    /** notifiedAt is the time the unlock was marked read. */
+    data class OnUnlocked(
+        val unlockedAt: String?,
+        val notifiedAt: String?
+    )
+
+    data class OnLocked(
+        val isHidden: Boolean?
     )
 
     companion object {

@@ -14,8 +14,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ResetPreferredLanguageMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.ResetPreferredLanguageMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class ResetPreferredLanguageMutation(): Mutation<ResetPreferredLanguageMutation.Data> {
     override fun document(): String = DOCUMENT
@@ -32,9 +31,9 @@ class ResetPreferredLanguageMutation(): Mutation<ResetPreferredLanguageMutation.
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
-                        name = "data", type = MaturityLevel.type
+                        name = "data", type = MutationType.type
                 )
-                .selections(ResetPreferredLanguageMutationSelections.root).build()
+                .build()
     }
 
     // The mutation has no variables, so all instances are equal.
@@ -57,21 +56,17 @@ class ResetPreferredLanguageMutation(): Mutation<ResetPreferredLanguageMutation.
      * Unlike the vend mutation, the top-level result is nullable here, so callers must handle a
      * null field before inspecting __typename or either branch.
      */
-    data class Data(val ngpPlayer_resetPreferredLanguage: NgpPlayer_resetPreferredLanguage?) :
-            Mutation.Data
+    data class Data(val resetPreferredLanguage: ResetPreferredLanguage?) : Mutation.Data
 
-    data class NgpPlayer_resetPreferredLanguage(
+    data class ResetPreferredLanguage(
         val __typename: String,
-        val onNGPPlayer_ResetPreferredLanguageSuccess:
-                OnNGPPlayer_ResetPreferredLanguageSuccess?,
-        val onNGPPlayer_ResetPreferredLanguageError: OnNGPPlayer_ResetPreferredLanguageError?
+        val onResetPreferredLanguageSuccess: OnResetPreferredLanguageSuccess?,
+        val onResetPreferredLanguageError: OnResetPreferredLanguageError?
     )
 
-    /**
-     * On success preferredLanguageForGame is a non-null string, while the error branch's
-     * description may be null and needs a check before it is shown or logged.
-     */
-    data class OnNGPPlayer_ResetPreferredLanguageSuccess(val preferredLanguageForGame: String)
+    /** language is the server's preferredLanguageForGame after the reset. */
+    data class OnResetPreferredLanguageSuccess(val language: String)
 
-    data class OnNGPPlayer_ResetPreferredLanguageError(val description: String?)
+    /** message is the error's description. */
+    data class OnResetPreferredLanguageError(val message: String?)
 }
