@@ -8,12 +8,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.UnlockAchievementsMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievementUnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockInput
 
 data class UnlockAchievementsMutation(
-    val input: List<NGPAchievementUnlockInput>
+    val input: List<AchievementUnlockInput>
 ) : Mutation<UnlockAchievementsMutation.Data> {
     override fun id(): String = "6df5d822-55a2-4933-8cdb-be218ec11d97"
 
@@ -24,7 +23,7 @@ data class UnlockAchievementsMutation(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withUnknownFields: Boolean
+        withDefaultValues: Boolean
     ) {
         UnlockAchievementsMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
@@ -33,35 +32,31 @@ data class UnlockAchievementsMutation(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationType.Companion.type())
-            .selections(UnlockAchievementsMutationSelections.root())
             .build()
     }
 
     data class Data(
-        val ngpAchievement_unlock: List<NgpAchievement_unlock>
+        val unlockAchievements: List<UnlockAchievement>
     ) : Mutation.Data
 
-    // Exactly one of the "on..." members is set, depending on __typename.
-    data class NgpAchievement_unlock(
-        val __typename: String,
-        val onNGPAchievement_UnlockSuccess: OnNGPAchievement_UnlockSuccess?,
-        val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
-        val onNGPAchievement_ArchivedAchievementError: OnNGPAchievement_ArchivedAchievementError?
+    /**
+     * One outcome per input. onAchievementError holds either error branch (unknown or archived
+     * achievement); `typename` tells which.
+     */
+    data class UnlockAchievement(
+        val typename: String,
+        val onUnlockedAchievement: OnUnlockedAchievement?,
+        val onAchievementError: OnAchievementError?
     )
 
-    data class OnNGPAchievement_UnlockSuccess(
-        val achievementName: String,
-        val idempotentKey: String,
+    data class OnUnlockedAchievement(
+        val achievementId: String,
+        val idempotentKey: String?,
         val unlockedAt: Any
     )
 
-    data class OnNGPAchievement_UnknownAchievementError(
-        val achievementName: String,
-        val message: String?
-    )
-
-    data class OnNGPAchievement_ArchivedAchievementError(
-        val achievementName: String,
+    data class OnAchievementError(
+        val achievementId: String,
         val message: String?
     )
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.network.http.HttpInfo
 
-object ResponseChecks {
+object ResponseUtils {
     /**
      * Matches the header name without regard to case, and returns null when there is no HTTP info
      * or no such header.
@@ -19,6 +19,9 @@ object ResponseChecks {
             ?.headers
             ?.find { it.name.equals("X-Netflix-TraceId", true) }
             ?.value
+
+    @JvmStatic
+    fun <D : Operation.Data> getTraceId(response: ApolloResponse<D>): String? = traceId(response)
 
     @JvmStatic
     fun <D : Operation.Data> isPermissionDenied(response: ApolloResponse<D>): Boolean =

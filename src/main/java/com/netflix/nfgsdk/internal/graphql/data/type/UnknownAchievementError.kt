@@ -1,0 +1,12 @@
+/*
+ * The object type NGPAchievement_UnknownAchievementError, one member of an achievement unlock's outcome.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class UnknownAchievementError {
+    companion object {
+        val type: ObjectType = ObjectType.Builder("NGPAchievement_UnknownAchievementError").build()
+    }
+}
