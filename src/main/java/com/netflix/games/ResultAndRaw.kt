@@ -5,9 +5,9 @@
 package com.netflix.games
 
 import com.apollographql.apollo.api.ApolloResponse
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseChecks
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 
 data class ResultAndRaw<T>(val result: NetflixResult<T>, val rawResponse: ApolloResponse<*>?) {
     val traceId: String?
-        get() = rawResponse?.let { ResponseChecks.traceId(it) }
+        get() = rawResponse?.let { ResponseUtils.traceId(it) }
 }
