@@ -41,7 +41,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
 import com.netflix.nfgsdk.internal.graphql.data.type.StatNotFound
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseChecks
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 import com.netflix.nfgsdk.internal.storage.db.StatsDbFactoryKey
 import java.util.Timer
 import java.util.TimerTask
@@ -97,7 +97,7 @@ class submitter(
                     requestId,
                     statRequestId = statInputs.first().requestId)
 
-                return@runBlocking mapResults(response.dataAssertNoErrors().items, ResponseChecks.traceId(response))
+                return@runBlocking mapResults(response.dataAssertNoErrors().items, ResponseUtils.traceId(response))
             } catch (e: ApolloException) {
                 Log.error("nf_SubmitStatBatchRequest", "ApolloException ${e.localizedMessage}")
                 // Codes are picked in order: a network exception gives -7, otherwise -8 if a
