@@ -1,7 +1,8 @@
 /*
  * What an access check decided the game must do next: let the player in, or show a sign-in,
  * profile-gate, registration, copy-link, discovery, moderation or error screen. NOT_READY is the
- * state before any check has run. The service names it CheckAccessState.
+ * state before any check has run. The service names it CheckAccessState, the SSO sign-in
+ * PlayerAccessAction.
  */
 package com.netflix.games.player.access
 
@@ -21,3 +22,5 @@ enum class AccessState {
 }
 
 typealias CheckAccessState = AccessState
+
+typealias PlayerAccessAction = AccessState

@@ -8,7 +8,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.cl.model.game.mobile.AuthType
-import com.netflix.mediaclient.service.user.login.LoginResponse
+import com.netflix.mediaclient.service.user.response.LoginResponse
 
 /**
  * Holds parameters required for login with different workflow.

@@ -13,3 +13,6 @@ enum class ProfileImageSize(private val value: String) {
 
     fun value() = value
 }
+
+/** Login parameters name the requested profile icon size ProfileIconSize. */
+typealias ProfileIconSize = ProfileImageSize

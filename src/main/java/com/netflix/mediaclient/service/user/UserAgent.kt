@@ -10,7 +10,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.player.access.SsoFlowResult
+import com.netflix.games.player.access.PlayerAccessResult
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
@@ -22,10 +22,14 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 
 interface UserAgent : Agent {
+    /** The agent's GraphQL client, in the call form that the user requests use. */
+    fun graphQLClient(): GraphQLClient = graphQLClient
+
     suspend fun requestSharedLogout(): Status
 
     suspend fun performSharedLogoutCheck(accountGuid: String): Boolean
@@ -35,13 +39,13 @@ interface UserAgent : Agent {
 
     suspend fun requestNgpAccessLogout(reason: LogoutReason): Status
 
-    suspend fun startSsoFlow(): SsoFlowResult
+    suspend fun startSsoFlow(): PlayerAccessResult
 
     /**
-     * isColdStart defaults to false, so callers that omit it pass false. The result pairs a
-     * StatusCode with AccountData that may be null.
+     * shouldAcquireGamerAccessToken defaults to false, so callers that omit it pass false. The
+     * result pairs a StatusCode with AccountData that may be null.
      */
-    suspend fun refreshProfiles(isColdStart: Boolean = false): RefreshAccountResult
+    suspend fun refreshProfiles(shouldAcquireGamerAccessToken: Boolean = false): RefreshAccountResult
 
     fun storeGuestAuthCode(guestAuthCode: String)
 
@@ -56,12 +60,8 @@ interface UserAgent : Agent {
 
     val userType: UserType?
 
-    fun getMSLUserCredentialRegistry(profileId: String): MSLUserCredentialRegistry
+    fun getMSLUserCredentialRegistry(profileGuid: String?): MSLUserCredentialRegistry?
 
-    /**
-     * The property form may be null, unlike getMSLUserCredentialRegistry(profileId), whose return
-     * type is non-null for any given profile id.
-     */
     val mSLUserCredentialRegistry: MSLUserCredentialRegistry?
 
     /** Get the current user state. */
@@ -125,8 +125,8 @@ interface UserAgent : Agent {
     )
 
     suspend fun selectProfile(
-        profileId: String,
-        pin: String,
+        profileId: String?,
+        pin: String?,
     ): SelectProfileResult
 
     suspend fun claimGuestAccount(
@@ -136,13 +136,13 @@ interface UserAgent : Agent {
 
     suspend fun acknowledgeModerationWarningForCurrentProfile(enforcementId: String): NetflixResult<String>
 
-    fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String)
+    fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?)
 
     val isCurrentProfileActivated: Boolean
 
     val currentProfile: UserProfile?
 
-    val allProfiles: Array<UserProfile>
+    val allProfiles: Array<UserProfile>?
 
     val currentProfileGuid: String?
 

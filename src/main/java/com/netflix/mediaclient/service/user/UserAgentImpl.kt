@@ -243,7 +243,7 @@ class UserAgentImpl(
      */
     override fun onGamerAccessTokenRenewed(gamerAccessToken: String?) {
         if (StringUtils.isNotEmpty(gamerAccessToken)) {
-            getCurrentProfile()?.let { userProfile ->
+            currentProfile?.let { userProfile ->
                 Log.i("nf_userAgent", "onGamerAccessTokenRenewed updating gamerAccessToken")
                 userProfile.setGamerAccessToken(gamerAccessToken)
                 holder.updateProfile(userProfile)
@@ -311,8 +311,8 @@ class UserAgentImpl(
 
         RegisteredGuestToMemberRequest(
             appContext,
-            graphqlClient(),
-            getCurrentAppLanguage(),
+            graphQLClient(),
+            currentAppLanguage,
             callback
         )
             .execute()
@@ -329,7 +329,7 @@ class UserAgentImpl(
     ) {
         SignupNavigateBackRequest(
             appContext,
-            graphqlClient(),
+            graphQLClient(),
             fromScreenName,
             toScreenName,
             callback
@@ -381,18 +381,18 @@ class UserAgentImpl(
     ): NetflixResult<String> {
         val transferType = GuestTransferLogger.transferTypeFor(closeAfterTransferred)
         GuestTransferLogger.logTransferStarted(transferType)
-        val currentProfileReadyToUse = isProfileReadyToUse()
+        val currentProfileReadyToUse = isProfileReadyToUse
         val result = ClaimGuestAccountRequest(
             appContext,
-            graphqlClient(),
+            graphQLClient(),
             authorizationCode,
             transferType
         ).execute()
         if (result.getData() != null) {
             holder.markGuestClaimed(closeAfterTransferred)
             GuestTransferLogger.logTransferCompleted(
-                /* fromGuid = */ getGuestAccountData()?.accountGuid() ?: "",
-                /* toGuid = */ getCurrentPlayerId() ?: "",
+                /* fromGuid = */ guestAccountData?.accountGuid() ?: "",
+                /* toGuid = */ currentPlayerId ?: "",
                 /* transferMechanism = */ transferType,
                 /* previewStatus = */ CommonStatus.OK
             )
@@ -406,7 +406,7 @@ class UserAgentImpl(
             // Example: a profile that needed a handle before the claim and not after goes from
             // false to true and triggers the callback; a profile already ready before the claim
             // gets none.
-            if (!currentProfileReadyToUse && isProfileReadyToUse()) {
+            if (!currentProfileReadyToUse && isProfileReadyToUse) {
                 withContext(Dispatchers.Main) {
                     userStatusListeners.forEach {
                         it.onCurrentProfileReadyToUse()
@@ -456,7 +456,7 @@ class UserAgentImpl(
                     PlayerAccessResult(
                         PlayerAccessAction.SHOW_PROFILE_GATE,
                         CommonStatus.OK,
-                        reason = ProfileGateReason.ssoTokenSignIn
+                        profileGateReason = ProfileGateReason.ssoTokenSignIn
                     )
                 }
                 // These token codes are reported with OK status and the login screen, carrying the
@@ -529,7 +529,7 @@ class UserAgentImpl(
     private fun isSharedLogoutDisabled(): Boolean {
         val sdkConfig = collector.getAgent(SdkConfigAgent::class.java)
         val needToResetNgpInfo = sdkConfig!!.needToResetNgpInfo()
-        val isGuest = getUserType() == UserType.GUEST
+        val isGuest = userType == UserType.GUEST
 
         return (needToResetNgpInfo || isGuest)
     }
@@ -560,7 +560,7 @@ class UserAgentImpl(
             Log.d("nf_userAgent", "auto selecting profile")
             // Picks the first profile that is not a kids profile. When getAllProfiles returns
             // null, selectProfile receives a null guid.
-            val profile = getAllProfiles()?.first { !it.isKidsProfile() }
+            val profile = allProfiles?.first { !it.isKidsProfile() }
             val selectResult = selectProfile(profile?.getProfileGuid(), null)
             if (selectResult.status.isSuccess()) {
                 val selectedProfile = selectResult.profile
@@ -583,7 +583,7 @@ class UserAgentImpl(
             // A successful login with no current user but with guest account data marks a guest
             // transfer as in progress in the holder.
             if (holder.currentUser() == null) {
-                getGuestAccountData()?.let {
+                guestAccountData?.let {
                     Log.d(
                         "nf_userAgent",
                         "loginUser: Guest account data found, mark transferInProgress: " + it.accountGuid()
@@ -689,9 +689,8 @@ class UserAgentImpl(
      * Any state other than NotSignedIn counts, so this is broader than isProfileReadyToUse, which
      * requires SignedIn.
      */
-    override fun isUserLoggedIn(): Boolean {
-        return holder.userState() != UserAgent.UserState.NotSignedIn
-    }
+    override val isUserLoggedIn: Boolean
+        get() = holder.userState() != UserAgent.UserState.NotSignedIn
 
     /**
      * Indicate if user has delete data before.
@@ -721,27 +720,25 @@ class UserAgentImpl(
     override fun getNgpAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) =
         userAgentRequests!!.fetchAccountUpgradeConfiguration(callback)
 
-    override fun getCurrentProfile(): UserProfile? {
-        return holder.currentProfile()
-    }
+    override val currentProfile: UserProfile?
+        get() = holder.currentProfile()
 
     /**
      * Uses the profile's primary language when it is non-empty. Otherwise it uses the stored app
      * locale's language code, which the !! requires to be non-null.
      */
-    override fun getCurrentAppLanguage(): String {
-        return holder.currentProfile()?.takeIf {
-            StringUtils.isNotEmpty(it.getPrimaryLanguage())
-        }?.getPrimaryLanguage() ?: AppLocaleStore.getInstance(appContext).currentLocale().languageCode()!!
-    }
+    override val currentAppLanguage: String
+        get() {
+            return holder.currentProfile()?.takeIf {
+                StringUtils.isNotEmpty(it.getPrimaryLanguage())
+            }?.getPrimaryLanguage() ?: AppLocaleStore.getInstance(appContext).currentLocale().languageCode()!!
+        }
 
-    override fun getCurrentProfileGuid(): String? {
-        return holder.currentProfile()?.getProfileGuid()
-    }
+    override val currentProfileGuid: String?
+        get() = holder.currentProfile()?.getProfileGuid()
 
-    override fun getCurrentPlayerId(): String? {
-        return holder.currentProfile()?.getUcid()
-    }
+    override val currentPlayerId: String?
+        get() = holder.currentProfile()?.getUcid()
 
     /**
      * Returns the literal "unknown" when no user is loaded, never null.
@@ -760,17 +757,14 @@ class UserAgentImpl(
     /**
      * The cast throws ClassCastException if the holder's registry is of another type.
      */
-    override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
-        return holder.credentialRegistry() as MSLUserCredentialRegistry
-    }
+    override val mSLUserCredentialRegistry: MSLUserCredentialRegistry
+        get() = holder.credentialRegistry() as MSLUserCredentialRegistry
 
-    override fun isNonMember(): Boolean {
-        return holder.isNonMember()
-    }
+    override val isNonMember: Boolean
+        get() = holder.isNonMember()
 
-    override fun getUserType(): UserType {
-        return holder.userType()
-    }
+    override val userType: UserType
+        get() = holder.userType()
 
     /**
      * Returns True if there may be a need to show either display profile gate or profile menu
@@ -778,38 +772,35 @@ class UserAgentImpl(
     override fun shouldShowProfileGateOrMenu(): Boolean {
         // if profile is not yet selected/not ready for use, shouldShowProfileGateOrMenu() == true
         // if profile is in ready to use state, the profile menu configuration decides
-        return !isProfileReadyToUse()
+        return !isProfileReadyToUse
                 || profileMenuConfig.isProfileGateEnabled()
                 || profileMenuConfig.isMenuEnabled()
     }
 
-    override fun isCurrentProfileActivated(): Boolean {
-        return holder.isCurrentProfileActivated()
-    }
+    override val isCurrentProfileActivated: Boolean
+        get() = holder.isCurrentProfileActivated()
 
-    override fun getUserState(): UserAgent.UserState {
-        return holder.userState()
-    }
+    override val userState: UserAgent.UserState
+        get() = holder.userState()
 
     /**
      * Returns whether a profile is currently signed in and the current profile no longer needs a handle.
      */
-    override fun isProfileReadyToUse(): Boolean {
-        // Example: SignedIn with a profile that still needs a handle gives false; once the handle
-        // is set it gives true, which setHandle and claimGuestAccount detect.
-        val readyToUse = (holder.userState() == UserAgent.UserState.SignedIn
-                && !UserAgentHelper.needsHandle(getCurrentProfile()))
-        Log.d("nf_userAgent", "isProfileReadyToUse: $readyToUse")
-        return readyToUse
-    }
+    override val isProfileReadyToUse: Boolean
+        get() {
+            // Example: SignedIn with a profile that still needs a handle gives false; once the handle
+            // is set it gives true, which setHandle and claimGuestAccount detect.
+            val readyToUse = (holder.userState() == UserAgent.UserState.SignedIn
+                    && !UserAgentHelper.needsHandle(currentProfile))
+            Log.d("nf_userAgent", "isProfileReadyToUse: $readyToUse")
+            return readyToUse
+        }
 
-    override fun getGuestAccountData(): GuestAccountData? {
-        return holder.guestAccountData()
-    }
+    override val guestAccountData: GuestAccountData?
+        get() = holder.guestAccountData()
 
-    override fun getAllProfiles(): Array<UserProfile>? {
-        return holder.profiles()?.toTypedArray()
-    }
+    override val allProfiles: Array<UserProfile>?
+        get() = holder.profiles()?.toTypedArray()
 
     override suspend fun selectProfile(guid: String?, pin: String?): UserAgent.SelectProfileResult {
         Log.d("nf_userAgent", "selectProfile $guid")
@@ -826,15 +817,15 @@ class UserAgentImpl(
      */
     override suspend fun setHandle(handle: String): SetHandleRequest.Result {
         return withContext(Dispatchers.IO) {
-            val readyBeforeSetHandle = isProfileReadyToUse()
+            val readyBeforeSetHandle = isProfileReadyToUse
             val setHandleRequest = SetHandleRequest(this@UserAgentImpl, handle)
-            val result = setHandleRequest.execute()
+            val result = setHandleRequest.setHandle()
             // Called with no argument, so the interface's default value for
             // shouldAcquireGamerAccessToken applies.
             refreshProfiles()
             if (result.status == SetHandleStatus.Ok) {
-                if (UserType.shouldUpdateIdentity(getUserType())) {
-                    val handleData = result.data
+                if (UserType.shouldUpdateIdentity(userType)) {
+                    val handleData = result.handle
                     holder.updatePlayerIdentity(handleData?.playerIdentity)
                 }
                 withContext(Dispatchers.Main) {
@@ -843,7 +834,7 @@ class UserAgentImpl(
                     }
                 }
             }
-            if (!readyBeforeSetHandle && isProfileReadyToUse()) {
+            if (!readyBeforeSetHandle && isProfileReadyToUse) {
                 withContext(Dispatchers.Main) {
                     userStatusListeners.forEach {
                         it.onCurrentProfileReadyToUse()
@@ -854,7 +845,7 @@ class UserAgentImpl(
         }
     }
 
-    override suspend fun refreshProfiles(shouldAcquireGamerAccessToken: Boolean): UserAgent.RefreshProfilesResult {
+    override suspend fun refreshProfiles(shouldAcquireGamerAccessToken: Boolean): UserAgent.RefreshAccountResult {
         Log.d("nf_userAgent", "refreshProfiles")
         // The task is built on the caller's context, and only its refresh runs on Dispatchers.IO.
         val task = RefreshProfilesTask(this@UserAgentImpl)
@@ -879,7 +870,7 @@ class UserAgentImpl(
         val userId = getMSLUserCredentialRegistry().getUserId()
         MslLogoutCredentials(userId, null, holder.credentialRegistry() as MSLUserCredentialRegistry)
         launch {
-            LogoutRequest(graphqlClient())
+            LogoutRequest(graphQLClient())
                 .execute()
         }
         // Not waiting for logout complete response
@@ -896,13 +887,13 @@ class UserAgentImpl(
      * logout with the given reason.
      */
     override suspend fun requestNgpAccessLogout(logoutReason: UserAgent.LogoutReason): Status {
-        val nonMember = isNonMember()
+        val nonMember = isNonMember
         val sdkConfig = collector.getAgent(SdkConfigAgent::class.java)!!
         val gameTrialStatus = sdkConfig.getGameTrialStatus()
 
         val isEndOfTrialLogout = gameTrialStatus == NGP_GameTrialStatus.ENDED
                 && nonMember
-                && getUserState() == UserAgent.UserState.SignedIn
+                && userState == UserAgent.UserState.SignedIn
 
         Log.d(
             "nf_userAgent",
@@ -942,8 +933,8 @@ class UserAgentImpl(
 
     override suspend fun acknowledgeModerationWarningForCurrentProfile(traceId: String): NetflixResult<String> {
         // The guid is null when no profile is current and is passed to the request unchanged.
-        val profileGuid = getCurrentProfileGuid()
-        return AcknowledgeModerationWarningRequest(profileGuid, traceId, graphqlClient())
+        val profileGuid = currentProfileGuid
+        return AcknowledgeModerationWarningRequest(profileGuid, traceId, graphQLClient())
             .execute()
     }
 
@@ -974,7 +965,7 @@ class UserAgentImpl(
             UserEventTracker.trackLogout(logoutReason.trackingName())
             val userId = getMSLUserCredentialRegistry().getUserId()
             MslLogoutCredentials(userId, null, holder.credentialRegistry() as MSLUserCredentialRegistry)
-            val logoutStatus = LogoutRequest(graphqlClient()).execute()
+            val logoutStatus = LogoutRequest(graphQLClient()).execute()
             // Cleared before the data wipe, so a later logout is not blocked by this one.
             logoutInProgress.set(false)
             if (logoutStatus.isSuccess()) {
@@ -1026,7 +1017,7 @@ class UserAgentImpl(
             )
             return ShouldLogoutWithStatus(true, status)
         }
-        if (!isUserLoggedIn()) {
+        if (!isUserLoggedIn) {
             // user is signed out
             Log.d(
                 "nf_userAgent", "User %s is already signed out",

@@ -14,3 +14,8 @@ enum class ResultCode {
   ServerInternalError,
   ServerUnavailableError,
 }
+
+/** The set-handle and handle-check requests name these results HandleStatus. */
+typealias HandleStatus = ResultCode
+
+typealias SetHandleStatus = ResultCode

@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 /**
  * Sets users handle
  */
-internal class SetHandleRequest(
+class SetHandleRequest(
     private val userAgent: UserAgent,
     @JvmField var handle: String,
 ) {

@@ -30,7 +30,7 @@ internal class CreateAutoLoginTokenRequest(
         var apolloResponse: ApolloResponse<*>? = null
         try {
             apolloResponse = with(GraphqlClient) {
-                userAgent.graphqlClient().execute(mutation)
+                userAgent.graphQLClient().execute(mutation)
             }
 
             // dataAssertNoErrors throws an ApolloException when the response has errors, so those
