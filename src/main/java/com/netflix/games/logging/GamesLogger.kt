@@ -13,6 +13,9 @@ interface GamesLogger {
     fun warn(key: String, lazyMessage: () -> String)
 
     fun error(key: String, lazyMessage: () -> String)
+
+    /** The plain form the achievements client logs in: a debug message under a tag. */
+    fun log(tag: String, message: String) = debug(tag) { message }
 }
 
 typealias Logger = GamesLogger
