@@ -3,6 +3,7 @@ package com.netflix.games.social
 import android.content.Context
 import com.netflix.games.config.UiLocalConfig
 import com.netflix.games.flags.UiFeatureFlags
+import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
@@ -14,7 +15,8 @@ public object SocialApiFactory {
      * @param netflixUserAgent a [UserAgent] instance.
      * @param uiCallbacks callback functions for the social UI.
      * @param uiFeatureFlags feature flags for the social UI.
-     * @param uiLocalConfig local configuration for the social UI, also passed to [SocialApiImpl].
+     * @param uiLocalConfig local configuration for the social UI.
+     * @param logger the logger of [SocialApiImpl].
      */
     @JvmStatic
     fun create(
@@ -22,7 +24,8 @@ public object SocialApiFactory {
         netflixUserAgent: UserAgent,
         uiCallbacks: SocialUiCallbacks,
         uiFeatureFlags: UiFeatureFlags,
-        uiLocalConfig: UiLocalConfig
+        uiLocalConfig: UiLocalConfig,
+        logger: Logger
     ): SocialApi =
         SocialApiImpl(
             SocialServiceImpl(
@@ -32,6 +35,6 @@ public object SocialApiFactory {
                 uiFeatureFlags,
                 uiLocalConfig
             ),
-            uiLocalConfig
+            logger
         )
 }

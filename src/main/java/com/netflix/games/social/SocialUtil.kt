@@ -17,7 +17,7 @@ import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiExperience
 import com.netflix.games.social.ui.common.SocialUiConfig
 import com.netflix.games.social.ui.models.AvailabilityStatus
-import com.netflix.games.social.ui.webview.SocialWebViewLauncher
+import com.netflix.games.social.ui.webview.WebViewActivity
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -57,9 +57,9 @@ object SocialUtil {
      */
     fun openBlockedPlayers(context: Context) {
         if (isWebViewExperience()) {
-            SocialWebViewLauncher.createBlockedPlayersActivity(context)
+            WebViewActivity.startBlockedPlayers(context)
         } else {
-            BlockedPlayersNavigator.launch(context)
+            BlockedPlayersActivity.launch(context)
         }
     }
 
@@ -85,14 +85,14 @@ object SocialUtil {
         dialogMode: Boolean
     ) {
         if (isWebViewExperience()) {
-            SocialWebViewLauncher.launchPlayerCardWebView(context, uniqueId)
+            WebViewActivity.startPlayerAction(context, uniqueId)
         } else {
             // The web view branch ignores dialogMode; only the native card honours it.
-            ExternalCardActivity.launch(
+            InGameSocialActivity.start(
                 context,
                 uniqueId,
                 AppView.gameSocialInGamePlayerCard,
-                ExternalCardActivity.ViewId.SOCIAL_PLAYER,
+                InGameSocialActivity.WorkflowType.SOCIAL_PLAYER,
                 dialogMode
             )
         }
@@ -105,15 +105,15 @@ object SocialUtil {
      */
     fun openBlockConfirmationBottomSheet(context: Context, uniqueId: String) {
         if (isWebViewExperience()) {
-            SocialWebViewLauncher.createBlockConfirmationBottomSheet(context, uniqueId)
+            WebViewActivity.startBlockPlayer(context, uniqueId)
         } else {
             // Block confirmation always opens in dialog mode, reusing the player card activity
             // with a different view id.
-            ExternalCardActivity.launch(
+            InGameSocialActivity.start(
                 context,
                 uniqueId,
                 AppView.gameSocialInGamePlayerCard,
-                ExternalCardActivity.ViewId.BLOCK_CONFIRMATION,
+                InGameSocialActivity.WorkflowType.BLOCK_CONFIRMATION,
                 true
             )
         }
@@ -126,15 +126,15 @@ object SocialUtil {
      */
     fun openReportPlayerConfirmationBottomSheet(context: Context, reportData: String) {
         if (isWebViewExperience()) {
-            SocialWebViewLauncher.createReportConfirmationBottomSheet(context, reportData)
+            WebViewActivity.startReportPlayer(context, reportData)
         } else {
             // reportData goes in the same argument slot that the other launches use for the player
             // id.
-            ExternalCardActivity.launch(
+            InGameSocialActivity.start(
                 context,
                 reportData,
                 AppView.gameSocialInGamePlayerCard,
-                ExternalCardActivity.ViewId.REPORT_CONFIRMATION,
+                InGameSocialActivity.WorkflowType.REPORT_CONFIRMATION,
                 true
             )
         }

@@ -1,0 +1,14 @@
+/*
+ * How the social service opens the SDK's social panels: the player card, the block confirmation
+ * and the report confirmation (the SDK UI's showSocialPlayerPanel, showBlockPlayerPanel and
+ * showReportPlayerPanel).
+ */
+package com.netflix.games.social
+
+interface SocialUiCallbacks {
+    fun showSocialPlayerPanel(playerId: String)
+
+    fun showBlockPlayerPanel(playerId: String)
+
+    fun showReportPlayerPanel(playerId: String)
+}
