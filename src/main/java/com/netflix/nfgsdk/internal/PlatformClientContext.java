@@ -21,4 +21,9 @@ public interface PlatformClientContext {
   Gson getGson();
 
   SdkUiApi getSdkUi();
+
+  /** The shared-store classes read the context and Gson under these names. */
+  default Context context() { return getAppContext(); }
+
+  default Gson gson() { return getGson(); }
 }
