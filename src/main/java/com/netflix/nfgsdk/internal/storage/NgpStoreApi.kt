@@ -112,7 +112,8 @@ class NgpStoreApi private constructor(private val environment: StoreEnvironment)
         @JvmStatic
         fun create(clientContext: PlatformClientContext, repository: AgentRepository?): NgpStoreApi {
             val packageManager = clientContext.getAppContext().packageManager
-            val uris = packageManager.queryContentProviders(null, 0, PackageManager.MATCH_ALL)
+            val uris = packageManager.getInstalledPackages(PackageManager.GET_PROVIDERS)
+                .flatMap { it.providers.orEmpty().asList() }
                 .filter { it.readPermission == PERMISSION && it.writePermission == PERMISSION }
                 .map { Uri.parse("content://${it.authority}") }
             return NgpStoreApi(StoreEnvironment(clientContext, Executors.newSingleThreadExecutor(), uris))
