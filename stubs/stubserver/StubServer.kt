@@ -166,6 +166,7 @@ class StubServer {
             GraphqlOperations(),
             AccessOperations(),
             ProgressionOperations(),
+            SocialOperations(),
         )
 
         /** The server last started, for code that is handed no reference. */
