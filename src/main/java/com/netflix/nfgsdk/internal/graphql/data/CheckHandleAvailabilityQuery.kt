@@ -1,24 +1,21 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.dumps.Schema
-import com.netflix.nfgsdk.internal.graphql.data.logging.ResponseAdapters
-import com.netflix.nfgsdk.internal.graphql.data.logging.VariablesSerializer
-import com.netflix.nfgsdk.internal.graphql.data.logevents.Selections
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CheckHandleAvailabilityQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * UPI handle availability check.
  */
-public class UpiHandleAvailabilityQuery(
+public class CheckHandleAvailabilityQuery(
   public val handle: String,
-) : Query<UpiHandleAvailabilityQuery.Data> {
+) : Query<CheckHandleAvailabilityQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -28,19 +25,21 @@ public class UpiHandleAvailabilityQuery(
   /**
    * Writes handle as the non-null $handle variable declared in the document.
    */
-  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = VariablesSerializer.serialize(writer, customScalarAdapters, this)
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    writer.name("handle").value(handle)
+  }
 
-  public override fun adapter(): Adapter<Data> = ResponseAdapters.Data.obj()
+  public override fun adapter(): Adapter<Data> = CheckHandleAvailabilityQueryResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = Schema.Query.type()
-  ).selections(Selections.selections()).build()
+      type = QueryType.type
+  ).build()
 
   /**
    * The output includes the handle value itself.
    */
-  public override fun toString(): String = "UpiHandleAvailabilityQuery(handle=${handle})"
+  public override fun toString(): String = "CheckHandleAvailabilityQuery(handle=${handle})"
 
   /**
    * Equality uses only handle, matching hashCode; keep both in step with the constructor
@@ -48,7 +47,7 @@ public class UpiHandleAvailabilityQuery(
    */
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is UpiHandleAvailabilityQuery) return false
+    if (other !is CheckHandleAvailabilityQuery) return false
 
     if (handle != other.handle) return false
 
@@ -61,29 +60,15 @@ public class UpiHandleAvailabilityQuery(
    * A null upiHandleAvailability must be handled by callers as having no result.
    */
   public data class Data(
-    public val upiHandleAvailability: UpiHandleAvailability?,
+    public val checkHandleAvailability: CheckHandleAvailability?,
   ) : Query.Data
 
-  /**
-   * The two inline fragments target different types, so at most one of these branches is non-null,
-   * chosen by __typename; both are null for any other type.
-   */
-  public data class UpiHandleAvailability(
+  public data class CheckHandleAvailability(
     public val __typename: String,
-    public val onUPIHandleAvailable: OnUPIHandleAvailable?,
-    public val onUPIHandleUnavailableError: OnUPIHandleUnavailableError?,
+    public val onCheckHandleUnavailable: OnCheckHandleUnavailable?,
   )
 
-  public data class OnUPIHandleAvailable(
-    public val localizedDescription: LocalizedDescription?,
-  )
-
-  public data class LocalizedDescription(
-    public val __typename: String,
-    public val localizedStringFields: LocalizedStringFields,
-  )
-
-  public data class OnUPIHandleUnavailableError(
+  public data class OnCheckHandleUnavailable(
     public val alert: Alert?,
   )
 
