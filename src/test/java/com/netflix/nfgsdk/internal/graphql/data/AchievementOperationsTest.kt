@@ -1,0 +1,64 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.json.jsonReader
+import com.apollographql.apollo.api.parseResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.type.UnlockedAchievement
+import com.netflix.nfgsdk.internal.graphql.data.type.UnlockedAchievementState
+import com.netflix.nfgsdk.internal.graphql.impl.request.GraphQlRequestComposer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import stubserver.ProgressionOperations
+import stubserver.StubServer
+
+class AchievementOperationsTest {
+    /** Sends an operation as the SDK composes it and parses the stand-in server's answer with its adapter. */
+    private fun <D : Operation.Data> send(url: String, operation: Operation<D>): D {
+        val http = GraphQlRequestComposer("$url/graphql").compose(ApolloRequest.Builder(operation).build())
+        val body = Buffer().also { http.body!!.writeTo(it) }.readUtf8()
+        val answer = OkHttpClient().newCall(
+            Request.Builder().url(http.url).post(body.toRequestBody("application/json".toMediaType())).build(),
+        ).execute().body!!.string()
+        return operation.parseResponse(Buffer().writeUtf8(answer).jsonReader()).dataOrThrow()
+    }
+
+    @Test
+    fun anUnlockedAchievementIsListedAsUnlockedAndAnUnknownOneIsAnError() {
+        val server = StubServer()
+        val url = server.start()
+        try {
+            StubServer.parts.filterIsInstance<ProgressionOperations>().single().apply {
+                defineAchievement("first_win", "First win")
+                defineAchievement("secret", "Secret", hidden = true)
+            }
+            val unlock = send(
+                url,
+                UnlockAchievementsMutation(
+                    listOf(AchievementUnlockInput("first_win", "2024-01-01T00:00:00Z"), AchievementUnlockInput("nope", "2024-01-01T00:00:00Z")),
+                ),
+            ).unlockAchievements
+            assertEquals(UnlockedAchievement.type.name, unlock[0].typename)
+            assertEquals("first_win", unlock[0].onUnlockedAchievement?.achievementId)
+            assertEquals(UnknownAchievementError.type.name, unlock[1].typename)
+            assertEquals("nope", unlock[1].onAchievementError?.achievementId)
+
+            val listed = send(url, AchievementsQuery()).achievements.map { it.achievementFragment }
+            assertEquals(listOf("first_win", "secret"), listed.map { it.achievementId })
+            assertEquals(UnlockedAchievementState.type.name, listed[0].unlockStatus.unlockStatusFragment.typename)
+            assertEquals("First win", listed[0].details?.achievementDetailsFragment?.name)
+            assertNull(listed[0].unlockStatus.unlockStatusFragment.onLocked)
+            assertEquals(true, listed[1].unlockStatus.unlockStatusFragment.onLocked?.isHidden)
+        } finally {
+            server.shutdown()
+        }
+    }
+}
