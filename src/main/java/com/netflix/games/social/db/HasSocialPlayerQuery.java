@@ -8,7 +8,6 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import storage.SocialDatabaseImpl;
 
 /**
  * Single-use, because the query is released after call(). The result is true when the first column

@@ -7,8 +7,8 @@
  */
 package com.netflix.games.social.db
 
-import com.netflix.games.social.notification.NotificationType
-import com.netflix.games.social.network.ServerPlayerEntry
+import com.netflix.games.social.network.SocialPlayerServerEntry
+import com.netflix.games.social.notifications.SocialNotificationType
 
 /**
  * Notification state of a social player entry for incoming invites and accepted outgoing invites.
@@ -33,7 +33,7 @@ enum class SocialNotificationState(
      *
      * Acknowledged states stay unchanged.
      */
-    fun onNotified(notificationType: NotificationType): SocialNotificationState {
+    fun onNotified(notificationType: SocialNotificationType): SocialNotificationState {
         if (this == NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED ||
             this == NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED
         ) {
@@ -43,7 +43,7 @@ enum class SocialNotificationState(
         return when (notificationType) {
             // Example: NONE or NOTIFY_ON_INCOMING_INVITE becomes NOTIFIED_ON_INCOMING_INVITE,
             // while NOTIFY_ON_OUTGOING_INVITE_ACCEPTED is returned unchanged.
-            NotificationType.INCOMING_INVITE ->
+            SocialNotificationType.INCOMING_INVITE ->
                 // A pending notification for an accepted outgoing invite is kept.
                 if (this == NOTIFY_ON_OUTGOING_INVITE_ACCEPTED) {
                     this
@@ -52,7 +52,7 @@ enum class SocialNotificationState(
                 }
             // Any unacknowledged state, including a pending incoming invite, becomes
             // NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED, so a pending incoming notification is dropped.
-            NotificationType.OUTGOING_INVITE_ACCEPTED -> NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED
+            SocialNotificationType.OUTGOING_INVITE_ACCEPTED -> NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED
         }
     }
 
@@ -64,15 +64,15 @@ enum class SocialNotificationState(
          */
         fun onServerEntry(
             existingEntry: SocialPlayerEntry?,
-            serverEntry: ServerPlayerEntry,
+            serverEntry: SocialPlayerServerEntry,
         ): SocialNotificationState {
             val oldRelationship = existingEntry?.relationship
             val existingState = existingEntry?.notificationState
-            val newRelationship = serverEntry.relationship
+            val newRelationship = serverEntry.socialRelationship
             // Only whether a snapshot exists matters, not its content. Either acknowledged kind
             // counts as notified, so a stored NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED entry that
             // turns CONNECTED becomes NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED.
-            val snapshotHadBeenNotified = serverEntry.snapshot != null
+            val snapshotHadBeenNotified = serverEntry.readAt != null
 
             // A server snapshot or an acknowledged state means the player has already been notified.
             val previouslyNotified =

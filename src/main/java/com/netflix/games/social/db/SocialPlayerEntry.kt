@@ -3,10 +3,7 @@ package com.netflix.games.social.db
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import com.netflix.games.social.PresenceStatus
-import graphql.ServerPlayerEntry
-import w0.ConnectionStatus
-import w0.EvidenceType
-import w0.NotificationState
+import com.netflix.games.social.network.SocialPlayerServerEntry
 
 @Entity(tableName = "social_player_table", primaryKeys = ["profile_guid", "ucid"])
 data class SocialPlayerEntry(
@@ -15,42 +12,42 @@ data class SocialPlayerEntry(
     val ucid: String,
     val handle: String?,
     val avatarUrl: String?,
-    val relationship: ConnectionStatus,
-    val notificationState: NotificationState,
+    val relationship: SocialRelationship,
+    val notificationState: SocialNotificationState,
     val presence: PresenceStatus,
     val presenceLatestTimestamp: Long?,
     val presenceAppTitle: String?,
     val presenceAppId: Int?,
-    val socialEvidences: List<EvidenceType>,
+    val socialEvidences: List<SocialEvidence>,
 ) {
     companion object Factory {
         fun fromServer(
-            serverEntry: ServerPlayerEntry,
+            serverEntry: SocialPlayerServerEntry,
             existingEntry: SocialPlayerEntry?,
-            newNotificationState: NotificationState
+            newNotificationState: SocialNotificationState
         ): SocialPlayerEntry =
             if (existingEntry != null)
                 existingEntry.copy(
                     handle = serverEntry.handle,
                     avatarUrl = serverEntry.avatarUrl,
-                    relationship = serverEntry.relationship,
+                    relationship = serverEntry.socialRelationship,
                     notificationState = newNotificationState,
                     presence = serverEntry.presence,
-                    presenceLatestTimestamp = serverEntry.presenceUpdatedAt,
+                    presenceLatestTimestamp = serverEntry.presenceLatestTimestamp,
                     presenceAppTitle = serverEntry.presenceAppTitle,
                     presenceAppId = serverEntry.presenceAppId,
                     socialEvidences = serverEntry.socialEvidences.ifEmpty { existingEntry.socialEvidences }
                 )
             else
                 SocialPlayerEntry(
-                    profileGuid = serverEntry.profileGuid,
+                    profileGuid = serverEntry.currentProfileUcid,
                     ucid = serverEntry.ucid,
                     handle = serverEntry.handle,
                     avatarUrl = serverEntry.avatarUrl,
-                    relationship = serverEntry.relationship,
+                    relationship = serverEntry.socialRelationship,
                     notificationState = newNotificationState,
                     presence = serverEntry.presence,
-                    presenceLatestTimestamp = serverEntry.presenceUpdatedAt,
+                    presenceLatestTimestamp = serverEntry.presenceLatestTimestamp,
                     presenceAppTitle = serverEntry.presenceAppTitle,
                     presenceAppId = serverEntry.presenceAppId,
                     socialEvidences = serverEntry.socialEvidences

@@ -11,9 +11,6 @@ import com.netflix.games.social.PresenceStatus;
 
 import java.util.concurrent.Callable;
 
-import storage.ConnectionStatus;
-import storage.NotificationState;
-import storage.SocialDatabaseImpl;
 import storage.StateTracker;
 
 /**
@@ -65,14 +62,14 @@ class SocialPlayerFirstFinalizingQuery implements Callable<SocialPlayerEntry> {
                 int i = query.getInt(columnIndexOrThrow5);
                 // getClass() acts only as a null check on the converter instance.
                 this.database.__stateTracker.getClass();
-                ConnectionStatus connectionStatus = StateTracker.toConnectionStatus(i);
+                SocialRelationship connectionStatus = StateTracker.toConnectionStatus(i);
                 // An unmapped relationship value throws, so a null return always means no row.
                 if (connectionStatus == null) {
                     throw new IllegalStateException("Expected non-null com.netflix.games.social.db.SocialRelationship, but it was null.");
                 }
                 int i2 = query.getInt(columnIndexOrThrow6);
                 this.database.__stateTracker.getClass();
-                NotificationState notificationState = StateTracker.toNotificationState(i2);
+                SocialNotificationState notificationState = StateTracker.toNotificationState(i2);
                 PresenceStatus presenceStatus = SocialDatabaseImpl.toPresenceStatus(this.database, query.getString(columnIndexOrThrow7));
                 Long valueOf = query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8));
                 String string5 = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);

@@ -11,9 +11,6 @@ import com.netflix.games.social.PresenceStatus;
 
 import java.util.concurrent.Callable;
 
-import storage.ConnectionStatus;
-import storage.NotificationState;
-import storage.SocialDatabaseImpl;
 import storage.StateTracker;
 
 /**
@@ -57,7 +54,7 @@ class SocialPlayerFirstQuery implements Callable<SocialPlayerEntry> {
                 int i = query.getInt(columnIndexOrThrow5);
                 // getClass() only null-checks the converter instance.
                 this.database.__stateTracker.getClass();
-                ConnectionStatus connectionStatus = StateTracker.toConnectionStatus(i);
+                SocialRelationship connectionStatus = StateTracker.toConnectionStatus(i);
                 // An unmapped relationship value throws instead of returning null, so null means
                 // only that no row was found.
                 if (connectionStatus == null) {
@@ -65,7 +62,7 @@ class SocialPlayerFirstQuery implements Callable<SocialPlayerEntry> {
                 }
                 int i2 = query.getInt(columnIndexOrThrow6);
                 this.database.__stateTracker.getClass();
-                NotificationState notificationState = StateTracker.toNotificationState(i2);
+                SocialNotificationState notificationState = StateTracker.toNotificationState(i2);
                 PresenceStatus presenceStatus = SocialDatabaseImpl.toPresenceStatus(this.database, query.getString(columnIndexOrThrow7));
                 Long valueOf = query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8));
                 String string5 = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);

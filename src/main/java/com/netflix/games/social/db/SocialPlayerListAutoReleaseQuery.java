@@ -13,9 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import storage.ConnectionStatus;
-import storage.NotificationState;
-import storage.SocialDatabaseImpl;
 import storage.StateTracker;
 
 /**
@@ -70,7 +67,7 @@ class SocialPlayerListAutoReleaseQuery implements Callable<List<SocialPlayerEntr
                 // getClass() here only guards against a null converter, since the conversion is
                 // static.
                 this.database.__stateTracker.getClass();
-                ConnectionStatus connectionStatus = StateTracker.toConnectionStatus(i);
+                SocialRelationship connectionStatus = StateTracker.toConnectionStatus(i);
                 // A relationship value without a ConnectionStatus stops the whole read.
                 if (connectionStatus == null) {
                     throw new IllegalStateException("Expected non-null com.netflix.games.social.db.SocialRelationship, but it was null.");
@@ -78,7 +75,7 @@ class SocialPlayerListAutoReleaseQuery implements Callable<List<SocialPlayerEntr
                 int i2 = query.getInt(columnIndexOrThrow6);
                 this.database.__stateTracker.getClass();
                 // A null notification state is accepted without a check.
-                NotificationState notificationState = StateTracker.toNotificationState(i2);
+                SocialNotificationState notificationState = StateTracker.toNotificationState(i2);
                 PresenceStatus presenceStatus = SocialDatabaseImpl.toPresenceStatus(this.database, query.getString(columnIndexOrThrow7));
                 Long valueOf = query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8));
                 String string5 = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);

@@ -13,9 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import storage.ConnectionStatus;
-import storage.NotificationState;
-import storage.SocialDatabaseImpl;
 import storage.StateTracker;
 
 /**
@@ -73,7 +70,7 @@ class SocialPlayerListQuery implements Callable<List<SocialPlayerEntry>> {
                 // getClass() only forces a null check on the converter instance. The conversion
                 // itself is static.
                 this.database.__stateTracker.getClass();
-                ConnectionStatus connectionStatus = StateTracker.toConnectionStatus(i);
+                SocialRelationship connectionStatus = StateTracker.toConnectionStatus(i);
                 // An unmapped relationship value aborts the whole read instead of skipping the
                 // row.
                 if (connectionStatus == null) {
@@ -82,7 +79,7 @@ class SocialPlayerListQuery implements Callable<List<SocialPlayerEntry>> {
                 int i2 = query.getInt(columnIndexOrThrow6);
                 this.database.__stateTracker.getClass();
                 // Unlike relationship, the notification state is passed on without a null check.
-                NotificationState notificationState = StateTracker.toNotificationState(i2);
+                SocialNotificationState notificationState = StateTracker.toNotificationState(i2);
                 PresenceStatus presenceStatus = SocialDatabaseImpl.toPresenceStatus(this.database, query.getString(columnIndexOrThrow7));
                 Long valueOf = query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8));
                 String string5 = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);

@@ -13,9 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import storage.ConnectionStatus;
-import storage.NotificationState;
-import storage.SocialDatabaseImpl;
 import storage.StateTracker;
 
 /**
@@ -62,14 +59,14 @@ class SocialPlayerListReleasingQuery implements Callable<List<SocialPlayerEntry>
                 // getClass() is only a null check on the converter instance, because the
                 // conversion is static.
                 this.database.__stateTracker.getClass();
-                ConnectionStatus connectionStatus = StateTracker.toConnectionStatus(i);
+                SocialRelationship connectionStatus = StateTracker.toConnectionStatus(i);
                 // One unmapped relationship value fails the entire list.
                 if (connectionStatus == null) {
                     throw new IllegalStateException("Expected non-null com.netflix.games.social.db.SocialRelationship, but it was null.");
                 }
                 int i2 = query.getInt(columnIndexOrThrow6);
                 this.database.__stateTracker.getClass();
-                NotificationState notificationState = StateTracker.toNotificationState(i2);
+                SocialNotificationState notificationState = StateTracker.toNotificationState(i2);
                 PresenceStatus presenceStatus = SocialDatabaseImpl.toPresenceStatus(this.database, query.getString(columnIndexOrThrow7));
                 Long valueOf = query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8));
                 String string5 = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);

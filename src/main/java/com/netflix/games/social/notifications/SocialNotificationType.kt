@@ -3,7 +3,7 @@
  */
 package com.netflix.games.social.notifications
 
-internal enum class SocialNotificationType {
+enum class SocialNotificationType {
     INCOMING_INVITE,
     OUTGOING_INVITE_ACCEPTED
 }
