@@ -14,7 +14,7 @@ import com.netflix.mediaclient.Log
 /**
  * Broadcast receiver that finishes [activity] when it receives [ACTION_FINISH_ACTIVITY].
  */
-private class FinishNetflixActivitiesReceiver(val activity: Activity) : BroadcastReceiver() {
+internal class FinishNetflixActivitiesReceiver(val activity: Activity) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
             ACTION_FINISH_ACTIVITY -> activity.finish()

@@ -28,7 +28,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.contract.NetflixActivityContract
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.error.AlertDialogDescriptor
-import com.netflix.mediaclient.service.user.UserLocaleRepository
+import com.netflix.mediaclient.service.user.AppLanguageManager
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
 import com.netflix.mediaclient.ui.widget.AlertDialogFactory
 import com.netflix.mediaclient.ui.widget.UpdateDialog
@@ -38,7 +38,7 @@ import com.netflix.mediaclient.util.makeFullscreen
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationMetricsListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import com.netflix.nfgsdk.internal.qoe.impl.navigation.RenderSessionTracker
+import com.netflix.nfgsdk.internal.qoe.impl.navigation.RenderNavigationTracker
 
 private const val TAG = "netflixActivity"
 private const val ACTION_FINISH_ACTIVITY = "com.netflix.ACTION_FINISH_ACTIVITY"
@@ -57,7 +57,7 @@ abstract class NetflixActivity : AppCompatActivity(), NetflixActivityContract, N
      */
     private var currentDialog: Dialog? = null
 
-    private val renderSessionTracker = RenderSessionTracker()
+    private val renderSessionTracker = RenderNavigationTracker()
 
     /**
      * Guards the create, dismiss and replace sequence on currentDialog in displayDialog.
@@ -320,7 +320,7 @@ abstract class NetflixActivity : AppCompatActivity(), NetflixActivityContract, N
      */
     private fun localeFor(context: Context) =
         if (NetflixPlatformProvider.netflixPlatformProperty != null) {
-            UserLocaleRepository.getInstance(context).getUserLocale().toLocale()
+            AppLanguageManager(context).getCurrentLocale().toLocale()
         } else {
             Log.w(TAG, "netflix platform is null")
             null
@@ -331,11 +331,11 @@ abstract class NetflixActivity : AppCompatActivity(), NetflixActivityContract, N
     }
 
     override fun endRenderNavigationLevelSession(reason: RenderCompletionReason) {
-        renderSessionTracker.end(reason)
+        renderSessionTracker.endSession(reason)
     }
 
     override fun startRenderNavigationLevelSession() {
-        renderSessionTracker.start()
+        renderSessionTracker.startSession()
     }
 
     /**
@@ -353,8 +353,9 @@ abstract class NetflixActivity : AppCompatActivity(), NetflixActivityContract, N
          * Writes the extra that trackSessionKey requires; keys can come from
          * NetflixActivitySessionKeyGenerator.
          */
-        fun Intent.addNetflixActivitySessionKey(
+        fun addNetflixActivitySessionKey(
+            intent: Intent,
             netflixActivitySessionKey: String,
-        ): Intent = putExtra(NETFLIX_ACTIVITY_SESSION_KEY_EXTRA, netflixActivitySessionKey)
+        ): Intent = intent.putExtra(NETFLIX_ACTIVITY_SESSION_KEY_EXTRA, netflixActivitySessionKey)
     }
 }

@@ -44,6 +44,11 @@ object NetworkChecker {
             Log.logFailure("nf_net", "ConnectivityManager.getNetworkCapabilities failed", e)
             null
         }
+
+    /** A change that reaches a finishing or destroyed activity is not acted on. */
+    @JvmStatic
+    fun shouldIgnoreNetworkChange(activity: android.app.Activity): Boolean =
+        activity.isFinishing || activity.isDestroyed
 }
 
 /** Other names that callers give this checker. */
