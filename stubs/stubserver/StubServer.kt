@@ -167,6 +167,7 @@ class StubServer {
             AccessOperations(),
             ProgressionOperations(),
             SocialOperations(),
+            MessagingOperations(),
         )
 
         /** The server last started, for code that is handed no reference. */

@@ -1,7 +1,7 @@
 /*
  * The notifications client that NotificationsFactory builds: a NotificationsServiceImpl for the
  * FCM provider, reporting whether the player allows notifications; and the CL error of a
- * registration outcome (null on success).
+ * registration outcome (null on success); the user context that push-token requests are sent with.
  */
 package com.netflix.games.messaging.notifications
 
@@ -15,6 +15,8 @@ import com.netflix.games.logging.Logger
 import com.netflix.games.messaging.push.NotificationsClient
 import com.netflix.games.messaging.push.NotificationsService
 import com.netflix.games.messaging.service.MessagingClient
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.model.UserContext
 
 internal fun DefaultNotificationsClient(
     context: Context,
@@ -33,3 +35,6 @@ internal fun DefaultMessagingClient(context: Context, logger: Logger): Messaging
 
 internal fun Outcome<Unit, NotificationsService.RegistrationError>.toClError(): ErrorDetails? =
     (this as? Outcome.Failure)?.let { ErrorDetails(it.error.toString(), null, false, null, null) }
+
+/** The player that push-token requests are sent for: the user agent's GraphQL client and profile. */
+internal fun UserAgent.currentUserContext(): UserContext = UserContext(graphQLClient, currentProfileGuid)

@@ -21,7 +21,7 @@ import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import com.netflix.cl.model.event.session.RegisterForPushNotificationsEnded
 import com.netflix.cl.model.event.session.action.RegisterForPushNotifications
 import com.netflix.games.Outcome
-import com.netflix.games.SdkDefaults
+import com.netflix.games.TimeoutDefaults
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.logging.LogWriter
 import com.netflix.games.logging.Loggable
@@ -33,7 +33,6 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.push.RegisterPushTokenRequest
 import com.netflix.mediaclient.service.push.RevokePushTokenRequest
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.model.UserContext
 import com.netflix.nfgsdk.internal.notifications.ClNotificationData
 import com.netflix.nfgsdk.internal.notifications.NotificationScheduledData
@@ -53,7 +52,7 @@ class NotificationsServiceImpl(
   private val isEnabled: Boolean,
   private val messagingClient: MessagingClient =
     DefaultMessagingClient(context, logger),
-  private val timeout: Duration = SdkDefaults.requestTimeout(),
+  private val timeout: Duration = TimeoutDefaults.timeout(),
 ) : Loggable, NotificationsClient {
   /**
    * Stays null until ensureUserAgent first gets an agent; until then, the session-end log reports
@@ -133,7 +132,7 @@ class NotificationsServiceImpl(
   ): Outcome<Unit, NotificationsService.EventError> {
     log("notifyMessagingEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
     return try {
-      val now = CpuMetrics.currentTimeMillis()
+      val now = System.currentTimeMillis()
       // Parsed for every event kind, including SCHEDULED, which also parses the same string a
       // second time as NotificationScheduledData.
       val clNotificationData = ClNotificationData(jsonData)

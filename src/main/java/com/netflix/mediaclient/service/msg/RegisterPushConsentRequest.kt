@@ -1,13 +1,17 @@
 package com.netflix.mediaclient.service.msg
 
 import android.content.Context
-import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.ServerErrors
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.AppUtils.getHostingAppVersionName
+import com.netflix.games.NetflixGames
+import com.netflix.games.messaging.notifications.NotificationManagerWrapper
+import com.netflix.games.NoOpLogger
+import com.netflix.mediaclient.util.AppInfo
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation
 import kotlinx.coroutines.CoroutineScope
@@ -24,23 +28,30 @@ class RegisterPushConsentRequest(
     /**
      * Read once at construction, so every mutation from this instance sends the same version name.
      */
-    val appVersionName: String = getHostingAppVersionName(context)
+    val appVersionName: String = AppInfo.getVersionName(context).orEmpty()
 
     fun registerPushConsent() {
         // Each call makes a new scope that nothing holds, so the request can't be cancelled from
         // here. Callbacks run on an IO thread, not the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
+                val settings = NotificationManagerWrapper(context, NoOpLogger())
                 val mutation = RegisterPushConsentMutation(
                     pushDeviceToken,
-                    appVersionName
+                    appVersionName,
+                    NetflixGames.SDK_VERSION,
+                    PreferenceUtils.getBoolean(context, "automation_ngpEnableMessagingEasyMode"),
+                    settings.areNotificationsEnabled(),
+                    settings.canShowBadge(),
+                    settings.isSoundEnabled(),
+                    settings.isRingerNotSilent()
                 )
 
                 Log.d("nf_push_register", "Query: " + mutation.document())
 
                 // dataAssertNoErrors() throws when the response has GraphQL errors or no data.
                 // Those cases then reach the catch below and report PUSH_FAILED_TO_REGISTER_TOKEN.
-                handleRegisterResponse(graphQLRepository.execute(mutation).dataAssertNoErrors())
+                handleRegisterResponse(graphQLRepository.execute(mutation).dataAssertNoErrors)
             } catch (e: Exception) {
                 notifyFailure(
                     NetflixStatus(
@@ -56,7 +67,7 @@ class RegisterPushConsentRequest(
     }
 
     private fun handleRegisterResponse(response: RegisterPushConsentMutation.Data) {
-        val infoList = response.pushResponse.infos
+        val infoList = response.registerPushConsent.infos
 
         if (infoList == null) {
             Log.w("nf_push_register", "pushResponse missing infos")

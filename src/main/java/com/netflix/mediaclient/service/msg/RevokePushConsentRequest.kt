@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.msg
 
-import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
@@ -49,7 +49,7 @@ class RevokePushConsentRequest(
     }
 
     private fun handleRevokeResponse(response: RevokePushConsentMutation.Data?) {
-        val infoList = response?.revokeResponse?.infos
+        val infoList = response?.revokePushConsent?.infos
 
         if (infoList == null) {
             Log.w("nf_push_revoke", "revokeResponse missing infos")
