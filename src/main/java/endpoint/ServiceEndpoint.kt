@@ -1,13 +1,15 @@
 /*
  * The endpoint setting: the base URL of the service the SDK talks to. It is the preference
  * "endpoint_url" (a test or the example game points it at the stand-in server); without it, the
- * production host of app.config2.AppConfig. The MSL, GraphQL, logging and websocket URLs are
+ * host of the API stack setting (ApiStack). The MSL, GraphQL, logging and websocket URLs are
  * paths under it.
  */
 package endpoint
 
 import app.config2.AppConfig
+import android.content.Context
 import app.platform.agent.AppHost
+import com.netflix.mediaclient.service.deviceauth.ApiStack
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import preferences.PreferenceStore
@@ -21,7 +23,7 @@ class ServiceEndpoint(
 
     /** Read on each call, so a changed setting takes effect on the next request. */
     val baseUrl: String
-        get() = (preferences.getString(KEY_ENDPOINT_URL) ?: "https://${AppConfig.NGP_PROD_HOST}").trimEnd('/')
+        get() = baseUrl(application, preferences)
 
     fun getUrlString(path: String): String = baseUrl + (if (path.startsWith("/")) path else "/$path")
 
@@ -35,8 +37,6 @@ class ServiceEndpoint(
 
     val logUrl: URL get() = getApiUrl(AppConfig.ANDROID_GAME_LOG_PATH + "/cl/2")
 
-    val websocketUrl: String get() = baseUrl.replaceFirst("http", "ws") + "/ws"
-
     override fun start() {
         Log.debug("nf_endpoint", "service endpoint $baseUrl")
         super.start()
@@ -44,5 +44,9 @@ class ServiceEndpoint(
 
     companion object {
         const val KEY_ENDPOINT_URL = "endpoint_url"
+
+        @JvmStatic
+        fun baseUrl(context: Context, preferences: PreferenceStore): String =
+            (preferences.getString(KEY_ENDPOINT_URL) ?: "https://" + ApiStack.host(ApiStack.current(context))).trimEnd('/')
     }
 }
