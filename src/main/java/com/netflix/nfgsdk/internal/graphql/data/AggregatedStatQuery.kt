@@ -13,15 +13,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GetAggregatedStatValueQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GetAggregatedStatValueQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
-import com.netflix.nfgsdk.internal.graphql.data.selections.GetAggregatedStatValueQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
-public class GetAggregatedStatValueQuery(
+public class AggregatedStatQuery(
   public val aggregatedStatName: String,
-) : Query<GetAggregatedStatValueQuery.Data> {
+) : Query<AggregatedStatQuery.Data> {
   /**
    * Fixed operation identifier that does not vary with aggregatedStatName.
    */
@@ -36,22 +33,22 @@ public class GetAggregatedStatValueQuery(
    * document.
    */
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean): Unit {
-    GetAggregatedStatValueQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    writer.name("aggregatedStatName").value(aggregatedStatName)
   }
 
   /**
    * obj() wraps the Data adapter so the response's data field is read as a nested JSON object.
    */
-  public override fun adapter(): Adapter<Data> = GetAggregatedStatValueQueryResponseAdapter.Data.obj()
+  public override fun adapter(): Adapter<Data> = AggregatedStatQueryResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder("data", QueryType.objectType())
-    return builder.selections(GetAggregatedStatValueQuerySelections.root()).build()
+    val builder = CompiledField.Builder("data", QueryType.type)
+    return builder.build()
   }
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is GetAggregatedStatValueQuery) return false
+    if (other !is AggregatedStatQuery) return false
     if (!aggregatedStatName.equals(other.aggregatedStatName)) return false
     return true
   }
@@ -64,22 +61,34 @@ public class GetAggregatedStatValueQuery(
   }
 
   public override fun toString(): String =
-      "GetAggregatedStatValueQuery(aggregatedStatName=$aggregatedStatName)"
+      "AggregatedStatQuery(aggregatedStatName=$aggregatedStatName)"
 
   /**
    * The field is nullable, so a reply whose value object is null still decodes into Data.
    */
   public data class Data(
-    public val ngpStat_aggregatedStatValue: NgpStat_aggregatedStatValue?,
+    public val aggregatedStat: AggregatedStat?,
   ) : Query.Data
 
   /**
-   * aggregatedStatOutcome carries whichever success or error branch the server returned, named by
+   * aggregatedStatFields carries whichever success or error branch the server returned, named by
    * __typename.
    */
-  public data class NgpStat_aggregatedStatValue(
+  public data class AggregatedStat(
     public val __typename: String,
-    public val aggregatedStatOutcome: AggregatedStatOutcome,
+    public val aggregatedStatFields: AggregatedStatFields,
+  )
+
+  /** The `aggregatedStatOutcome` fragment; onPresentation is its success branch. */
+  public data class AggregatedStatFields(
+    public val __typename: String,
+    public val onPresentation: OnPresentation?,
+  )
+
+  /** name is the stat definition's name, value its aggregated value. */
+  public data class OnPresentation(
+    public val name: String,
+    public val value: Long,
   )
 
   public companion object {
