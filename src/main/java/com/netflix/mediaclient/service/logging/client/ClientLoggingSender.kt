@@ -1,12 +1,13 @@
 /*
- * Posts client-logging envelopes to the logging endpoint (<base>/log/cl, or <base>/log/<path> for
- * an envelope sent to its own path), one request per envelope, in the order they were handed over,
- * on its own thread. Its base URL is the SDK's endpoint setting; install()
+ * Posts client-logging envelopes to the game logging endpoint (<endpoint>/log/androidgame/cl/2, or
+ * <endpoint>/log/androidgame/<path> for an envelope sent to its own path), one request per envelope,
+ * in the order they were handed over, on its own thread. [baseUrl] is the SDK's endpoint setting; install()
  * makes it the sender of Logger, which then hands it every event logged. An envelope that cannot be
  * delivered is reported to the listener and dropped.
  */
 package com.netflix.mediaclient.service.logging.client
 
+import app.config2.AppConfig
 import com.netflix.cl.EventSender
 import com.netflix.cl.Logger
 import com.netflix.cl.model.envelope.LoggingEnvelope
@@ -29,7 +30,7 @@ class ClientLoggingSender(
 
     override fun sendEnvelopeForProfile(envelope: LoggingEnvelope, guid: String?) {
         val body = envelope.toJSONObject().toString()
-        val url = baseUrl.trimEnd('/') + "/log/" + (envelope.path ?: DEFAULT_PATH)
+        val url = baseUrl.trimEnd('/') + AppConfig.ANDROID_GAME_LOG_PATH + "/" + (envelope.path ?: DEFAULT_PATH)
         executor.execute { post(url, body, guid) }
     }
 
@@ -54,7 +55,7 @@ class ClientLoggingSender(
 
     companion object {
         private const val TAG = "nf_log_cl"
-        const val DEFAULT_PATH = "cl"
+        const val DEFAULT_PATH = "cl/2"
         private val JSON = "application/json; charset=utf-8".toMediaType()
 
         /** Sends every client-logging event from now on (and those waiting) to [baseUrl]. */

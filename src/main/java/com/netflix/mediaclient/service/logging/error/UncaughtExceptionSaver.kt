@@ -32,7 +32,7 @@ import com.netflix.mediaclient.util.JsonMapper
 internal class UncaughtExceptionSaver(
     private val context: Context,
     appStateMonitor: AppStateMonitor,
-) : ComponentCallbacks, AppStateMonitor.Listener, CrashReporter {
+) : ComponentCallbacks, AppStateMonitor.Listener, GameTerminationHandler {
 
     /**
      * Starts false, so a termination that happens before the first onForeground call is recorded
