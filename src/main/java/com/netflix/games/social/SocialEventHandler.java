@@ -26,4 +26,10 @@ public interface SocialEventHandler {
      * Called following a presence status change for a social connection.
      */
     void onPresenceUpdated(@NotNull PresenceInfo presenceInfo);
+
+    default void onBlockAdded(@NotNull Profile blocked) {
+    }
+
+    default void onBlockRemoved(@NotNull Profile unblocked) {
+    }
 }

@@ -1,9 +1,9 @@
 /*
  * The SocialRepository that SocialApiImpl runs on: friends, blocks and presence come from the
  * game server's NGP social operations through the signed-in user's GraphQL client; the three
- * sheets are opened through the SDK UI's social panels; game handlers are kept for the real-time
- * social events. Apollo failures become -7 (network) or -1, a server answer with errors becomes
- * the first error's reason code.
+ * sheets are opened through the SDK UI's social panels; game handlers are registered with the
+ * SocialEventHandlerManager that hands on the real-time social events. Apollo failures become -7
+ * (network) or -1, a server answer with errors becomes the first error's reason code.
  */
 package com.netflix.games.social
 
@@ -16,13 +16,14 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.config.UiLocalConfig
 import com.netflix.games.flags.UiFeatureFlags
 import com.netflix.games.player.profiles.Profile
+import com.netflix.games.social.store.SocialStore
+import com.netflix.games.social.ui.core.SocialEventHandlerManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyBlocksQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import java.util.concurrent.ConcurrentHashMap
 
 internal class SocialServiceImpl(
     private val context: Context,
@@ -31,8 +32,8 @@ internal class SocialServiceImpl(
     private val uiFeatureFlags: UiFeatureFlags,
     private val uiLocalConfig: UiLocalConfig,
 ) : SocialRepository {
-    /** The game's handlers of the real-time social events. */
-    val handlers: MutableSet<SocialEventHandler> = ConcurrentHashMap.newKeySet()
+    /** Hands the real-time social events on to the game's handlers. */
+    val eventHandlers = SocialEventHandlerManager(SocialStore(), SocialEventSettings(uiFeatureFlags))
 
     override suspend fun getFriendPresence(playerIds: List<String>): NetflixResult<Map<String, PresenceInfoResult>> =
         call(NgpPlayersPresenceQuery(playerIds.distinct())) { data ->
@@ -76,11 +77,11 @@ internal class SocialServiceImpl(
     override fun showReportPlayerModal(playerId: String) = uiCallbacks.showReportPlayerPanel(playerId)
 
     override fun registerEventHandler(handler: SocialEventHandler) {
-        handlers.add(handler)
+        eventHandlers.register(handler)
     }
 
     override fun unregisterEventHandler(handler: SocialEventHandler) {
-        handlers.remove(handler)
+        eventHandlers.unregister(handler)
     }
 
     private fun profileOf(fields: PlayerFields) = Profile(fields.id, fields.publicIdentity?.handle?.fullHandle)
