@@ -85,7 +85,7 @@ class OnlineCheckAccessWorkflow(
           Log.d(TAG, "checkPlayerAccess SignedIn")
           checkSharedLogoutAndNgpAccess(
             source = "onlineSignedIn",
-            accountGuid = userAgent.accountGuid,
+            accountGuid = userAgent.getAccountGuid(),
           )
         }
       }
@@ -96,7 +96,7 @@ class OnlineCheckAccessWorkflow(
           requestNgpAccessLogout()
         } else {
           checkSharedLogoutNoProfile(
-            accountGuid = userAgent.accountGuid,
+            accountGuid = userAgent.getAccountGuid(),
           )
         }
       }
@@ -141,7 +141,7 @@ class OnlineCheckAccessWorkflow(
     )
   }
 
-  private suspend fun checkSharedLogoutAndNgpAccess(source: String, accountGuid: String?): PlayerAccessResult {
+  private suspend fun checkSharedLogoutAndNgpAccess(source: String, accountGuid: String): PlayerAccessResult {
     Log.v(TAG, "checkSharedLogoutAndNgpAccess $source")
     // When the shared logout check says to log out, the game access call is skipped entirely.
     val shouldLogout = userAgent.performSharedLogoutCheck(accountGuid)
@@ -239,7 +239,7 @@ class OnlineCheckAccessWorkflow(
    * Used for SignedInForceSelectProfile. No server access check runs here, so the only outcomes
    * are a profile gate or a shared logout.
    */
-  private suspend fun checkSharedLogoutNoProfile(accountGuid: String?): PlayerAccessResult {
+  private suspend fun checkSharedLogoutNoProfile(accountGuid: String): PlayerAccessResult {
     val shouldLogout = userAgent.performSharedLogoutCheck(accountGuid)
     Log.i(TAG, "checkSharedLogoutNoProfile shouldLogout=$shouldLogout")
     // When no logout is needed, the reason is always currentProfileIncomplete, not the user

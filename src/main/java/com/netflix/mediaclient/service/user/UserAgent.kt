@@ -49,7 +49,7 @@ interface UserAgent : Agent {
 
     fun storeGuestAuthCode(guestAuthCode: String)
 
-    fun getAccountGuid(): String?
+    fun getAccountGuid(): String
 
     suspend fun loginUser(loginParams: LoginParams): LoginResult
 
