@@ -16,7 +16,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiExperience
 import com.netflix.games.social.ui.common.SocialUiConfig
-import com.netflix.games.social.ui.models.AvailabilityStatus
+import com.netflix.games.social.ui.models.PlayerStatus
 import com.netflix.games.social.ui.webview.WebViewActivity
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -178,11 +178,11 @@ object SocialUtil {
     @JvmStatic
     internal fun availabilityOf(
         presenceStatus: PresenceStatus
-    ): AvailabilityStatus = when (presenceStatus) {
+    ): PlayerStatus = when (presenceStatus) {
         // Any PresenceStatus other than ONLINE or OFFLINE falls to the else branch and becomes NA.
-        PresenceStatus.ONLINE -> AvailabilityStatus.Available
-        PresenceStatus.OFFLINE -> AvailabilityStatus.Away
-        else -> AvailabilityStatus.NA
+        PresenceStatus.ONLINE -> PlayerStatus.Available
+        PresenceStatus.OFFLINE -> PlayerStatus.Away
+        else -> PlayerStatus.NA
     }
 
     /**

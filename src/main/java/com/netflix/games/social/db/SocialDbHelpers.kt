@@ -1,11 +1,11 @@
 /*
  * Converts stored SocialPlayerEntry records into SocialPlayer UI models, copying fields one to one
- * except presence, which PresenceMapper converts.
+ * except presence, which toPlayerStatus converts.
  */
 package com.netflix.games.social.db
 
-import com.netflix.games.social.PresenceMapper
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.toPlayerStatus
 
 /**
  * Entries without a handle or avatar URL are dropped, so the result can be shorter than the input.
@@ -17,12 +17,11 @@ fun List<SocialPlayerEntry>.toSocialPlayers() =
 fun SocialPlayerEntry.toSocialPlayer() =
     SocialPlayer(
         id = ucid,
-        displayName = handle,
-        avatarURL = avatarUrl,
-        presence = PresenceMapper.toPresenceMetrics(presence),
+        handle = handle,
+        avatarUrl = avatarUrl,
+        status = toPlayerStatus(presence),
         socialEvidences = socialEvidences,
-        relationship = relationship,
-        appTitle = presenceAppTitle,
-        appId = presenceAppId,
-        playerBlockedTimestamp = playerBlockedTimestamp,
+        socialRelationship = relationship,
+        presenceAppTitle = presenceAppTitle,
+        presenceAppId = presenceAppId,
     )
