@@ -1,7 +1,7 @@
 /*
  * Receives Firebase messaging callbacks for the default Firebase app. New tokens are only logged.
- * Incoming messages are logged and, when they carry a data payload, handed on together with this
- * service.
+ * Incoming messages are logged and, when they carry a data payload, shown as a notification
+ * (PushNotificationPresenter).
  */
 package com.netflix.fcm
 
@@ -27,6 +27,6 @@ class NgpMessagingService : FirebaseMessagingService() {
             return
         }
 
-        com.netflix.fcm.CompositeMetrics(this, remoteMessage.data)
+        PushNotificationPresenter(this).present(remoteMessage.data)
     }
 }
