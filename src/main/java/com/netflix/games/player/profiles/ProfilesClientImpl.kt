@@ -26,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
 class ProfilesClientImpl(
     private val source: ProfileSource,
     private val repository: ProfileRepository,
-    override val metric: MetricLogger,
+    override val logger: MetricLogger,
     override val tag: String = "ProfilesClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) :
