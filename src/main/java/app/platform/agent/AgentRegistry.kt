@@ -1,6 +1,6 @@
 /*
  * The platform's agents, by name and by class, as the agents and the SDK's APIs look them up; it
- * also holds the GraphQL client that the network agent brings up.
+ * also holds the GraphQL client that the network agent brings up and the shared sign-in store.
  */
 package app.platform.agent
 
@@ -10,6 +10,7 @@ import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 class AgentRegistry(
     @JvmField val clientContext: PlatformClientContext,
@@ -24,6 +25,10 @@ class AgentRegistry(
 
     @Volatile
     var graphQLClient: GraphQLClient? = null
+
+    /** The shared sign-in store of the SDK's games on this device. */
+    @JvmField
+    val ngpStore: NgpStoreApi = NgpStoreApi.create(clientContext, this)
 
     override fun getAgentByName(agentName: String): Agent? = agents[agentName]
 
