@@ -1,16 +1,15 @@
 /*
- * The SDK's crash reporter, on Bugsnag: crashes and handled exceptions go to the crash endpoint
- * with the breadcrumbs left before them, the attributes added (unless data is scrubbed) and the
- * paths of the files attached. Until start, calls are only logged.
+ * The SDK's crash reporter, on the Bugsnag reporter: crashes and handled exceptions go to the crash
+ * endpoint with the breadcrumbs left before them, the attributes added (unless data is scrubbed)
+ * and the paths of the files attached. Until start, calls are only logged.
  */
 package com.netflix.games.performance.crashreporting
 
 import android.content.Context
 import android.os.Build
 import com.bugsnag.android.Bugsnag
-import com.bugsnag.android.Configuration
-import com.bugsnag.android.EndpointConfiguration
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.crashreporter.bugsnag.BugsnagCrashReporter
 import java.io.File
 import java.util.UUID
 
@@ -26,13 +25,12 @@ class DefaultCrashReporter : CrashReporter {
     private var started = false
 
     /**
-     * Starts Bugsnag for [projectId], sending to [endpoint] (the SDK's endpoint setting), with the
-     * attachment and scrubbing choices of the SDK configuration.
+     * Starts the Bugsnag reporter for [projectId], with the attachment and scrubbing choices of the
+     * SDK configuration.
      */
     fun start(
         context: Context,
         projectId: String,
-        endpoint: String,
         isAttachmentEnabled: Boolean = true,
         shouldScrubData: Boolean = false
     ) {
@@ -50,13 +48,7 @@ class DefaultCrashReporter : CrashReporter {
             isAttachmentEnabled,
             shouldScrubData
         )
-        val base = endpoint.trimEnd('/')
-        val bugsnagConfig = Configuration(projectId).apply {
-            setEndpoints(EndpointConfiguration("$base/log/crash/notify", "$base/log/crash/sessions"))
-            setAutoTrackSessions(false)
-            setMaxBreadcrumbs(100)
-        }
-        Bugsnag.start(appContext, bugsnagConfig)
+        BugsnagCrashReporter.start(appContext, projectId)
         Bugsnag.addOnError { event ->
             event.addMetadata("Netflix", "symbolicationId", symbolicationId)
             val paths = synchronized(attachments) { attachments.map { it.absolutePath } }
@@ -64,18 +56,18 @@ class DefaultCrashReporter : CrashReporter {
             true
         }
         started = true
-        Log.d(TAG, "started, reports go to $base")
+        Log.d(TAG, "started")
     }
 
     override fun crashReporterConfigFor(context: Context): CrashReporterConfig =
         config ?: CrashReporterConfig("", context.packageName, null, null, Build.MODEL, Build.VERSION.RELEASE, null, false, false, false)
 
     override fun logHandledException(throwable: Throwable) {
-        if (started) Bugsnag.notify(throwable) else Log.d(TAG, "not started: logHandledException")
+        if (started) BugsnagCrashReporter.report(throwable) else Log.d(TAG, "not started: logHandledException")
     }
 
     override fun leaveBreadcrumb(message: String) {
-        if (started) Bugsnag.leaveBreadcrumb(message) else Log.d(TAG, "not started: leaveBreadcrumb")
+        if (started) BugsnagCrashReporter.leaveBreadcrumb(message) else Log.d(TAG, "not started: leaveBreadcrumb")
     }
 
     override fun addAttribute(key: String, value: String) {

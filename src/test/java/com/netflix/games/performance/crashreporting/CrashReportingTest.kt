@@ -6,6 +6,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.testing.SdkTestRunner
 import com.netflix.mediaclient.service.logging.client.ClientLoggingSender
 import org.junit.After
+import preferences.PreferenceStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +44,8 @@ class CrashReportingTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val url = server.start()
         ClientLoggingSender.install(url)
-        val reporter = DefaultCrashReporter().apply { start(context, "0123456789abcdef0123456789abcdef", url) }
+        PreferenceStore(context).putString("endpoint_url", url)
+        val reporter = DefaultCrashReporter().apply { start(context, "0123456789abcdef0123456789abcdef") }
         networkAvailable(context)
         val logger = Class.forName("com.netflix.games.cl.ClLoggerImpl").getDeclaredConstructor().newInstance() as ClLogger
         val crashReporting = CrashReportingFacade(CrashReportingServiceImpl(context, reporter, logger))

@@ -3,11 +3,13 @@ package com.netflix.mediaclient.service.crashreporter.bugsnag
 import android.content.Context
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.Configuration
+import com.bugsnag.android.EndpointConfiguration
 import com.bugsnag.android.Event
 import com.netflix.android.api.common.CrashReporterConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.crashreporter.CrashReporter
 import com.netflix.nfgsdk.internal.identity.DeviceIdentity
+import preferences.PreferenceStore
 
 object BugsnagCrashReporter : CrashReporter {
 
@@ -44,6 +46,10 @@ object BugsnagCrashReporter : CrashReporter {
         prepare(context)
         val bugsnagConfig = Configuration(currentConfig().projectId).apply {
             setMaxBreadcrumbs(100)
+            // Reports go to the crash endpoint under the SDK's endpoint setting when it is set.
+            PreferenceStore(context).getString("endpoint_url")?.trimEnd('/')?.let {
+                setEndpoints(EndpointConfiguration("$it/log/crash/notify", "$it/log/crash/sessions"))
+            }
         }
 
         Bugsnag.start(context, bugsnagConfig)
