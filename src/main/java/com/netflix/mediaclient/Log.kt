@@ -53,9 +53,10 @@ object Log {
         return String(chars)
     }
 
+    /** The arguments, when given, fill the message as a format. */
     @JvmStatic
-    fun debug(tag: String?, message: String): Int =
-        if (enabled) android.util.Log.d(tag, message) else 0
+    fun debug(tag: String?, message: String, vararg args: Any?): Int =
+        if (enabled) android.util.Log.d(tag, formatted(message, args)) else 0
 
     @JvmStatic
     fun error(tag: String?, message: String): Int =
