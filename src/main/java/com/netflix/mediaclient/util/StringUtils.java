@@ -32,6 +32,14 @@ public final class StringUtils {
         return string != null && !("".equals(string.trim()));
     }
 
+    public static boolean isEmpty(CharSequence string) {
+        return string == null || string.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence string) {
+        return !isEmpty(string);
+    }
+
     public static String trimAndReplaceWhitespace(String string, String replacement) {
         String trim;
         if (string != null) {
