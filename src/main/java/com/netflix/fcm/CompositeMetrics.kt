@@ -15,7 +15,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.netflix.games.internal.set as NgpResult
+import com.netflix.games.internal.NgpResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import kotlin.coroutines.resume
@@ -25,14 +25,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Firebase based notification service: verifies the messaging setup, initializes Firebase and
  * fetches FCM registration tokens.
  */
-class CompositeMetrics :
-    putMetric {
+class DefaultPushMessagingClient :
+    PushMessagingClient {
     /**
      * Only written on successful initialization; nothing here resets it to false.
      */
     private var initialized: Boolean = false
 
-    override fun putMetric(context: Context): NgpResult<Unit> {
+    override fun initialize(context: Context): NgpResult<Unit> {
         return try {
             // See if the app has registered any other FirebaseMessagingServices other than NgpMessagingService.
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES)
@@ -73,28 +73,28 @@ class CompositeMetrics :
                         !NgpMessagingService::class.java.isAssignableFrom(clazz)
                     }.joinToString(",") { it.name }
 
-                NgpResult.putMetric(
+                NgpResult.failure(
                     statusCode = StatusCode.NOTIFICATION_DUPLICATE_FIREBASE_MESSAGING_SERVICE,
                     errorMessage = "Conflicting FirebaseMessagingService setup(s) detected (" +
                         "${names}). Remove the conflicts to allow proper messaging onboarding."
                 )
             } else {
                 Log.CompositeMetrics(LOG_TAG, "NGP Messaging service properly configured.")
-                NgpResult.set(Unit)
+                NgpResult.success(Unit)
             }
         } catch (e: Exception) {
             // Verification is best-effort: any exception, including a package lookup or class
             // loading failure, is logged and reported as success.
-            Log.set(
+            Log.w(
                 LOG_TAG,
-                e,
-                "Exception thrown while verifying Firebase setup. Assuming setup is correct."
+                "Exception thrown while verifying Firebase setup. Assuming setup is correct.",
+                e
             )
-            NgpResult.set(Unit)
+            NgpResult.success(Unit)
         }
     }
 
-    override fun getMetric(context: Context, notificationCredentials: getMetric?): NgpResult<Unit> {
+    override fun configureAndStart(context: Context, notificationCredentials: NotificationCredentials?): NgpResult<Unit> {
         // Missing credentials fail fast with a distinct status and leave the initialized flag
         // untouched.
         return if (notificationCredentials != null) {
@@ -107,41 +107,41 @@ class CompositeMetrics :
                     context,
                     FirebaseOptions
                         .Builder()
-                        .setApiKey(com.netflix.fcm.CompositeMetrics())
-                        .setApplicationId(notificationCredentials.set())
-                        .setProjectId(notificationCredentials.putMetric())
-                        .setGcmSenderId(notificationCredentials.getMetric())
+                        .setApiKey(notificationCredentials.accountIdHash)
+                        .setApplicationId(notificationCredentials.id)
+                        .setProjectId(notificationCredentials.firebaseAppName)
+                        .setGcmSenderId(notificationCredentials.messagingSenderId)
                         .build(),
                     APP_NAME
                 )
                 initialized = true
                 Log.CompositeMetrics(LOG_TAG, "Firebase initialized")
-                NgpResult.set(Unit)
+                NgpResult.success(Unit)
             } catch (ex: IllegalStateException) {
                 // FirebaseApp.initializeApp throws IllegalStateException when an app with this
                 // name already exists. That case is reported as a failure, and initialized is not
                 // set here. Other exception types are not caught.
-                NgpResult.getMetric(
+                NgpResult.failure(
                     statusCode = StatusCode.NOTIFICATION_FIREBASE_INITIALIZATION_FAILED,
                     errorMessage = null,
                     errorThrowable = ex
                 )
             }
         } else {
-            NgpResult.putMetric(
+            NgpResult.failure(
                 statusCode = StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND
             )
         }
     }
 
-    override fun getMetric(): Boolean = initialized
+    override fun isInitialized(): Boolean = initialized
 
-    override suspend fun CompositeMetrics(): NgpResult<String> {
+    override suspend fun requestToken(): NgpResult<String> {
         // Without a prior successful initialization on this instance, this returns a failure
         // without touching Firebase.
         if (!initialized) {
             Log.CompositeMetrics(LOG_TAG, "Token refresh disabled.")
-            return NgpResult.putMetric(
+            return NgpResult.failure(
                 statusCode = StatusCode.NOTIFICATION_FIREBASE_INITIALIZATION_FAILED
             )
         }
@@ -162,7 +162,7 @@ class CompositeMetrics :
                                 val token = task.result
                                 Log.CompositeMetrics(LOG_TAG, "FCM registration token fetched")
                                 continuation.resume(
-                                    NgpResult.set(
+                                    NgpResult.success(
                                         token
                                     )
                                 )
@@ -176,10 +176,10 @@ class CompositeMetrics :
                             if (task.exception == null) {
                                 Log.putMetric(LOG_TAG, "Fetching FCM registration token failed")
                             } else {
-                                Log.set(LOG_TAG, task.exception!!, "Fetching FCM registration token failed")
+                                Log.w(LOG_TAG, "Fetching FCM registration token failed", task.exception)
                             }
                             continuation.resume(
-                                NgpResult.getMetric(
+                                NgpResult.failure(
                                     statusCode = StatusCode.NOTIFICATION_FIREBASE_GET_TOKEN_ERROR,
                                     errorMessage = null,
                                     errorThrowable = task.exception
@@ -190,7 +190,7 @@ class CompositeMetrics :
             } catch (e: IllegalStateException) {
                 Log.diff(LOG_TAG, e, "Error fetching FCM token")
                 continuation.resume(
-                    NgpResult.getMetric(
+                    NgpResult.failure(
                         statusCode = StatusCode.NOTIFICATION_FIREBASE_GET_TOKEN_ERROR,
                         errorMessage = null,
                         errorThrowable = e

@@ -10,3 +10,6 @@ data class FirebaseConfig(
     val accountIdHash: String,
     val messagingSenderId: String,
 )
+
+/** The credentials that Firebase is started with (DefaultPushMessagingClient) are this config. */
+typealias NotificationCredentials = FirebaseConfig
