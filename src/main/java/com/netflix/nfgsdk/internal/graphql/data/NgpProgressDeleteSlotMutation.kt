@@ -1,15 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressDeleteSlotMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressDeleteSlotMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProgressDeleteSlotMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -88,20 +87,15 @@ class NgpProgressDeleteSlotMutation(
 
     override fun name() = "NgpProgressDeleteSlot"
 
-    companion object
+    companion object {}
 
     override fun id() = "e666ba0b541f5d98a953fa380c1cdc3f786a6be786773c426ed3d3e48f54a284"
 
-    /**
-     * These selections must mirror document(), including the __typename fields used to tell the
-     * result types apart.
-     */
     override fun rootField() =
         CompiledField.Builder(
             name = "data",
             type = MutationType.type
         )
-            .selections(selections = NgpProgressDeleteSlotMutationSelections.root)
             .build()
 
     /**
@@ -109,7 +103,8 @@ class NgpProgressDeleteSlotMutation(
      */
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
     ) = NgpProgressDeleteSlotMutationVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
 
     /**

@@ -2,7 +2,7 @@
  * Defines a variable-free GraphQL query that lists progress slots, each with its client id and the
  * id of its current snapshot, together with the response types it parses into. Apollo reads id,
  * document and name from it, parses responses through SlotAdapters.DataAdapter into Data, and
- * takes the compiled root field from SlotSelections. These must describe the same fields as
+ * takes its root field on the Query type. The adapter must read the same fields as
  * OPERATION_DOCUMENT.
  */
 package com.netflix.nfgsdk.internal.graphql.data
@@ -14,8 +14,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotAdapters
-import com.netflix.nfgsdk.internal.graphql.data.selections.SlotSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
     /**
@@ -39,9 +38,8 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
         CompiledField
             .Builder(
                 name = "data",
-                type = RootQuery.type,
-            ).selections(SlotSelections.selections())
-            .build()
+                type = QueryType.type,
+            ).build()
 
     // The query takes no variables.
     override fun serializeVariables(

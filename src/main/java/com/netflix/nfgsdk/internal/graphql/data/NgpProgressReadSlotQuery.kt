@@ -1,7 +1,7 @@
 /*
  * Describes a single GraphQL read of one progress slot, named by slotName, for the Apollo client.
  * The companion supplies the query text, and the overrides give Apollo the variable writer, the
- * response adapter and the compiled selections. The parsed response lands in Data. Its slot result
+ * response adapter and the root field. The parsed response lands in Data. Its slot result
  * is a union, so each of the two inline-fragment holders is set only when __typename matches that
  * branch, and callers must check both for null.
  */
@@ -16,7 +16,6 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressReadSlotQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressReadSlotQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProgressReadSlotQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -27,7 +26,7 @@ public data class NgpProgressReadSlotQuery(
 ) : Query<NgpProgressReadSlotQuery.Data> {
   public companion object {
     /**
-     * This text, the selections in rootField and the Data classes must list the same fields,
+     * This text and the Data classes must list the same fields,
      * because the response is read by these names. $slotName is declared ID!, so slotName is
      * always sent as a non-null string.
      */
@@ -55,12 +54,7 @@ public data class NgpProgressReadSlotQuery(
    */
   override fun adapter(): Adapter<Data> = NgpProgressReadSlotQuery_ResponseAdapter.Data.obj()
 
-  /**
-   * This compiled selection tree mirrors the document text, so a change to one must also be made
-   * to the other.
-   */
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
-      .selections(NgpProgressReadSlotQuerySelections.root())
       .build()
 
   /**

@@ -18,7 +18,6 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSaveSlotMutat
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSaveSlotMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProgressSaveSlotMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 
 /**
@@ -54,15 +53,10 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
    */
   override fun adapter(): Adapter<Data> = NgpProgressSaveSlotMutationResponseAdapter.Data.obj()
 
-  /**
-   * The root field carries the selection tree used when the response is normalized or cached, so
-   * it must stay in step with the document text.
-   */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MaturityLevel.type
   )
-    .selections(NgpProgressSaveSlotMutationSelections.root)
     .build()
 
   /**

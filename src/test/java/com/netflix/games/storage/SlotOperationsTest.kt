@@ -1,0 +1,49 @@
+package com.netflix.games.storage
+
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.json.jsonReader
+import com.apollographql.apollo.api.parseResponse
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
+import com.netflix.nfgsdk.internal.graphql.impl.request.GraphQlRequestComposer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import stubserver.StubServer
+
+class SlotOperationsTest {
+    private fun <D : Operation.Data> send(url: String, operation: Operation<D>): D {
+        val http = GraphQlRequestComposer("$url/graphql").compose(ApolloRequest.Builder(operation).build())
+        val body = Buffer().also { http.body!!.writeTo(it) }.readUtf8()
+        val answer = OkHttpClient().newCall(
+            Request.Builder().url(http.url).post(body.toRequestBody("application/json".toMediaType())).build(),
+        ).execute().body!!.string()
+        return operation.parseResponse(Buffer().writeUtf8(answer).jsonReader()).dataOrThrow()
+    }
+
+    @Test
+    fun slots() {
+        val server = StubServer()
+        val url = server.start()
+        try {
+            val saved = send(url, NgpProgressSaveSlotMutation("a", null, "b25l", null)).ngpProgress_saveSlot!!
+            val snap = saved.onNGPProgress_SaveSlotSuccess!!.slot.currentSnapshot.snapshotLite.id
+            val conflict = send(url, NgpProgressSaveSlotMutation("a", null, "dHdv", null)).ngpProgress_saveSlot!!
+            assertEquals("b25l", conflict.onNGPProgress_SlotConflictError!!.currentSnapshot!!.snapshot.directDownload.base64Data)
+            assertEquals(listOf("a"), send(url, NgpProgressGetSlotIdsQuery()).ngpProgressSlots.map { it.slotClientId })
+            assertEquals(snap, send(url, NgpProgressReadSlotQuery("a")).ngpProgress_slot!!.onNGPProgress_Slot!!.currentSnapshot.snapshot.id)
+            assertNotNull(send(url, NgpProgressDeleteSlotMutation("a", snap)).ngpProgress_deleteSlot!!.onNGPProgress_DeleteSlotSuccess)
+            assertEquals("NGPProgress_SlotNotFoundError", send(url, NgpProgressReadSlotQuery("a")).ngpProgress_slot!!.__typename)
+        } finally {
+            server.shutdown()
+        }
+    }
+}
