@@ -1,6 +1,6 @@
 package com.netflix.games.social.network
 
-import q.ApiDescriptor
+import annotations.ApiDescriptor
 
 @ApiDescriptor
 data class SocialOperationResult(

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class MetricsExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
-  override fun handleException(context: CoroutineContext, exception: Throwable) =
-      Log.error("nf_socialUiAgentImpl", "SocialUiAgent Failed", exception.message)
+  override fun handleException(context: CoroutineContext, exception: Throwable) {
+      Log.e("nf_socialUiAgentImpl", "SocialUiAgent Failed", exception)
+  }
 }

@@ -5,6 +5,7 @@
  */
 package com.netflix.games.social.ui.viewmodel
 
+import com.netflix.games.social.ui.error.ErrorType
 import com.netflix.games.social.ui.webview.WebViewAlert
 
 sealed class WebViewState {
