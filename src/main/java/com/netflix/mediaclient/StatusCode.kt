@@ -5,7 +5,7 @@
  */
 package com.netflix.mediaclient
 
-enum class StatusCode(val value: Int) {
+enum class StatusCode(@get:JvmName("valueProperty") val value: Int) {
     OK(0),
     CREATED(1),
     ALREADY_PROCESSED(2),
@@ -177,6 +177,9 @@ enum class StatusCode(val value: Int) {
     WEBSOCKET_GWAT_INVALID_PASSPORT(-165),
     WIDEVINE_L1_ALL_ZEROS_SIGNATURE_CHALLENGE(-166),
     WIDEVINE_PLUGIN_IN_BAD_STATE(-167);
+
+    /** The value, for the callers that ask for it as a call. */
+    fun getValue(): Int = value
 
     fun isSuccess(): Boolean = value >= 0
 

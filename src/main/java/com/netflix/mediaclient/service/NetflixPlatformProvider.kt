@@ -96,6 +96,14 @@ object NetflixPlatformProvider {
         return netflixPlatformProperty?.getAgentRepository()?.getAgent(BlobIdStoreUser::class.java)?.getGamePlaySessionId()
     }
 
+    @get:JvmName("gamePlaySessionIdProperty")
+    val gamePlaySessionId: String?
+        get() = getGamePlaySessionId()
+
+    @get:JvmName("gameSdkTypeProperty")
+    val gameSdkType: GameSdkType
+        get() = getGameSdkType()
+
     /** The platform classes' hidden strings, read as the platform agents read theirs. */
     fun decryptString(encoded: String): String = app.platform.agent.ConnectionListener.decrypt(encoded)
 

@@ -37,8 +37,8 @@ import kotlin.coroutines.CoroutineContext
  * Base class for service agents.
  */
 abstract class ServiceAgent(
-    override val clientContext: PlatformClientContext,
-    override val dependencies: List<String>,
+    @get:JvmName("clientContextProperty") val clientContext: PlatformClientContext,
+    @get:JvmName("dependenciesProperty") val dependencies: List<String>,
     val logger: ClLogger,
     override val coroutineContext: CoroutineContext = Dispatchers.Default
 ) : Agent, CoroutineScope {
@@ -80,7 +80,13 @@ abstract class ServiceAgent(
      * True as soon as init has been called, not when initialization finishes; isInitialized
      * reports a successful result.
      */
-    override val isReady get() = initCalled
+    override fun isInitCalled(): Boolean = initCalled
+
+    override fun isReady(): Boolean = isInitialized()
+
+    override fun getClientContext(): PlatformClientContext = clientContext
+
+    override fun getDependencies(): List<String> = dependencies
 
     @Throws(JSONException::class)
     /**
@@ -179,7 +185,7 @@ abstract class ServiceAgent(
         }
     }
 
-    override fun isInitialized(): Boolean = synchronized(this) { initStatus?.isSuccess() ?: false }
+    fun isInitialized(): Boolean = synchronized(this) { initStatus?.isSuccess() ?: false }
 
     private fun isInitFailed(): Boolean = synchronized(this) { initStatus?.isError() ?: false }
 
@@ -203,6 +209,8 @@ abstract class ServiceAgent(
         }
         throw IllegalArgumentException("$dependency is not dependency of service agent: ${getAgentName()}")
     }
+
+    override fun addDependencyResolved(agentName: String): Boolean = isSupported(agentName)
 
     @Synchronized
     private fun areAllDependenciesResolved(): Boolean {
@@ -234,7 +242,9 @@ abstract class ServiceAgent(
         }
     }
 
-    override fun addReadyListener(listener: AgentReadyListener<in Agent>) {
+    override fun addAgentReadyListener(listener: AgentReadyListener<in Agent>) = addReadyListener(listener)
+
+    fun addReadyListener(listener: AgentReadyListener<in Agent>) {
         // A final status is answered right away on the main thread.
         if (isInitialized()) {
             launch(Dispatchers.Main) {

@@ -24,6 +24,8 @@ data class BaseBounds(
     val marginRight: Int
 ) {
     companion object {
+        fun forView(view: View): BaseBounds = fromView(view)
+
         fun fromView(view: View): BaseBounds {
             return BaseBounds(
                 //get padding

@@ -1,0 +1,11 @@
+/*
+ * The platform agent that holds the current game-play session id, which NetflixPlatformProvider
+ * reads for the events it logs.
+ */
+package com.netflix.nfgsdk.internal.user
+
+import com.netflix.mediaclient.service.Agent
+
+interface BlobIdStoreUser : Agent {
+    fun getGamePlaySessionId(): String?
+}
