@@ -16,14 +16,12 @@ import com.netflix.nfgsdk.R
 
 class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.SdkErrorActivity
 
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
-    override val uiScreen: AppView
-        get() = AppView.errorDialog
+    override fun getUiScreen(): AppView = AppView.errorDialog
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

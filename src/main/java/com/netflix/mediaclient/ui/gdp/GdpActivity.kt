@@ -14,7 +14,7 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
 
 class GdpActivity : SdkBaseActivity() {
-  public override val netflixActivityName =
+  public override fun getNetflixActivityName() =
     NetflixActivityStateManager.NetflixActivityName.GamesDetailPageActivity
 
   override fun getNetflixActivityResult() : NetflixActivityResult {

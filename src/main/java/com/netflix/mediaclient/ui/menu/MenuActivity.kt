@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.identity.IdentityActivity
@@ -14,7 +16,11 @@ import com.netflix.nfgsdk.R
 
 class MenuActivity : SdkBaseActivity() {
     private lateinit var pinViewModel: ProfilePinViewModel
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.MenuActivity
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.MenuActivity
+
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+
+    override fun getUiScreen(): AppView = AppView.netflixGameMenu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

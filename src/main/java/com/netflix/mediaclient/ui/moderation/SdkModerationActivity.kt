@@ -45,7 +45,7 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
      */
     private val activityHost by lazy { ActivityHost.from(this) }
 
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SdkModerationActivity
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.SdkModerationActivity
 
     /**
      * Assigned only after onCreate finds a message; onNewIntent, the back callback and uiScreen
@@ -169,11 +169,9 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
     /**
      * The reported screen comes from the view model, so it follows the view model's parentView.
      */
-    override val uiScreen: AppView
-        get() = viewModel.parentView
+    override fun getUiScreen(): AppView = viewModel.parentView
 
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
     override fun showToast(messageResId: Int) {
         Toast.makeText(this, resources.getText(messageResId), Toast.LENGTH_LONG).show()

@@ -128,10 +128,10 @@ open class ExternalLinkActivity : SdkBaseActivity() {
             return bundle
         }
 
-        fun startActivity(activity: Activity, str: String, str2: String? = null, appView: AppView, str3: String) {
-            val createIntent = createIntent(activity, str, str2, appView)
-            NetflixActivity.Companion.addNetflixActivitySessionKey(createIntent, str3)
-            activity.startActivity(createIntent)
+        fun startActivity(activityContext: Activity, uri: String, pgId: String? = null, eventUiView: AppView, netflixActivitySessionKey: String) {
+            val createIntent = createIntent(activityContext, uri, pgId, eventUiView)
+            NetflixActivity.Companion.addNetflixActivitySessionKey(createIntent, netflixActivitySessionKey)
+            activityContext.startActivity(createIntent)
         }
         init {
             initStrings(false)
@@ -301,7 +301,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         }
     }
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.ExternalLinkActivity
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.ExternalLinkActivity
     lateinit var binding: ExternalWebBinding
     @JvmField
     var webViewClient: ExternalWebViewClient? = null

@@ -15,7 +15,11 @@ class SocialWebChromeClient : WebChromeClient() {
         return true
     }
 
-    companion object : LogTag(decodeWebViewString(""))
+    companion object : LogTag(decodeWebViewString("")) {
+        /** The name ExternalLinkActivity calls decodeWebViewString by. */
+        @JvmStatic
+        fun PpX(encoded: String): String = decodeWebViewString(encoded)
+    }
 }
 
 /** Key table for [decodeWebViewString], built on first use. */
