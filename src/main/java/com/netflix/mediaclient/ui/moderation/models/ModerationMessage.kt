@@ -1,13 +1,13 @@
 /*
- * The moderation action the access check returned for this player: a ban, a suspension until a
- * date (null when the server gave none), or a warning with the server's message. Carried to
- * SdkModerationActivity in an intent extra.
+ * What the moderation screen tells the player about an enforcement on their profile: a ban, a
+ * suspension until an end date (null when the server gives none), or a warning with the server's
+ * message. The game access check builds it and hands it to SdkModerationActivity in its intent.
  */
 package com.netflix.mediaclient.ui.moderation.models
 
 import android.os.Parcelable
-import java.util.Date
 import kotlinx.parcelize.Parcelize
+import java.util.Date
 
 sealed class ModerationMessage : Parcelable {
     @Parcelize
