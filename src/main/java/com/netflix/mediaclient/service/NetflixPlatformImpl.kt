@@ -2,8 +2,8 @@
  * The platform: its agents (by name and class in the AgentRegistry) and their start-up. initialize
  * starts every agent that waits for none; AgentStatusHandler starts each other agent once all it
  * waits for are ready, and calls onInitComplete when all are ready or one fails. The platform's
- * listeners then hear the outcome once. Called off the main thread, initialize waits for that
- * outcome; on the main thread (where the agents report) it returns the status so far.
+ * listeners then hear the outcome once. initialize returns at once with the status so far (the
+ * agents report on the main thread); getStatus suspends until the outcome is known.
  */
 package com.netflix.mediaclient.service
 
@@ -21,8 +21,6 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 class NetflixPlatformImpl(
     private val clientContext: PlatformClientContext,
@@ -42,7 +40,6 @@ class NetflixPlatformImpl(
     private val statusHandler = AgentStatusHandler(this)
     private val platformListeners = CopyOnWriteArrayList<NetflixPlatformListener>()
     private val userAgentListeners = CopyOnWriteArrayList<UserAgentListener>()
-    private val done = CountDownLatch(1)
     private var initStarted = false
 
     @Volatile
@@ -60,9 +57,6 @@ class NetflixPlatformImpl(
                 initStartTime = System.currentTimeMillis()
                 handler.post { startAgents() }
             }
-        }
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            done.await(INIT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         }
         return initStatus ?: CommonStatus.NOT_INITIALIZED
     }
@@ -92,7 +86,6 @@ class NetflixPlatformImpl(
             platformListeners.forEach { it.onInitializationFailed(status) }
             userAgentListeners.forEach { it.onUserAgentFailed(status) }
         }
-        done.countDown()
     }
 
     fun agents(): AgentRegistry = agentRegistry
@@ -152,6 +145,5 @@ class NetflixPlatformImpl(
 
     companion object {
         private const val TAG = "nf_platform"
-        private const val INIT_TIMEOUT_SECONDS = 60L
     }
 }
