@@ -12,9 +12,9 @@ import android.content.Context
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.PushCredentialsRequestedStatus
 import com.netflix.cl.model.event.discrete.PushCredentialsRequested
-import com.netflix.fcm.request.NotificationCredentialsRequest
+import com.netflix.fcm.request.NotificationConfigurationRequest
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.internal.OperationResult
+import com.netflix.games.internal.NgpResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.util.JsonMapper
@@ -45,7 +45,7 @@ internal class NotificationCredentialsRepo(
     suspend fun getNotificationCredentials(): NotificationCredentials? {
         // Placeholder failure that the awaits below always overwrite, so after the scope it holds
         // either the local credentials or the server's result, whether success or failure.
-        var result: OperationResult<NotificationCredentials> = OperationResult.failure(
+        var result: NgpResult<NotificationCredentials> = NgpResult.failure(
             StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND,
             "Firebase credentials not found"
         )
@@ -61,7 +61,7 @@ internal class NotificationCredentialsRepo(
             // Local storage wins whenever it yields data, so newer values from the server only
             // take effect on the next call, after fetchFromServer has stored them.
             result = localCredentials.await()
-            if (result.data() != null) {
+            if (result.getValue() != null) {
                 Log.debug(Tag, "Using notification credentials from local storage.")
                 logger.logEvent(
                     PushCredentialsRequested(
@@ -76,7 +76,7 @@ internal class NotificationCredentialsRepo(
             // Reached only when local storage held nothing usable, and the server result replaces
             // the local failure whether it succeeded or not.
             result = remoteCredentials.await()
-            if (result.data() != null) {
+            if (result.getValue() != null) {
                 Log.debug(Tag, "Using notification credentials from server.")
                 logger.logEvent(
                     PushCredentialsRequested(
@@ -88,7 +88,7 @@ internal class NotificationCredentialsRepo(
             }
         }
 
-        val notificationCredentials = result.data()
+        val notificationCredentials = result.getValue()
         if (notificationCredentials != null) {
             Log.debug(Tag, "Returning notification credentials")
             return notificationCredentials
@@ -96,14 +96,14 @@ internal class NotificationCredentialsRepo(
 
         // At this point the result is the server's failure. The notFound event is sent only if it
         // carries an error, and it records that error's message and status code name.
-        if (result.error().isError()) {
-            val error = result.error()
+        if (result.getStatus().isError()) {
+            val error = result.getStatus()
             Log.error(Tag, "Get notification credentials error $error")
             logger.logEvent(
                 PushCredentialsRequested(
                     ErrorDetails(
-                        error.message(),
-                        error.statusCode().name,
+                        error.getMessage(),
+                        error.getStatusCode().name,
                         false,
                         null,
                         null
@@ -120,9 +120,9 @@ internal class NotificationCredentialsRepo(
      * Gets notifications credentials from NFGS and saves credentials to local storage.
      *
      */
-    private suspend fun fetchFromServer(): OperationResult<NotificationCredentials> {
-        val result = NotificationCredentialsRequest(repository).execute()
-        val credentials = result.data()
+    private suspend fun fetchFromServer(): NgpResult<NotificationCredentials> {
+        val result = NotificationConfigurationRequest(repository).fetchConfiguration()
+        val credentials = result.getValue()
         // Persists only on success, so a failed request leaves any previously stored copy
         // untouched.
         if (credentials != null) {
@@ -139,15 +139,15 @@ internal class NotificationCredentialsRepo(
      * Reads notification credentials from local storage.
      *
      */
-    private fun readFromLocalStorage(): OperationResult<NotificationCredentials> {
+    private fun readFromLocalStorage(): NgpResult<NotificationCredentials> {
         return try {
             val bundle = PreferenceUtils.getString(context, "notifications_config", null)
             // A missing key (null) and an empty string are both treated as not found.
             if (bundle?.isNotEmpty() == true) {
                 val deserializedBundle = JsonMapper.getGson().fromJson(bundle, NotificationCredentials::class.java)
-                OperationResult.success(deserializedBundle)
+                NgpResult.success(deserializedBundle)
             } else {
-                OperationResult.failure(
+                NgpResult.failure(
                     StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND,
                     "Firebase credentials not found in local storage"
                 )
@@ -156,7 +156,7 @@ internal class NotificationCredentialsRepo(
             // Any exception, such as Gson failing on malformed JSON, becomes the same not-found
             // failure. A corrupt stored value then falls through to the server result, and a
             // successful fetch overwrites it.
-            OperationResult.failure(
+            NgpResult.failure(
                 StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND,
                 "Firebase credentials not found in local storage"
             )

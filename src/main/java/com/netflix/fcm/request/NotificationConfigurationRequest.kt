@@ -1,5 +1,5 @@
 /*
- * Fetches the push-notification setup through a GraphQL query and turns it into an SdkResult of
+ * Fetches the push-notification setup through a GraphQL query and turns it into an NgpResult of
  * FirebaseConfig. fetchConfiguration runs the query once, then branches on the __typename of the
  * returned config union. Every failure path goes through logFailure, which logs the problem and
  * wraps a StatusCode with its message. Exceptions from running the query and from reading its
@@ -26,7 +26,7 @@ class NotificationConfigurationRequest(private val client: GraphQLClient) {
     private val query: Query<NotificationsConfigurationQuery.Data> =
         NotificationsConfigurationQuery()
 
-    suspend fun fetchConfiguration(): com.netflix.games.internal.SdkResult<FirebaseConfig> {
+    suspend fun fetchConfiguration(): com.netflix.games.internal.NgpResult<FirebaseConfig> {
         val response = try {
             client.executeQuery(query)
         } catch (e: Exception) {
@@ -53,7 +53,7 @@ class NotificationConfigurationRequest(private val client: GraphQLClient) {
                     data?.notificationsConfiguration
                         ?.config
                         ?.onFirebaseConfig?.let {
-                            com.netflix.games.internal.SdkResult.success(
+                            com.netflix.games.internal.NgpResult.success(
                                 FirebaseConfig(
                                     id = it.app.id,
                                     firebaseAppName = it.app.name,
@@ -100,14 +100,14 @@ class NotificationConfigurationRequest(private val client: GraphQLClient) {
             code: StatusCode,
             message: String,
             exception: Exception? = null
-        ): com.netflix.games.internal.SdkResult<FirebaseConfig> {
+        ): com.netflix.games.internal.NgpResult<FirebaseConfig> {
             if (exception != null) {
                 Log.logException("nf_NotificationConfigurationRequest", exception, message)
             } else {
                 Log.logMessage("nf_NotificationConfigurationRequest", message)
             }
 
-            return com.netflix.games.internal.SdkResult.failure(code, message)
+            return com.netflix.games.internal.NgpResult.failure(code, message)
         }
     }
 }
