@@ -4,7 +4,7 @@
  */
 package com.netflix.games.social.ui.webview
 
-import com.netflix.android.org.json.JSONObject
+import org.json.JSONObject
 
 /**
  * Game dateils to pass to the web app.

@@ -84,8 +84,8 @@ object WebBridgeScripts : LogTag("nf_WebBridgeHelper") {
         // The player ID goes in as a JSON value under playerId instead of being spliced into the
         // script text, so the JSON library serializes its characters.
         val request = ViewRequest(
-            view = SocialView.ACTION_SHEET,
-            params = com.netflix.android.org.json.JSONObject().apply {
+            view = SocialView.PLAYER_ACTION,
+            params = JSONObject().apply {
                 put("playerId", playerId)
             }
         )
@@ -107,8 +107,8 @@ object WebBridgeScripts : LogTag("nf_WebBridgeHelper") {
         // This has the same shape as the action sheet request; only the SocialView constant
         // differs.
         val request = ViewRequest(
-            view = SocialView.BLOCK_PLAYER_SHEET,
-            params = com.netflix.android.org.json.JSONObject().apply {
+            view = SocialView.BLOCK_PLAYER,
+            params = JSONObject().apply {
                 put("playerId", playerId)
             }
         )
@@ -129,8 +129,8 @@ object WebBridgeScripts : LogTag("nf_WebBridgeHelper") {
     fun openReportPlayerActionSheetScript(playerId: String): BridgeMessage {
         // The key is playerId in all three player sheets; only the view constant changes.
         val request = ViewRequest(
-            view = SocialView.REPORT_PLAYER_SHEET,
-            params = com.netflix.android.org.json.JSONObject().apply {
+            view = SocialView.REPORT_PLAYER,
+            params = JSONObject().apply {
                 put("playerId", playerId)
             }
         )
@@ -149,8 +149,7 @@ object WebBridgeScripts : LogTag("nf_WebBridgeHelper") {
      * @return The JS code to send to the web app.
      */
     fun onNRTSEventScript(event: JSONObject): BridgeMessage {
-        // The event is interpolated through org.json.JSONObject.toString, a different JSON class
-        // from the one ViewRequest and GameDetails use, and it is passed on unchanged.
+        // The event is interpolated through JSONObject.toString and passed on unchanged.
         val script = "window.webBridge.social.onNRTSEvent($event)"
         Log.d(logTag, "getOnNRTSEventScript: $script")
         return BridgeMessage(script, "onNRTSEvent")
@@ -213,7 +212,7 @@ object WebBridgeScripts : LogTag("nf_WebBridgeHelper") {
      * @return The JS code to send to the web app.
      */
     fun openBlockedPlayersScript(): BridgeMessage {
-        val request = ViewRequest(view = SocialView.BLOCKED_LIST)
+        val request = ViewRequest(view = SocialView.BLOCKED_PLAYERS)
         val script = "window.webBridge.social.openView($request)"
         Log.d(logTag, "getOpenBlockedPlayersScript: $script")
         return BridgeMessage(script, "openView", request)
