@@ -183,7 +183,7 @@ object WebBridgeScripts : LogTag("nf_WebBridgeHelper") {
         // quote turns the enum name into a quoted JS string literal, while setId goes in through
         // Number.toString as a bare number. For a constant named A and setId 7, the script is
         // onAlertClose("A", 7).
-        val script = "window.webBridge.social.onAlertClose(${com.netflix.android.org.json.JSONObject.quote(alertType.name)}, $setId)"
+        val script = "window.webBridge.social.onAlertClose(${JSONObject.quote(alertType.name)}, $setId)"
         Log.d(logTag, "getOnAlertCloseScript: $script")
         return BridgeMessage(script, "onAlertClose")
     }
@@ -233,7 +233,7 @@ object WebBridgeScripts : LogTag("nf_WebBridgeHelper") {
         val newId = gameplaySessionId ?: ""
         // quote adds the surrounding quotes and escapes the ID so it forms one JS string literal.
         // For the ID abc, the call is onGameplaySessionIdChange("abc").
-        val quotedId = com.netflix.android.org.json.JSONObject.quote(newId)
+        val quotedId = JSONObject.quote(newId)
         val script = "window.webBridge.social.onGameplaySessionIdChange($quotedId)"
         Log.d(logTag, "getGameplaySessionIdChangeScript: $script")
         return BridgeMessage(script, "onGameplaySessionIdChange")
