@@ -5,7 +5,7 @@
 package com.netflix.nfgsdk.internal
 
 import android.content.Context
-import com.netflix.games.performance.crashreporting.crashReporter
+import com.netflix.games.performance.crashreporting.CrashReporterProvider.crashReporter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.SdkConfigAgent

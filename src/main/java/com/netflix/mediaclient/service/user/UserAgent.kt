@@ -172,8 +172,8 @@ interface UserAgent : Agent {
      */
     data class LoginResult(
         val status: Status,
-        val profileId: String?,
-        val profileName: String?,
+        val userGuid: String?,
+        val userFirstName: String?,
         val flowState: SignupFlowState?,
     )
 

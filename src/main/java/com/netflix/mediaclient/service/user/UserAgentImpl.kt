@@ -560,8 +560,8 @@ class UserAgentImpl(
             Log.d("nf_userAgent", "auto selecting profile")
             // Picks the first profile that is not a kids profile. When getAllProfiles returns
             // null, selectProfile receives a null guid.
-            val profile = allProfiles?.first { !it.isKidsProfile() }
-            val selectResult = selectProfile(profile?.getProfileGuid(), null)
+            val profile = allProfiles?.first { !it.isKidsProfile }
+            val selectResult = selectProfile(profile?.profileGuid, null)
             if (selectResult.status.isSuccess()) {
                 val selectedProfile = selectResult.profile
                 // A handle is set only when the caller asked for it and the selected profile still
@@ -730,15 +730,15 @@ class UserAgentImpl(
     override val currentAppLanguage: String
         get() {
             return holder.currentProfile()?.takeIf {
-                StringUtils.isNotEmpty(it.getPrimaryLanguage())
-            }?.getPrimaryLanguage() ?: AppLocaleStore.getInstance(appContext).currentLocale().languageCode()!!
+                StringUtils.isNotEmpty(it.primaryLanguage)
+            }?.primaryLanguage ?: AppLocaleStore.getInstance(appContext).currentLocale().languageCode()!!
         }
 
     override val currentProfileGuid: String?
-        get() = holder.currentProfile()?.getProfileGuid()
+        get() = holder.currentProfile()?.profileGuid
 
     override val currentPlayerId: String?
-        get() = holder.currentProfile()?.getUcid()
+        get() = holder.currentProfile()?.ucid
 
     /**
      * Returns the literal "unknown" when no user is loaded, never null.
@@ -867,7 +867,7 @@ class UserAgentImpl(
             return
         }
         UserEventTracker.trackLogout(UserAgent.LogoutReason.MSL.trackingName())
-        val userId = getMSLUserCredentialRegistry().getUserId()
+        val userId = mSLUserCredentialRegistry.getUserId()
         MslLogoutCredentials(userId, null, holder.credentialRegistry() as MSLUserCredentialRegistry)
         launch {
             LogoutRequest(graphQLClient())
@@ -963,7 +963,7 @@ class UserAgentImpl(
             }
 
             UserEventTracker.trackLogout(logoutReason.trackingName())
-            val userId = getMSLUserCredentialRegistry().getUserId()
+            val userId = mSLUserCredentialRegistry.getUserId()
             MslLogoutCredentials(userId, null, holder.credentialRegistry() as MSLUserCredentialRegistry)
             val logoutStatus = LogoutRequest(graphQLClient()).execute()
             // Cleared before the data wipe, so a later logout is not blocked by this one.
