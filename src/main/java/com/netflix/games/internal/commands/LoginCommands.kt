@@ -12,7 +12,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.ImageSize
+import com.netflix.mediaclient.service.user.ProfileIconSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -58,17 +58,15 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
 
         NetflixGames.getInstance().accessApi.registerEventHandler(accessListener)
 
-        val loginParams: LoginParams = LoginParams.Credentials(
+        val loginParams: LoginParams = LoginParams.NativeLoginParams(
             username,
             password,
-            imageSize = ImageSize.SIZE_64,
-            includeProfiles = true,
-            includeAccount = true
+            profileIconSize = ProfileIconSize.SIZE_64,
         )
 
         val loginResult = userAgent.loginUser(loginParams)
-        if (loginResult.status().isSucceeded()) {
-            Log.d(logTag(), "Headless login user complete with ${loginResult.status()}")
+        if (loginResult.status.isSucceeded()) {
+            Log.d(logTag(), "Headless login user complete with ${loginResult.status}")
             Log.d(logTag(), "Waiting for player access gained...")
             try {
                 withTimeout(10000L) {
@@ -99,7 +97,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
         platform: NetflixPlatform
     ) {
         val requestId = intent.getStringExtra("requestId")
-        val userAgent = requireNotNull(platform.getAgentProvider().getAgent(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(platform.getAgentRepository().getAgent(UserAgent::class.java)) as UserAgent
 
         when (intent.action ?: return) {
             LOGIN_COMMAND -> {
@@ -134,16 +132,16 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
                 val profileResponse = userAgent.selectProfile(profileGuid, profilePin)
 
                 val result = Intent(PROFILE_SWITCH_BROADCAST).apply {
-                    putExtra("success", profileResponse.status().statusCode() == StatusCode.OK)
+                    putExtra("success", profileResponse.status.getStatusCode() == StatusCode.OK)
                     putExtra("requestId", requestId)
-                    putExtra("ucid", profileResponse.profile()?.ucid)
+                    putExtra("ucid", profileResponse.profile?.ucid)
                 }
                 context.sendBroadcast(result)
             }
 
             CREATE_GUEST_ACCOUNT -> {
                 userAgent.signupCreateGuestAccount(object : UserAgent.NgpSignupStepCallback {
-                    override fun onFailure(status: Status, state: SignupFlowState?) {
+                    override fun onFail(status: Status, state: SignupFlowState?) {
                         Log.d(logTag(), "Headless guest creation failed")
 
                         val result = Intent(CREATE_GUEST_ACCOUNT_BROADCAST).apply {

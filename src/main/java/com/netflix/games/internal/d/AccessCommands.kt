@@ -39,7 +39,7 @@ internal object AccessCommands : CommandReceiver("nf_AccessCommands") {
         // sent.
         val accessApi = NetflixGames.getInstance().accessApi as AccessClientImpl
         accessApi.refreshState()
-        Log.i(TAG, "Sending broadcast CHECK_PLAYER_ACCESS_COMPLETE")
+        Log.i(tag, "Sending broadcast CHECK_PLAYER_ACCESS_COMPLETE")
         // The Intent carries only an action, so every receiver registered for the completion
         // action gets it.
         context.sendBroadcast(Intent(CHECK_ACCESS_KEY_COMPLETE))
@@ -47,7 +47,7 @@ internal object AccessCommands : CommandReceiver("nf_AccessCommands") {
       RESET_LAST_PLAYER_ACCESS -> {
         val accessApi = NetflixGames.getInstance().accessApi as AccessClientImpl
         accessApi.clearState()
-        Log.i(TAG, "Sending broadcast RESET_LAST_PLAYER_ACCESS_COMPLETE")
+        Log.i(tag, "Sending broadcast RESET_LAST_PLAYER_ACCESS_COMPLETE")
         context.sendBroadcast(Intent(RESET_LAST_PLAYER_ACCESS_COMPLETE))
       }
     }
