@@ -116,7 +116,7 @@ internal class BlobStoreClientImpl(
             // Status and profile errors take precedence; only after they pass is a null or empty
             // blob rejected. Example: status OK, a profile set and blob "" give Error(-1005).
             val profileGuid = userAgent?.currentProfileGuid
-            (validate(status, profileGuid) ?: if (container.blob.isNullOrEmpty()) Error(-1005) else null)?.let { error ->
+            (validate(status, profileGuid) ?: if (container.blob?.isNotEmpty() != true) Error(-1005) else null)?.let { error ->
                 metricRecorder.recordWriteFailure(
                     operationId,
                     CloudSaveWriteType.saveSlot,
