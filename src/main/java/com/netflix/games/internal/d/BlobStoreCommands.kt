@@ -29,7 +29,7 @@ internal object BlobStoreCommands : CommandReceiver("nf_BlobStoreCommands") {
     // completion broadcast goes out.
     val blobStore = NetflixGames.getInstance().blobStoreApi
     (blobStore as BlobStoreImpl).clearCache()
-    Log.i(TAG, "Sending broadcast BLOB_STORE_CLEAR_CACHE_COMPLETE")
+    Log.i(tag, "Sending broadcast BLOB_STORE_CLEAR_CACHE_COMPLETE")
     context.sendBroadcast(Intent(BLOB_STORE_CLEAR_CACHE_COMPLETE))
   }
 
