@@ -1,6 +1,7 @@
 /*
- * Stand-in for the game server's progress-slot service (NGPProgress_* operations): keeps the
- * player's slots in memory, each with its current snapshot (id, time, base64 data). A save or
+ * Stand-in for the game server's progress-slot service (NGPProgress_* operations): keeps each
+ * profile's slots in memory (the profile chosen on the device, as AccessOperations keeps it), each
+ * with its current snapshot (id, time, base64 data). A save or
  * delete that names an older snapshot than the one kept is answered with a conflict carrying the
  * server's copy, as the service does.
  */
@@ -15,8 +16,16 @@ import java.util.concurrent.atomic.AtomicInteger
 class StorageOperations : Operations {
     class Snapshot(val id: String, val createTimestamp: String, val base64Data: String)
 
-    /** The player's slots by client id. */
-    val slots: MutableMap<String, Snapshot> = ConcurrentHashMap()
+    /** Each profile's slots by client id, by profile guid. */
+    val profiles: MutableMap<String, MutableMap<String, Snapshot>> = ConcurrentHashMap()
+
+    /** The current profile's slots; without a chosen profile the service refuses, as the real one does. */
+    val slots: MutableMap<String, Snapshot>
+        get() {
+            val profile = StubServer.parts.filterIsInstance<AccessOperations>().single().currentProfile
+                ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")
+            return profiles.getOrPut(profile.guid) { ConcurrentHashMap() }
+        }
     private val nextId = AtomicInteger()
 
     override fun install(server: StubServer) {

@@ -17,6 +17,7 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
+import stubserver.AccessOperations
 import stubserver.StubServer
 
 class SlotOperationsTest {
@@ -33,6 +34,8 @@ class SlotOperationsTest {
     fun slots() {
         val server = StubServer()
         val url = server.start()
+        val access = StubServer.parts.filterIsInstance<AccessOperations>().single()
+        access.currentProfile = access.accounts[0].profiles[0]
         try {
             val saved = send(url, NgpProgressSaveSlotMutation("a", null, "b25l", null)).ngpProgress_saveSlot!!
             val snap = saved.onNGPProgress_SaveSlotSuccess!!.slot.currentSnapshot.snapshotLite.id
@@ -42,7 +45,10 @@ class SlotOperationsTest {
             assertEquals(snap, send(url, NgpProgressReadSlotQuery("a")).ngpProgress_slot!!.onNGPProgress_Slot!!.currentSnapshot.snapshot.id)
             assertNotNull(send(url, NgpProgressDeleteSlotMutation("a", snap)).ngpProgress_deleteSlot!!.onNGPProgress_DeleteSlotSuccess)
             assertEquals("NGPProgress_SlotNotFoundError", send(url, NgpProgressReadSlotQuery("a")).ngpProgress_slot!!.__typename)
+            access.currentProfile = access.accounts[0].profiles[1]
+            assertEquals(emptyList<String>(), send(url, NgpProgressGetSlotIdsQuery()).ngpProgressSlots)
         } finally {
+            access.currentProfile = null
             server.shutdown()
         }
     }
