@@ -23,7 +23,7 @@ class OfflineAuthState(
     Log.i(TAG, "checkUserAuth offline ${userAgent.userState}")
     // Only a SignedIn user can continue offline. Every other state, including
     // SignedInForceSelectProfile, fails init for lack of connectivity.
-    if (userAgent.getUserState() != UserAgent.UserState.SignedIn) {
+    if (userAgent.userState != UserAgent.UserState.SignedIn) {
       Log.e(TAG, "checkUserAuth offline. SdkInitFailed.")
       gameAppContext.sdkUiApi.onSdkInitFailed(AppErrors.NO_CONNECTIVITY)
     } else if (!gameSession.isOfflineLoggedIn) {

@@ -35,7 +35,7 @@ class OnlineAuthState(
 
   override fun checkUserAuth(callback: AuthState.CheckAuthCallback) {
     Log.d(TAG, "checkUserAuth connected ${userAgent.userState}")
-    when (userAgent.getUserState()) {
+    when (userAgent.userState) {
       UserAgent.UserState.NotSignedIn -> {
         Log.d(TAG, "checkUserAuth NotSignedIn. Start login flow...")
         // The callback is not invoked here. User states other than the three handled fall to the

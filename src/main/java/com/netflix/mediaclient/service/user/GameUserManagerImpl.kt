@@ -114,7 +114,7 @@ class GameUserManagerImpl(
         get() = userAgent.userType
 
     override val guestAccountData: GuestAccountData
-        get() = userAgent.getGuestAccountData()
+        get() = userAgent.guestAccountData
 
     override val allProfiles: Array<UserProfile>
         get() = userAgent.allProfiles

@@ -85,7 +85,7 @@ class GuestAccountCreator(
          * A missing current profile and an empty full handle both count as not set, because
          * isNullOrEmpty is true for null.
          */
-        val isSetHandle = userAgent.getCurrentProfile()?.fullHandle.isNullOrEmpty().not()
+        val isSetHandle = userAgent.currentProfile?.fullHandle.isNullOrEmpty().not()
         return HandleOperationStatus(handleFetchSuccessful = isFetchHandle, handleSetSuccessful = isSetHandle)
     }
 
@@ -117,7 +117,7 @@ class GuestAccountCreator(
         // The scope is created for each call and not kept, so nothing here can cancel the launched
         // job.
         CoroutineScope(Dispatchers.IO).launch {
-            val signupFlowState = CreateGuestSignupFlowState(userAgent.appContext, userAgent.isValid(), userAgent.getCurrentAppLanguage())
+            val signupFlowState = CreateGuestSignupFlowState(userAgent.appContext, userAgent.isValid(), userAgent.currentAppLanguage)
             when (val result = signupFlowState.perform()) {
                 is UserAgentRequests.CreateSignupResult.Failure -> {
                     // A failed signup reports all three flags as false and passes the error and
@@ -179,7 +179,7 @@ class GuestAccountCreator(
                         }
                     }
 
-                    val isProfileActivated = userAgent.isCurrentProfileActivated()
+                    val isProfileActivated = userAgent.isCurrentProfileActivated
                     when {
                         // An unactivated profile ends the flow before any handle work, reporting
                         // accountSwitched true with both handle flags false.
@@ -190,7 +190,7 @@ class GuestAccountCreator(
                             // therefore yields HANDLE_ONLY even if no handle was fetched; that
                             // failure appears only in the report.
                             finish(true, handleOperationStatus, when {
-                                !userAgent.isProfileReadyToUse() -> HandleStatus.PROFILE_NOT_READY
+                                !userAgent.isProfileReadyToUse -> HandleStatus.PROFILE_NOT_READY
                                 else -> HandleStatus.HANDLE_ONLY
                             })
                         }

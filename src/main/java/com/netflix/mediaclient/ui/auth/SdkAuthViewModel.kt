@@ -468,7 +468,7 @@ class SdkAuthViewModel(
      * while a null state, from a missing agent, is treated like NotSignedIn and goes to WELCOME.
      */
     fun handleCopyUrlDismiss(): Boolean {
-        return when (userAgent?.getUserState()) {
+        return when (userAgent?.userState) {
             null,
             UserAgent.UserState.NotSignedIn -> {
                 navigateEmit(Event.NavigateTo(AuthFlow.WELCOME))
@@ -524,7 +524,7 @@ class SdkAuthViewModel(
             // The call depends on user type: a null type submits a plain registration, and GUEST
             // upgrades to a registered guest. MEMBER and REGISTERED_GUEST throw when
             // AssertUtils.shouldThrow() is true; otherwise they also submit a plain registration.
-            val result = when (userAgent?.getUserType()) {
+            val result = when (userAgent?.userType) {
                 null -> sdkAuthRepository.signupRegistrationSubmit(email, signupFields)
 
                 UserType.GUEST -> sdkAuthRepository.signupGuest2RegisteredGuest(email, signupFields)
@@ -612,7 +612,7 @@ class SdkAuthViewModel(
             } else if (flowState?.onSignupFlowState?.modeFields?.onNGPSignupSuccessMode != null) {
                 // The user type is read when the response arrives, so a guest upgraded by register
                 // already reports REGISTERED_GUEST and goes to COPY_URL.
-                if (userAgent?.getUserType() == UserType.REGISTERED_GUEST) {
+                if (userAgent?.userType == UserType.REGISTERED_GUEST) {
                     navigateEmit(Event.NavigateTo(AuthFlow.COPY_URL))
                     savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.COPY_URL
                 } else {

@@ -81,18 +81,18 @@ internal class AutoHandleAgentImpl(
         this.sessionInfo = sessionInfo
         // Ensures the current profile has an entry before stored flags arrive; passing false never
         // resets a flag that is already true.
-        userAgent.getCurrentProfileGuid()?.let { setTooltipForProfile(it, false) }
+        userAgent.currentProfileGuid?.let { setTooltipForProfile(it, false) }
         // Must be assigned before any handle is served, since serveHandle and onPutHandleResult
         // read it.
         prefetchStore = AutoHandleStore(context, sessionInfo)
-        if (userAgent.isUserLoggedIn()) {
+        if (userAgent.isUserLoggedIn) {
             // Returns at once, because the refresh launches its own coroutine; initialize does not
             // wait for the fetch.
             checkAndRefreshOnUserAuth(userAgent, "doInit")
         }
 
         if (statusListener == null) {
-            Log.d(TAG, "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn()}")
+            Log.d(TAG, "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}")
             val userStatusListener = object : SimpleUserStatusListener() {
                 override fun onProfileChange(success: Boolean) {
                     if (success) {
@@ -120,7 +120,7 @@ internal class AutoHandleAgentImpl(
                     // earlier, so the current profile's entry is ensured again just below.
                     this@AutoHandleAgentImpl.profileFlags =
                         profileFlags as MutableList<NgpStoreApi.ProfileFeatureFlags>
-                    this@AutoHandleAgentImpl.userAgent.getCurrentProfileGuid()
+                    this@AutoHandleAgentImpl.userAgent.currentProfileGuid
                         ?.let { setTooltipForProfile(it, false) }
                 }
             }
@@ -173,7 +173,7 @@ internal class AutoHandleAgentImpl(
      */
     override fun suggestHandleTooltipShown() {
         Log.d(TAG, "suggestHandleTooltipShown:: updating sharedStorage.")
-        userAgent.getCurrentProfileGuid()
+        userAgent.currentProfileGuid
             ?.let {
                 setTooltipForProfile(it, true)
                 NetflixPlatformProvider.getNetflixPlatformProperty()?.getPlatformServices()?.getNgpStoreApi()?.let {
@@ -276,8 +276,8 @@ internal class AutoHandleAgentImpl(
         // Counts non-kids profiles without a full handle, and only when logged in with an
         // activated profile. For example, three profiles, one kids and one already holding a
         // handle, give 1. It returns 0 when the profile list is null, unlike isHandleRequired.
-        return if (userAgent.isUserLoggedIn() && userAgent.isCurrentProfileActivated()) {
-            userAgent.getAllProfiles()?.let { profiles ->
+        return if (userAgent.isUserLoggedIn && userAgent.isCurrentProfileActivated) {
+            userAgent.allProfiles?.let { profiles ->
                 profiles.count { !it.isKidsProfile() && it.getFullHandle() == null }
             } ?: 0
         } else {

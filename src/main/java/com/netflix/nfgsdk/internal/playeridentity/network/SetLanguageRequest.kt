@@ -35,7 +35,7 @@ class SetLanguageRequest(
     suspend fun setLanguage(): NetflixResult<String> {
         return try {
             // Without a current profile, no request is sent and code -3 is returned at once.
-            if (userAgent.getCurrentProfile() == null) {
+            if (userAgent.currentProfile == null) {
                 return NetflixResult.withError(-3)
             }
 
