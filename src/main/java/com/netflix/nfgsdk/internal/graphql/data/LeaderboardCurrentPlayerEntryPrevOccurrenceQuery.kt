@@ -13,8 +13,6 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -41,7 +39,7 @@ data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    LeaderboardCurrentPlayerEntryPrevOccurrenceQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    writer.name("leaderboardName").value(leaderboardName)
   }
 
   override fun adapter(): Adapter<Data> = LeaderboardCurrentPlayerEntryPrevOccurrenceQuery_ResponseAdapter.Data.obj()
@@ -51,7 +49,6 @@ data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
       name = "data",
       type = QueryType.type
     )
-    .selections(LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections.root())
     .build()
   }
 

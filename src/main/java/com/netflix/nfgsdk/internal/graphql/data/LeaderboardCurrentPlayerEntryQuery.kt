@@ -1,16 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntryQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
 
 /**
@@ -24,10 +22,10 @@ class LeaderboardCurrentPlayerEntryQuery(val leaderboardName: String) : Query<Le
   override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Writes leaderboardName as $leaderboardName, which the document declares ID!, so a value is
     // always sent.
-    LeaderboardCurrentPlayerEntryQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    writer.name("leaderboardName").value(leaderboardName)
   }
 
   override fun adapter(): Adapter<Data> = LeaderboardCurrentPlayerEntryQueryResponseAdapter.Data.obj()
@@ -38,9 +36,7 @@ class LeaderboardCurrentPlayerEntryQuery(val leaderboardName: String) : Query<Le
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = NGPQuery.type
-  ).selections(
-    selections = LeaderboardCurrentPlayerEntryQuerySelections.root
+    type = QueryType.type
   ).build()
 
   /**

@@ -15,9 +15,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardInfoPrevOccurrenceQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -47,7 +45,7 @@ public data class LeaderboardInfoPrevOccurrenceQuery(
     withDefaultValues: Boolean,
   ) {
     // The variables adapter reads leaderboardName from this instance.
-    LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    writer.name("leaderboardName").value(leaderboardName)
   }
 
   override fun adapter(): Adapter<Data> = LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter.Data.obj()
@@ -57,7 +55,6 @@ public data class LeaderboardInfoPrevOccurrenceQuery(
    * response shape.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
-      .selections(LeaderboardInfoPrevOccurrenceQuerySelections.root())
       .build()
 
   /**

@@ -1,15 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardInfoSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class LeaderboardInfoQuery(val leaderboardName: String) : Query<LeaderboardInfoQuery.Data> {
 
@@ -37,13 +35,13 @@ data class LeaderboardInfoQuery(val leaderboardName: String) : Query<Leaderboard
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
-            type = QueryRoot.type
-        ).selections(LeaderboardInfoSelections.root)
+            type = QueryType.type
+        )
                 .build()
     }
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        LeaderboardInfoVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("leaderboardName").value(leaderboardName)
     }
 
     /**

@@ -14,10 +14,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesBackwardQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesBackwardQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardQuerySelections
 
 /**
  * leaderboardName fills the non-null ID variable, while last and before are optional in the
@@ -46,7 +45,9 @@ data class LeaderboardMoreEntriesBackwardQuery(
   ) {
     // Delegates variable writing to the variables adapter, handing it this whole instance so it
     // can read leaderboardName, last and before.
-    LeaderboardMoreEntriesBackwardQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    writer.name("leaderboardName").value(leaderboardName)
+    if (last != null) writer.name("last").value(last)
+    if (before != null) writer.name("before").value(before)
   }
 
   /**
@@ -60,8 +61,8 @@ data class LeaderboardMoreEntriesBackwardQuery(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
-  ).selections(LeaderboardMoreEntriesBackwardQuerySelections.root)
+    type = QueryType.type
+  )
     .build()
 
   /**

@@ -15,9 +15,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesForwardQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
@@ -41,8 +39,9 @@ data class LeaderboardMoreEntriesForwardQuery(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    LeaderboardMoreEntriesForwardQuery_VariablesAdapter.serializeVariables(writer, this,
-        customScalarAdapters)
+    writer.name("leaderboardName").value(leaderboardName)
+    if (first != null) writer.name("first").value(first)
+    if (after != null) writer.name("after").value(after)
   }
 
   override fun adapter(): Adapter<Data> = LeaderboardMoreEntriesForwardQuery_ResponseAdapter.Data.obj()
@@ -50,7 +49,7 @@ data class LeaderboardMoreEntriesForwardQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
-  ).selections(LeaderboardMoreEntriesForwardQuerySelections.__root).build()
+  ).build()
 
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?,

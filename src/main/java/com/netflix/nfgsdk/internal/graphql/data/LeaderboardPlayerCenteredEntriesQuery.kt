@@ -16,9 +16,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.leaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPlayerCenteredEntriesQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
 
@@ -44,15 +42,16 @@ data class LeaderboardPlayerCenteredEntriesQuery(
   ) {
     // Passes this query to the variables adapter, which reads leaderboardName and maxEntries;
     // withDefaults is not passed on.
-    LeaderboardPlayerCenteredEntriesQueryVariablesAdapter.`serializeVariables`(writer, this, customScalarAdapters)
+    writer.name("leaderboardName").value(leaderboardName)
+    writer.name("maxEntries").value(maxEntries)
   }
 
   override fun `adapter`(): Adapter<Data> = LeaderboardPlayerCenteredEntriesQueryResponseAdapter.Data.obj()
 
   override fun `rootField`(): CompiledField = CompiledField.Builder(
     name = "data",
-    `type` = QueryType.compiledType(),
-  ).selections(LeaderboardPlayerCenteredEntriesQuerySelections.root()).build()
+    `type` = QueryType.type,
+  ).build()
 
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?,
@@ -74,7 +73,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
 
   data class PlayerCentricEntries(
     val `__typename`: String,
-    val `leaderboardEntries`: leaderboardEntries?,
+    val `leaderboardEntries`: LeaderboardEntries?,
   )
 
   companion object `Document` {

@@ -15,9 +15,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
 
@@ -36,14 +34,14 @@ data class LeaderboardTopEntriesQuery(
       withDefaultValues: Boolean) {
     // Hands this instance to the variables adapter for both leaderboardName and maxEntries;
     // withDefaultValues is not forwarded.
-    LeaderboardTopEntriesVariablesAdapter.serialize(writer, this, customScalarAdapters)
+    writer.name("leaderboardName").value(leaderboardName)
+    writer.name("maxEntries").value(maxEntries)
   }
 
   override fun adapter(): Adapter<Data> =
       LeaderboardTopEntriesResponseAdapter.LeaderboardTopEntriesDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-      .selections(LeaderboardTopEntriesQuerySelections.root)
       .build()
 
   /**

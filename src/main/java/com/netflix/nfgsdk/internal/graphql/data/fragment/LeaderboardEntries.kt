@@ -12,7 +12,7 @@ data class LeaderboardEntries(
 ) : Fragment.Data {
   data class PageInfo(
       val __typename: String,
-      val pageInfo: start
+      val pageInfo: com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
   )
 
   data class Edge(
@@ -21,6 +21,6 @@ data class LeaderboardEntries(
 
   data class Node(
       val __typename: String,
-      val leaderboardEntry: CpuFrequencyMetricsCollectorInitializer1
+      val leaderboardEntry: LeaderboardEntry
   )
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * statValue is typed Any; nothing here limits which values it holds.
@@ -13,6 +13,6 @@ data class LeaderboardEntry(
 ) : Fragment.Data {
     data class Player(
         val __typename: String,
-        val publicUser: ExtLogger
+        val publicUser: PublicUser
     )
 }
