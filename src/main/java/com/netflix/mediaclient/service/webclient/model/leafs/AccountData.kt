@@ -6,7 +6,7 @@
  */
 package com.netflix.mediaclient.service.webclient.model.leafs
 
-import com.netflix.mediaclient.service.webclient.model.leafs.game.mapToUserProfiles
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
@@ -18,7 +18,7 @@ class AccountData(
     private val membershipStatus: MembershipStatus?,
 ) {
     val userProfiles =
-        mapToUserProfiles(
+        AccountHelper.toUserProfiles(
             fragmentProfiles,
             membershipStatus
         )
