@@ -1,5 +1,6 @@
 /*
- * Turns an Apollo HttpRequest into an MSL Volley request. The constructor reads the request
+ * Turns an Apollo HttpRequest into a Volley request sent over HTTPS to the request's URL (the MSL
+ * library is not in this build). The constructor reads the request
  * headers, and checkNotNull and copyArrayInto turn the Apollo body into a string. The Volley
  * callbacks set and putMetric pass a success or a failure to the optional Listener, which is the
  * only place results go.
@@ -9,8 +10,8 @@ package com.netflix.nfgsdk.internal.graphql.impl.request
 import com.apollographql.apollo.api.http.HttpHeader
 import com.apollographql.apollo.api.http.HttpRequest
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.CompositeMetrics
-import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
+import com.netflix.mediaclient.net.NetworkRequestType
+import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
@@ -19,14 +20,14 @@ import org.json.JSONObject
 import java.io.IOException
 
 /**
- * GraphQL request sent over MSL via Volley. It builds the request from the provided Apollo request
+ * GraphQL request sent via Volley (over HTTPS here, beside MSL). It builds the request from the provided Apollo request
  * but then does its own IO/callbacks, handing the responses to the listener as OkHttp content.
  */
 class NetflixApolloMslVolleyRequest(
     private val request: HttpRequest,
     private val listener: ResponseListener?
 ) :
-    GraphQLMSLVolleyRequest<String>() {
+    HttpsVolleyRequest<String>(request.url) {
     private val userTokensRequested: Boolean
 
     init {
@@ -73,9 +74,9 @@ class NetflixApolloMslVolleyRequest(
         listener?.onFailure(
             IOException(
                 StatusCodeError(
-                    status.putMetric(),
-                    status.metric
-                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.putMetric()}"
+                    status.statusCode,
+                    status.message
+                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.statusCode}"
                 )
             )
         )
@@ -106,7 +107,7 @@ class NetflixApolloMslVolleyRequest(
     override fun getMetric(response: String?) {
     }
 
-    override fun CompositeMetrics(): Any = CompositeMetrics.BROWSE
+    override fun CompositeMetrics(): Any = NetworkRequestType.BROWSE
 
     interface ResponseListener {
         fun onResponse(statusCode: Int, headers: List<HttpHeader>, bodySource: BufferedSource?)
