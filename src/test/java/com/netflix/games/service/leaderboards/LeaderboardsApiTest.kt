@@ -1,20 +1,13 @@
 package com.netflix.games.service.leaderboards
 
-import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.ApolloResponse
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.network.http.HttpNetworkTransport
 import com.netflix.games.NetflixResult
 import com.netflix.games.api.ApiClient
 import com.netflix.games.logging.GamesLogger
+import com.netflix.games.progression.ComposerGraphQLClient
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.games.progression.leaderboards.LeaderboardsApi
 import com.netflix.games.progression.leaderboards.LeaderboardsApiFactory
-import com.netflix.mediaclient.net.graphql.request.model.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.impl.request.GraphQlRequestComposer
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -30,21 +23,6 @@ class LeaderboardsApiTest {
     private lateinit var api: LeaderboardsApi
     private val progression get() = StubServer.parts.filterIsInstance<ProgressionOperations>().single()
 
-    /** The SDK's request composer on an Apollo client, in place of the platform's GraphQL client. */
-    private class ComposerClient(url: String) : GraphQLClient {
-        private val apollo = ApolloClient.Builder()
-            .networkTransport(HttpNetworkTransport.Builder().httpRequestComposer(GraphQlRequestComposer("$url/graphql")).build())
-            .build()
-
-        override suspend fun <Q : Query.Data> query(query: Query<Q>, profileGuid: String?, requestId: String?, token: String?): ApolloResponse<Q> =
-            apollo.query(query).execute()
-
-        override suspend fun <M : Mutation.Data> mutate(
-            mutation: Mutation<M>, priority: RequestPriority, profileGuid: String?, requestUserTokens: Boolean,
-            requestId: String?, retry: Boolean, isLogout: Boolean, sessionId: String?, playerId: String?,
-        ): ApolloResponse<M> = apollo.mutation(mutation).execute()
-    }
-
     private object Silent : GamesLogger {
         override fun debug(key: String, lazyMessage: () -> String) {}
         override fun info(key: String, lazyMessage: () -> String) {}
@@ -58,7 +36,7 @@ class LeaderboardsApiTest {
     @Before
     fun start() {
         val url = server.start()
-        api = LeaderboardsApiFactory.create(LeaderboardsHttpClient(ComposerClient(url)), ApiClient(Silent))
+        api = LeaderboardsApiFactory.create(LeaderboardsHttpClient(ComposerGraphQLClient(url)), ApiClient(Silent))
         // Three players' summed scores; the requests come from player-2.
         progression.stats.clear()
         listOf("player-1" to 300L, "player-2" to 200L, "player-3" to 100L).forEach { (player, score) ->
