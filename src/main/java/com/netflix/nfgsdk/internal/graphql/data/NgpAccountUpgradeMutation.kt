@@ -14,10 +14,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAccountUpgradeMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAccountUpgradeMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.a.AccountUpgradeQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted
 
@@ -45,21 +44,18 @@ data class NgpAccountUpgradeMutation(
   }
 
   /**
-   * obj() wraps the generated Data adapter from CpuMetrics so it reads the reply's data object
-   * field by field into Data.
+   * obj() wraps the Data adapter so it reads the reply's data object field by field into Data.
    */
-  override fun adapter(): Adapter<Data> = CpuMetrics.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpAccountUpgradeMutation_ResponseAdapter.Data.obj()
 
   /**
-   * Builds a root field named "data" of type MaturityLevel.type, with the child selections taken
-   * from AccountUpgradeQuery.root.
+   * Builds a root field named "data" of type MaturityLevel.type; its compiled selections
+   * (AccountUpgradeQuery) are not in the build, so it carries none.
    */
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       "data",
       MaturityLevel.type
-    ).selections(
-      AccountUpgradeQuery.root
     ).build()
   }
 

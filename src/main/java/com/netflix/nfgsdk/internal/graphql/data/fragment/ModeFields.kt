@@ -1,13 +1,13 @@
 /*
  * Holds the parsed data of a GraphQL fragment for signup screen modes, as Apollo Fragment.Data.
  * ModeFields carries the response's __typename and one nullable property per mode. Each mode nests
- * small wrappers around LocalizedValue, LocalizedFormattedValue, TextInputConfig or ConsentFields.
+ * small wrappers around LocValue, LocalizedFormattedValue, TextInputConfig or ConsentFields.
  * All classes are immutable data classes, so copies and equality compare field by field.
  */
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.Icon
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionIcon
 
 /**
  * Callers tell which mode applies by testing which onNGPSignup property is non-null, alongside
@@ -52,12 +52,12 @@ data class ModeFields(
    */
   data class Title(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class Description(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class Email(
@@ -85,12 +85,12 @@ data class ModeFields(
 
   data class Label(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class FooterLine(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class OnNGPSignupOrderConfirmMode(
@@ -99,7 +99,7 @@ data class ModeFields(
 
   data class Title1(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   /**
@@ -127,12 +127,12 @@ data class ModeFields(
 
   data class Title2(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   /**
    * Unlike the other descriptions, this one carries a LocalizedFormattedValue, not a
-   * LocalizedValue.
+   * LocValue.
    */
   data class Description1(
     val __typename: String,
@@ -145,7 +145,7 @@ data class ModeFields(
 
   data class Label1(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class OnNGPSignupAccountConfirmMode(
@@ -162,7 +162,7 @@ data class ModeFields(
 
   data class Title3(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class Description2(
@@ -172,7 +172,7 @@ data class ModeFields(
 
   data class Disclaimer(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class PrimaryConsent(
@@ -187,7 +187,7 @@ data class ModeFields(
 
   data class FooterLine1(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class Accept(
@@ -196,7 +196,7 @@ data class ModeFields(
 
   data class Label2(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class OnNGPSignupCopyLinkMode(
@@ -211,44 +211,44 @@ data class ModeFields(
 
   data class Title4(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class Description3(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   /**
    * Either the icon or the description of a plan feature may be null, independently of the other.
    */
   data class PlanFeature(
-    val icon: Icon?,
+    val icon: AcquisitionIcon?,
     val description: Description4?
   )
 
   data class Description4(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class CopyLinkInstruction(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class CopyLink(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class DeferCopyLink(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 
   data class SignOut(
     val __typename: String,
-    val locValue: LocalizedValue
+    val locValue: LocValue
   )
 }

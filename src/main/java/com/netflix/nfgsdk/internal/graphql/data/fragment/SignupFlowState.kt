@@ -6,7 +6,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorReason
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason
 
 data class SignupFlowState(
     val flowKey: String,
@@ -19,7 +19,7 @@ data class SignupFlowState(
   )
 
   data class Error(
-    val reason: ErrorReason,
+    val reason: SignupErrorReason,
     val alert: Alert?,
   )
 
