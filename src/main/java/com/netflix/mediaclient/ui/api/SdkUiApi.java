@@ -1,11 +1,17 @@
 package com.netflix.mediaclient.ui.api;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.netflix.games.NetflixResult;
+import com.netflix.games.player.access.Location;
+import com.netflix.games.player.access.MembershipStatus;
+import com.netflix.games.player.access.ParentalGateResult;
+import com.netflix.games.sharing.ShareModalConfig;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.ui.menu.MenuSettingType;
+import com.netflix.mediaclient.ui.moderation.models.ModerationMessage;
 import com.netflix.nfgsdk.internal.sdknotification.api.GamesMenuButtonInfoProvider;
 
 import kotlin.Unit;
@@ -75,7 +81,7 @@ public interface SdkUiApi {
      * Complete Show Home Menu flow.
      */
     @Nullable
-    Object completeShowHomeMenuFlow(@Nullable Activity activity, @NotNull MenuSettingType menuSettingType, @NotNull Continuation<? super Unit> continuation);
+    Object completeShowHomeMenuFlow(@Nullable Activity activity, @Nullable MenuSettingType menuSettingType, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Complete Show Profile Gate flow.
@@ -100,7 +106,39 @@ public interface SdkUiApi {
     public void showInviteSharePanel(@NotNull String inviteId);
 
     @NotNull
-    NetflixResult<Unit> showNetflixMenuButton(@Nullable UserAgent userAgent, @NotNull Activity activity, int buttonType);
+    NetflixResult<Unit> showNetflixMenuButton(@Nullable UserAgent userAgent, @NotNull Activity activity, @NotNull Location location);
 
     public void showSocialPlayerPanel(@NotNull String playerId);
+
+    public void showBlockPlayerPanel(@NotNull String playerId);
+
+    public void showReportPlayerPanel(@NotNull String playerId);
+
+    public void showShareModal(@NotNull ShareModalConfig config, long startTime, @NotNull String transactionId);
+
+    public void showUpgradeMembership(@NotNull MembershipStatus membershipStatus);
+
+    /**
+     * Complete confirm trial UI flow.
+     */
+    @Nullable
+    Object completeConfirmTrialUIFlow(@NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Complete signup UI flow.
+     */
+    @Nullable
+    Object completeSignupUIFlow(@NotNull Continuation<? super Unit> continuation);
+
+    /**
+     * Shows the parental gate and returns its result.
+     */
+    @Nullable
+    Object showParentalGate(@NotNull Context context, @NotNull Continuation<? super ParentalGateResult> continuation);
+
+    /**
+     * Shows the moderation screen for the message; a null message closes it.
+     */
+    @Nullable
+    Object completeModerationActivity(@Nullable ModerationMessage message, @NotNull Continuation<? super Unit> continuation);
 }
