@@ -12,6 +12,6 @@ class LoginStateEmitter(
     private val agent: UserAgent,
 ) {
     suspend fun emitTo(collector: FlowCollector<Boolean>) {
-        collector.emit(agent.isUserLoggedIn())
+        collector.emit(agent.isUserLoggedIn)
     }
 }

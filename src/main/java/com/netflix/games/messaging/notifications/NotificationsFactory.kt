@@ -97,7 +97,7 @@ internal object NotificationsFactory {
                     // The current state is checked before the status listener is added, so a user
                     // who is already logged in is reported once here. Later changes come through
                     // the listener.
-                    if (userAgent.isUserLoggedIn()) {
+                    if (userAgent.isUserLoggedIn) {
                         loggedIn = true
                         loginListener?.onLoggedIn()
                     }
