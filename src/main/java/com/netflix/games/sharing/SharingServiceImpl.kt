@@ -6,7 +6,7 @@
 package com.netflix.games.sharing
 
 import com.netflix.games.errors.ErrorCodes
-import com.netflix.games.internal.Timing
+import com.netflix.games.internal.Clocks as Timing
 import com.netflix.games.logging.GameLogger
 import com.netflix.games.logging.Loggable
 import com.netflix.games.sharing.client.SharingService

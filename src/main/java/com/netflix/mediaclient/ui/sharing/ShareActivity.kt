@@ -10,7 +10,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.netflix.games.internal.Timing
+import com.netflix.games.internal.Clocks as Timing
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.sharing.ShareModalLogger
 
