@@ -6,3 +6,6 @@ package com.netflix.games.social.ui
 data class FeatureFlag(
     val enabled: Boolean = false,
 )
+
+/** The name GameFeaturesAgent gives a feature flag. */
+typealias FeatureToggle = FeatureFlag
