@@ -27,6 +27,7 @@ class ExampleGame {
             // The parts' scenes, one line each.
             Graphql3Scene.run(server.baseUrl + "/graphql")
             MessagingScene.run()
+            ProgressionScene.run(server)
         } finally {
             server.shutdown()
         }
