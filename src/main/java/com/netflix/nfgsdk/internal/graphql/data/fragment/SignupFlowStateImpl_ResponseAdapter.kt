@@ -8,7 +8,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
@@ -46,7 +46,7 @@ object SignupFlowStateImpl_ResponseAdapter {
   private fun readRest(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Map<String, Any?> {
     val map = LinkedHashMap<String, Any?>()
     while (reader.hasNext()) {
-      map[reader.nextName()] = AnyAdapter.fromJson(reader, customScalarAdapters)
+      map[reader.nextName()] = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
     }
     return map
   }
