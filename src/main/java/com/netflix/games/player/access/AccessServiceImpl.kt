@@ -193,7 +193,7 @@ internal class AccessServiceImpl(
 	 * again on the next call.
 	 */
 	private suspend fun getStatus(): Status {
-		val preCheckStatus = platform.awaitStatus()
+		val preCheckStatus = platform.awaitInitialization()
 		if (!preCheckStatus.isSucceeded() || !firstInit) {
 			return preCheckStatus
 		}
