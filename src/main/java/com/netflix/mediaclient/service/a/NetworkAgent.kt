@@ -35,7 +35,7 @@ import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.ClassNames
 import com.netflix.mediaclient.util.FeatureFlags
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.b.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import java.util.ArrayList
 import java.util.Collections

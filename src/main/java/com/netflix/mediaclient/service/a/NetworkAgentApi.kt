@@ -7,7 +7,7 @@ package com.netflix.mediaclient.service.a
 import com.netflix.mediaclient.net.RequestQueueFactory
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.webclient.WebClientAgent
-import com.netflix.nfgsdk.internal.graphql.b.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 
 interface NetworkAgentApi : Agent, DataRequestSender {
     fun getTimeoutMs(): Int
