@@ -28,7 +28,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.contract.NetflixActivityContract
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.error.AlertDialogDescriptor
-import com.netflix.mediaclient.service.user.AppLanguageManager
+import com.netflix.mediaclient.service.user.UserLocaleRepository
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
 import com.netflix.mediaclient.ui.widget.AlertDialogFactory
 import com.netflix.mediaclient.ui.widget.UpdateDialog
@@ -320,7 +320,7 @@ abstract class NetflixActivity : AppCompatActivity(), NetflixActivityContract, N
      */
     private fun localeFor(context: Context) =
         if (NetflixPlatformProvider.netflixPlatformProperty != null) {
-            AppLanguageManager(context).getCurrentLocale().toLocale()
+            UserLocaleRepository.getInstance(context).getUserLocale().toLocale()
         } else {
             Log.w(TAG, "netflix platform is null")
             null

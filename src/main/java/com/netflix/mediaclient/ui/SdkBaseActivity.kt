@@ -156,10 +156,10 @@ abstract class SdkBaseActivity : NetflixActivity() {
      * thread to do so; any other status leaves it open.
      */
     protected fun doCheckAuth() {
-        val accessApi = NetflixGames.instance.accessApi as InternalAccessApi
+        val accessApi = NetflixGames.getInstance().accessApi as InternalAccessApi
         visibilityCounterViewModel.viewModelScope.launch(Dispatchers.IO) {
             val accessChecker = accessApi.accessChecker()
-            if (accessChecker.checkAccess().accessStatus() == PlayerAccessStatus.PLAYER_ACCESS_OK) {
+            if (accessChecker.checkAccess().state == PlayerAccessStatus.PLAYER_ACCESS_OK) {
                 withContext(Dispatchers.Main) {
                     finish()
                 }

@@ -2,7 +2,7 @@
  * What an access check decided the game must do next: let the player in, or show a sign-in,
  * profile-gate, registration, copy-link, discovery, moderation or error screen. NOT_READY is the
  * state before any check has run. The service names it CheckAccessState, the SSO sign-in
- * PlayerAccessAction.
+ * PlayerAccessAction, the SDK screens and deep links PlayerAccessStatus.
  */
 package com.netflix.games.player.access
 
@@ -24,3 +24,5 @@ enum class AccessState {
 typealias CheckAccessState = AccessState
 
 typealias PlayerAccessAction = AccessState
+
+typealias PlayerAccessStatus = AccessState
