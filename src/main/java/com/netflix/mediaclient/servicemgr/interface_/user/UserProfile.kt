@@ -1,15 +1,16 @@
 package com.netflix.mediaclient.servicemgr.interface_.user
 
+import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
+
 /**
- * The read-only properties below change only through the matching set methods, so gamer, handle,
- * logging and ucid values can be filled in after the profile exists.
+ * Gamer, handle, logging and handle-configuration values can be filled in after the profile exists.
  */
 interface UserProfile {
     val profileGuid: String
-    val profileName: String
+    val profileName: String?
     val isPrimaryProfile: Boolean
     val avatarUrl: String?
-    val loggingId: String?
+    var loggingId: String?
     val isProfilePinLocked: Boolean
     val isKidsProfile: Boolean
     val primaryLanguage: String?
@@ -17,19 +18,14 @@ interface UserProfile {
     val ucid: String?
 
     /** Full handle for game profile */
-    val fullHandle: String?
+    var fullHandle: String?
     /** Gamer profile ID */
-    val gamerProfileId: String?
+    var gamerProfileId: String?
     /** Access token of the gamer profile */
-    val gamerAccessToken: String?
+    var gamerAccessToken: String?
     /** The name (handle) configuration */
-    val handleConfiguration: HandleConfiguration?
-    fun setGamerAccessToken(value: String?)
-    fun setGamerProfileId(value: String?)
-    fun setFullHandle(value: String?)
-    fun setUcid(value: String?)
-
-    /** See [loggingId] */
-    fun setLoggingId(value: String?)
-    fun setHandleConfiguration(value: HandleConfiguration?)
+    var handleConfiguration: HandleConfiguration?
+    val gamePreferredLanguage: String?
+    val gameDefaultLanguage: String?
+    val membershipStatus: MembershipStatus?
 }

@@ -27,8 +27,8 @@ class AccountData(
      * Null when no profile is flagged primary; a null isActive counts as active and a null status
      * becomes UNKNOWN__.
      */
-    val account: UserAccount? = primaryProfile()?.let {
-        UserAccount(
+    val account: UserLeaf? = primaryProfile()?.let {
+        UserLeaf(
             it.profileGuid,
             it.profileName,
             isActive ?: true,

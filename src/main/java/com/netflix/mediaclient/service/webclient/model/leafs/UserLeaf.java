@@ -42,7 +42,7 @@ public final class UserLeaf
         rawStatus = jsonObject.getString("membershipStatus");
       // An absent status becomes UNKNOWN__ rather than null, and a present string goes through
       // safeValueOf.
-      this.membershipStatus = rawStatus != null ? MembershipStatus.Companion.safeValueOf(rawStatus) : MembershipStatus.UNKNOWN__;
+      this.membershipStatus = rawStatus != null ? MembershipStatus.Companion.fromRawValue(rawStatus) : MembershipStatus.UNKNOWN__;
     }
     catch (JSONException e)
     {

@@ -41,6 +41,7 @@ internal class UserProfileImpl : UserProfile {
     override var gamerProfileId: String? = null
     override var fullHandle: String? = null
     override var gamerAccessToken: String? = null
+    override var loggingId: String? = null
 
     override var handleConfiguration: HandleConfiguration? = null
     override var gamePreferredLanguage: String? = null
@@ -94,7 +95,7 @@ internal class UserProfileImpl : UserProfile {
                     pattern?.let { handlePattern ->
                         handleConfiguration = HandleConfiguration(
                             minHandleLength, maxHandleLength, handlePattern,
-                            isHandleRequired
+                            isHandleRequired ?: false
                         )
                     }
                 }
@@ -167,7 +168,7 @@ internal class UserProfileImpl : UserProfile {
             if (!json.isNull("membershipStatus")) {
                 membershipStatus = json.getString("membershipStatus")
             }
-            this.membershipStatus = MembershipStatus.safeValueOf(membershipStatus)
+            this.membershipStatus = MembershipStatus.fromRawValue(membershipStatus)
         } catch (e: JSONException) {
             Log.e(TAG, e, "Failed to extract data")
         }
@@ -229,7 +230,7 @@ internal class UserProfileImpl : UserProfile {
             )
         } catch (e: JSONException) {
             // On a JSONException, the keys put so far are still logged and returned.
-            Log.w(TAG, e, "failed in json string")
+            Log.w(TAG, "failed in json string", e)
         }
         // The access token is kept out of the log
         Log.d(TAG, "user string=${JSONObject(jsonMe.toString()).apply { remove("gamerAccessToken") }}")

@@ -24,7 +24,7 @@ object AccountHelper {
         // input order; an empty input list yields an empty result.
         profiles.forEach {
             userProfiles.add(
-                UserProfileImpl(it.profileFragment(), membershipStatus)
+                UserProfileImpl(it.profileFragment!!, membershipStatus)
             )
         }
         return userProfiles
@@ -32,10 +32,10 @@ object AccountHelper {
 
     fun toAccountData(data: AccountFragment): AccountData =
         AccountData(
-            data.account(),
-            data.profiles(),
-            data.config(),
-            data.selectableAvatars(),
+            data.ownerGuid,
+            data.profiles,
+            data.isActive,
+            data.membershipStatus,
         ).also {
             // Logs the built object, then returns it unchanged.
             Log.d("AccountHelper", "toAccountData:: $it")
@@ -44,8 +44,8 @@ object AccountHelper {
     fun allHaveValues(data: AccountFragment): Boolean {
         // Stops at the first profile whose fragment value is null; an account with no profiles
         // counts as all having values.
-        for (profile in data.profiles()) {
-            if (profile.profileFragment().value() == null) {
+        for (profile in data.profiles) {
+            if (profile.profileFragment == null) {
                 return false
             }
         }
