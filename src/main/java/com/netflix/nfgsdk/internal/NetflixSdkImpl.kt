@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.logging.ErrorLogging
 import com.netflix.mediaclient.service.logging.error.DefaultErrorLogger
 import com.netflix.mediaclient.util.AppEnvironment
-import com.netflix.nfgsdk.internal.qoe.api.QoeReporter
+import com.netflix.nfgsdk.internal.qoe.api.QoeSdk
 
 open class NetflixSdkImpl(
     @JvmField var context: Context,
@@ -40,7 +40,7 @@ open class NetflixSdkImpl(
         // The error logger is installed for the current environment only after crash reporting has
         // been set up.
         ErrorLogging.install(AppEnvironment.current(), gleLogger)
-        QoeReporter.initialize(context.getApplicationContext(), platform)
+        QoeSdk.initialize(context.getApplicationContext(), platform)
         Log.debug("nf_nfgSdk", "NetflixSdkImpl constructor done")
     }
 

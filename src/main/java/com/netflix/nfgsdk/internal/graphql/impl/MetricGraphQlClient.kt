@@ -16,12 +16,12 @@ import com.apollographql.apollo.api.http.HttpMethod
 import com.netflix.mediaclient.net.graphql.request.model.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloClientProvider
-import com.netflix.nfgsdk.internal.qoe.api.QoeManager
+import com.netflix.nfgsdk.internal.qoe.api.QoeApi
 import com.netflix.nfgsdk.internal.qoe.api.reporter.GraphQlQoeReporter
 
 class MetricGraphQlClient(
     private val clientProvider: ApolloClientProvider,
-    private val metricsReporter: GraphQlQoeReporter? = QoeManager.getInstance()?.graphQlReporter(),
+    private val metricsReporter: GraphQlQoeReporter? = QoeApi.current()?.graphQlReporter(),
 ) : GraphQLClient {
     override suspend fun <Q : Query.Data> query(
         query: Query<Q>,

@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.qoe.impl.QoeManager
 /**
  * This interface is to be implemented for Quality Of Experience.
  */
-internal interface QoeSdk {
+internal interface QoeSdk : QoeApi {
   /**
    * The QoE settings, or null if they are not sampled.
    */

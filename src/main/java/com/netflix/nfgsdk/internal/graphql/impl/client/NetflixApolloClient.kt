@@ -41,7 +41,7 @@ class NetflixApolloClient(private val config: ApolloConfig) : ApolloClientProvid
         // The QoE metrics interceptor is added only when QoeApi.current() and its metrics() are
         // both non-null; otherwise the transport runs without it.
         QoeApi.current()?.metrics()?.let {
-            transportBuilder.addInterceptor(it.interceptor())
+            transportBuilder.addInterceptor(it.httpInterceptor)
         }
 
         val transport = transportBuilder.build()
