@@ -10,5 +10,7 @@ public class MutationType {
     public val type: ObjectType = ObjectType.Builder(name = "Mutation").build()
 
     public fun type(): ObjectType = type
+
+    public fun compiledType(): ObjectType = type
   }
 }
