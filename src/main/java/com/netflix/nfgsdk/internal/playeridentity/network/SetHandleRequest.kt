@@ -13,12 +13,12 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
+import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleModerationError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailableError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleValidationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPISetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleValidationError
 import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 
 /**
@@ -33,13 +33,13 @@ class SetHandleRequest(
      * handle also needs a new mutation here.
      */
     @JvmField
-    var mutation = SetHandleMutation(handle)
+    var mutation = UpiSetHandleMutation(handle)
 
     /**
      * handle is non-null only on success, and alert only on the three rejection types; exceptions
      * and unknown types leave both null.
      */
-    data class Result(val status: HandleStatus, val handle : SetHandleMutation.Handle?, val alert: AlertFields?)
+    data class Result(val status: HandleStatus, val handle : UpiSetHandleMutation.Handle?, val alert: AlertFields?)
 
     suspend fun setHandle(): Result {
         // Set inside run before dataAssertNoErrors, so a thrown error still leaves the full
@@ -50,27 +50,27 @@ class SetHandleRequest(
                 errorResponse = this
                 dataAssertNoErrors
             }
-            val result = response!!.setHandle
+            val result = response!!.upiSetHandle
             val typeName = result?.__typename
 
             // A null setHandle or typename lands in else and gives Unknown; a success whose handle
             // field is null still reports Ok with a null handle.
             when (typeName) {
-                SetHandleSuccess.type.name -> {
-                    val handle = result?.onSetHandleSuccess?.handle
+                UPISetHandleSuccess.type.name -> {
+                    val handle = result?.onUPISetHandleSuccess?.handle
                     Result(HandleStatus.Ok, handle, null)
                 }
-                SetHandleModerationError.type.name -> {
-                    val alert = result?.onSetHandleModerationError?.alert?.alertFields
+                UPIHandleModerationError.type.name -> {
+                    val alert = result?.onUPIHandleModerationError?.alert?.alertFields
                     Result(HandleStatus.ModerationError, null, alert)
                 }
-                SetHandleUnavailableError.type.name -> {
+                UPIHandleUnavailableError.type.name -> {
                     val alert =
-                        result?.onSetHandleUnavailableError?.alert?.alertFields
+                        result?.onUPIHandleUnavailableError?.alert?.alertFields
                     Result(HandleStatus.UnavailableError, null, alert)
                 }
-                SetHandleValidationError.type.name -> {
-                    val alert = result?.onSetHandleValidationError?.alert?.alertFields
+                UPIHandleValidationError.type.name -> {
+                    val alert = result?.onUPIHandleValidationError?.alert?.alertFields
                     Result(HandleStatus.ValidationError, null, alert)
                 }
                 else -> {
