@@ -26,8 +26,8 @@ interface Operations {
     fun install(server: StubServer)
 }
 
-/** Thrown by a handler to answer with a GraphQL error instead of data. */
-class GraphQlError(message: String, val code: String = "BAD_REQUEST") : Exception(message)
+/** Thrown by a handler to answer with a GraphQL error instead of data; [reason] goes in its extensions, where the SDK reads it. */
+class GraphQlError(message: String, val reason: String = "BAD_REQUEST") : Exception(message)
 
 /** One GraphQL operation the server took: its name, variables and whether it came through MSL. */
 data class ReceivedOperation(val name: String, val variables: JSONObject, val viaMsl: Boolean)
@@ -103,14 +103,14 @@ class StubServer {
         return try {
             JSONObject().put("data", handler(variables))
         } catch (e: GraphQlError) {
-            errors(e.message ?: "error", e.code)
+            errors(e.message ?: "error", e.reason)
         }
     }
 
-    private fun errors(message: String, code: String): JSONObject =
+    private fun errors(message: String, reason: String): JSONObject =
         JSONObject().put("data", JSONObject.NULL).put(
             "errors",
-            JSONArray().put(JSONObject().put("message", message).put("extensions", JSONObject().put("code", code))),
+            JSONArray().put(JSONObject().put("message", message).put("extensions", JSONObject().put("reason", reason))),
         )
 
     private fun operationNameOf(query: String): String =
