@@ -13,9 +13,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.PushConsentSelections
-import com.netflix.nfgsdk.internal.graphql.data.b.PushConsentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisterPushConsentResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.PushConsentVariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.selections.RegisterPushConsentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 
 /**
@@ -47,10 +47,10 @@ class RegisterPushConsentMutation(
         PushConsentVariablesSerializer.serialize(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = PushConsentAdapters.DataAdapterInternal.obj()
+    override fun adapter(): Adapter<Data> = RegisterPushConsentResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = MaturityLevel.type)
-        .selections(PushConsentSelections.selections)
+        .selections(RegisterPushConsentSelections.selections)
         .build()
 
     /**

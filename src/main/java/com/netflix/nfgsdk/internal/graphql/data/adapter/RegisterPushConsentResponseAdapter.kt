@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableBooleanAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation
 
 /**
@@ -21,14 +21,14 @@ object RegisterPushConsentResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisterPushConsentMutation.RegisterPushConsent {
-      var infos: List<RegisterPushConsentMutation.Info?>? = null
+      var infos: List<RegisterPushConsentMutation.Info>? = null
       // A field missing from the response leaves its variable null; the loop stops once selectName
       // returns anything but 0.
       while(true) {
         when (reader.selectName(names)) {
           // Read inside out: each Info object may be null, the list holds those, and the whole
           // list may itself be null.
-          0 -> infos = Info.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> infos = Info.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +41,7 @@ object RegisterPushConsentResponseAdapter {
         value: RegisterPushConsentMutation.RegisterPushConsent) {
       writer.name("infos")
       // A null list is still written under its name, as JSON null.
-      Info.obj().nullable().list().nullable().toJson(writer,
+      Info.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.infos)
     }
   }

@@ -11,17 +11,17 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.PushTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.RegistrationTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.PushDeviceInfoOutputType
+import com.netflix.nfgsdk.internal.graphql.data.type.RegisterPushConsentResponseType
 
 // GraphQL selections for push-consent registration responses.
 object RegisterPushConsentSelections {
     private val success: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "success",
-            type = BooleanTypes.bool()
+            type = GraphQLBoolean.type
         ).build(),
     )
 
@@ -32,7 +32,7 @@ object RegisterPushConsentSelections {
     private val infos: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "infos",
-            type = PushTypes.deviceInfo().list()
+            type = PushDeviceInfoOutputType.type.list()
         )
             .selections(
                 selections = success
@@ -49,12 +49,12 @@ object RegisterPushConsentSelections {
     private val registerPushConsent: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "registerPushConsent",
-            type = RegistrationTypes.result().notNull()
+            type = RegisterPushConsentResponseType.metric.notNull()
         )
             .arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        MutationType.registerPushConsentInput()
+                        MaturityLevel.registerArgument
                     ).value(
                         value = mapOf(
                             "pushDeviceInfo" to mapOf(

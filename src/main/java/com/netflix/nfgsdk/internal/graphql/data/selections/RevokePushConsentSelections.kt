@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
-import com.netflix.nfgsdk.internal.graphql.data.type.PushConsentInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.RevokePushConsentResult
+import com.netflix.nfgsdk.internal.graphql.data.type.PushDeviceInfoOutputType
+import com.netflix.nfgsdk.internal.graphql.data.type.RevokePushConsentResponseType
 
 /**
  * Selections for the revokePushConsent GraphQl field.
@@ -27,7 +27,7 @@ internal object RevokePushConsentSelections {
     private val getActivityStatusModelSuccessSelections = listOf(
         CompiledField.Builder(
             name = "success",
-            type = BooleanType.type
+            type = GraphQLBoolean.type
         ).build()
     )
 
@@ -38,7 +38,7 @@ internal object RevokePushConsentSelections {
     private val getActivityStatusModelInfosSelections = listOf(
         CompiledField.Builder(
             name = "infos",
-            type = PushConsentInfo.type.list(),
+            type = PushDeviceInfoOutputType.type.list(),
         ).selections(getActivityStatusModelSuccessSelections).build()
     )
 
@@ -49,11 +49,11 @@ internal object RevokePushConsentSelections {
     private val __ngp_revokePushConsent = listOf(
         CompiledField.Builder(
             name = "revokePushConsent",
-            type = RevokePushConsentResult.type.notNull()
+            type = RevokePushConsentResponseType.metric.notNull()
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    MaturityLevel.revokePushConsentArgument
+                    MaturityLevel.revokeArgument
                 ).value(
                     mapOf(
                         "token" to CompiledVariable("pushDeviceToken"),
