@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.impl.network.http
 
-import com.apollographql.apollo3.api.http.HttpHeader
-import com.apollographql.apollo3.api.http.HttpRequest
-import com.apollographql.apollo3.api.http.HttpResponse
-import com.apollographql.apollo3.exception.ApolloNetworkException
-import com.apollographql.apollo3.network.http.HttpEngine
-import com.netflix.mediaclient.service.data.DataRequestSender
+import com.apollographql.apollo.api.http.HttpHeader
+import com.apollographql.apollo.api.http.HttpRequest
+import com.apollographql.apollo.api.http.HttpResponse
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo.network.http.HttpEngine
+import com.netflix.mediaclient.service.a.DataRequestSender
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest.ResponseListener
 import java.io.IOException
@@ -26,14 +26,14 @@ class MslHttpEngine(
         return suspendCancellableCoroutine { continuation ->
             val requestCallback = Callback(continuation)
             val myRequest =
-                NetflixApolloMslVolleyRequest(httpRequest = request, callback = requestCallback)
+                NetflixApolloMslVolleyRequest(request, requestCallback)
             // A refused request fails the call at once with a network error instead of leaving it
             // suspended.
             if (!dataRequestSender.addRequest(myRequest)) {
-                requestCallback.onError(IOException("Could not add to queue, likely sending when profile not ready?"))
+                requestCallback.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
             }
             // Cancelling the coroutine also cancels the queued request.
-            continuation.invokeOnCancellation { myRequest.cancelRequest() }
+            continuation.invokeOnCancellation { myRequest.cancel() }
         }
     }
 
@@ -41,7 +41,7 @@ class MslHttpEngine(
     }
 
     /**
-     * Resumes its continuation, so only one of onResponse or onError may be called per request; a
+     * Resumes its continuation, so only one of onResponse or onFailure may be called per request; a
      * second resume throws.
      */
     class Callback(private val continuation: CancellableContinuation<HttpResponse>) : ResponseListener {
@@ -69,7 +69,7 @@ class MslHttpEngine(
          * Every failure, including a null cause, becomes an ApolloNetworkException, so Apollo
          * reports it as a network error.
          */
-        override fun onError(e: IOException?) {
+        override fun onFailure(e: IOException?) {
             continuation.resumeWithException(
                 ApolloNetworkException(
                     message = "Failed to execute GraphQL http network request",
