@@ -10,11 +10,10 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.action.RenderNavigationLevel
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagHolder
-import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
-public class RenderNavigationTracker : NavigationTracker {
-    override fun startSession() {
+public class RenderNavigationTracker {
+    fun startSession() {
         // A tracked or still-registered exclusive session is cancelled before a new one starts
         if (currentSession != null || Logger.INSTANCE.existExclusiveSession("RenderNavigationLevel")) {
             Log.debug(logTag, "RenderNavigationLevel: Cancelling the current session in progress")
@@ -27,7 +26,7 @@ public class RenderNavigationTracker : NavigationTracker {
             Logger.INSTANCE.startSession(it)
         }
     }
-    override fun endSession(
+    fun endSession(
         reason: RenderCompletionReason,
     ) {
         // Only a held session is reported to ExtLogger; with none, the call just logs an error.
