@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class SocialOperations : Operations {
-    class Player(val id: String, val handle: String, var online: Boolean = false, var gameId: String? = null, var title: String? = null)
+    class Player(val id: String, val handle: String, var online: Boolean = false, var gameId: Int? = null, var title: String? = null)
 
     /** The player the requests come from (the profile signed in on the device). */
     @Volatile

@@ -66,7 +66,7 @@ internal class SocialServiceImpl(
         val result = call(NgpFriendshipRemoveFriendMutation(friendId)) { it.ngpFriendship_removeFriend }
         val answer = result.data ?: return NetflixResult.withError(result.error!!)
         // -6109: the player is not a friend.
-        return answer.onNGPFriendship_RemoveFriendSuccess?.let { NetflixResult.withData(it.playerId) }
+        return answer.onNGPFriendship_RemoveFriendSuccess?.let { NetflixResult.withData(it.playerId ?: friendId) }
             ?: NetflixResult.withError(-6109, answer.onNGPFriendship_FriendshipNotFoundError?.description)
     }
 

@@ -39,7 +39,7 @@ class NgpPlayerPrivacyBlocksQuery : Query<NgpPlayerPrivacyBlocksQuery.Data> {
 
   override fun `rootField`(): CompiledField = CompiledField.Builder(
     name = "data",
-    `type` = QueryType.compiledType(),
+    `type` = QueryType.type,
   ).selections(NgpPlayerPrivacyBlocksQuerySelections.root()).build()
 
   /**

@@ -16,8 +16,8 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersPresenceQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersPresenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayersPresenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AppType
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceAppType as AppType
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class NgpPlayersPresenceQuery(

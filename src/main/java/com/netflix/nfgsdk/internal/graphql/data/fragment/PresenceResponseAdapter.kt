@@ -17,7 +17,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as Presence
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PresenceStatusAdapter
 
 object PresenceResponseAdapter {

@@ -14,9 +14,9 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Event
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 /**
  * Selections for the ngpFriendship_removeFriend GraphQL field.
@@ -81,7 +81,7 @@ internal object RemoveFriendSelections {
     private val rootSelections = listOf(
         CompiledField.Builder(
             name = "ngpFriendship_removeFriend",
-            type = Event.type.notNull()
+            type = Event.removeFriendOutcome.notNull()
         ).arguments(listOf(
             CompiledArgument.Builder(
                 MaturityLevel.removeFriendArgument

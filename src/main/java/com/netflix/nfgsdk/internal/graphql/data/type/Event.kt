@@ -11,7 +11,7 @@ class Event {
      * The array is spread because UnionType takes its members as varargs.
      */
     val removeFriendOutcome = UnionType("NGPFriendship_RemoveFriendOutcome", *arrayOf(
-        RemoveFriendResult.type, EngagementState.type,
+        NGPFriendship_RemoveFriendSuccess.type, EngagementState.type,
         SimpleOperation.type))
   }
 }

@@ -46,6 +46,8 @@ class MaturityLevel {
      */
     val inputArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
+    val removeFriendArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+
     val contextInputArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("contextInput").build()
 
     val preferredLanguageArgument: CompiledArgumentDefinition =
