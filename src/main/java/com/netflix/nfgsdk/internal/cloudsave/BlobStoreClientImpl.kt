@@ -236,7 +236,9 @@ internal class BlobStoreClientImpl(
             // Rechecked inside the lock, so callers that queued on the mutex while another caller
             // initialized do not run initialize a second time.
             if (status != StatusCode.OK) {
-                with(platform.initialize()) {
+                // initialize() only starts the platform (NOT_INITIALIZED while pending): its outcome is awaited.
+                platform.initialize()
+                with(platform.awaitInitialization()) {
                     if (isSuccess()) {
                         // The user agent is stored and the queue started only on success, and
                         // before status is assigned.
