@@ -91,7 +91,7 @@ class GameConfigurationServiceImpl(
             return error
         }
         val result: NetflixResult<String> = try {
-            val result: String? = agent.fetchExperimentationPlayerConfig(context)
+            val result: String? = agent.loadConfig(context)
             Log.d(TAG, "result: $result")
             // A null answer from the agent becomes a -8 error instead of being returned as data.
             result?.let {

@@ -41,9 +41,9 @@ internal interface QoeSdk : QoeApi {
     fun initialize(context: Context, platform: NetflixPlatform) {
       if (sdk == null) {
         platform
-          .agentProvider
+          .getAgentRepository()
           .getAgent(SdkConfigAgent::class.java)
-          ?.build()
+          ?.qoeConfig()
           ?.let { qoeConfig ->
             Handler(Looper.getMainLooper()).post {
               // Runs later on the main thread, where the QoeManager constructor registers

@@ -14,9 +14,12 @@ import com.netflix.mediaclient.Logger
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.nfgsdk.internal.qoe.api.ActivityMetrics
+import com.netflix.nfgsdk.internal.qoe.api.QoeApi
 import com.netflix.nfgsdk.internal.qoe.api.QoeConfig
 import com.netflix.nfgsdk.internal.qoe.api.QoeSdk
+import com.netflix.nfgsdk.internal.qoe.api.b.ApolloTracker
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
+import com.netflix.nfgsdk.internal.qoe.api.reporter.GraphQlQoeReporter
 import com.netflix.nfgsdk.internal.qoe.api.settings.QoeSettings
 import com.netflix.nfgsdk.internal.qoe.impl.cl.ClTracker
 import com.netflix.nfgsdk.internal.qoe.impl.cl.ClValidator
@@ -57,6 +60,11 @@ internal class QoeManager(
 
   override var settings: QoeSettings? = null
     private set
+
+  // No GraphQL request tracking is sampled: requests go out untracked.
+  override fun metrics(): ApolloTracker? = null
+
+  override fun graphQlReporter(): GraphQlQoeReporter? = null
 
   init {
     // When sampled, ClTracker's visibility callbacks are relayed into metrics, so listeners added
@@ -105,6 +113,7 @@ internal class QoeManager(
         )
       )
     }
+    QoeApi.register(this)
   }
 
   companion object : Logger("QoeClManager")

@@ -1,5 +1,5 @@
 /*
- * Starts navigation tracking for an activity and an app view. The static $default helpers fill in
+ * Starts and ends navigation tracking for an activity and an app view. The static $default helpers fill in
  * default values for omitted arguments and then forward the call to the matching abstract
  * startNavigation overload.
  */
@@ -30,4 +30,6 @@ public interface NavigationTracker {
     void startNavigation(NetflixActivity netflixActivity, AppView appView, TrackingInfo trackingInfo);
 
     void startNavigation(NetflixActivity netflixActivity, AppView appView, TrackingInfo trackingInfo, boolean flag, RenderCompletionReason renderCompletionReason, boolean extraFlag);
+
+    void endNavigation(NetflixActivity netflixActivity, AppView appView);
 }
