@@ -1,5 +1,6 @@
 /*
- * Answers leaderboard requests from the game server over the SDK's GraphQL client. It holds the
+ * Answers leaderboard requests from the game server over the SDK's GraphQL client (asked for at each
+ * request, so that the platform may bring it up after this client is made). It holds the
  * LeaderboardsBridge that LeaderboardsClientImpl is built over: each bridge call sends its
  * Leaderboard*Query (the previous occurrence's query for info and the player's entry when the
  * option is PREVIOUS; the forward or backward query for more entries) on its own coroutine, and
@@ -36,10 +37,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class LeaderboardsHttpClient(
-    private val graphQLClient: GraphQLClient,
+    private val graphQLClient: suspend () -> GraphQLClient,
     private val profileGuid: () -> String? = { null },
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
 ) {
+    /** Over a client that is there already. */
+    constructor(graphQLClient: GraphQLClient, profileGuid: () -> String? = { null }) : this({ graphQLClient }, profileGuid)
+
     /** A leaderboard result's typename and, for an NGPLeaderboard, what was read from it. */
     private class Outcome<T>(val typename: String?, val value: T?)
 
@@ -109,7 +113,7 @@ class LeaderboardsHttpClient(
     }
 
     private suspend fun <D : Query.Data> query(query: Query<D>): D {
-        val response: ApolloResponse<D> = graphQLClient.query(query, profileGuid())
+        val response: ApolloResponse<D> = graphQLClient().query(query, profileGuid())
         response.exception?.let { throw it }
         return response.dataOrThrow()
     }
