@@ -84,7 +84,7 @@ public abstract class SharedPrefs {
         return result;
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         if (validateArgs(context, key) == false) {
             return defaultValue;
         }

@@ -26,9 +26,9 @@ import com.netflix.mediaclient.util.StatusInfoParser
 import com.netflix.mediaclient.util.TextUtil
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
+import com.netflix.nfgsdk.internal.qoe.api.navigation.endSession
 import databinding.SdkErrorBinding
 import drm.widevine.HttpClientFactory
-import qoe.RenderCompletionReporter
 
 class SdkErrorFragment : Fragment() {
 
@@ -185,7 +185,7 @@ class SdkErrorFragment : Fragment() {
 
         // Notify we're done rendering
         activity?.let {
-            RenderCompletionReporter.report(it, RenderCompletionReason.Success)
+            endSession(it, RenderCompletionReason.Success)
         }
     }
 
@@ -300,7 +300,7 @@ class SdkErrorFragment : Fragment() {
             fun onRefreshProfilesComplete(status: Status) {}
         }
 
-        fun newInstance(status: Status): SdkErrorFragment {
+        fun newInstance(status: StatusInfoParser.StatusInfo): SdkErrorFragment {
             val fragment = SdkErrorFragment()
             val args = Bundle()
 
