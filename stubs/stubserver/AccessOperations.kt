@@ -98,7 +98,8 @@ class AccessOperations : Operations {
             profile.handle = v.optString("handle") + "#" + (1000 + accounts.flatMap { it.profiles }.indexOf(profile))
             JSONObject().put(
                 "upiSetHandle",
-                JSONObject().put("__typename", "UPISetHandleSuccess").put("handle", JSONObject().put("fullHandle", profile.handle)),
+                JSONObject().put("__typename", "UPISetHandleSuccess")
+                    .put("handle", JSONObject().put("__typename", "UPIHandle").put("fullHandle", profile.handle)),
             )
         }
     }

@@ -1,0 +1,54 @@
+package com.netflix.nfgsdk.internal.playeridentity.network
+
+import com.apollographql.apollo.network.http.DefaultHttpEngine
+import com.netflix.games.testing.SdkTestRunner
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.api.config.ApolloConfig
+import com.netflix.nfgsdk.internal.graphql.impl.MetricGraphQlClient
+import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubserver.AccessOperations
+import stubserver.StubServer
+import java.lang.reflect.Proxy
+
+/** The set-handle mutation through the SDK's Apollo client to the stand-in server, and the outcome read by its __typename. */
+@RunWith(SdkTestRunner::class)
+class SetHandleRequestTest {
+    private val server = StubServer()
+    private val url = server.start()
+    private val access = StubServer.parts.filterIsInstance<AccessOperations>().single()
+
+    /** The user agent as SetHandleRequest uses it: only its GraphQL client, the SDK's own. */
+    private val client = MetricGraphQlClient(NetflixApolloClient(object : ApolloConfig {
+        override val dispatcher = null
+        override fun httpEngine() = DefaultHttpEngine()
+        override fun serverUrl() = "$url/graphql"
+    }), null)
+    private val userAgent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
+        check(method.name == "graphQLClient") { "not used by SetHandleRequest: ${method.name}" }
+        client
+    } as UserAgent
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun handleIsSetForTheSignedInProfileAndAServerErrorIsReported() = runBlocking {
+        val refused = SetHandleRequest(userAgent, "neo").setHandle()
+        assertEquals(HandleStatus.ServerInternalError, refused.status)
+        assertNull(refused.handle)
+
+        access.currentProfile = access.accounts.first().profiles.first()
+        val result = SetHandleRequest(userAgent, "neo").setHandle()
+        assertEquals(HandleStatus.Ok, result.status)
+        assertEquals(access.currentProfile!!.handle, result.handle?.fullHandle)
+        assertEquals("upiSetHandle", server.operations.last().name)
+        assertEquals("neo", server.operations.last().variables.getString("handle"))
+    }
+}
