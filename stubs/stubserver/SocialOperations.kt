@@ -55,7 +55,9 @@ class SocialOperations : Operations {
         server.operation("NgpFriendshipInvitationsSent") {
             current("friendshipSentInvitations", relations(invites, player), "receiver")
         }
-        server.operation("NgpPlayersPresence") { v -> JSONObject().put("ngpPlayers", lookup(v, ::presenceJson)) }
+        server.operation("NgpPlayersPresence") { v ->
+            JSONObject().put("ngpPlayers", lookup(v) { JSONObject().put("__typename", "NGPPlayer").put("id", it.id).put("presence", presenceJson(it)) })
+        }
         server.operation("NgpPlayersSocial") { v -> JSONObject().put("ngpPlayers", lookup(v, ::socialJson)) }
         server.operation("NgpPlayerByHandle") { v ->
             val handle = v.optJSONObject("handle")?.optString("handle") ?: v.optString("handle")

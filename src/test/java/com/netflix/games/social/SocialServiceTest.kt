@@ -78,7 +78,7 @@ class SocialServiceTest {
 
     @Test
     fun friendsAreListedAndOneIsRemoved() {
-        assertEquals(listOf("Ana#2", "Bo#3"), await { api.getFriends(it) }.data?.map { it.handle }?.sorted())
+        assertEquals(listOf("Ana#2", "Bo#3"), await { api.getFriends(it) }.data?.mapNotNull { it.handle }?.sorted())
         assertEquals("bo", await<String> { api.removeFriend("bo", it) }.data)
         assertEquals(listOf("ana"), await { api.getFriends(it) }.data?.map { it.playerId })
         assertEquals(-8004, await<String> { api.removeFriend("bo", it) }.error?.code)
