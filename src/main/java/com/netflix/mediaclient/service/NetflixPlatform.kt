@@ -1,6 +1,6 @@
 /*
  * Contract for the platform object: user-agent listeners, a start/release lifecycle, a suspending
- * status query and access to the agent repository.
+ * status query and access to the agent repository (as the SDK's start and its APIs reach it).
  */
 package com.netflix.mediaclient.service
 
@@ -18,4 +18,10 @@ interface NetflixPlatform {
     fun getAgentRepository(): AgentRepository
     fun isInitialized(): Boolean
     fun getName(): String
+
+    /** Starts the agents once; gives the outcome, or NOT_INITIALIZED while it is still pending. */
+    fun initialize(): Status
+    fun reportingId(): String
+    fun agents(): AgentRegistry
+    fun getServiceProvider(): AgentRegistry
 }

@@ -50,7 +50,7 @@ class NetflixPlatformImpl(
     }
 
     /** Starts the agents once; gives the outcome, or NOT_INITIALIZED while it is still pending. */
-    fun initialize(): Status {
+    override fun initialize(): Status {
         synchronized(this) {
             if (!initStarted) {
                 initStarted = true
@@ -88,13 +88,13 @@ class NetflixPlatformImpl(
         }
     }
 
-    fun agents(): AgentRegistry = agentRegistry
+    override fun agents(): AgentRegistry = agentRegistry
 
     fun getAgentRegistry(): AgentRegistry = agentRegistry
 
-    fun getServiceProvider(): AgentRegistry = agentRegistry
+    override fun getServiceProvider(): AgentRegistry = agentRegistry
 
-    fun reportingId(): String = id
+    override fun reportingId(): String = id
 
     fun <T : Agent> registerAgentReadyListener(agentClass: Class<T>, listener: AgentReadyListener<in T>) {
         agentRegistry.addAgentReadyListener(agentClass, listener)
