@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.MainThreadExecutor
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
-class NetflixPlatformAgent(netflixPlatformClientContext: PlatformClientContext, list: MutableList<Any>) : PlatformAgentBase(netflixPlatformClientContext, list) {
+class NetflixPlatformAgent(netflixPlatformClientContext: PlatformClientContext, list: List<String>) : PlatformAgentBase(netflixPlatformClientContext, list) {
 
 
     override fun initialize() {

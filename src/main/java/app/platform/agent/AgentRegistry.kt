@@ -4,6 +4,7 @@
  */
 package app.platform.agent
 
+import app.config2.AppConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
@@ -29,6 +30,11 @@ class AgentRegistry(
     /** The shared sign-in store of the SDK's games on this device. */
     @JvmField
     val ngpStore: NgpStoreApi = NgpStoreApi.create(clientContext, this)
+
+    /** The app's build configuration, which the SDK's start hands to crash reporting and error logging. */
+    private val appConfig = AppConfig()
+
+    fun appConfig(): AppConfig = appConfig
 
     override fun getAgentByName(agentName: String): Agent? = agents[agentName]
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Agent that builds its platform components and runs its start work on the IO dispatcher
-class NetflixAgent(context: PlatformClientContext, requires: List<Agent>) : AppHost(context, requires) {
+class NetflixAgent(context: PlatformClientContext, requires: List<String>) : AppHost(context, requires) {
     val dataSource: SocialManager = SocialManager(context.getAndroidContext())
     val store: AchievementUiAgent = AchievementUiAgent(context.getAndroidContext())
     val eventBus: AgentTracker = AgentTracker()
