@@ -12,12 +12,15 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.b.DeviceConstants
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import device.OtherGameStore
 import device.WidevineMediaDrm
 import drm.widevine.HttpClientFactory
 import endpoint.ServiceEndpoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import logging.DeviceInfoFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,12 +74,16 @@ class NetflixPlatformTest {
                 outcome = status
             }
         })
+        idleUntil { outcome != null || platform.isInitialized() }
+        return platform.initialize()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (outcome == null && !platform.isInitialized() && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        return platform.initialize()
     }
 
     @Test
@@ -90,6 +97,19 @@ class NetflixPlatformTest {
         assertTrue(device.esn!!.contains(WidevineMediaDrm.SYSTEM_ID))
         val endpoint = platform.agents().getAgent(ServiceEndpoint::class.java)!!
         assertEquals(server.baseUrl + "/graphql", endpoint.graphqlUrl.toString())
+    }
+
+    @Test
+    fun anAgentsGraphQlRequestGoesThroughTheSessionsQueueToTheServer() {
+        val (platform, _) = platform()
+        assertTrue(initialize(platform).isSuccess())
+
+        val device = platform.agents().getAgent(DeviceAgent::class.java)!!
+        val call = CoroutineScope(Dispatchers.IO).async { device.graphQLClient.query(SdkConfigQuery()) }
+        idleUntil { call.isCompleted }
+
+        assertEquals(true, call.getCompleted().dataOrThrow().ngpSdkConfig.ngpSocialFeatureFlags?.friends?.enabled)
+        assertEquals("NgpSdkConfig", server.operations.single().name)
     }
 
     @Test
