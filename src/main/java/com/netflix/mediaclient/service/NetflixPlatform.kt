@@ -24,4 +24,8 @@ interface NetflixPlatform {
     fun reportingId(): String
     fun agents(): AgentRegistry
     fun getServiceProvider(): AgentRegistry
+
+    /** The agents, under the name the QoE and social code read them by. */
+    val agentProvider: AgentRegistry
+        get() = agents()
 }
