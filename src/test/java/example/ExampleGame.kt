@@ -42,6 +42,7 @@ class ExampleGame {
             Graphql3Scene.run(server.baseUrl + "/graphql")
             MessagingScene.run()
             ProgressionScene.run(server)
+            PlatformScene.run(ApplicationProvider.getApplicationContext(), url)
         } finally {
             server.shutdown()
         }

@@ -10,7 +10,10 @@ import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import drm.widevine.HttpClientFactory
 import endpoint.ServiceEndpoint
+import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import logging.DeviceInfoFactory
 import org.robolectric.Shadows.shadowOf
 import preferences.PreferenceStore
@@ -18,8 +21,8 @@ import store.CacheStore
 
 /**
  * The platform part's scene: the endpoint setting pointed at the stand-in server at [serverUrl],
- * the platform's endpoint, device and network-session agents brought up by initialize(), and what
- * each came up with.
+ * the platform's endpoint, device and network-session agents brought up by initialize(), what
+ * each came up with, and an agent's GraphQL request through the session's queue to the server.
  */
 object PlatformScene {
     fun run(app: Application, serverUrl: String) {
@@ -50,5 +53,12 @@ object PlatformScene {
         println("platform: endpoint ${endpoint.baseUrl}, GraphQL ${endpoint.graphqlUrl}, MSL ${endpoint.mslUrl}")
         println("platform: device ESN ${device.esn}")
         println("platform: shared device id ${session.deviceIdToken ?: "none yet"}")
+        val call = CoroutineScope(Dispatchers.IO).async { runCatching { device.graphQLClient.query(SdkConfigQuery()) } }
+        while (!call.isCompleted && System.currentTimeMillis() < deadline + 10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val config = call.getCompleted().map { it.dataOrThrow().ngpSdkConfig }
+        println("platform: SDK config through the queue: friends enabled=${config.getOrNull()?.ngpSocialFeatureFlags?.friends?.enabled} ${config.exceptionOrNull() ?: ""}")
     }
 }
