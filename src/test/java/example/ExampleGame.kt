@@ -40,6 +40,7 @@ class ExampleGame {
             println("crash reporting: breadcrumb and handled exception handed to the reporter")
             // The parts' scenes, one line each.
             Graphql3Scene.run(server.baseUrl + "/graphql")
+            GraphqlScene.run(server.baseUrl)
             MessagingScene.run()
             ProgressionScene.run(server)
         } finally {
