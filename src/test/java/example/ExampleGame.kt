@@ -43,6 +43,7 @@ class ExampleGame {
             GraphqlScene.run(server.baseUrl)
             MessagingScene.run()
             ProgressionScene.run(server)
+            PlatformScene.run(ApplicationProvider.getApplicationContext(), url)
         } finally {
             server.shutdown()
         }
