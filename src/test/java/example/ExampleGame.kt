@@ -44,6 +44,7 @@ class ExampleGame {
             MessagingScene.run()
             ProgressionScene.run(server)
             PlatformScene.run(ApplicationProvider.getApplicationContext(), url)
+            TelemetryScene.run(server)
         } finally {
             server.shutdown()
         }
