@@ -87,8 +87,8 @@ class ProfileSwitchWorkflow(
         if (result.status.isSucceeded() && result.profileData != null) {
             val profileData = result.profileData
             Log.debug(TAG, "Profile switched: $profileData")
-            profile.setGamerProfileId(profileData.gamerProfileId)
-            profile.setGamerAccessToken(profileData.gamerAccessToken)
+            profile.gamerProfileId = profileData.gamerProfileId
+            profile.gamerAccessToken = profileData.gamerAccessToken
             profile.setUcid(profileData.ucid)
             userStore().setCurrentProfile(profileId, extra)
             userStore().updateProfile(profileId, profile)

@@ -92,13 +92,13 @@ internal class RefreshAccountCoroutine(
                         Log.debugFormat(sessionTag, gamerProfileIdPresentFormat, matchedProfile.getGamerProfileId())
                     } else {
                         Log.debugFormat(sessionTag, gamerProfileIdMissingFormat, gameModeId)
-                        matchedProfile.setGamerProfileId(gameModeId)
+                        matchedProfile.gamerProfileId = gameModeId
                     }
                     if (matchedProfile.getGamerAccessToken() != null) {
                         Log.debugFormat(sessionTag, gamerAccessTokenPresentFormat, matchedProfile.getGamerAccessToken())
                     } else {
                         Log.debugFormat(sessionTag, gamerAccessTokenMissingFormat, curToken)
-                        matchedProfile.setGamerAccessToken(curToken)
+                        matchedProfile.gamerAccessToken = curToken
                     }
                     userSession.currentProfile = matchedProfile
                 } else {

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.request.SignupAccountConfirmRequest
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -85,7 +85,7 @@ class SignupAccountConfirmWorkflow(
                     // setGuest(false) has already run by this point, so the session stays
                     // non-guest even if mapping or saving fails below; a null account fragment
                     // maps to null and is reported as INTERNAL_ERROR.
-                    val account = status.account?.let { AccountDataMapper.fromFragment(it) }
+                    val account = status.account?.let { AccountHelper.toAccountData(it) }
 
                     if (account == null) {
                         Log.d(

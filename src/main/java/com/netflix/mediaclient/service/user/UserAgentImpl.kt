@@ -245,7 +245,7 @@ class UserAgentImpl(
         if (StringUtils.isNotEmpty(gamerAccessToken)) {
             currentProfile?.let { userProfile ->
                 Log.i("nf_userAgent", "onGamerAccessTokenRenewed updating gamerAccessToken")
-                userProfile.setGamerAccessToken(gamerAccessToken)
+                userProfile.gamerAccessToken = gamerAccessToken
                 holder.updateProfile(userProfile)
             }
         }
@@ -751,7 +751,7 @@ class UserAgentImpl(
      * Does nothing when there is no current profile.
      */
     override fun setPreferredLanguage(primaryLanguage: String) {
-        holder.currentProfile()?.setGamePreferredLanguage(primaryLanguage)
+        holder.currentProfile()?.gamePreferredLanguage = primaryLanguage
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Consumes an SSO token by sending one anonymous GraphQL login mutation and turns the reply into
  * an SSOLoginResult that pairs optional account data with a status. consumeSso branches on the
- * union's type name. On success it maps the account fragment through AccountDataMapper, and on a
+ * union's type name. On success it maps the account fragment through AccountHelper, and on a
  * login error it maps the reason through statusFor. Any other type name, a missing branch payload
  * or a thrown exception goes to failure. Every path except success logs a warning or error and
  * records a SignedInFailedWithErrors event with AuthType.sso before returning, so callers only
@@ -20,7 +20,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.MutableStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SsoLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.Friends
@@ -53,7 +53,7 @@ class CompositeMetricsCollectorBuilder(
                     // falls back to failure(null), which yields UNKNOWN_ERROR.
                     ssoLoginData.result.onLoginSuccess?.let { loginSuccess ->
                         SSOLoginResult(
-                            accountData = AccountDataMapper.map(loginSuccess.account.accountFragment),
+                            accountData = AccountHelper.toAccountData(loginSuccess.account.accountFragment),
                             status = CommonStatus.OK
                         )
                     } ?: failure(null)

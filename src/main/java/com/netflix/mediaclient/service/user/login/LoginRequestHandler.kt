@@ -24,7 +24,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageSizeType
@@ -147,8 +147,8 @@ class LoginRequestHandler(
                     // Account data is converted only when the mapper reports the critical fields
                     // filled in. Otherwise the result is MISSING_CRITICAL_FIELDS with no account,
                     // so a partial account never reaches the caller.
-                    if (AccountDataMapper.isCriticalFilledIn(loginSuccessData.accountData().fragment())) {
-                        val accountData = AccountDataMapper.toAccountData(loginSuccessData.accountData().fragment())
+                    if (AccountHelper.allHaveValues(loginSuccessData.accountData().fragment())) {
+                        val accountData = AccountHelper.toAccountData(loginSuccessData.accountData().fragment())
                         Log.d(TAG, "onLoginSuccess: accountData: $accountData")
                         LoginResult(CommonStatus.OK, accountData)
                     } else {

@@ -21,7 +21,7 @@ import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageSizeType
@@ -92,7 +92,7 @@ class LoginRequest(
                 // fragment that passed this check.
                 if (!criticalData.fragments.accountDataFragment
                         .let {
-                            AccountDataMapper.hasCriticalFields(
+                            AccountHelper.allHaveValues(
                                 it
                             )
                         }
@@ -103,7 +103,7 @@ class LoginRequest(
                     )
                     return failure(StatusConstants.MISSING_CRITICAL_FIELDS, traceId, null)
                 }
-                val accountData = AccountDataMapper.toAccountData(
+                val accountData = AccountHelper.toAccountData(
                     criticalData.fragments
                         .accountDataFragment
                 )

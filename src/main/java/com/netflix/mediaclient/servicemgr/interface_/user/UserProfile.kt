@@ -25,7 +25,7 @@ interface UserProfile {
     var gamerAccessToken: String?
     /** The name (handle) configuration */
     var handleConfiguration: HandleConfiguration?
-    val gamePreferredLanguage: String?
+    var gamePreferredLanguage: String?
     val gameDefaultLanguage: String?
     val membershipStatus: MembershipStatus?
 }
