@@ -19,7 +19,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.ResultHolder
-import com.netflix.games.performance.crashreporting.CrashReporter
+import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.games.progression.stats.api.ProfileStats
 import com.netflix.games.progression.stats.api.SubmitStatsRequest
 import com.netflix.games.progression.stats.db.Stat
@@ -28,14 +28,14 @@ import com.netflix.games.progression.stats.db.StatsDb
 import com.netflix.games.progression.stats.logging.StatsLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.client.request.priority.RequestPriority
-import com.netflix.mediaclient.service.InitializationListener
+import com.netflix.mediaclient.net.graphql.request.model.RequestPriority
 import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.UserAgentListener
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.BuildUtils
+import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.graphql.data.NetworkError
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
@@ -71,9 +71,9 @@ class submitter(
      */
     private val statInputs = stats.map {
         RegisterForPushNotificationsEnded(
-            it.metric,
+            it.name,
             it.value.toInt(),
-            it.requestId
+            it.uniqueKey
         )
     }
 
@@ -88,14 +88,14 @@ class submitter(
             stats.forEach { Log.debug("nf_SubmitStatBatchRequest", "$it") }
             var response: ApolloResponse<NetworkError.Data>? = null
             try {
-                // The first input's request id is sent as statRequestId, so stats must not be
+                // The first input's request id is sent as the request id, so stats must not be
                 // empty: first() throws NoSuchElementException otherwise, and the catch below does
                 // not handle it.
-                response = userAgent.graphQlClient.execute(
+                response = userAgent.graphQLClient().execute(
                     batchRequest,
                     RequestPriority.NORMAL,
                     requestId,
-                    statRequestId = statInputs.first().requestId)
+                    requestId = statInputs.first().idempotentKey)
 
                 return@runBlocking mapResults(response.dataAssertNoErrors().items, ResponseUtils.traceId(response))
             } catch (e: ApolloException) {
@@ -214,7 +214,7 @@ internal class StatsClientImpl(
     // Stays null until platform initialization succeeds; until then every profile check fails with
     // -2 and no stat is written.
     var currentUserAgent: UserAgent? = null
-    // Assigned in registerUserListener, which runs only after onInitialized.
+    // Assigned in registerUserListener, which runs only after onUserAgentReady.
     lateinit var userStatusListener: UserStatusListener
     // Keyed by the stat's requestUuid, and an entry exists only while a submitStatNow caller is
     // still waiting. Removing an entry is how a result or timeout claims the callback.
@@ -249,17 +249,17 @@ internal class StatsClientImpl(
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
 
     init {
-        // The user listener needs currentUserAgent, so it is registered only from onInitialized,
+        // The user listener needs currentUserAgent, so it is registered only from onUserAgentReady,
         // after the agent is stored.
-        platform.addInitializationListener(
-            object : InitializationListener {
-                override fun onInitialized(userAgent: UserAgent) {
+        platform.addUserAgentListener(
+            object : UserAgentListener {
+                override fun onUserAgentReady(userAgent: UserAgent) {
                     currentUserAgent = userAgent
-                    Log.d(NFSDK_STATS, "onInitialized")
+                    Log.d(NFSDK_STATS, "onUserAgentReady")
                     registerUserListener(this@StatsClientImpl)
                 }
 
-                override fun onInitializationFailed(status: Status) {
+                override fun onUserAgentFailed(status: Status?) {
                     Log.e(NFSDK_STATS, "onInitializationFailed $status")
                 }
             },
@@ -653,12 +653,12 @@ internal class StatsClientImpl(
     ) {
         Log.e(NFSDK_STATS, "handleException $errorCode, $exception")
         // In debug builds the stack trace is printed as well as logged.
-        if (BuildUtils.isDebug()) {
+        if (DebugUtils.isDebug()) {
             exception.printStackTrace()
         }
         // Each handled exception goes both to the crash reporter and to the stats logger with its
         // code and id.
-        val crashReporting = CrashReporter.getErrorLogger()
+        val crashReporting = CrashReporterProvider.crashReporter()
         crashReporting.logHandledException(exception)
         statsCollector.logException(errorCode, exception, callerGuid)
     }
@@ -824,7 +824,7 @@ internal class StatsClientImpl(
                     }
                 }
             submitter.userStatusListener = userListener
-            // Called only from onInitialized, after currentUserAgent has been set.
+            // Called only from onUserAgentReady, after currentUserAgent has been set.
             submitter.currentUserAgent!!.addListener(submitter.userStatusListener)
         }
     }

@@ -31,7 +31,7 @@ internal class MetricFetcher(val userAgent: UserAgent) {
         // is then null.
         var apolloResponse: ApolloResponse<AggregatedStatQuery.Data>? = null
         try {
-            apolloResponse = userAgent.graphQLClient().execute(AggregatedStatQuery(statName), metricName = metricName)
+            apolloResponse = userAgent.graphQLClient().execute(AggregatedStatQuery(statName), requestId = metricName)
             // Throws an ApolloException when the response carries GraphQL errors, which reaches
             // the catch block with apolloResponse already set.
             val responseData = apolloResponse.dataAssertNoErrors
