@@ -9,6 +9,9 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import com.netflix.games.internal.commands.HeadlessCommand
+import com.netflix.games.internal.commands.LoginCommands
+import com.netflix.games.internal.d.AccessCommands
+import com.netflix.games.internal.headless.SocialCommands
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.util.DebugUtils
 import kotlinx.coroutines.CoroutineName
@@ -47,6 +50,9 @@ class HeadlessCommandsInitializer(
          */
         private val initializers =
             listOf<HeadlessCommand>(
+                LoginCommands,
+                AccessCommands,
+                SocialCommands,
             )
     }
 }
