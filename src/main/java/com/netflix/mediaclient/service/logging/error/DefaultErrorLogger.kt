@@ -5,12 +5,12 @@
 package com.netflix.mediaclient.service.logging.error
 
 import android.content.Context
-import app.config2.AppConfig
+import com.netflix.mediaclient.android.app.AppLifecycle
 import com.netflix.mediaclient.service.logging.ExceptionLogging
 
 class DefaultErrorLogger(
     private val context: Context,
-    private val appConfig: AppConfig
+    private val lifecycle: AppLifecycle
 ) : UncaughtExceptionReporter {
     override fun reportException(thread: Thread, ex: Throwable, existingHandler: Thread.UncaughtExceptionHandler?) {
         // Logging must not take the place of the crash on its way to the handler before it.
