@@ -47,8 +47,8 @@ internal class AchievementServiceImpl(
     /**
      * Logging goes through the logger passed in as metricsDiff, under serviceTag.
      */
-    override fun getLogger(): Logger = metricsDiff
-    override fun getTag(): String = serviceTag
+    override val logger: Logger get() = metricsDiff
+    override val tag: String get() = serviceTag
 
     /**
      * The start event is logged before the platform is awaited, so a call that fails on missing
@@ -72,7 +72,7 @@ internal class AchievementServiceImpl(
                 achievementName,
                 !metricsConfig.isUiEnabled
             )
-            return UnlockAchievementResult.Failure(
+            return AchievementResult.Failure(
                 error,
                 UnlockAchievementUseCase.fromName(achievementName),
                 null
@@ -81,11 +81,11 @@ internal class AchievementServiceImpl(
 
         // The profile guid can be null; it is passed as is to the use case and to notify, where a
         // null guid gives an entry count of 0.
-        val guid = agent.getCurrentProfileGuid()
+        val guid = agent.currentProfileGuid
         val response = UnlockAchievementUseCase(guid, db, gameFeatures, metricsConfig)
             .execute(achievementName, callId)
-        val message = response.getMessage()
-        val result = response.getResultCode()
+        val message = response.traceId
+        val result = response.status
         val sendAnalytics = !metricsConfig.isUiEnabled
         // Metrics are logged after the use case finishes, and the response is returned unchanged
         // whatever notify records.
@@ -110,7 +110,7 @@ internal class AchievementServiceImpl(
                 emptyList(),
                 sendAnalytics
             )
-            return LoadAchievementsResult.Failure(error, null)
+            return AchievementsResult.Failure(error, null)
         }
 
         // The database is passed to the use case as an AchievementDataSource, while the same
@@ -118,17 +118,16 @@ internal class AchievementServiceImpl(
         val response = LoadAchievementsUseCase(
             db as AchievementDataSource,
             gameFeatures,
-            agent.getCurrentProfileGuid(),
+            agent.currentProfileGuid,
             metricsConfig
         ).execute(callId)
-        // If the response has no achievement list, ids is null and that null is passed straight to
-        // the metadata query.
-        val ids = response.getAchievements()?.map { it.name }
-        val message = response.getMessage()
-        val result = response.getResultCode()
-        val achievements = response.getAchievements()
+        // A failed load lists no achievements, so the metadata query then gets an empty list.
+        val ids = response.achievements.map { it.name }
+        val message = response.traceId
+        val result = response.status
+        val achievements = response.achievements
         // The profile guid is read again here rather than reused from the use case call.
-        val metadata = db.getAchievementMetadata(agent.getCurrentProfileGuid(), ids)
+        val metadata = db.getAchievementMetadata(agent.currentProfileGuid, ids)
         achievementsMetrics.logLoadResult(
             callId,
             message,
@@ -151,7 +150,7 @@ internal class AchievementServiceImpl(
         // three dependencies are present.
         val result = if (platformStatus.isError() || agent == null || db == null || gameFeatures == null) {
             ResultCode.ERROR_PLATFORM_NOT_INITIALIZED
-        } else if (agent.getCurrentProfileGuid() == null) {
+        } else if (agent.currentProfileGuid == null) {
             ResultCode.ERROR_USER_PROFILE_NOT_SELECTED
         } else {
             ResultCode.OK
@@ -164,7 +163,7 @@ internal class AchievementServiceImpl(
         // The compiler cannot treat agent as non-null here, so safe calls are used. If the client
         // context or the SDK UI API is missing, the method returns quietly after an OK result has
         // already been logged.
-        val sdk = agent?.getClientContext()?.getSdkUiApi() ?: return
+        val sdk = agent?.getClientContext()?.getSdkUi() ?: return
         sdk.completeShowAchievementsPanelFlow()
     }
 
@@ -206,8 +205,8 @@ internal class AchievementServiceImpl(
     }
 
     /**
-     * Reads the count of the first stored entry for this achievement. It returns 0 when there is
-     * no profile, no entry, or a null count. For example, a single entry with count 3 gives 3.
+     * Reads the unlock attempt count of the first stored entry for this achievement. It returns 0
+     * when there is no profile or no entry. For example, an entry with count 3 gives 3.
      */
     private suspend fun countEntries(
         achievementName: String,
@@ -216,7 +215,7 @@ internal class AchievementServiceImpl(
     ): Int {
         if (profileGuid == null) return 0
         val entries = db.getEntries(profileGuid, listOf(achievementName))
-        return entries.firstOrNull()?.count ?: 0
+        return entries.firstOrNull()?.unlockRetryCount ?: 0
     }
 
     /**
@@ -225,14 +224,14 @@ internal class AchievementServiceImpl(
      */
     private fun userAgent(): UserAgent? {
         if (userAgentCache == null) {
-            userAgentCache = platform.getAgentRegistry().getAgent("UserAgent") as? UserAgent
+            userAgentCache = platform.agents().getAgent("UserAgent") as? UserAgent
         }
         return userAgentCache
     }
 
     private fun achievementsDb(): AchievementDatabase? {
         if (achievementsDbCache == null) {
-            achievementsDbCache = (platform.getAgentRegistry()
+            achievementsDbCache = (platform.agents()
                 .getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
                 ?.getAchievementsComponent()
                 ?.getDatabase()
@@ -242,7 +241,7 @@ internal class AchievementServiceImpl(
 
     private fun gameFeatures(): AchievementsRemoteSource? {
         if (gameFeaturesCache == null) {
-            gameFeaturesCache = (platform.getAgentRegistry()
+            gameFeaturesCache = (platform.agents()
                 .getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
                 ?.getAchievementsComponent()
                 ?.getRemoteSource()

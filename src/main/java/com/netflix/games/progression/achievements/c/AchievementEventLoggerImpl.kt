@@ -47,7 +47,7 @@ internal class AchievementEventLoggerImpl private constructor(private val logger
     }
 
     override fun startListAchievements(traceId: String) {
-        logger.logEvent(AchievementEventStart(traceId, emptyArray(), AchievementActionType.listAchievements, null, NetflixPlatformProvider.getGamePlaySessionId(), NetflixPlatformProvider.getGameSdkType(), null))
+        logger.logEvent(AchievementEventStart(traceId, emptyArray<String>(), AchievementActionType.listAchievements, null, NetflixPlatformProvider.getGamePlaySessionId(), NetflixPlatformProvider.getGameSdkType(), null))
     }
 
     override fun endListAchievements(traceId: String, requestId: String?, status: Status, achievements: List<Achievement>?, displayedBasicNotification: Boolean, achievementAction: AchievementMetadata?) {
@@ -59,12 +59,12 @@ internal class AchievementEventLoggerImpl private constructor(private val logger
 
 
     override fun startShowPanel(traceId: String) {
-        logger.logEvent(AchievementEventStart(traceId, emptyArray(), AchievementActionType.showAchievementsPanel, null, NetflixPlatformProvider.getGamePlaySessionId(), NetflixPlatformProvider.getGameSdkType(), null))
+        logger.logEvent(AchievementEventStart(traceId, emptyArray<String>(), AchievementActionType.showAchievementsPanel, null, NetflixPlatformProvider.getGamePlaySessionId(), NetflixPlatformProvider.getGameSdkType(), null))
     }
 
     override fun endShowPanel(traceId: String, status: Status, displayedBasicNotification: Boolean) {
         // Panel end events carry no request id, no achievement names and no metadata.
-        logger.logEvent(AchievementEventEnd(null, 0L, AchievementActionType.showAchievementsPanel, status.name, traceId, displayedBasicNotification, emptyArray(), null, NetflixPlatformProvider.getGamePlaySessionId(), NetflixPlatformProvider.getGameSdkType(), null))
+        logger.logEvent(AchievementEventEnd(null, 0L, AchievementActionType.showAchievementsPanel, status.name, traceId, displayedBasicNotification, emptyArray<String>(), null, NetflixPlatformProvider.getGamePlaySessionId(), NetflixPlatformProvider.getGameSdkType(), null))
     }
 
     override fun showNotification(traceId: String, notificationSource: NotificationSource, achievementIds: List<String>, achievementAction: AchievementMetadata?) {
