@@ -2,6 +2,8 @@
  * Stand-in for the game server's SDK config service (operation NgpSdkConfig, the first query the
  * platform sends at start). The server keeps this game's config in memory, settable by a test or
  * scene, and answers each query from it in the JSON shape the SDK's SdkConfigAdapters read.
+ * It also stands for the deep-link service (NgpLinksGenerateLink): each generated link keeps the
+ * payload it was made for under a new id, and a payload over the size limit is refused.
  */
 package stubserver
 
@@ -25,8 +27,24 @@ class GraphqlOperations : Operations {
 
     val sdkConfig = SdkConfig()
 
+    /** The generated deep links: link id to the payload it carries. */
+    val links: MutableMap<String, String?> = java.util.concurrent.ConcurrentHashMap()
+
     override fun install(server: StubServer) {
         server.operation("NgpSdkConfig") { JSONObject().put("ngpSdkConfig", sdkConfigJson(sdkConfig)) }
+        server.operation("NgpLinksGenerateLink") { v ->
+            val payload = v.optJSONObject("input")?.optString("payload")
+            val outcome = if ((payload?.length ?: 0) > PAYLOAD_LIMIT) {
+                JSONObject().put("__typename", "NGPLinks_PayloadSizeLimitExceededError")
+                    .put("developerMessage", "payload over $PAYLOAD_LIMIT characters")
+            } else {
+                val id = java.util.UUID.randomUUID().toString()
+                links[id] = payload
+                JSONObject().put("__typename", "NGPLinks_GenerateLinkSuccess")
+                    .put("link", JSONObject().put("url", "${server.baseUrl}/links/$id"))
+            }
+            JSONObject().put("ngpLinks_generateLink", outcome)
+        }
     }
 
     private fun sdkConfigJson(c: SdkConfig): JSONObject {
@@ -48,5 +66,9 @@ class GraphqlOperations : Operations {
                 JSONObject().put("gateLocations", JSONArray(c.gateLocations))
                     .put("playerAgeGate", JSONObject().put("minimumAllowedAgeYears", c.minimumAge)),
             )
+    }
+
+    private companion object {
+        const val PAYLOAD_LIMIT = 4096
     }
 }

@@ -6,10 +6,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.NoCache
+import com.apollographql.apollo.api.Optional
 import com.netflix.android.volley.RequestQueue
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msg.RegisterPushConsentRequest
+import com.netflix.nfgsdk.internal.graphql.data.GenerateLinkMutation
 import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart
 import com.netflix.nfgsdk.internal.graphql.impl.MetricGraphQlClient
 import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
 import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloConfig
@@ -23,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The GraphQL part's scene: the SDK's GraphQL client as the platform hands it to the parts
  * (MetricGraphQlClient over NetflixApolloClient, on a request queue through MetricsHttpEngine) sends
- * the SDK config query and, through the SDK's push-consent request, the registration mutation to the
- * stand-in server, and prints what the adapters read from the answers.
+ * the SDK config query, the push-consent registration (through the SDK's push-consent request) and
+ * a deep link's generation to the stand-in server, and prints what the adapters read from the answers.
  */
 object GraphqlScene {
     fun run(url: String) {
@@ -42,6 +45,9 @@ object GraphqlScene {
                 override fun onFailure(status: Status) { registered.complete("failed: ${status.statusCode}") }
             }).registerPushConsent()
             println("graphql: mutation NgpRegisterPushConsent -> ${await(registered)}")
+
+            val link = await(CoroutineScope(Dispatchers.IO).async { client.mutate(GenerateLinkMutation(ApiStart(Optional.present("level=3")))) })
+            println("graphql: mutation NgpLinksGenerateLink -> ${link.dataOrThrow().generateLink?.onSuccess?.link?.url}")
         } finally {
             queue.stop()
         }

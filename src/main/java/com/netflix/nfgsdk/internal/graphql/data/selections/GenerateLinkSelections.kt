@@ -3,7 +3,7 @@
  * abstract type told apart at runtime by __typename. Small private lists are built first and
  * nested from the leaves up: url inside link, link inside the success fragment, and
  * developerMessage inside each of the two error fragments. The public list binds the input
- * variable to Mutation.generateLinkArgument and is the tree callers hand to Apollo.
+ * variable to the mutation's input argument and is the tree callers hand to Apollo.
  */
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
@@ -13,10 +13,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiBase
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Link
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 
 object GenerateLinkSelections {
   /**
@@ -32,7 +32,7 @@ object GenerateLinkSelections {
   private val linkSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "link",
-        type = Link.type.notNull()
+        type = ApiBase.type.notNull()
       )
     .selections(urlSelections)
     .build()
@@ -94,11 +94,11 @@ object GenerateLinkSelections {
   val generateLinkSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "ngpLinks_generateLink",
-        type = GenerateLinkResult.type.notNull()
+        type = ApiEnd.type.notNull()
       )
     .arguments(listOf(
           CompiledArgument.Builder(
-            Mutation.generateLinkArgument
+            MaturityLevel.inputArgument
           ).value(CompiledVariable("input")).build()))
     .selections(generateLinkResultSelections)
     .build()
