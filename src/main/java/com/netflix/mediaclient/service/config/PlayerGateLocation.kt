@@ -30,6 +30,7 @@ enum class PlayerGateLocation(val parentalGateLocation: ParentalGateLocation) {
                 PlayerGateLocationType.SIGN_IN -> SIGN_IN
                 PlayerGateLocationType.RESET_PASSWORD -> RESET_PASSWORD
                 PlayerGateLocationType.APP_OPEN -> APP_OPEN
+                PlayerGateLocationType.API_INITIATED -> API_INITIATED
                 PlayerGateLocationType.UNKNOWN__ -> null
             }
         }
