@@ -36,6 +36,7 @@ import com.netflix.games.sharing.SharingApi
 import com.netflix.games.social.SocialApi
 import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.mediaclient.service.logging.client.ClientLoggingSender
+import endpoint.ServiceEndpoint
 import preferences.PreferenceStore
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -45,7 +46,7 @@ class DependencyGraph(context: Context) {
 
     fun initialize() {
         if (started.compareAndSet(false, true)) {
-            PreferenceStore(appContext).getString(ENDPOINT_URL)?.let { ClientLoggingSender.install(it) }
+            PreferenceStore(appContext).getString(ServiceEndpoint.KEY_ENDPOINT_URL)?.let { ClientLoggingSender.install(it) }
         }
     }
 
@@ -87,9 +88,4 @@ class DependencyGraph(context: Context) {
     /** An API whose part does not compile yet (README: files left out). */
     private fun notInBuild(part: String): Nothing =
         throw UnsupportedOperationException("the $part part is not in the build yet")
-
-    private companion object {
-        /** The endpoint setting (the platform's ServiceEndpoint reads the same key). */
-        const val ENDPOINT_URL = "endpoint_url"
-    }
 }

@@ -10,6 +10,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.crashreporter.CrashReporter
 import com.netflix.nfgsdk.internal.identity.DeviceIdentity
 import preferences.PreferenceStore
+import endpoint.ServiceEndpoint
 
 object BugsnagCrashReporter : CrashReporter {
 
@@ -47,7 +48,7 @@ object BugsnagCrashReporter : CrashReporter {
         val bugsnagConfig = Configuration(currentConfig().projectId).apply {
             setMaxBreadcrumbs(100)
             // Reports go to the crash endpoint under the SDK's endpoint setting when it is set.
-            PreferenceStore(context).getString("endpoint_url")?.trimEnd('/')?.let {
+            PreferenceStore(context).getString(ServiceEndpoint.KEY_ENDPOINT_URL)?.trimEnd('/')?.let {
                 setEndpoints(EndpointConfiguration("$it/log/crash/notify", "$it/log/crash/sessions"))
             }
         }
