@@ -56,7 +56,7 @@ class PushConsentRevoker(
      * true] fails.
      */
     private fun handleResponse(data: RevokePushConsentMutation.Data?) {
-        val infoList = data?.payload?.infoList
+        val infoList = data?.revokePushConsent?.infos
         if (infoList == null) {
             Log.e(TAG, "revokeResponse missing infos")
             callback.onFailure(AppStatus.REVOKE_FAILED)
