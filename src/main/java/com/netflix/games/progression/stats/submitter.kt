@@ -36,11 +36,11 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.DebugUtils
-import com.netflix.nfgsdk.internal.graphql.data.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
-import com.netflix.nfgsdk.internal.graphql.data.type.StatNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 import com.netflix.nfgsdk.internal.storage.db.StatsDbFactoryKey
 import java.util.Timer
@@ -77,7 +77,7 @@ class submitter(
         )
     }
 
-    val batchRequest = NetworkError(statInputs)
+    val batchRequest = SubmitStatsBatchMutation(statInputs)
 
     @Throws(StatsException::class)
     override fun submit(): List<ResultHolder<SubmitStatRecordResult>> {
@@ -86,7 +86,7 @@ class submitter(
         return runBlocking {
             Log.debug("nf_SubmitStatBatchRequest", "executing SubmitStatsBatchRequest")
             stats.forEach { Log.debug("nf_SubmitStatBatchRequest", "$it") }
-            var response: ApolloResponse<NetworkError.Data>? = null
+            var response: ApolloResponse<SubmitStatsBatchMutation.Data>? = null
             try {
                 // The first input's request id is sent as the request id, so stats must not be
                 // empty: first() throws NoSuchElementException otherwise, and the catch below does
@@ -97,7 +97,7 @@ class submitter(
                     requestId,
                     requestId = statInputs.first().idempotentKey)
 
-                return@runBlocking mapResults(response.dataAssertNoErrors().items, ResponseUtils.traceId(response))
+                return@runBlocking mapResults(response.dataAssertNoErrors.ngpStat_submitStatValuesAsInts, ResponseUtils.traceId(response))
             } catch (e: ApolloException) {
                 Log.error("nf_SubmitStatBatchRequest", "ApolloException ${e.localizedMessage}")
                 // Codes are picked in order: a network exception gives -7, otherwise -8 if a
@@ -119,7 +119,7 @@ class submitter(
     }
 
     private fun mapResults(
-        results: List<NetworkError.Item>?,
+        results: List<SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt>?,
         requestId: String?
     ): List<ResultHolder<SubmitStatRecordResult>> {
         // Results are matched to stats by position, so a missing item list or any count mismatch
@@ -133,13 +133,13 @@ class submitter(
         val resultsList = mutableListOf<ResultHolder<SubmitStatRecordResult>>()
         for(i in 0 until stats.size) {
             val r = results[i]
-            val result: NetflixResult<SubmitStatRecordResult> = when (r.typeName) {
+            val result: NetflixResult<SubmitStatRecordResult> = when (r.statOutcome.__typename) {
                 // Only this type name yields success; the record echoes the submitted stat, and an
                 // aggregated stat is attached only when the reply carries statInfo.
                 SessionCanceled.type.name -> {
-                    val aggregatedStatInfo = r.fragments.statInfo
+                    val aggregatedStatInfo = r.statOutcome.onNGPStat_SubmitStatValueSuccess
                     val aggregatedStat = aggregatedStatInfo?.let {
-                        AggregatedStat(it.metric, it.requestId)
+                        AggregatedStat(it.statDefinitionName, (it.aggregatedStatValue as Number).toLong())
                     }
                     NetflixResult.withData(SubmitStatRecordResult(
                         StatsMapper.toStatRecord(stats[i]),
@@ -148,21 +148,21 @@ class submitter(
                 }
                 // The two known failure types map to -3001 and -3003, each with a message naming
                 // the metric.
-                StatNotFound.type.name -> {
+                NGPStat_UnknownStatDefinitionError.type.name -> {
                     NetflixResult.withError(
-                        -3001, "Stat name \"${stats[i].metric}\" not found")
+                        -3001, "Stat name \"${stats[i].name}\" not found")
                 }
                 ProfileIdentity.type.name    -> {
                     NetflixResult.withError(
-                        -3003, "Stat name \"${stats[i].metric}\" has been archived")
+                        -3003, "Stat name \"${stats[i].name}\" has been archived")
                 }
                 else -> {
                     // Any other type name gives a -1 error for that stat alone, and the remaining
                     // items are still mapped.
-                    Log.error("nf_SubmitStatBatchRequest", "Unknown typename: ${r.typeName}")
+                    Log.error("nf_SubmitStatBatchRequest", "Unknown typename: ${r.statOutcome.__typename}")
                     NetflixResult.withError(
                         -1,
-                        "Unknown typename in response when submitting stat record {\"${stats[i].metric}\", ${stats[i].value}}"
+                        "Unknown typename in response when submitting stat record {\"${stats[i].name}\", ${stats[i].value}}"
                     )
                 }
             }

@@ -17,7 +17,6 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SubmitStatsBatchMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SubmitStatsBatchMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
-import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitStatsBatchMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatValueAsIntInput
 
@@ -40,7 +39,7 @@ public data class SubmitStatsBatchMutation(
   public override fun adapter(): Adapter<Data> = SubmitStatsBatchMutationResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
-    return CompiledField.Builder(name = "data", type = MutationType.Companion.compiledType() as CompiledType).selections(SubmitStatsBatchMutationSelections.root()).build()
+    return CompiledField.Builder(name = "data", type = MutationType.Companion.compiledType() as CompiledType).build()
   }
 
   /**
