@@ -1,6 +1,6 @@
 /*
  * Builds one Apollo ObjectType descriptor, declared as implementing the interface from
- * ZenvaDexReadType.metric, once when the companion initializes, and returns that same instance
+ * ZenvaDexReadType.type, once when the companion initializes, and returns that same instance
  * through metric.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ObjectType
 public class AB71816_PinotAudioAndSubtitlesTabSectionTreatment {
   public companion object {
     private val objectType: ObjectType =
-        ObjectType.Builder("AB71816_PinotAudioAndSubtitlesTabSectionTreatment").interfaces(listOf(ZenvaDexReadType.metric)).build()
+        ObjectType.Builder("AB71816_PinotAudioAndSubtitlesTabSectionTreatment").interfaces(listOf(ZenvaDexReadType.type)).build()
 
     public val metric: ObjectType
       get() = objectType

@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.UnionType
 class NGPProfileSwitchOutcomeType {
   companion object {
     private val type: UnionType = UnionType("NGPProfileSwitchOutcome",
-        GameTermination.typeDefinition(),
-        FetchPlayerAutoGenHandlesError.typeDefinition(),
-        LegacyNetflixAccessTokenGet.typeDefinition())
+        GameTermination.type,
+        FetchPlayerAutoGenHandlesError.type,
+        LegacyNetflixAccessTokenGet.type)
 
     fun typeDefinition(): UnionType = type
   }

@@ -1,6 +1,6 @@
 /*
  * Builds one Apollo ObjectType descriptor declared as implementing the interface from
- * ZenvaDexReadType.metric, and exposes that single instance through metric.
+ * ZenvaDexReadType.type, and exposes that single instance through metric.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 public class PinotKidsFavoritesSectionTreatment {
   public companion object {
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotKidsFavoritesSectionTreatment").interfaces(listOf(ZenvaDexReadType.metric)).build()
+        ObjectType.Builder("PinotKidsFavoritesSectionTreatment").interfaces(listOf(ZenvaDexReadType.type)).build()
 
     public val metric: ObjectType
       get() = objectType

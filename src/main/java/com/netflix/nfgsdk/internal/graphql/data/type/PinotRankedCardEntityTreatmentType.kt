@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 
 class PinotRankedCardEntityTreatmentType {
   companion object {
-    private val type: ObjectType = ObjectType.Builder("PinotRankedCardEntityTreatment").interfaces(listOf(ZenvaDexRequestStatus.typeDefinition(), NotificationSource.typeDefinition(),
-        SharingApi.typeDefinition())).build()
+    private val type: ObjectType = ObjectType.Builder("PinotRankedCardEntityTreatment").interfaces(listOf(ZenvaDexRequestStatus.type, NotificationSource.type,
+        SharingApi.type)).build()
 
     fun typeDefinition(): ObjectType = type
   }

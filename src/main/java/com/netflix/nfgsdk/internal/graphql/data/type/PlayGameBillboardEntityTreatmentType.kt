@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.ObjectType
 public class PlayGameBillboardEntityTreatmentType {
   public companion object Accessor {
     private val type: ObjectType = ObjectType.Builder("PinotPlayGameBillboardEntityTreatment")
-      .interfaces(listOf<InterfaceType>(ZenvaDexRequestStatus.Accessor.getType(),
-          NotificationSource.Accessor.getType(), SharingApi.Accessor.getType()))
+      .interfaces(listOf<InterfaceType>(ZenvaDexRequestStatus.type,
+          NotificationSource.type, SharingApi.type))
       .build()
 
     public fun getType() = type

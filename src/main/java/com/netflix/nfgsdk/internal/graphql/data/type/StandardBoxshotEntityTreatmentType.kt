@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.ObjectType
 public class StandardBoxshotEntityTreatmentType {
   public companion object Accessor {
     private val type: ObjectType = ObjectType.Builder("PinotStandardBoxshotEntityTreatment")
-      .interfaces(listOf<InterfaceType>(RunTest.Accessor.getType(),
-          ZenvaDexRequestStatus.Accessor.getType(), PlayerIdentityResult.Accessor.getType(),
-          DeepLinkContext.Accessor.getType(), DeepLinkConfig.Accessor.getType(), SharingApi.Accessor.getType()))
+      .interfaces(listOf<InterfaceType>(RunTest.type,
+          ZenvaDexRequestStatus.type, PlayerIdentityResult.type,
+          DeepLinkContext.type, DeepLinkConfig.type, SharingApi.type))
       .build()
 
     public fun getType() = type

@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.ObjectType
 public class StandardEpisodicEntityTreatmentType {
   public companion object Accessor {
     private val type: ObjectType = ObjectType.Builder("PinotStandardEpisodicEntityTreatment")
-      .interfaces(listOf<InterfaceType>(ZenvaDexRequestStatus.Accessor.getType(),
-          PlayerIdentityResult.Accessor.getType(), DeepLinkContext.Accessor.getType(), DeepLinkConfig.Accessor.getType(),
-          SharingApi.Accessor.getType()))
+      .interfaces(listOf<InterfaceType>(ZenvaDexRequestStatus.type,
+          PlayerIdentityResult.type, DeepLinkContext.type, DeepLinkConfig.type,
+          SharingApi.type))
       .build()
 
     public fun getType() = type

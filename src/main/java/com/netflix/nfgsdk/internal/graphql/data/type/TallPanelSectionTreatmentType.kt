@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ObjectType
 public class TallPanelSectionTreatmentType {
   public companion object Accessor {
     private val type: ObjectType = ObjectType.Builder("PinotTallPanelSectionTreatment")
-      .interfaces(listOf<InterfaceType>(ZenvaDexReadType.Accessor.getType()))
+      .interfaces(listOf<InterfaceType>(ZenvaDexReadType.type))
       .build()
 
     public fun getType() = type
