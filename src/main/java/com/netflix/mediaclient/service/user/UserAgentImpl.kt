@@ -207,7 +207,7 @@ class UserAgentImpl(
         val agentHolder = collector
         val profileId = holder.lastKnownProfileId()
         val isUserLoggedOut = StringUtils.isEmpty(profileId)
-        Log.i(
+        Log.infoFormat(
             "nf_userAgent_init_factory", "Last know user: %s, user was signed in: %b",
             profileId, !isUserLoggedOut
         )
@@ -218,7 +218,7 @@ class UserAgentImpl(
                 SignedOutInitializer(agentHolder)
             } else { // User is logged in
                 Log.d("nf_userAgent_init_factory", "User is most likely logged in.")
-                Log.i(
+                Log.infoFormat(
                     "nf_userAgent_init_factory",
                     "Current profile ID: %s, user is logged in if it is not null.", profileId
                 )
@@ -452,7 +452,7 @@ class UserAgentImpl(
             ssoResult = when {
                 status.isSuccess() -> {
                     // if login is successful, pop up the menu dialog page
-                    UserStatusNotifier.notifyLoggedIn(handler, userStatusListeners)
+                    UserStatusNotifier.notifyLogin(handler, userStatusListeners)
                     PlayerAccessResult(
                         PlayerAccessAction.SHOW_PROFILE_GATE,
                         CommonStatus.OK,
@@ -553,10 +553,10 @@ class UserAgentImpl(
         Log.d("nf_userAgent", "onPasswordLoginComplete longResponse=$flowState")
 
         // autoselect _some_ profile if it's missing, and we know the user should have one
-        if (loginParams is LoginParams.Credentials
+        if (loginParams is LoginParams.NativeLoginParams
             && flowState.getStatus().isSuccess()
             && holder.currentUser() != null
-            && loginParams.autoSelectProfile()) {
+            && loginParams.autoProfileSelect) {
             Log.d("nf_userAgent", "auto selecting profile")
             // Picks the first profile that is not a kids profile. When getAllProfiles returns
             // null, selectProfile receives a null guid.
@@ -567,13 +567,13 @@ class UserAgentImpl(
                 // A handle is set only when the caller asked for it and the selected profile still
                 // needs one. A missing platform, agent, suggestion or handle skips the step
                 // silently.
-                if (loginParams.autoSetHandle() && UserAgentHelper.needsHandle(selectedProfile)) {
+                if (loginParams.autoSetHandle && UserAgentHelper.needsHandle(selectedProfile)) {
                     val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty
                         ?.getAgentHolder()
                         ?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
                     val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?
                     val suggestion = autoHandleAgent?.suggestHandle()
-                    Log.i("nf_userAgent", "autoSetting handle to %s", suggestion?.handle)
+                    Log.infoFormat("nf_userAgent", "autoSetting handle to %s", suggestion?.handle)
                     suggestion?.handle?.let { setHandle(it) }
                 }
             }
@@ -593,7 +593,7 @@ class UserAgentImpl(
             }
 
             // notify listeners about the login
-            UserStatusNotifier.notifyLoggedIn(handler, userStatusListeners)
+            UserStatusNotifier.notifyLogin(handler, userStatusListeners)
 
             // Both fields come from holder.currentUser, which can still be null here, giving a
             // null guid and name.
@@ -667,7 +667,7 @@ class UserAgentImpl(
         // popup window are reset, so they observe a fully signed-out agent.
         resetState()
         GameMenuButtonPopupWindow.reset()
-        UserStatusNotifier.notifyLoggedOut(handler, userStatusListeners, logoutReason)
+        UserStatusNotifier.notifyLogout(handler, userStatusListeners, logoutReason)
     }
 
     /** Resets the UAS state in memory and shared preferences. */
@@ -866,7 +866,7 @@ class UserAgentImpl(
         if (checkLogoutState().shouldLogout) {
             return
         }
-        UserEventTracker.trackLogout(UserAgent.LogoutReason.MSL.trackingName())
+        UserEventTracker.trackLogout(UserAgent.LogoutReason.MSL.label)
         val userId = mSLUserCredentialRegistry.getUserId()
         MslLogoutCredentials(userId, null, holder.credentialRegistry() as MSLUserCredentialRegistry)
         launch {
@@ -962,7 +962,7 @@ class UserAgentImpl(
                 return status ?: throw IllegalStateException()
             }
 
-            UserEventTracker.trackLogout(logoutReason.trackingName())
+            UserEventTracker.trackLogout(logoutReason.label)
             val userId = mSLUserCredentialRegistry.getUserId()
             MslLogoutCredentials(userId, null, holder.credentialRegistry() as MSLUserCredentialRegistry)
             val logoutStatus = LogoutRequest(graphQLClient()).execute()
@@ -1019,7 +1019,7 @@ class UserAgentImpl(
         }
         if (!isUserLoggedIn) {
             // user is signed out
-            Log.d(
+            Log.debugFormat(
                 "nf_userAgent", "User %s is already signed out",
                 holder.userState()
             )
@@ -1046,13 +1046,13 @@ class UserAgentImpl(
             return null
         }
         return if (mslStore.hasUserCredentials(profileGuid)) {
-            Log.i(
+            Log.infoFormat(
                 "CredentialsHelper", "MSL store know for profile %s",
                 profileGuid
             )
             ProfileMslCredentialRegistry(profileGuid)
         } else {
-            Log.d(
+            Log.debugFormat(
                 "CredentialsHelper", "MSL store does not know for profile %s",
                 profileGuid
             )

@@ -9,4 +9,12 @@ public interface UserStatusListener {
     void onLogout(UserAgent.LogoutReason reason);
 
     void onLogin();
+
+    /** The current profile became ready to use (signed in, with a handle where one is needed). */
+    default void onCurrentProfileReadyToUse() {
+    }
+
+    /** A guest account was claimed by (transferred to) the signed-in account. */
+    default void onPlayerTransfer() {
+    }
 }

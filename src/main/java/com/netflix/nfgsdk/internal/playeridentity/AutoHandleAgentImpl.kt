@@ -278,7 +278,7 @@ internal class AutoHandleAgentImpl(
         // handle, give 1. It returns 0 when the profile list is null, unlike isHandleRequired.
         return if (userAgent.isUserLoggedIn && userAgent.isCurrentProfileActivated) {
             userAgent.allProfiles?.let { profiles ->
-                profiles.count { !it.isKidsProfile() && it.getFullHandle() == null }
+                profiles.count { !it.isKidsProfile && it.fullHandle == null }
             } ?: 0
         } else {
             0
