@@ -37,7 +37,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
-import com.netflix.mediaclient.ui.game.menubutton.GameMenuButtonManager
+import com.netflix.mediaclient.ui.game.GameMenuButtonManager
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.moderation.SdkModerationActivity
@@ -47,7 +47,7 @@ import com.netflix.mediaclient.util.addDebugInfoToBundle
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.notifications.achievements.notifier.AchievementNotifier
 import com.netflix.nfgsdk.internal.notifications.achievements.session.NotificationSession
-import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
+import com.netflix.nfgsdk.internal.sdknotification.api.GamesMenuButtonInfoProvider
 
 import java.util.Collections
 
@@ -375,7 +375,7 @@ class SdkUiImpl(
      * Hands out the same manager instance that handles show and hide, so the info it provides
      * reflects the button state managed here.
      */
-    override fun getGamesMenuButtonInfoProvider(): GameMenuButtonInfoProvider {
+    override fun getGamesMenuButtonInfoProvider(): GamesMenuButtonInfoProvider {
         return menuButtonManager
     }
     /**

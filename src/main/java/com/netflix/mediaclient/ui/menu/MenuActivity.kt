@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
@@ -108,8 +109,22 @@ class MenuActivity : SdkBaseActivity() {
     }
 
     companion object {
-        fun startMenuSettingsActivity(context: Context) {
+        /**
+         * newTask is set when the context is no activity (the SDK's own start); the type goes in
+         * the extras under "MenuSettingType", the key the menu's fragments read.
+         */
+        fun startMenuSettingsActivity(
+            context: Context,
+            type: MenuSettingType? = null,
+            newTask: Boolean = false,
+            sessionKey: String,
+        ) {
             val newActivityIntent = Intent(context, MenuActivity::class.java)
+            if (newTask) {
+                newActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            type?.let { newActivityIntent.putExtra("MenuSettingType", it) }
+            NetflixActivity.addNetflixActivitySessionKey(newActivityIntent, sessionKey)
             context.startActivity(newActivityIntent)
         }
     }
