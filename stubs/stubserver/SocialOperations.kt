@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class SocialOperations : Operations {
-    class Player(val id: String, val handle: String, var online: Boolean = false, var gameId: String? = null, var title: String? = null)
+    class Player(val id: String, val handle: String, var online: Boolean = false, var gameId: Int? = null, var title: String? = null)
 
     /** The player the requests come from (the profile signed in on the device). */
     @Volatile
@@ -55,7 +55,9 @@ class SocialOperations : Operations {
         server.operation("NgpFriendshipInvitationsSent") {
             current("friendshipSentInvitations", relations(invites, player), "receiver")
         }
-        server.operation("NgpPlayersPresence") { v -> JSONObject().put("ngpPlayers", lookup(v, ::presenceJson)) }
+        server.operation("NgpPlayersPresence") { v ->
+            JSONObject().put("ngpPlayers", lookup(v) { JSONObject().put("__typename", "NGPPlayer").put("id", it.id).put("presence", presenceJson(it)) })
+        }
         server.operation("NgpPlayersSocial") { v -> JSONObject().put("ngpPlayers", lookup(v, ::socialJson)) }
         server.operation("NgpPlayerByHandle") { v ->
             val handle = v.optJSONObject("handle")?.optString("handle") ?: v.optString("handle")
