@@ -71,7 +71,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
     private lateinit var visibilityCounterViewModel: VisibilityCounterViewModel
 
     private fun getUserAgent(): UserAgent? {
-        return NetflixPlatformProvider.getNetflixPlatformProperty()?.serviceLocator?.getService(UserAgent::class.java)
+        return NetflixPlatformProvider.netflixPlatformProperty?.getServiceProvider()?.getService(UserAgent::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
