@@ -1,7 +1,7 @@
 /*
  * How the social service opens the SDK's social panels: the player card, the block confirmation
  * and the report confirmation (the SDK UI's showSocialPlayerPanel, showBlockPlayerPanel and
- * showReportPlayerPanel).
+ * showReportPlayerPanel): SdkUiApi is one.
  */
 package com.netflix.games.social
 

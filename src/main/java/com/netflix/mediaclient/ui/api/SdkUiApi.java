@@ -8,6 +8,7 @@ import com.netflix.games.player.access.Location;
 import com.netflix.games.player.access.MembershipStatus;
 import com.netflix.games.player.access.ParentalGateResult;
 import com.netflix.games.sharing.ShareModalConfig;
+import com.netflix.games.social.SocialUiCallbacks;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.ui.menu.MenuSettingType;
@@ -20,7 +21,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface SdkUiApi {
+public interface SdkUiApi extends SocialUiCallbacks {
     public void startAchievementNotifications();
 
     /**
