@@ -18,11 +18,11 @@ class CreateGuestCallback(private val continuation: CancellableContinuation<Stat
      * Success is reported as StatusConstants.SUCCESS; failure passes UserAgent's status through.
      * Either way the possibly null flow state is kept.
      */
-    override fun onSignupStepSuccess(signupFlowState: SignupFlowState?) {
+    override fun onSuccess(signupFlowState: SignupFlowState?) {
         continuation.resume(StatusWithFlowState(StatusConstants.SUCCESS, signupFlowState))
     }
 
-    override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState?) {
+    override fun onFail(status: Status, signupFlowState: SignupFlowState?) {
         continuation.resume(StatusWithFlowState(status, signupFlowState))
     }
 }

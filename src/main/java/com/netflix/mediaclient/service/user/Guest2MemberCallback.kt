@@ -18,11 +18,11 @@ class Guest2MemberCallback(private val continuation: CancellableContinuation<Sta
      * Only one of these methods may fire, and only once, because resuming the same continuation
      * twice throws IllegalStateException.
      */
-    override fun onSignupStepSuccess(signupFlowState: SignupFlowState?) {
+    override fun onSuccess(signupFlowState: SignupFlowState?) {
         continuation.resume(StatusWithFlowState(StatusConstants.SUCCESS, signupFlowState))
     }
 
-    override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState?) {
+    override fun onFail(status: Status, signupFlowState: SignupFlowState?) {
         continuation.resume(StatusWithFlowState(status, signupFlowState))
     }
 }

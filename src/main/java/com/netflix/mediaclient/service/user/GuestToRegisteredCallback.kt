@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class GuestToRegisteredCallback(private val continuation: CancellableContinuation<StatusWithFlowState>) :
     UserAgent.NgpSignupStepCallback {
-    override fun onSignupStepSuccess(signupFlowState: SignupFlowState?) {
+    override fun onSuccess(signupFlowState: SignupFlowState?) {
         continuation.resume(StatusWithFlowState(StatusConstants.SUCCESS, signupFlowState))
     }
 
@@ -22,7 +22,7 @@ class GuestToRegisteredCallback(private val continuation: CancellableContinuatio
      * UserAgent's failure status is returned unchanged along with any partial flow state, so the
      * caller can tell failures apart.
      */
-    override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState?) {
+    override fun onFail(status: Status, signupFlowState: SignupFlowState?) {
         continuation.resume(StatusWithFlowState(status, signupFlowState))
     }
 }

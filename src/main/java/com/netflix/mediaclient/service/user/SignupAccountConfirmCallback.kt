@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class SignupAccountConfirmCallback(private val continuation: CancellableContinuation<StatusWithFlowState>) :
     UserAgent.NgpSignupStepCallback {
-    override fun onSignupStepSuccess(signupFlowState: SignupFlowState?) {
+    override fun onSuccess(signupFlowState: SignupFlowState?) {
         continuation.resume(StatusWithFlowState(StatusConstants.SUCCESS, signupFlowState))
     }
 
@@ -22,7 +22,7 @@ class SignupAccountConfirmCallback(private val continuation: CancellableContinua
      * UserAgent's failure status and any flow state it supplies are returned unchanged. A success
      * never carries a non-SUCCESS status.
      */
-    override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState?) {
+    override fun onFail(status: Status, signupFlowState: SignupFlowState?) {
         continuation.resume(StatusWithFlowState(status, signupFlowState))
     }
 }

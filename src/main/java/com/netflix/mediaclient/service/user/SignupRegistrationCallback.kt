@@ -18,11 +18,11 @@ class SignupRegistrationCallback(private val continuation: CancellableContinuati
      * Success always reports StatusConstants.SUCCESS, and failure passes UserAgent's status
      * through. The flow state, possibly null, is kept in both cases.
      */
-    override fun onSignupStepSuccess(signupFlowState: SignupFlowState?) {
+    override fun onSuccess(signupFlowState: SignupFlowState?) {
         continuation.resume(StatusWithFlowState(StatusConstants.SUCCESS, signupFlowState))
     }
 
-    override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState?) {
+    override fun onFail(status: Status, signupFlowState: SignupFlowState?) {
         continuation.resume(StatusWithFlowState(status, signupFlowState))
     }
 }

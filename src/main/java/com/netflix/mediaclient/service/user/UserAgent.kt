@@ -96,8 +96,8 @@ interface UserAgent : Agent {
     fun getNgpRegistrationConfiguration(callback: NgpRegistrationConfigCallback)
 
     interface NgpRegistrationConfigCallback {
-        fun onSuccess(data: NgpRegistrationConfigurationMutation.Data)
-        fun onFail(status: Status)
+        fun onRegistrationConfigSuccess(data: NgpRegistrationConfigurationMutation.Data)
+        fun onRegistrationConfigFail(status: Status)
     }
 
     fun getNgpAccountUpgradeConfiguration(callback: NgpAccountUpgradeConfigCallback)
@@ -105,8 +105,8 @@ interface UserAgent : Agent {
     fun getNgpLoginConfiguration(callback: NgpLoginConfigCallback)
 
     interface NgpAccountUpgradeConfigCallback {
-        fun onSuccess(data: NgpAccountUpgradeMutation.Data)
-        fun onFail(status: Status)
+        fun onAccountUpgradeConfigSuccess(data: NgpAccountUpgradeMutation.Data)
+        fun onAccountUpgradeConfigFail(status: Status)
     }
 
     interface NgpLoginConfigCallback {

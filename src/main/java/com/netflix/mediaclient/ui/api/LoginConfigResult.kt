@@ -2,9 +2,11 @@ package com.netflix.mediaclient.ui.api
 
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 
 data class LoginConfigResult(
     val status: Status,
+    val gameTrialStatus: NGP_GameTrialStatus?,
     val response: NgpLoginConfigurationQuery.Data?,
 ) {
     companion object {

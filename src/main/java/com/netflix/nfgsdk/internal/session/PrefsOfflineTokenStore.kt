@@ -16,7 +16,7 @@ internal class PrefsOfflineTokenStore(
 ) : OfflineTokenStore {
 
     override fun getOfflineToken(): String {
-        return PreferenceUtils.getString(context, "pref_ngp_offlinetoken", "")
+        return PreferenceUtils.getString(context, "pref_ngp_offlinetoken", "").orEmpty()
     }
 
     override fun setOfflineToken(token: String?) {
