@@ -7,6 +7,6 @@ import com.netflix.mediaclient.service.NetflixPlatform
 
 internal class NetflixPlatformCheck(private val platform: NetflixPlatform) : PlatformCheck {
     override suspend fun check(): Boolean {
-        return platform.checkStatus().isSuccess()
+        return platform.getStatus().isSuccess()
     }
 }

@@ -25,7 +25,7 @@ open class NetflixSdkImpl(
         // requireNotNull throws IllegalArgumentException when no SdkConfigAgent is registered.
         // That stops start before error logging and QoE reporting are set up.
         crashReporter()
-            .setUp(
+            .initialize(
                 context.getApplicationContext(),
                 reportingId,
                 platform.agents().appConfig(),
