@@ -26,4 +26,7 @@ public interface PlatformClientContext {
   default Context context() { return getAppContext(); }
 
   default Gson gson() { return getGson(); }
+
+  /** The agents read the application context under this name. */
+  default Context getAndroidContext() { return getAppContext(); }
 }

@@ -1,0 +1,6 @@
+/*
+ * The event component that NetflixAgent builds when the platform starts.
+ */
+package app.tracking
+
+class AgentTracker
