@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VendPlayerAuthorizationCodeMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.VendPlayerAuthorizationCodeMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.VendAuthorizationCodeSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 
 class VendPlayerAuthorizationCodeMutation(): Mutation<VendPlayerAuthorizationCodeMutation.Data> {
@@ -41,7 +41,7 @@ class VendPlayerAuthorizationCodeMutation(): Mutation<VendPlayerAuthorizationCod
         return CompiledField.Builder(
                         name = "data", type = MaturityLevel.type
                 )
-                .selections(VendPlayerAuthorizationCodeMutationSelections.root).build()
+                .selections(VendAuthorizationCodeSelections.selections).build()
     }
 
     // The mutation has no variables, so all instances are equal.

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.VendPlayerAuthorizationCodeResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionEndedOutcomeUnion
 
 /** Compiled selections for the `ngpVendPlayerAuthorizationCode` field. */
 object VendAuthorizationCodeSelections {
@@ -50,7 +50,7 @@ object VendAuthorizationCodeSelections {
     vendAuthorizationCodeSelections = listOf(
       CompiledField.Builder(
         name = "ngpVendPlayerAuthorizationCode",
-        type = VendPlayerAuthorizationCodeResult.type.notNull()
+        type = SessionEndedOutcomeUnion.metric.notNull()
       ).selections(vendResultSelections).build()
     )
   }

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.UnionType
 public class SessionEndedOutcomeUnion {
   public companion object {
     private val sessionEndedOutcome: UnionType = UnionType("NGPVendPlayerAuthorizationCodeOutcome",
-      Action.metric,
-      SessionId.metric
+      Action.type,
+      NGPVendPlayerAuthorizationCodeError.type
     )
 
     public val metric: UnionType
