@@ -2,7 +2,7 @@
  * Implements navigation logging by sending every call on to the shared Logger and ExtLogger
  * singletons. Each method first checks Logger.INSTANCE.isDisabled() and does nothing when logging
  * is off, so callers never need to check it themselves. Debug messages are written only when
- * LogUtil.isLoggable() is true. Session ids returned by startNavigationLevelSession are the ones
+ * Log.isLoggable() is true. Session ids returned by startNavigationLevelSession are the ones
  * to pass back to stopNavigationLevelSession or cancelNavigationLevelSession.
  */
 package com.netflix.nfgsdk.internal.qoe.b.c;
@@ -16,16 +16,15 @@ import com.netflix.cl.model.event.session.NavigationLevel;
 import com.netflix.cl.model.event.session.Session;
 import com.netflix.cl.model.event.session.action.Navigate;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.LogSource;
-import com.netflix.mediaclient.util.LogUtil;
+import com.netflix.mediaclient.LogTag;
 
 public final class NavigationLoggerImpl implements NavigationLogger {
     @Override
     public void startNavigateAction(AppView button, CommandValue command, TrackingInfo trackingInfo) {
         // When the logger is disabled, neither the debug line nor the session start happens.
         if (!Logger.INSTANCE.isDisabled()) {
-            if (LogUtil.isLoggable()) {
-                LogSource logSource = (LogSource) LogHolder.logSource;
+            if (Log.isLoggable()) {
+                LogTag logSource = (LogTag) LogHolder.logSource;
                 // A null command is logged as null instead of calling name() on it.
                 String commandName = command != null ? command.name() : null;
                 String str = "startNavigateAction button=" + button + " command=" + commandName;
@@ -46,7 +45,7 @@ public final class NavigationLoggerImpl implements NavigationLogger {
         // null view writes an error log.
         if (Logger.INSTANCE.isDisabled() || appView == null) {
             if (appView == null) {
-                Log.e(((LogSource) LogHolder.logSource).getLogTag(), "appView is null");
+                Log.e(((LogTag) LogHolder.logSource).getLogTag(), "appView is null");
             }
             return -1L;
         }
@@ -55,8 +54,8 @@ public final class NavigationLoggerImpl implements NavigationLogger {
         // -1 also stands for "no id" when startSession returns null, so callers cannot tell that
         // case apart from a disabled logger or a null view.
         long longValue = sessionId != null ? sessionId.longValue() : -1L;
-        if (LogUtil.isLoggable()) {
-            LogSource logSource = (LogSource) LogHolder.logSource;
+        if (Log.isLoggable()) {
+            LogTag logSource = (LogTag) LogHolder.logSource;
             String str = "startNavigationLevelSession appView: " + appView + " sessionId: " + longValue + " trackingInfo: " + trackingInfo;
             if (str == null) {
                 str = "null";
@@ -69,8 +68,8 @@ public final class NavigationLoggerImpl implements NavigationLogger {
     @Override
     public void stopNavigationLevelSession(Long sessionId) {
         if (!Logger.INSTANCE.isDisabled()) {
-            if (LogUtil.isLoggable()) {
-                LogSource logSource = (LogSource) LogHolder.logSource;
+            if (Log.isLoggable()) {
+                LogTag logSource = (LogTag) LogHolder.logSource;
                 String str = "stopNavigationLevelSession sessionId: " + sessionId + " :";
                 if (str == null) {
                     str = "null";
@@ -85,8 +84,8 @@ public final class NavigationLoggerImpl implements NavigationLogger {
     @Override
     public void cancelNavigationLevelSession(Long sessionId) {
         if (!Logger.INSTANCE.isDisabled()) {
-            if (LogUtil.isLoggable()) {
-                LogSource logSource = (LogSource) LogHolder.logSource;
+            if (Log.isLoggable()) {
+                LogTag logSource = (LogTag) LogHolder.logSource;
                 String str = "cancelNavigationLevelSession sessionId: " + sessionId + " :";
                 if (str == null) {
                     str = "null";
@@ -101,12 +100,12 @@ public final class NavigationLoggerImpl implements NavigationLogger {
     @Override
     public void stopNavigateAction() {
         if (!Logger.INSTANCE.isDisabled()) {
-            if (LogUtil.isLoggable()) {
+            if (Log.isLoggable()) {
                 Logger logger = Logger.INSTANCE;
                 // The exclusive Navigate session is looked up only to build the debug message, and
                 // each of its fields falls back to null when no session exists.
                 Navigate exclusiveSession = (Navigate) logger.getExclusiveSession("Navigate");
-                LogSource logSource = (LogSource) LogHolder.logSource;
+                LogTag logSource = (LogTag) LogHolder.logSource;
                 AppView view = exclusiveSession != null ? exclusiveSession.getView() : null;
                 AppView appView = exclusiveSession != null ? exclusiveSession.getParentView() : null;
                 CommandValue command = exclusiveSession != null ? exclusiveSession.getCommand() : null;
