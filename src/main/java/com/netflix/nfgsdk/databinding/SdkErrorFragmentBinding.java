@@ -34,7 +34,7 @@ public final class SdkErrorFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView titleTextView;
 
-  private SdkErrorFragmentBinding(@NonNull ConstraintLayout rootView,
+  public SdkErrorFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView messageTextView, @NonNull NetflixTextButton primaryActionButton,
       @NonNull NetflixTextButton secondaryActionButton, @NonNull TextView titleTextView) {
     this.rootView = rootView;

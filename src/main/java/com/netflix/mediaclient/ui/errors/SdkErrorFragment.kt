@@ -27,12 +27,12 @@ import com.netflix.mediaclient.util.TextUtil
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import com.netflix.nfgsdk.internal.qoe.api.navigation.endSession
-import databinding.SdkErrorBinding
+import com.netflix.nfgsdk.databinding.SdkErrorFragmentBinding
 import drm.widevine.HttpClientFactory
 
 class SdkErrorFragment : Fragment() {
 
-    private lateinit var binding: SdkErrorBinding
+    private lateinit var binding: SdkErrorFragmentBinding
     private lateinit var listener: Listener
 
     data class Props(
@@ -80,7 +80,7 @@ class SdkErrorFragment : Fragment() {
                         missingId = R.id.titleTextView
                         val titleTextView = ViewBindings.findChildViewById<TextView>(root, missingId)
                         if (titleTextView != null) {
-                            binding = SdkErrorBinding(
+                            binding = SdkErrorFragmentBinding(
                                 layout,
                                 messageTextView,
                                 primaryActionButton,
