@@ -1,6 +1,6 @@
 /*
  * Binds an achievements screen rooted in a NestedScrollView that mixes required and optional
- * views. bind first resolves five required views through addMetricsCollector.putMetric and breaks
+ * views. bind first resolves five required views through ViewFinder.findChildView and breaks
  * to the NullPointerException path on the first null. Every later lookup is stored as it is, so
  * the recycler views, offline group, titles container and list-title bindings may be null
  * depending on the layout. The two list-title views are wrapped with diff.getMetric only when
@@ -108,13 +108,13 @@ public final class AchievementBinding {
       id = R.id.achievement_count;
       // Required views are checked in this order: achievement_count, achievement_count_trophy,
       // back_button, body, centered_logo; the first null is the id reported.
-      NetflixTextView achievementCount = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView achievementCount = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (achievementCount == null) {
         break missingId;
       }
 
       id = R.id.achievement_count_trophy;
-      NetflixImageView achievementCountTrophy = (NetflixImageView) addMetricsCollector.putMetric(rootView, id);
+      NetflixImageView achievementCountTrophy = (NetflixImageView) ViewFinder.findChildView(rootView, id);
       if (achievementCountTrophy == null) {
         break missingId;
       }
@@ -124,16 +124,16 @@ public final class AchievementBinding {
       // Assigned without a check, so a null here does not stop binding. id still changes, but
       // back_button reassigns it before its own check, so the error message stays accurate.
       EpoxyRecyclerView allAchievementsRecyclerView =
-          (EpoxyRecyclerView) addMetricsCollector.putMetric(rootView, id);
+          (EpoxyRecyclerView) ViewFinder.findChildView(rootView, id);
 
       id = R.id.back_button;
-      NetflixImageView backButton = (NetflixImageView) addMetricsCollector.putMetric(rootView, id);
+      NetflixImageView backButton = (NetflixImageView) ViewFinder.findChildView(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.body;
-      NetflixTextView body = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView body = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -141,39 +141,39 @@ public final class AchievementBinding {
       // This is the last required lookup. Every view fetched after it is optional, so no later
       // step leads to the NullPointerException.
       id = R.id.centered_logo;
-      NetflixImageView centeredLogo = (NetflixImageView) addMetricsCollector.putMetric(rootView, id);
+      NetflixImageView centeredLogo = (NetflixImageView) ViewFinder.findChildView(rootView, id);
       if (centeredLogo == null) {
         break missingId;
       }
 
       // The remaining views are optional in some layout variants
       id = R.id.list_title_locked;
-      View listTitleLocked = addMetricsCollector.putMetric(rootView, id);
+      View listTitleLocked = ViewFinder.findChildView(rootView, id);
       // The ternary keeps null from reaching diff.getMetric: a present view is wrapped, and an
       // absent one leaves the binding null.
       diff listTitleLockedBinding = listTitleLocked == null ? null : diff.getMetric(listTitleLocked);
 
       id = R.id.list_title_unlocked;
-      View listTitleUnlocked = addMetricsCollector.putMetric(rootView, id);
+      View listTitleUnlocked = ViewFinder.findChildView(rootView, id);
       diff listTitleUnlockedBinding = listTitleUnlocked == null ? null : diff.getMetric(listTitleUnlocked);
 
       id = R.id.locked_achievements_recycler_view;
       EpoxyRecyclerView lockedAchievementsRecyclerView =
-          (EpoxyRecyclerView) addMetricsCollector.putMetric(rootView, id);
+          (EpoxyRecyclerView) ViewFinder.findChildView(rootView, id);
 
       id = R.id.offline_group;
-      LinearLayout offlineGroup = (LinearLayout) addMetricsCollector.putMetric(rootView, id);
+      LinearLayout offlineGroup = (LinearLayout) ViewFinder.findChildView(rootView, id);
 
       // Cast only after every lookup, so a root of another type throws ClassCastException here;
       // this same reference becomes both rootView and scrollView.
       androidx.core.widget.NestedScrollView scrollView = (androidx.core.widget.NestedScrollView) rootView;
 
       id = R.id.sublist_titles_container;
-      FrameLayout sublistTitlesContainer = (FrameLayout) addMetricsCollector.putMetric(rootView, id);
+      FrameLayout sublistTitlesContainer = (FrameLayout) ViewFinder.findChildView(rootView, id);
 
       id = R.id.unlocked_achievements_recycler_view;
       EpoxyRecyclerView unlockedAchievementsRecyclerView =
-          (EpoxyRecyclerView) addMetricsCollector.putMetric(rootView, id);
+          (EpoxyRecyclerView) ViewFinder.findChildView(rootView, id);
 
       // The argument order follows the constructor, which puts the list titles before the locked
       // recycler view, not the order in which the fields are declared.

@@ -1,7 +1,7 @@
 /*
  * Holds typed references to the views of an agreement screen whose root is a NestedScrollView, and
  * is built only through the static bind method because the constructor is private. bind asks
- * addMetricsCollector.putMetric for each required id in turn and casts each result to the expected
+ * ViewFinder.findChildView for each required id in turn and casts each result to the expected
  * widget type. On the first null it leaves a labeled block, and the shared id variable still names
  * the view that was absent. When every lookup succeeds, the views go to the constructor and become
  * final fields, and getRoot returns the root that was passed in.
@@ -106,7 +106,7 @@ public final class AgreementBinding {
       id = R.id.agree;
       // A null result sends control to the error path. A view of another type is different: the
       // cast throws ClassCastException and the error path is never reached.
-      NetflixTextView agree = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView agree = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (agree == null) {
         break missingId;
       }
@@ -120,68 +120,68 @@ public final class AgreementBinding {
       // only the first is reported; with consents and footer both missing, the message names
       // consents.
       id = R.id.consents;
-      LinearLayout consents = (LinearLayout) addMetricsCollector.putMetric(rootView, id);
+      LinearLayout consents = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (consents == null) {
         break missingId;
       }
 
       id = R.id.content;
       androidx.constraintlayout.widget.ConstraintLayout content =
-          (androidx.constraintlayout.widget.ConstraintLayout) addMetricsCollector.putMetric(rootView, id);
+          (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      NetflixTextView footer = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView footer = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      NetflixTextView header = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView header = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) addMetricsCollector.putMetric(rootView, id);
+      ImageView logo = (ImageView) ViewFinder.findChildView(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      NetflixTextButton primaryButton = (NetflixTextButton) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextButton primaryButton = (NetflixTextButton) ViewFinder.findChildView(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      NetflixTextButton privacy = (NetflixTextButton) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextButton privacy = (NetflixTextButton) ViewFinder.findChildView(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.signOut;
-      NetflixTextButton signOut = (NetflixTextButton) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextButton signOut = (NetflixTextButton) ViewFinder.findChildView(rootView, id);
       if (signOut == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView subHeader = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (subHeader == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      NetflixTextButton terms = (NetflixTextButton) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextButton terms = (NetflixTextButton) ViewFinder.findChildView(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.top_spacer;
-      Space topSpacer = (Space) addMetricsCollector.putMetric(rootView, id);
+      Space topSpacer = (Space) ViewFinder.findChildView(rootView, id);
       if (topSpacer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 /*
  * Holds the views of one consent row rooted in a ConstraintLayout: a MaterialCheckBox, a divider
- * and its text. bind fetches the three views by id through addMetricsCollector.putMetric and stops
+ * and its text. bind fetches the three views by id through ViewFinder.findChildView and stops
  * at the first null. The resource name of that id is then reported in a NullPointerException.
  */
 package com.netflix.nfgsdk.databinding;
@@ -45,7 +45,7 @@ public final class ConsentCheckboxBinding {
     int id;
     missingId: {
       id = R.id.consent_checkbox;
-      MaterialCheckBox consentCheckbox = (MaterialCheckBox) addMetricsCollector.putMetric(rootView, id);
+      MaterialCheckBox consentCheckbox = (MaterialCheckBox) ViewFinder.findChildView(rootView, id);
       if (consentCheckbox == null) {
         break missingId;
       }
@@ -53,13 +53,13 @@ public final class ConsentCheckboxBinding {
       id = R.id.consent_divider;
       // Kept as a plain View with no cast, so any view type under consent_divider is accepted and
       // only its absence fails.
-      View consentDivider = addMetricsCollector.putMetric(rootView, id);
+      View consentDivider = ViewFinder.findChildView(rootView, id);
       if (consentDivider == null) {
         break missingId;
       }
 
       id = R.id.consent_text;
-      NetflixTextView consentText = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView consentText = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (consentText == null) {
         break missingId;
       }

@@ -54,13 +54,13 @@ public final class ConsentViewBinding {
     // namespaces. Breaking out skips the return and falls through to the throw.
     missingId: {
       id = R.id.consent_checkbox;
-      MaterialCheckBox consentCheckbox = (MaterialCheckBox)ViewFinder.findChildViewById(rootView, id);
+      MaterialCheckBox consentCheckbox = (MaterialCheckBox)ViewFinder.findChildView(rootView, id);
       if (consentCheckbox == null) {
         break missingId;
       }
 
       id = R.id.consent_text;
-      NetflixTextView consentText = (NetflixTextView)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextView consentText = (NetflixTextView)ViewFinder.findChildView(rootView, id);
       if (consentText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 /*
  * Holds the views of a content screen: a header, a subheader, a logo and three buttons inside a
  * ConstraintLayout, under a NestedScrollView root. bind casts the root first, then looks up six
- * required ids through addMetricsCollector.putMetric. The first null breaks out of the labeled
+ * required ids through ViewFinder.findChildView. The first null breaks out of the labeled
  * block, so id names the missing view in the NullPointerException. Unlike most bindings here, the
  * root type is checked before any child lookup.
  */
@@ -81,13 +81,13 @@ public final class ContentScreenBinding {
       // content.
       id = R.id.content;
       androidx.constraintlayout.widget.ConstraintLayout content =
-          (androidx.constraintlayout.widget.ConstraintLayout) addMetricsCollector.putMetric(rootView, id);
+          (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.header;
-      NetflixTextView header = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView header = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class ContentScreenBinding {
       id = R.id.logo;
       // The logo here is cast to NetflixImageView, so a view of another type under this id throws
       // ClassCastException instead of binding.
-      NetflixImageView logo = (NetflixImageView) addMetricsCollector.putMetric(rootView, id);
+      NetflixImageView logo = (NetflixImageView) ViewFinder.findChildView(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      NetflixTextButton primaryButton = (NetflixTextButton) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextButton primaryButton = (NetflixTextButton) ViewFinder.findChildView(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class ContentScreenBinding {
       // Both action buttons are required, so a layout with only primary_button fails here with the
       // secondary_button id.
       id = R.id.secondary_button;
-      NetflixTextButton secondaryButton = (NetflixTextButton) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextButton secondaryButton = (NetflixTextButton) ViewFinder.findChildView(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.signOut;
-      NetflixTextButton signOut = (NetflixTextButton) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextButton signOut = (NetflixTextButton) ViewFinder.findChildView(rootView, id);
       if (signOut == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView subHeader = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (subHeader == null) {
         break missingId;
       }

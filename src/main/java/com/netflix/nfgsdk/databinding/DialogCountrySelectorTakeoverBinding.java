@@ -49,13 +49,13 @@ public final class DialogCountrySelectorTakeoverBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildView(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar)ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar)ViewFinder.findChildView(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class ExternalWebBinding {
     int id;
     missingId: {
       id = R.id.centered_logo;
-      ImageView centeredLogo = (ImageView)ViewFinder.findChildViewById(rootView, id);
+      ImageView centeredLogo = (ImageView)ViewFinder.findChildView(rootView, id);
       if (centeredLogo == null) {
         break missingId;
       }
@@ -78,19 +78,19 @@ public final class ExternalWebBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.externalWebView;
-      WebView webView = (WebView)ViewFinder.findChildViewById(rootView, id);
+      WebView webView = (WebView)ViewFinder.findChildView(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.flipper;
-      SafeViewFlipper flipper = (SafeViewFlipper)ViewFinder.findChildViewById(rootView, id);
+      SafeViewFlipper flipper = (SafeViewFlipper)ViewFinder.findChildView(rootView, id);
       if (flipper == null) {
         break missingId;
       }
 
       id = R.id.web_toolbar;
-      Toolbar webToolbar = (Toolbar)ViewFinder.findChildViewById(rootView, id);
+      Toolbar webToolbar = (Toolbar)ViewFinder.findChildView(rootView, id);
       if (webToolbar == null) {
         break missingId;
       }

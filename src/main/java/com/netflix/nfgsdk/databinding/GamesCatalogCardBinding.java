@@ -1,6 +1,6 @@
 /*
  * Wraps a games catalog card rooted in a NestedScrollView, and bind looks up a subtitle, a title
- * and an illustration through addMetricsCollector.putMetric. The subtitle and title are required:
+ * and an illustration through ViewFinder.findChildView. The subtitle and title are required:
  * a null for either leaves the labeled block and raises NullPointerException naming that id. The
  * illustration is stored whatever the lookup returns, so it may be null.
  */
@@ -52,13 +52,13 @@ public final class GamesCatalogCardBinding {
     int id;
     missingId: {
       id = R.id.games_catalog_card_subtitle;
-      NetflixTextView gamesCatalogCardSubtitle = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView gamesCatalogCardSubtitle = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (gamesCatalogCardSubtitle == null) {
         break missingId;
       }
 
       id = R.id.games_catalog_card_title;
-      NetflixTextView gamesCatalogCardTitle = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView gamesCatalogCardTitle = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (gamesCatalogCardTitle == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class GamesCatalogCardBinding {
       // The illustration is optional in some layout variants
       id = R.id.games_illustration;
       // No null check follows, so id takes this value but never carries it to the error path.
-      NetflixImageView gamesIllustration = (NetflixImageView) addMetricsCollector.putMetric(rootView, id);
+      NetflixImageView gamesIllustration = (NetflixImageView) ViewFinder.findChildView(rootView, id);
 
       // The root cast runs only after the lookups, so a root that is not a NestedScrollView throws
       // ClassCastException rather than the missing-view error.

@@ -152,97 +152,97 @@ public final class IdentityFragmentBinding {
       id = R.id.handle_creation_button;
       // If a view with this id is of another class, the cast throws ClassCastException instead of
       // the missing-view error. Every cast below behaves the same.
-      NetflixTextButton handleCreationButton = (NetflixTextButton)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextButton handleCreationButton = (NetflixTextButton)ViewFinder.findChildView(rootView, id);
       if (handleCreationButton == null) {
         break missingId;
       }
 
       // This optional lookup passes its id inline and leaves id alone, so a null neither aborts
       // nor changes the reported id.
-      FrameLayout handleCreationButtonContainer = (FrameLayout)ViewFinder.findChildViewById(rootView,
+      FrameLayout handleCreationButtonContainer = (FrameLayout)ViewFinder.findChildView(rootView,
           R.id.handle_creation_button_container);
 
       id = R.id.handle_desc;
-      NetflixTextView handleDesc = (NetflixTextView)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextView handleDesc = (NetflixTextView)ViewFinder.findChildView(rootView, id);
       if (handleDesc == null) {
         break missingId;
       }
 
       id = R.id.handle_entry_container;
-      LinearLayout handleEntryContainer = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
+      LinearLayout handleEntryContainer = (LinearLayout)ViewFinder.findChildView(rootView, id);
       if (handleEntryContainer == null) {
         break missingId;
       }
 
       id = R.id.handle_helper_text;
-      NetflixTextView handleHelperText = (NetflixTextView)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextView handleHelperText = (NetflixTextView)ViewFinder.findChildView(rootView, id);
       if (handleHelperText == null) {
         break missingId;
       }
 
       id = R.id.handle_helper_text_container;
-      LinearLayout handleHelperTextContainer = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
+      LinearLayout handleHelperTextContainer = (LinearLayout)ViewFinder.findChildView(rootView, id);
       if (handleHelperTextContainer == null) {
         break missingId;
       }
 
       id = R.id.handle_image;
-      NetflixImageView handleImage = (NetflixImageView)ViewFinder.findChildViewById(rootView, id);
+      NetflixImageView handleImage = (NetflixImageView)ViewFinder.findChildView(rootView, id);
       if (handleImage == null) {
         break missingId;
       }
 
       id = R.id.handle_input_field;
-      TextInputEditText handleInputField = (TextInputEditText)ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText handleInputField = (TextInputEditText)ViewFinder.findChildView(rootView, id);
       if (handleInputField == null) {
         break missingId;
       }
 
       id = R.id.handle_text_counter;
-      NetflixTextView handleTextCounter = (NetflixTextView)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextView handleTextCounter = (NetflixTextView)ViewFinder.findChildView(rootView, id);
       if (handleTextCounter == null) {
         break missingId;
       }
 
       id = R.id.handle_text_input_layout;
-      TextInputLayout handleTextInputLayout = (TextInputLayout)ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout handleTextInputLayout = (TextInputLayout)ViewFinder.findChildView(rootView, id);
       if (handleTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.handle_title;
-      NetflixTextView handleTitle = (NetflixTextView)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextView handleTitle = (NetflixTextView)ViewFinder.findChildView(rootView, id);
       if (handleTitle == null) {
         break missingId;
       }
 
       id = R.id.handle_toolbar;
-      Toolbar handleToolbar = (Toolbar)ViewFinder.findChildViewById(rootView, id);
+      Toolbar handleToolbar = (Toolbar)ViewFinder.findChildView(rootView, id);
       if (handleToolbar == null) {
         break missingId;
       }
 
       id = R.id.learn_more_button;
-      NetflixTextButton learnMoreButton = (NetflixTextButton)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextButton learnMoreButton = (NetflixTextButton)ViewFinder.findChildView(rootView, id);
       if (learnMoreButton == null) {
         break missingId;
       }
 
       id = R.id.loading_indicator;
-      ProgressBar loadingIndicator = (ProgressBar)ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingIndicator = (ProgressBar)ViewFinder.findChildView(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       // Optional like the container above; a null result is stored in loadingView.
-      ProgressBar loadingView = (ProgressBar)ViewFinder.findChildViewById(rootView, R.id.loading_view);
+      ProgressBar loadingView = (ProgressBar)ViewFinder.findChildView(rootView, R.id.loading_view);
 
       // A root that is not a NestedScrollView throws ClassCastException here, after all earlier
       // lookups have succeeded and before the last one runs.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.suggest_handle_button;
-      AppCompatImageButton suggestHandleButton = (AppCompatImageButton)ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton suggestHandleButton = (AppCompatImageButton)ViewFinder.findChildView(rootView, id);
       if (suggestHandleButton == null) {
         break missingId;
       }

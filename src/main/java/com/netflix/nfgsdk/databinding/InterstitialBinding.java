@@ -1,7 +1,7 @@
 /*
  * Binds an interstitial card rooted in a CardView: a ViewPager2 with its TabLayout, plus back,
  * close, done and primary buttons. bind looks up each of the six ids through
- * addMetricsCollector.putMetric and casts each to the expected widget type. It breaks out of the
+ * ViewFinder.findChildView and casts each to the expected widget type. It breaks out of the
  * labeled block on the first null, so the NullPointerException names that id. All fields are final
  * and non-null once bind returns.
  */
@@ -71,37 +71,37 @@ public final class InterstitialBinding {
       id = R.id.back_button;
       // AchievementBinding binds the same back_button id as a NetflixImageView; here it must be a
       // NetflixTextButton, or the cast throws ClassCastException.
-      NetflixTextButton backButton = (NetflixTextButton) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextButton backButton = (NetflixTextButton) ViewFinder.findChildView(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageButton closeButton = (ImageButton) addMetricsCollector.putMetric(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewFinder.findChildView(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.done_button;
-      NetflixTextButton doneButton = (NetflixTextButton) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextButton doneButton = (NetflixTextButton) ViewFinder.findChildView(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.interstitial_pager;
-      ViewPager2 interstitialPager = (ViewPager2) addMetricsCollector.putMetric(rootView, id);
+      ViewPager2 interstitialPager = (ViewPager2) ViewFinder.findChildView(rootView, id);
       if (interstitialPager == null) {
         break missingId;
       }
 
       id = R.id.interstitial_tab_layout;
-      TabLayout interstitialTabLayout = (TabLayout) addMetricsCollector.putMetric(rootView, id);
+      TabLayout interstitialTabLayout = (TabLayout) ViewFinder.findChildView(rootView, id);
       if (interstitialTabLayout == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      NetflixTextButton primaryButton = (NetflixTextButton) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextButton primaryButton = (NetflixTextButton) ViewFinder.findChildView(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }

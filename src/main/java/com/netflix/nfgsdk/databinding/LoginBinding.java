@@ -181,61 +181,61 @@ public final class LoginBinding {
       // If a view with this id exists but is not a NetflixImageView, the cast throws
       // ClassCastException rather than the missing-view error. The same holds for every cast
       // below.
-      NetflixImageView backButton = (NetflixImageView)ViewFinder.findChildViewById(rootView, id);
+      NetflixImageView backButton = (NetflixImageView)ViewFinder.findChildView(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.country_picker;
-      CountryFlagPicker countryPicker = (CountryFlagPicker)ViewFinder.findChildViewById(rootView, id);
+      CountryFlagPicker countryPicker = (CountryFlagPicker)ViewFinder.findChildView(rootView, id);
       if (countryPicker == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      LinearLayout emailHolder = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
+      LinearLayout emailHolder = (LinearLayout)ViewFinder.findChildView(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.email_inline_error;
-      NetflixTextView emailInlineError = (NetflixTextView)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextView emailInlineError = (NetflixTextView)ViewFinder.findChildView(rootView, id);
       if (emailInlineError == null) {
         break missingId;
       }
 
       // Optional lookups pass their id directly and never touch id, so a null here neither breaks
       // out nor changes the id reported later.
-      Guideline guideline = (Guideline)ViewFinder.findChildViewById(rootView, R.id.guideline);
+      Guideline guideline = (Guideline)ViewFinder.findChildView(rootView, R.id.guideline);
 
-      Group trialSidebar = (Group)ViewFinder.findChildViewById(rootView, R.id.krakenLoginTrialSidebar);
+      Group trialSidebar = (Group)ViewFinder.findChildView(rootView, R.id.krakenLoginTrialSidebar);
 
       id = R.id.login_action_btn;
-      NetflixTextButton loginActionButton = (NetflixTextButton)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextButton loginActionButton = (NetflixTextButton)ViewFinder.findChildView(rootView, id);
       if (loginActionButton == null) {
         break missingId;
       }
 
       id = R.id.login_action_forgot_pass;
-      NetflixTextButton loginForgotPassButton = (NetflixTextButton)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextButton loginForgotPassButton = (NetflixTextButton)ViewFinder.findChildView(rootView, id);
       if (loginForgotPassButton == null) {
         break missingId;
       }
 
       id = R.id.login_action_help;
-      NetflixTextButton loginHelpButton = (NetflixTextButton)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextButton loginHelpButton = (NetflixTextButton)ViewFinder.findChildView(rootView, id);
       if (loginHelpButton == null) {
         break missingId;
       }
 
       id = R.id.login_email;
-      TextInputEditText loginEmail = (TextInputEditText)ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText loginEmail = (TextInputEditText)ViewFinder.findChildView(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      TextInputEditText loginPassword = (TextInputEditText)ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText loginPassword = (TextInputEditText)ViewFinder.findChildView(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
@@ -245,68 +245,68 @@ public final class LoginBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.login_trial_description;
-      NetflixTextView loginTrialDescription = (NetflixTextView)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextView loginTrialDescription = (NetflixTextView)ViewFinder.findChildView(rootView, id);
       if (loginTrialDescription == null) {
         break missingId;
       }
 
       id = R.id.login_trial_divider;
       // No cast is needed because the field type is View.
-      View loginTrialDivider = ViewFinder.findChildViewById(rootView, id);
+      View loginTrialDivider = ViewFinder.findChildView(rootView, id);
       if (loginTrialDivider == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView)ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView)ViewFinder.findChildView(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.password_holder;
-      LinearLayout passwordHolder = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
+      LinearLayout passwordHolder = (LinearLayout)ViewFinder.findChildView(rootView, id);
       if (passwordHolder == null) {
         break missingId;
       }
 
       id = R.id.password_inline_error;
-      NetflixTextView passwordInlineError = (NetflixTextView)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextView passwordInlineError = (NetflixTextView)ViewFinder.findChildView(rootView, id);
       if (passwordInlineError == null) {
         break missingId;
       }
 
       id = R.id.password_text_input_layout;
-      TextInputLayout passwordTextInputLayout = (TextInputLayout)ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout passwordTextInputLayout = (TextInputLayout)ViewFinder.findChildView(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.recaptcha_disclaimer;
-      RecaptchaDisclaimer recaptchaDisclaimer = (RecaptchaDisclaimer)ViewFinder.findChildViewById(rootView, id);
+      RecaptchaDisclaimer recaptchaDisclaimer = (RecaptchaDisclaimer)ViewFinder.findChildView(rootView, id);
       if (recaptchaDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.recaptcha_disclaimer_cta;
-      NetflixTextButton recaptchaDisclaimerCta = (NetflixTextButton)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextButton recaptchaDisclaimerCta = (NetflixTextButton)ViewFinder.findChildView(rootView, id);
       if (recaptchaDisclaimerCta == null) {
         break missingId;
       }
 
       id = R.id.register_action_btn;
-      NetflixTextButton registerActionButton = (NetflixTextButton)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextButton registerActionButton = (NetflixTextButton)ViewFinder.findChildView(rootView, id);
       if (registerActionButton == null) {
         break missingId;
       }
 
       id = R.id.show_password;
-      NetflixTextButton showPasswordButton = (NetflixTextButton)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextButton showPasswordButton = (NetflixTextButton)ViewFinder.findChildView(rootView, id);
       if (showPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.username_text_input_layout;
-      TextInputLayout usernameTextInputLayout = (TextInputLayout)ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout usernameTextInputLayout = (TextInputLayout)ViewFinder.findChildView(rootView, id);
       if (usernameTextInputLayout == null) {
         break missingId;
       }

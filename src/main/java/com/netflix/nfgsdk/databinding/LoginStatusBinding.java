@@ -51,7 +51,7 @@ public final class LoginStatusBinding {
     int id;
     missingId: {
       id = R.id.login_form;
-      View loginForm = addMetricsCollector.putMetric(rootView, id);
+      View loginForm = ViewFinder.findChildView(rootView, id);
       if (loginForm == null) {
         break missingId;
       }
@@ -59,13 +59,13 @@ public final class LoginStatusBinding {
       CompositeMetricsCollector loginFormBinding = CompositeMetricsCollector.set(loginForm);
 
       id = R.id.login_status_group;
-      LinearLayout loginStatusGroup = (LinearLayout) addMetricsCollector.putMetric(rootView, id);
+      LinearLayout loginStatusGroup = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (loginStatusGroup == null) {
         break missingId;
       }
 
       id = R.id.login_status_message;
-      NetflixTextView loginStatusMessage = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView loginStatusMessage = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (loginStatusMessage == null) {
         break missingId;
       }

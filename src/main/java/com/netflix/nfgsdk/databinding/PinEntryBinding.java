@@ -1,7 +1,7 @@
 /*
  * Binds a PIN entry layout rooted in a ConstraintLayout to five required views: a progress
  * spinner, a forgot link, an error icon, the input field and a message. bind fetches each view
- * through addMetricsCollector.putMetric in a fixed order and casts it to its widget type. The
+ * through ViewFinder.findChildView in a fixed order and casts it to its widget type. The
  * first null abandons the labeled block, so id names the absent view in the NullPointerException.
  * Only a complete set reaches the private constructor, so every public field is non-null.
  */
@@ -63,31 +63,31 @@ public final class PinEntryBinding {
       // Checked first, so if the spinner and pin_input are both absent, the spinner's id is the
       // one reported.
       id = R.id.dialog_pin_progress_spinner;
-      ProgressBar progressSpinner = (ProgressBar) addMetricsCollector.putMetric(rootView, id);
+      ProgressBar progressSpinner = (ProgressBar) ViewFinder.findChildView(rootView, id);
       if (progressSpinner == null) {
         break missingId;
       }
 
       id = R.id.pin_forgot;
-      NetflixTextView pinForgot = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView pinForgot = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (pinForgot == null) {
         break missingId;
       }
 
       id = R.id.pin_ic_input_error;
-      ImageView pinIcInputError = (ImageView) addMetricsCollector.putMetric(rootView, id);
+      ImageView pinIcInputError = (ImageView) ViewFinder.findChildView(rootView, id);
       if (pinIcInputError == null) {
         break missingId;
       }
 
       id = R.id.pin_input;
-      EditText pinInput = (EditText) addMetricsCollector.putMetric(rootView, id);
+      EditText pinInput = (EditText) ViewFinder.findChildView(rootView, id);
       if (pinInput == null) {
         break missingId;
       }
 
       id = R.id.pin_message;
-      NetflixTextView pinMessage = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView pinMessage = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (pinMessage == null) {
         break missingId;
       }

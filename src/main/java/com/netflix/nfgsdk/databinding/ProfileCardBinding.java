@@ -52,7 +52,7 @@ public final class ProfileCardBinding {
     int id;
     missingId: {
       id = R.id.profile;
-      View profile = addMetricsCollector.putMetric(rootView, id);
+      View profile = ViewFinder.findChildView(rootView, id);
       if (profile == null) {
         break missingId;
       }
@@ -61,19 +61,19 @@ public final class ProfileCardBinding {
 
       // Subtitle and separator are optional in some layout variants
       NetflixTextView profileCardSubtitle =
-          (NetflixTextView) addMetricsCollector.putMetric(rootView, R.id.profile_card_subtitle);
+          (NetflixTextView) ViewFinder.findChildView(rootView, R.id.profile_card_subtitle);
 
       // id is reassigned here, after the unchecked subtitle lookup, so a missing title is reported
       // under profile_card_title and not under a stale id.
       id = R.id.profile_card_title;
-      NetflixTextView profileCardTitle = (NetflixTextView) addMetricsCollector.putMetric(rootView, id);
+      NetflixTextView profileCardTitle = (NetflixTextView) ViewFinder.findChildView(rootView, id);
       if (profileCardTitle == null) {
         break missingId;
       }
 
       // R.id.separator is passed directly without touching id, since a null separator never
       // reaches the error path.
-      Guideline separator = (Guideline) addMetricsCollector.putMetric(rootView, R.id.separator);
+      Guideline separator = (Guideline) ViewFinder.findChildView(rootView, R.id.separator);
 
       return new ProfileCardBinding((androidx.core.widget.NestedScrollView) rootView, profileMetrics,
           profileCardSubtitle, profileCardTitle, separator);

@@ -62,7 +62,7 @@ public final class ProfilesBinding {
     int id;
     missingId: {
       id = R.id.constraintLayoutRoot;
-      ConstraintLayout constraintLayout = (ConstraintLayout)ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout)ViewFinder.findChildView(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class ProfilesBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.profilesFlow;
-      Flow profilesFlow = (Flow)ViewFinder.findChildViewById(rootView, id);
+      Flow profilesFlow = (Flow)ViewFinder.findChildView(rootView, id);
       if (profilesFlow == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      NetflixTextView textView2 = (NetflixTextView)ViewFinder.findChildViewById(rootView, id);
+      NetflixTextView textView2 = (NetflixTextView)ViewFinder.findChildView(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
