@@ -15,7 +15,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.GameTermination
 import com.netflix.cl.model.game.TerminationType
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppStateMonitor
+import com.netflix.mediaclient.android.app.AppLifecycle
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.logging.TerminationStore
 import com.netflix.mediaclient.util.ElapsedTime
@@ -31,8 +31,8 @@ import com.netflix.mediaclient.util.JsonMapper
  */
 internal class UncaughtExceptionSaver(
     private val context: Context,
-    appStateMonitor: AppStateMonitor,
-) : ComponentCallbacks, AppStateMonitor.Listener, GameTerminationHandler {
+    appLifecycle: AppLifecycle,
+) : ComponentCallbacks, AppLifecycle.Listener, GameTerminationHandler {
 
     /**
      * Starts false, so a termination that happens before the first onForeground call is recorded
@@ -42,7 +42,7 @@ internal class UncaughtExceptionSaver(
 
     init {
         context.registerComponentCallbacks(this)
-        appStateMonitor.addListener(this)
+        appLifecycle.addListener(this)
     }
 
     override fun onUncaughtException(
@@ -93,11 +93,11 @@ internal class UncaughtExceptionSaver(
         }
     }
 
-    override fun onForeground(monitor: AppStateMonitor) {
+    override fun onForeground(lifecycle: AppLifecycle) {
         isForeground = true
     }
 
-    override fun onBackground(monitor: AppStateMonitor) {
+    override fun onBackground(lifecycle: AppLifecycle) {
         isForeground = false
     }
 
