@@ -3,7 +3,7 @@
  * views. bind first resolves five required views through ViewFinder.findChildView and breaks
  * to the NullPointerException path on the first null. Every later lookup is stored as it is, so
  * the recycler views, offline group, titles container and list-title bindings may be null
- * depending on the layout. The two list-title views are wrapped with diff.getMetric only when
+ * depending on the layout. The two list-title views are wrapped with TextViewBinding.bind only when
  * present. The root reaches the constructor twice, as rootView and as scrollView.
  */
 package com.netflix.nfgsdk.databinding;
@@ -62,20 +62,20 @@ public final class AchievementBinding {
   public final FrameLayout sublistTitlesContainer;
 
   /**
-   * Null whenever list_title_locked is absent, since bind skips diff.getMetric for a missing view.
+   * Null whenever list_title_locked is absent, since bind skips TextViewBinding.bind for a missing view.
    */
   @Nullable
-  public final diff listTitleLocked;
+  public final TextViewBinding listTitleLocked;
 
   @Nullable
-  public final diff listTitleUnlocked;
+  public final TextViewBinding listTitleUnlocked;
 
   private AchievementBinding(@NonNull androidx.core.widget.NestedScrollView rootView,
       @NonNull NetflixTextView achievementCount,
       @NonNull NetflixImageView achievementCountTrophy,
       @Nullable EpoxyRecyclerView allAchievementsRecyclerView, @NonNull NetflixImageView backButton,
       @NonNull NetflixTextView body, @NonNull NetflixImageView centeredLogo,
-      @Nullable diff listTitleLocked, @Nullable diff listTitleUnlocked,
+      @Nullable TextViewBinding listTitleLocked, @Nullable TextViewBinding listTitleUnlocked,
       @Nullable EpoxyRecyclerView lockedAchievementsRecyclerView,
       @Nullable LinearLayout offlineGroup, @NonNull androidx.core.widget.NestedScrollView scrollView,
       @Nullable FrameLayout sublistTitlesContainer,
@@ -149,13 +149,13 @@ public final class AchievementBinding {
       // The remaining views are optional in some layout variants
       id = R.id.list_title_locked;
       View listTitleLocked = ViewFinder.findChildView(rootView, id);
-      // The ternary keeps null from reaching diff.getMetric: a present view is wrapped, and an
+      // The ternary keeps null from reaching TextViewBinding.bind: a present view is wrapped, and an
       // absent one leaves the binding null.
-      diff listTitleLockedBinding = listTitleLocked == null ? null : diff.getMetric(listTitleLocked);
+      TextViewBinding listTitleLockedBinding = listTitleLocked == null ? null : TextViewBinding.bind(listTitleLocked);
 
       id = R.id.list_title_unlocked;
       View listTitleUnlocked = ViewFinder.findChildView(rootView, id);
-      diff listTitleUnlockedBinding = listTitleUnlocked == null ? null : diff.getMetric(listTitleUnlocked);
+      TextViewBinding listTitleUnlockedBinding = listTitleUnlocked == null ? null : TextViewBinding.bind(listTitleUnlocked);
 
       id = R.id.locked_achievements_recycler_view;
       EpoxyRecyclerView lockedAchievementsRecyclerView =

@@ -1,6 +1,6 @@
 /*
  * Binds a profile card rooted in a NestedScrollView. bind requires the profile view and the title.
- * The profile view is passed to createMetrics.set and the result is stored as profileMetrics. The
+ * The profile view is passed to ProfileBinding.bind and the result is stored as profileMetrics. The
  * subtitle and separator are fetched without checks and may stay null, while a missing required
  * view leaves the labeled block and raises NullPointerException naming its id.
  */
@@ -21,7 +21,7 @@ public final class ProfileCardBinding {
   private final androidx.core.widget.NestedScrollView rootView;
 
   @NonNull
-  public final createMetrics profileMetrics;
+  public final ProfileBinding profileMetrics;
 
   @Nullable
   private NetflixTextView profileCardSubtitle;
@@ -33,7 +33,7 @@ public final class ProfileCardBinding {
   private Guideline separator;
 
   private ProfileCardBinding(@NonNull androidx.core.widget.NestedScrollView rootView,
-      @NonNull createMetrics profileMetrics, @Nullable NetflixTextView profileCardSubtitle,
+      @NonNull ProfileBinding profileMetrics, @Nullable NetflixTextView profileCardSubtitle,
       @NonNull NetflixTextView profileCardTitle, @Nullable Guideline separator) {
     this.rootView = rootView;
     this.profileMetrics = profileMetrics;
@@ -56,8 +56,8 @@ public final class ProfileCardBinding {
       if (profile == null) {
         break missingId;
       }
-      // Runs only after the null check, so createMetrics.set never receives a null view.
-      createMetrics profileMetrics = createMetrics.set(profile);
+      // Runs only after the null check, so ProfileBinding.bind never receives a null view.
+      ProfileBinding profileMetrics = ProfileBinding.bind(profile);
 
       // Subtitle and separator are optional in some layout variants
       NetflixTextView profileCardSubtitle =
