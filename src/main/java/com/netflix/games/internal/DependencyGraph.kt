@@ -3,8 +3,8 @@
  * part, from the application context, and, once per process however often NetflixGames.getInstance
  * calls initialize, the SDK's start: client logging is pointed at the endpoint setting. Each API is
  * created on its first request and the same object is returned afterwards. An API whose part does
- * not compile yet throws (README: files left out); so does the platform's start (NetflixSdkImpl,
- * HeadlessCommandsInitializer), which joins here once the platform compiles.
+ * not compile yet throws (README: files left out). The platform's start (NetflixSdkImpl,
+ * HeadlessCommandsInitializer) is not run yet: it joins initialize once the platform can be created.
  */
 package com.netflix.games.internal
 

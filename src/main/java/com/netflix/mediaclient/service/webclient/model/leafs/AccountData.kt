@@ -1,6 +1,6 @@
 /*
  * Wraps an account's owner guid and its profiles, turning the GraphQL profile list into
- * UserProfile objects and deriving a UserAccount from the primary profile. userProfiles must be
+ * UserProfile objects and deriving the account user (a UserLeaf) from the primary profile. userProfiles must be
  * declared before account, because account's initializer calls primaryProfile, which reads
  * userProfiles during construction.
  */

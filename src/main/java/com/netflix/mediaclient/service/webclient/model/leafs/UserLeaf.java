@@ -41,7 +41,7 @@ public final class UserLeaf
       if(!jsonObject.isNull("membershipStatus"))
         rawStatus = jsonObject.getString("membershipStatus");
       // An absent status becomes UNKNOWN__ rather than null, and a present string goes through
-      // safeValueOf.
+      // fromRawValue.
       this.membershipStatus = rawStatus != null ? MembershipStatus.Companion.fromRawValue(rawStatus) : MembershipStatus.UNKNOWN__;
     }
     catch (JSONException e)

@@ -163,7 +163,7 @@ internal class UserProfileImpl : UserProfile {
                 if (json.isNull("gameDefaultLanguage")) null else
                     json.getString("gameDefaultLanguage")
             // Starts from the UNKNOWN__ raw value so that a null or absent status still goes
-            // through safeValueOf.
+            // through fromRawValue.
             var membershipStatus = MembershipStatus.UNKNOWN__.rawValue
             if (!json.isNull("membershipStatus")) {
                 membershipStatus = json.getString("membershipStatus")
