@@ -312,6 +312,23 @@ public final class AppLanguageManager {
         setLanguage(this.language);
     }
 
+    /** The one manager of the app, made on first use. */
+    public static synchronized AppLanguageManager getInstance(final Context context) {
+        if (instance == null) {
+            instance = new AppLanguageManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    private static AppLanguageManager instance;
+
+    /** Forgets the chosen locale, so the device's locale applies until a language is set again. */
+    public final void clear() {
+        currentLocale = null;
+        cachedLocale = null;
+        SharedPrefs.remove(this.context, prefKeyLocale);
+    }
+
     public final void setLanguage(final String languageCode) {
         Object[] objArr = {languageCode};
         Log.debugFormat(LOG_TAG, msgSetLanguage, objArr);

@@ -11,7 +11,7 @@ package com.netflix.mediaclient.service.user
 import android.content.Context
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.mediaclient.util.StringUtil
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 import org.json.JSONException
 import org.json.JSONObject
@@ -61,7 +61,7 @@ internal class GuestAccountDataManager {
                 putOpt(keyProfileName, guestAccountData.profileName)
                 putOpt(keyAvatarUrl, guestAccountData.avatarUrl)
                 putOpt(keyFullHandle, guestAccountData.fullHandle)
-                putOpt(keyAuthCode, guestAccountData.authCode)
+                putOpt(keyAuthCode, guestAccountData.authorizationCode)
                 putOpt(keyProfileGuid, guestAccountData.profileGuid)
                 // The two booleans are always written, so load only falls back to the defaults for
                 // JSON that lacks them.
@@ -77,7 +77,7 @@ internal class GuestAccountDataManager {
             com.netflix.mediaclient.Log.debug(tag, "Guest account data stored successfully $currentData")
             true
         } catch (error: JSONException) {
-            com.netflix.mediaclient.Log.errorWithArgs(tag, "Failed to store guest account data", error)
+            com.netflix.mediaclient.Log.e(tag, error, "Failed to store guest account data")
             false
         }
     }
@@ -90,7 +90,7 @@ internal class GuestAccountDataManager {
         )
 
         // A missing or empty preference returns null without touching currentData.
-        if (StringUtil.isEmpty(stored)) {
+        if (StringUtils.isEmpty(stored)) {
             com.netflix.mediaclient.Log.debug(tag, "No guest account data found in preferences")
             return null
         }
@@ -118,7 +118,7 @@ internal class GuestAccountDataManager {
             )
 
             // An empty playerId rejects the whole record, and currentData is left as it was.
-            if (StringUtil.isEmpty(playerId)) {
+            if (StringUtils.isEmpty(playerId)) {
                 com.netflix.mediaclient.Log.debug(tag, "Player ID is missing in guest account data")
                 return null
             }
@@ -128,7 +128,7 @@ internal class GuestAccountDataManager {
                 profileName = profileName,
                 avatarUrl = avatarUrl,
                 fullHandle = fullHandle,
-                authCode = authCode,
+                authorizationCode = authCode,
                 profileGuid = profileGuid,
                 userChoseGuestProgress = userChoseGuestProgress,
                 isInTransferProcess = isInTransferProcess
@@ -138,7 +138,7 @@ internal class GuestAccountDataManager {
             }
         } catch (error: JSONException) {
             // Malformed JSON is logged and treated like no stored data.
-            com.netflix.mediaclient.Log.errorWithArgs(tag, "Failed to parse guest account data from preferences", error)
+            com.netflix.mediaclient.Log.e(tag, error, "Failed to parse guest account data from preferences")
             null
         }
     }
@@ -160,7 +160,7 @@ internal class GuestAccountDataManager {
             store(
                 context = context,
                 guestAccountData = data.copy(
-                    authCode = authCode
+                    authorizationCode = authCode
                 )
             )
             com.netflix.mediaclient.Log.debug(tag, "Updated guest account data with new authorization code")
@@ -224,19 +224,19 @@ internal class GuestAccountDataManager {
         // authCode, progress choice true and transfer flag false.
         val data = currentData?.let { guestAccountData ->
             guestAccountData.copy(
-                playerId = profile.getUcid(),
-                profileName = profile.getProfileName(),
-                avatarUrl = profile.getAvatarUrl(),
-                fullHandle = profile.getFullHandle(),
-                profileGuid = profile.getProfileGuid()
+                playerId = profile.ucid.orEmpty(),
+                profileName = profile.profileName,
+                avatarUrl = profile.avatarUrl,
+                fullHandle = profile.fullHandle,
+                profileGuid = profile.profileGuid
             )
         } ?: GuestAccountData(
-            playerId = profile.getUcid(),
-            profileName = profile.getProfileName(),
-            avatarUrl = profile.getAvatarUrl(),
-            fullHandle = profile.getFullHandle(),
-            authCode = null,
-            profileGuid = profile.getProfileGuid(),
+            playerId = profile.ucid.orEmpty(),
+            profileName = profile.profileName,
+            avatarUrl = profile.avatarUrl,
+            fullHandle = profile.fullHandle,
+            authorizationCode = null,
+            profileGuid = profile.profileGuid,
             userChoseGuestProgress = defaultUserChoseGuestProgress,
             isInTransferProcess = false
         )

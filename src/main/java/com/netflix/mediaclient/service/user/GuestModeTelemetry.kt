@@ -219,8 +219,9 @@ class GuestModeTelemetry {
         }
 
         fun hasMemberPlayedBefore(): Boolean {
-            // Missing guest account data is treated as the member not having played before.
-            return GuestAccountRepository.getInstance().getGuestAccountData()?.hasMemberPlayedBefore() ?: false
+            // Missing guest account data is treated as the member not having played before; a
+            // player who kept the member's progress over the guest's had played as a member.
+            return GuestAccountDataManager.getInstance().getData()?.let { !it.userChoseGuestProgress } ?: false
         }
 
         fun isAccountConfirmMode(signupFlowState: SignupFlowState?): Boolean {
@@ -230,7 +231,7 @@ class GuestModeTelemetry {
         }
 
         fun isGuestSession(): Boolean {
-            return GuestAccountRepository.getInstance().isGuestSession()
+            return GuestAccountDataManager.getInstance().hasGuestAccount()
         }
     }
 }

@@ -79,7 +79,7 @@ class LoginWorkflowImpl(userAgent: UserAgentImpl,
    * the first two failures wait 500 ms and then 1000 ms, and the third failure returns at once
    * without waiting.
    */
-  private suspend fun loginWithRetries(params: LoginParams): StatusWithFlowState {
+  suspend fun loginWithRetries(params: LoginParams): StatusWithFlowState {
 
     var delayMs = params.retryDelayMs
     val totalStartTime = TimeSource.nowMillis()

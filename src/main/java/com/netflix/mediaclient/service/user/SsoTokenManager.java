@@ -5,16 +5,15 @@ import android.content.Context;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 import app.platform.agent.AgentRegistry;
-import app.platform.agent.ServiceProvider;
-import config.ConfigRepository;
-import devicecheck.DeviceCheck;
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.service.msl.MslAgent;
 
 public final class SsoTokenManager {
 
     public final String packageName;
     public final Context appContext;
-    public final ServiceProvider serviceRegistry;
-    public final ConfigRepository userStore;
+    public final AgentRegistry serviceRegistry;
+    public final MslAgent userStore;
 
     public static char[] keyTable = null;
 
@@ -41,14 +40,13 @@ public final class SsoTokenManager {
         return new String(cArr);
     }
 
-    public SsoTokenManager(Context context, ServiceProvider serviceProvider) {
+    public SsoTokenManager(Context context, AgentRegistry serviceProvider) {
         this.appContext = context;
         this.serviceRegistry = serviceProvider;
         AgentRegistry agentRegistry = (AgentRegistry) serviceRegistry;
         UserAgentImpl userAgent = (UserAgentImpl) agentRegistry.getService(UserAgent.class);
-        this.userStore = (ConfigRepository) agentRegistry.getService(ConfigRepository.class);
+        this.userStore = agentRegistry.getService(MslAgent.class);
         this.packageName = context.getPackageName();
-        DeviceCheck deviceCheck = (DeviceCheck) agentRegistry.getService(DeviceCheck.class);
     }
 
     public final void saveSsoToken(String token) {
@@ -57,6 +55,12 @@ public final class SsoTokenManager {
         blob.ssoToken = token;
         blob.writer = appContext.getPackageName();
         ((AgentRegistry) serviceRegistry).ngpStore.writeSsoStore(blob);
+    }
+
+    /** Empties this app's entry in the shared store, so no game signs in with the token. */
+    public final void deleteSsoToken(String reason) {
+        Log.i("nf_userAgent_sso", "deleteSsoToken: " + reason);
+        saveSsoToken(null);
     }
 
     public final void loadSsoToken() {

@@ -1,6 +1,6 @@
 /*
- * Fetches account data through the user agent's request agent and, on success, copies the returned
- * profiles and user into the account state manager, logging with the manager's log prefix.
+ * Fetches account data through the user agent's GraphQL client and, on success, copies the returned
+ * profiles and user into the user agent's account state (its UserManager).
  */
 package com.netflix.mediaclient.service.user
 
@@ -11,30 +11,26 @@ import com.netflix.mediaclient.service.user.account.AccountDataFetcher
 class UserAgentHolder(private val userAgent: UserAgentImpl) {
 
     /**
-     * Returns the fetch result whatever its status. When the status is not OK, the state manager's
-     * failure handling runs only if skipFailureHandling is false, so a caller can pass true and
-     * handle the failure itself.
+     * Returns the fetch result whatever its status. When the status is not OK, the failure is
+     * only logged when skipFailureHandling is false, so a caller can pass true and handle the
+     * failure itself.
      */
-    private suspend fun refreshProfileList(skipFailureHandling: Boolean): UserAgent.AccountDataResult {
-        userAgent.context().applicationContext
-        val logPrefix = userAgent.accountStateManager().logPrefix()
+    suspend fun refreshProfileList(skipFailureHandling: Boolean): UserAgent.RefreshAccountResult {
+        val accountState = userAgent.holder
 
-        Log.d(TAG, "$logPrefix refreshProfileList:: initialize user agent on response")
+        Log.d(TAG, "refreshProfileList:: initialize user agent on response")
 
-        val fetcher = AccountDataFetcher(userAgent.requestAgent())
+        val fetcher = AccountDataFetcher(userAgent.graphQLClient())
         val result = fetcher.fetch()
-        if (result.statusCode() == StatusCode.OK) {
-            Log.d(TAG, "Account data fetched for profile list refresh: ${result.accountData()}")
+        if (result.statusCode == StatusCode.OK) {
+            Log.d(TAG, "Account data fetched for profile list refresh: ${result.accountData}")
             // Profiles are updated before the user, and both come from the same fetched account
             // data.
-            userAgent.accountStateManager().updateProfiles(result.accountData()!!.profiles())
-            userAgent.accountStateManager().updateUser(result.accountData().user())
-            Log.i(TAG, "%s Profile list refreshed...", logPrefix)
-        } else {
-            Log.e(TAG, "%s Profile list refreshed failed...", logPrefix)
-            if (!skipFailureHandling) {
-                userAgent.accountStateManager().handleRefreshFailure()
-            }
+            accountState.onUserProfilesUpdated(result.accountData!!.userProfiles)
+            accountState.saveUser(result.accountData.account)
+            Log.i(TAG, "Profile list refreshed...")
+        } else if (!skipFailureHandling) {
+            Log.e(TAG, "Profile list refreshed failed... ${result.statusCode}")
         }
 
         return result

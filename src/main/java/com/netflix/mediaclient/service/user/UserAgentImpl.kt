@@ -37,20 +37,20 @@ import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.requests.AcknowledgeModerationWarningRequest
-import com.netflix.mediaclient.service.user.requests.ClaimGuestAccountRequest
+import com.netflix.mediaclient.service.user.requests.PlayerTransferRequest
 import com.netflix.mediaclient.service.user.requests.LogoutRequest
 import com.netflix.mediaclient.service.user.requests.RegisteredGuestToMemberRequest
-import com.netflix.mediaclient.service.user.requests.SignupNavigateBackRequest
-import com.netflix.mediaclient.service.user.startup.MslKnownInitializer
-import com.netflix.mediaclient.service.user.startup.MslUnknownInitializer
-import com.netflix.mediaclient.service.user.startup.SignedOutInitializer
-import com.netflix.mediaclient.service.user.startup.UserAgentInitListener
-import com.netflix.mediaclient.service.user.startup.UserAgentInitializer
+import com.netflix.mediaclient.service.user.signup.SignupNavigateBack
+import com.netflix.mediaclient.service.user.init.LastKnownUserIsValidHandler
+import com.netflix.mediaclient.service.user.init.LastKnownUserIsNotValidHandler
+import com.netflix.mediaclient.service.user.init.UserNotSignedInHandler
+import com.netflix.mediaclient.service.user.init.UserAgentInitListener
+import com.netflix.mediaclient.service.user.init.UserInitHandler
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
-import com.netflix.mediaclient.ui.game.menubutton.popupwindow.GameMenuButtonPopupWindow
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.ThreadUtils
@@ -106,22 +106,25 @@ class UserAgentImpl(
      * Assigned in setup. Reading it earlier throws UninitializedPropertyAccessException, so setup
      * must precede doInit and every getter that reads the holder.
      */
-    lateinit var holder: UserAgentHolder
+    lateinit var holder: UserManager
         private set
 
     /**
      * Built in setup. The configuration fetch methods dereference it with !!, so calling them
      * before setup throws.
      */
-    private var userAgentRequests: UserAgentRequests? = null
+    private var userAgentRequests: UserConfigCache? = null
 
     /**
      * Created in doInit, so the logout paths that delete the SSO token need doInit to have run.
      */
-    lateinit var ssoTokenStore: SsoTokenStore
+    lateinit var ssoTokenStore: SsoTokenManager
         private set
 
-    override val agentName = "UserAgent"
+    /** The SSO token store the start handlers refresh. */
+    fun ssoManager(): SsoTokenManager = ssoTokenStore
+
+    override fun getAgentName(): String = "UserAgent"
 
     /**
      * Read from SdkConfigAgent in setup. Once a profile is ready to use, it alone decides
@@ -175,8 +178,8 @@ class UserAgentImpl(
     override fun setup(builder: Holder) {
         super.setup(builder)
         profileMenuConfig = requireNotNull(builder.getAgent(SdkConfigAgent::class.java)).getProfileMenuConfig()
-        holder = UserAgentHolder(clientContext, handler, builder)
-        userAgentRequests = UserAgentRequests(appContext, mslAgent.value, holder)
+        holder = UserManager(clientContext, handler, builder)
+        userAgentRequests = UserConfigCache(appContext, mslAgent.value, holder)
     }
 
     /**
@@ -197,25 +200,25 @@ class UserAgentImpl(
      */
     @Throws(JSONException::class)
     override fun doInit() {
-        ssoTokenStore = SsoTokenStore(appContext, collector)
+        ssoTokenStore = SsoTokenManager(appContext, collector)
         DeviceInfoStore.update(
             appContext,
             deviceAuthAgent.value.getDeviceAuthData()
         )
-        holder.load()
+        holder.restoreUserState()
 
         val agentHolder = collector
-        val profileId = holder.lastKnownProfileId()
+        val profileId = holder.currentProfileId
         val isUserLoggedOut = StringUtils.isEmpty(profileId)
         Log.infoFormat(
             "nf_userAgent_init_factory", "Last know user: %s, user was signed in: %b",
             profileId, !isUserLoggedOut
         )
-        val initializer: UserAgentInitializer =
+        val initializer: UserInitHandler =
             if (isUserLoggedOut) { // User is not logged in
                 Log.d("nf_userAgent_init_factory", "No profile ID, user is not logged in.")
                 UserEventTracker.trackInitState("nonMember")
-                SignedOutInitializer(agentHolder)
+                UserNotSignedInHandler(agentHolder)
             } else { // User is logged in
                 Log.d("nf_userAgent_init_factory", "User is most likely logged in.")
                 Log.infoFormat(
@@ -226,10 +229,10 @@ class UserAgentImpl(
                 // MslUnknownInitializer is created and also given the profile ID.
                 if (agentHolder.getAgent(MslAgent::class.java).hasUserCredentials(profileId)) {
                     UserEventTracker.trackInitState("knownToMsl")
-                    MslKnownInitializer(agentHolder)
+                    LastKnownUserIsValidHandler(agentHolder)
                 } else {
                     UserEventTracker.trackInitState("notKnownToMsl")
-                    MslUnknownInitializer(agentHolder, profileId)
+                    LastKnownUserIsNotValidHandler(agentHolder, profileId!!)
                 }
             }
         // Passes this as the UserAgentInitListener; init completes only when the initializer calls
@@ -246,7 +249,7 @@ class UserAgentImpl(
             currentProfile?.let { userProfile ->
                 Log.i("nf_userAgent", "onGamerAccessTokenRenewed updating gamerAccessToken")
                 userProfile.gamerAccessToken = gamerAccessToken
-                holder.updateProfile(userProfile)
+                holder.saveUserProfile(userProfile)
             }
         }
     }
@@ -263,8 +266,8 @@ class UserAgentImpl(
         // Clears the logout guard, so a logout requested for the new session is not rejected as
         // already in progress.
         logoutInProgress.set(false)
-        SignupRegistrationTask(this, mslAgent.value, logger)
-            .submit(signupFlowStateToken, inputFields, callback)
+        SignupFlow(this, mslAgent.value, logger)
+            .submitSignupRegistration(signupFlowStateToken, inputFields, callback)
     }
 
     /**
@@ -279,10 +282,10 @@ class UserAgentImpl(
         PreferenceUtils.putLong(appContext, "pref_ngp_logout_serviced_time", TimeSource.clock.now())
         PreferenceUtils.flush(appContext)
         logoutInProgress.set(false)
-        GuestRegistrationTask(
+        GuestSignupWorkflow(
             this, mslAgent.value,
             logger
-        ).submit(signupFlowStateToken, inputFields, callback)
+        ).submitSignupStep(signupFlowStateToken, inputFields, callback)
     }
 
     /**
@@ -293,11 +296,11 @@ class UserAgentImpl(
         PreferenceUtils.putLong(appContext, "pref_ngp_logout_serviced_time", TimeSource.clock.now())
         PreferenceUtils.flush(appContext)
         logoutInProgress.set(false)
-        CreateGuestAccountTask(
+        GuestAccountCreator(
             this, mslAgent.value,
             logger,
             loggingAgent.value
-        ).create(callback)
+        ).createGuestAccount(callback)
     }
 
     /**
@@ -327,7 +330,7 @@ class UserAgentImpl(
         toScreenName: String,
         callback: UserAgent.NgpSignupStepCallback
     ) {
-        SignupNavigateBackRequest(
+        SignupNavigateBack(
             appContext,
             graphQLClient(),
             fromScreenName,
@@ -345,8 +348,8 @@ class UserAgentImpl(
         signupFlowStateToken: String,
         callback: UserAgent.NgpSignupStepCallback
     ) {
-        ReturningAccountContinueTask(this, mslAgent.value, logger)
-            .submit(signupFlowStateToken, callback)
+        Utilities(this, mslAgent.value, logger)
+            .signupReturningAccountConfirm(signupFlowStateToken, callback)
     }
 
     override fun signupAccountConfirm(
@@ -354,7 +357,7 @@ class UserAgentImpl(
         inputFields: NGPSignupAccountConfirmInputFields,
         callback: UserAgent.NgpSignupStepCallback
     ) {
-        val signupAccountConfirmTask = AccountConfirmTask(
+        val signupAccountConfirmTask = SignupAccountConfirmWorkflow(
             this,
             mslAgent.value,
             logger
@@ -362,7 +365,7 @@ class UserAgentImpl(
         // Confirm runs in a launched coroutine, so this method returns at once and the outcome
         // reaches the caller only through callback.
         launch {
-            signupAccountConfirmTask.confirm(
+            signupAccountConfirmTask.accountConfirm(
                 signupFlowStateToken, inputFields, callback
             )
         }
@@ -379,19 +382,19 @@ class UserAgentImpl(
         authorizationCode: String,
         closeAfterTransferred: Boolean
     ): NetflixResult<String> {
-        val transferType = GuestTransferLogger.transferTypeFor(closeAfterTransferred)
-        GuestTransferLogger.logTransferStarted(transferType)
+        val transferType = GuestModeTelemetry.transferTypeFor(closeAfterTransferred)
+        GuestModeTelemetry.logTransferStart(transferType)
         val currentProfileReadyToUse = isProfileReadyToUse
-        val result = ClaimGuestAccountRequest(
+        val result = PlayerTransferRequest(
             appContext,
             graphQLClient(),
             authorizationCode,
             transferType
         ).execute()
-        if (result.getData() != null) {
-            holder.markGuestClaimed(closeAfterTransferred)
-            GuestTransferLogger.logTransferCompleted(
-                /* fromGuid = */ guestAccountData?.accountGuid() ?: "",
+        if (result.data != null) {
+            holder.updateGuestFlags(closeAfterTransferred)
+            GuestModeTelemetry.logTransferEnd(
+                /* fromGuid = */ guestAccountData?.profileGuid ?: "",
                 /* toGuid = */ currentPlayerId ?: "",
                 /* transferMechanism = */ transferType,
                 /* previewStatus = */ CommonStatus.OK
@@ -418,7 +421,7 @@ class UserAgentImpl(
     }
 
     override fun storeGuestAuthCode(authCode: String) {
-        holder.storeGuestAuthCode(authCode)
+        holder.setGuestStringA(authCode)
     }
 
     /**
@@ -442,12 +445,12 @@ class UserAgentImpl(
                 "SSO disabled"
             )
         } else {
-            val ssoLoginTask = SsoLoginTask(
+            val ssoLoginTask = FlowNgpSso(
                 this,
                 mslAgent.value,
-                collector.ngpStore(), logger
+                collector.ngpStore, logger
             )
-            val status = ssoLoginTask.login()
+            val status = ssoLoginTask.execute()
             Log.d("nf_userAgent", "onSsoLoginComplete $status")
             ssoResult = when {
                 status.isSuccess() -> {
@@ -493,7 +496,7 @@ class UserAgentImpl(
             return false
         }
         return suspendCoroutine { continuation ->
-            collector.ngpStore()
+            collector.ngpStore
                 .readLogoutStore(object : NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob> {
                     override fun onNgpStoreReadDone(ngpStoreBlob: NgpStoreApi.LogoutStoreBlob?) {
                         val result = if (UserAgentHelper.shouldLogout(
@@ -546,16 +549,16 @@ class UserAgentImpl(
         PreferenceUtils.putLong(appContext, "pref_ngp_logout_serviced_time", TimeSource.clock.now())
         PreferenceUtils.flush(appContext)
         logoutInProgress.set(false)
-        val loginSessionStub = PasswordLoginTask(this, mslAgent.value, logger)
+        val loginSessionStub = LoginWorkflowImpl(this, mslAgent.value, logger)
         val flowState = withContext(Dispatchers.IO) {
-            loginSessionStub.login(loginParams)
+            loginSessionStub.loginWithRetries(loginParams)
         }
         Log.d("nf_userAgent", "onPasswordLoginComplete longResponse=$flowState")
 
         // autoselect _some_ profile if it's missing, and we know the user should have one
         if (loginParams is LoginParams.NativeLoginParams
-            && flowState.getStatus().isSuccess()
-            && holder.currentUser() != null
+            && flowState.status.isSuccess()
+            && holder.user != null
             && loginParams.autoProfileSelect) {
             Log.d("nf_userAgent", "auto selecting profile")
             // Picks the first profile that is not a kids profile. When getAllProfiles returns
@@ -579,16 +582,16 @@ class UserAgentImpl(
             }
         }
 
-        if (flowState.getStatus().isSuccess()) {
+        if (flowState.status.isSuccess()) {
             // A successful login with no current user but with guest account data marks a guest
             // transfer as in progress in the holder.
-            if (holder.currentUser() == null) {
+            if (holder.user == null) {
                 guestAccountData?.let {
                     Log.d(
                         "nf_userAgent",
-                        "loginUser: Guest account data found, mark transferInProgress: " + it.accountGuid()
+                        "loginUser: Guest account data found, mark transferInProgress: " + it.profileGuid
                     )
-                    holder.setTransferInProgress(true)
+                    holder.markGuestFlag(true)
                 }
             }
 
@@ -598,18 +601,18 @@ class UserAgentImpl(
             // Both fields come from holder.currentUser, which can still be null here, giving a
             // null guid and name.
             return UserAgent.LoginResult(
-                status = flowState.getStatus(),
-                userGuid = holder.currentUser()?.getUserGuid(),
-                userFirstName = holder.currentUser()?.getProfileName(),
-                flowState = flowState.getFlowState()
+                status = flowState.status,
+                userGuid = holder.user?.userGuid,
+                userFirstName = holder.user?.profileName,
+                flowState = flowState.flowState
             )
         }
 
         return UserAgent.LoginResult(
-            status = flowState.getStatus(),
+            status = flowState.status,
             userGuid = null,
             userFirstName = null,
-            flowState = flowState.getFlowState()
+            flowState = flowState.flowState
         )
     }
 
@@ -645,11 +648,11 @@ class UserAgentImpl(
         }
         logger.logEvent(SignedOut(logReason))
         // Resets the request helper; the safe call skips this only before setup.
-        userAgentRequests?.reset()
+        userAgentRequests?.clear()
 
         // wipe the user's data
         flushLogsOnLogout()
-        AppLocaleStore.getInstance(appContext).clear()
+        AppLanguageManager.getInstance(appContext).clear()
         // The holder receives the logout reason here; resetState below also calls holder.reset, so
         // both run on every logout.
         holder.onLogout(logoutReason)
@@ -666,15 +669,13 @@ class UserAgentImpl(
         // Listeners are notified last, after the holder, data stores, MSL cache, offline token and
         // popup window are reset, so they observe a fully signed-out agent.
         resetState()
-        GameMenuButtonPopupWindow.reset()
+        GamesMenuPopupWindow.reset()
         UserStatusNotifier.notifyLogout(handler, userStatusListeners, logoutReason)
     }
 
     /** Resets the UAS state in memory and shared preferences. */
     fun resetState() {
-        holder.reset()
-        UserDataStore.getInstance().clear(appContext)
-        SessionDataStore.getInstance().clear(appContext)
+        holder.clearStoredData()
     }
 
     override fun addListener(userStatusListener: UserStatusListener) {
@@ -690,7 +691,7 @@ class UserAgentImpl(
      * requires SignedIn.
      */
     override val isUserLoggedIn: Boolean
-        get() = holder.userState() != UserAgent.UserState.NotSignedIn
+        get() = holder.userState != UserAgent.UserState.NotSignedIn
 
     /**
      * Indicate if user has delete data before.
@@ -712,16 +713,16 @@ class UserAgentImpl(
      * NullPointerException before setup.
      */
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) =
-        userAgentRequests!!.fetchLoginConfiguration(callback)
+        userAgentRequests!!.getLoginConfig(callback)
 
     override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) =
-        userAgentRequests!!.fetchRegistrationConfiguration(callback)
+        userAgentRequests!!.getRegistrationConfig(callback)
 
     override fun getNgpAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) =
-        userAgentRequests!!.fetchAccountUpgradeConfiguration(callback)
+        userAgentRequests!!.getAccountUpgradeConfig(callback)
 
     override val currentProfile: UserProfile?
-        get() = holder.currentProfile()
+        get() = holder.currentProfile
 
     /**
      * Uses the profile's primary language when it is non-empty. Otherwise it uses the stored app
@@ -729,42 +730,42 @@ class UserAgentImpl(
      */
     override val currentAppLanguage: String
         get() {
-            return holder.currentProfile()?.takeIf {
+            return holder.currentProfile?.takeIf {
                 StringUtils.isNotEmpty(it.primaryLanguage)
-            }?.primaryLanguage ?: AppLocaleStore.getInstance(appContext).currentLocale().languageCode()!!
+            }?.primaryLanguage ?: AppLanguageManager.getInstance(appContext).getCurrentLocale().language
         }
 
     override val currentProfileGuid: String?
-        get() = holder.currentProfile()?.profileGuid
+        get() = holder.currentProfile?.profileGuid
 
     override val currentPlayerId: String?
-        get() = holder.currentProfile()?.ucid
+        get() = holder.currentProfile?.ucid
 
     /**
      * Returns the literal "unknown" when no user is loaded, never null.
      */
     override fun getAccountGuid(): String {
-        return holder.currentUser()?.getUserGuid() ?: "unknown"
+        return holder.user?.userGuid ?: "unknown"
     }
 
     /**
      * Does nothing when there is no current profile.
      */
     override fun setPreferredLanguage(primaryLanguage: String) {
-        holder.currentProfile()?.gamePreferredLanguage = primaryLanguage
+        holder.currentProfile?.gamePreferredLanguage = primaryLanguage
     }
 
     /**
      * The cast throws ClassCastException if the holder's registry is of another type.
      */
     override val mSLUserCredentialRegistry: MSLUserCredentialRegistry
-        get() = holder.credentialRegistry() as MSLUserCredentialRegistry
+        get() = holder.userIdRegistry
 
     override val isNonMember: Boolean
         get() = holder.isNonMember()
 
-    override val userType: UserType
-        get() = holder.userType()
+    override val userType: UserType?
+        get() = holder.getUserType()
 
     /**
      * Returns True if there may be a need to show either display profile gate or profile menu
@@ -778,10 +779,10 @@ class UserAgentImpl(
     }
 
     override val isCurrentProfileActivated: Boolean
-        get() = holder.isCurrentProfileActivated()
+        get() = holder.profileActivated
 
     override val userState: UserAgent.UserState
-        get() = holder.userState()
+        get() = holder.userState
 
     /**
      * Returns whether a profile is currently signed in and the current profile no longer needs a handle.
@@ -790,23 +791,23 @@ class UserAgentImpl(
         get() {
             // Example: SignedIn with a profile that still needs a handle gives false; once the handle
             // is set it gives true, which setHandle and claimGuestAccount detect.
-            val readyToUse = (holder.userState() == UserAgent.UserState.SignedIn
+            val readyToUse = (holder.userState == UserAgent.UserState.SignedIn
                     && !UserAgentHelper.needsHandle(currentProfile))
             Log.d("nf_userAgent", "isProfileReadyToUse: $readyToUse")
             return readyToUse
         }
 
     override val guestAccountData: GuestAccountData?
-        get() = holder.guestAccountData()
+        get() = holder.getGuestAccountData()
 
     override val allProfiles: Array<UserProfile>?
-        get() = holder.profiles()?.toTypedArray()
+        get() = holder.profiles?.toTypedArray()
 
     override suspend fun selectProfile(guid: String?, pin: String?): UserAgent.SelectProfileResult {
         Log.d("nf_userAgent", "selectProfile $guid")
         // A selector is created on every call; a null guid and pin are passed through as given.
-        return ProfileSelection.create(this, mslAgent.value, loggingAgent.value)
-            .select(guid, pin)
+        return ProfileSwitchWorkflow(this, mslAgent.value, loggingAgent.value)
+            .switchProfile(guid, pin)
     }
 
     /**
@@ -824,9 +825,9 @@ class UserAgentImpl(
             // shouldAcquireGamerAccessToken applies.
             refreshProfiles()
             if (result.status == SetHandleStatus.Ok) {
-                if (UserType.shouldUpdateIdentity(userType)) {
+                if (UserType.isGuest(userType)) {
                     val handleData = result.handle
-                    holder.updatePlayerIdentity(handleData?.playerIdentity)
+                    holder.setGuestStringB(handleData?.fullHandle)
                 }
                 withContext(Dispatchers.Main) {
                     userStatusListeners.forEach {
@@ -848,8 +849,8 @@ class UserAgentImpl(
     override suspend fun refreshProfiles(shouldAcquireGamerAccessToken: Boolean): UserAgent.RefreshAccountResult {
         Log.d("nf_userAgent", "refreshProfiles")
         // The task is built on the caller's context, and only its refresh runs on Dispatchers.IO.
-        val task = RefreshProfilesTask(this@UserAgentImpl)
-        return withContext(Dispatchers.IO) { task.refresh(shouldAcquireGamerAccessToken) }
+        val task = UserAgentHolder(this@UserAgentImpl)
+        return withContext(Dispatchers.IO) { task.refreshProfileList(skipFailureHandling = false) }
     }
 
     /**
@@ -868,10 +869,10 @@ class UserAgentImpl(
         }
         UserEventTracker.trackLogout(UserAgent.LogoutReason.MSL.label)
         val userId = mSLUserCredentialRegistry.getUserId()
-        MslLogoutCredentials(userId, null, holder.credentialRegistry() as MSLUserCredentialRegistry)
+        CredentialRegistry(userId, null, holder.userIdRegistry)
         launch {
             LogoutRequest(graphQLClient())
-                .execute()
+                .logout()
         }
         // Not waiting for logout complete response
         Log.d(
@@ -951,7 +952,7 @@ class UserAgentImpl(
             // logout is then skipped.
             if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
                 Log.d(
-                    "nf_userAgent", "$agentTag performClientLogout: deleteSsoToken"
+                    "nf_userAgent", "${getAgentName()} performClientLogout: deleteSsoToken"
                 )
                 ssoTokenStore.deleteSsoToken("performClientLogout")
             }
@@ -964,8 +965,8 @@ class UserAgentImpl(
 
             UserEventTracker.trackLogout(logoutReason.label)
             val userId = mSLUserCredentialRegistry.getUserId()
-            MslLogoutCredentials(userId, null, holder.credentialRegistry() as MSLUserCredentialRegistry)
-            val logoutStatus = LogoutRequest(graphQLClient()).execute()
+            CredentialRegistry(userId, null, holder.userIdRegistry)
+            val logoutStatus = LogoutRequest(graphQLClient()).logout()
             // Cleared before the data wipe, so a later logout is not blocked by this one.
             logoutInProgress.set(false)
             if (logoutStatus.isSuccess()) {
@@ -1021,7 +1022,7 @@ class UserAgentImpl(
             // user is signed out
             Log.debugFormat(
                 "nf_userAgent", "User %s is already signed out",
-                holder.userState()
+                holder.userState
             )
             return ShouldLogoutWithStatus(true, CommonStatus.OK)
         }
@@ -1050,7 +1051,7 @@ class UserAgentImpl(
                 "CredentialsHelper", "MSL store know for profile %s",
                 profileGuid
             )
-            ProfileMslCredentialRegistry(profileGuid)
+            StaticCredentialRegistry(profileGuid)
         } else {
             Log.debugFormat(
                 "CredentialsHelper", "MSL store does not know for profile %s",

@@ -8,10 +8,7 @@ import com.netflix.mediaclient.util.SharedPrefs;
 import com.netflix.mediaclient.util.TextUtil;
 
 import app.platform.agent.AgentRegistry;
-import app.platform.agent.AppHost;
-import app.platform.agent.ServiceProvider;
-import config.ConfigRepository;
-import config.UserConfigRepository;
+import com.netflix.mediaclient.service.msl.MslAgent;
 import app.msl.AbstractMslAuthData;
 
 /**
@@ -36,12 +33,12 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
 
 
     public final Context context;
-    public final ServiceProvider serviceRegistry;
+    public final AgentRegistry serviceRegistry;
     public String userToken;
     public AbstractMslAuthData userAgent;
 
 
-    public UserCredentialRegistry(Context context, ServiceProvider serviceRegistry) {
+    public UserCredentialRegistry(Context context, AgentRegistry serviceRegistry) {
         this.context = context;
         this.serviceRegistry = serviceRegistry;
     }
@@ -85,6 +82,10 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
     }
 
     @Override
+    public final String getUserId() {
+        return this.userToken;
+    }
+
     public final String getUserToken() {
         return this.userToken;
     }
@@ -103,7 +104,7 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
             Log.warn(logTag, noProfileMessage);
             return this.userAgent;
         }
-        boolean loaded = ((UserConfigRepository) userStore).hasUserConfig(userToken);
+        boolean loaded = userStore.hasUserCredentials(userToken);
 
         if (loaded) {
             Log.debug(logTag, loadedMessage);

@@ -16,20 +16,19 @@ import android.os.Handler
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.ProfileGuid
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.AgentProvider
+import com.netflix.mediaclient.service.Holder
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthUtils
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.webclient.model.leafs.UserJsonData
+import com.netflix.mediaclient.service.webclient.model.leafs.UserLeaf
 import com.netflix.mediaclient.servicemgr.interface_.user.User
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
-import com.netflix.mediaclient.util.PrefsUtils
-import com.netflix.mediaclient.util.SharedPrefsCleaner
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,28 +41,28 @@ import kotlin.coroutines.CoroutineContext
  */
 class UserManager(private val platformContext: PlatformClientContext,
     private val handler: Handler,
-    private val agentProvider: AgentProvider,
+    private val agentProvider: Holder,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineName("UserManager")
 ) : CoroutineScope {
-    private val context: Context = platformContext.getContext()
+    private val context: Context = platformContext.getAppContext()
     /**
      * Both stores are process-wide singletons, so every new UserManager sets their context again.
      */
-    private val guestAccountStore: GuestAccountStore =
-        GuestAccountStore.instance().also { instance -> instance.setContext(context) }
-    private val tosStateStore: TosStateStore =
-        TosStateStore.instance().also { instance -> instance.setContext(context) }
-    private val pinStore: PinStore = PinStore(context)
+    private val guestAccountStore: GuestAccountDataManager =
+        GuestAccountDataManager.getInstance().also { instance -> instance.initialize(context) }
+    private val tosStateStore: RegisteredGuestAccountDataManager =
+        RegisteredGuestAccountDataManager.getInstance().also { instance -> instance.initialize(context) }
+    private val pinStore: PinCache = PinCache(context)
 
-    val userIdRegistry: UserIdRegistry = UserIdRegistry(context, agentProvider)
+    val userIdRegistry: UserCredentialRegistry = UserCredentialRegistry(context, agentProvider)
 
     var currentProfile: UserProfile? = null
         private set
     /**
      * Read once at construction and never reassigned, so later profile switches change
-     * userIdRegistry.userId and currentProfile but not this value.
+     * userIdRegistry.getUserId() and currentProfile but not this value.
      */
-    val currentProfileId: String? = PrefsUtils.getString(
+    val currentProfileId: String? = PreferenceUtils.getStringPref(
         context, "useragent_current_profile_id", null
     )
     /**
@@ -101,26 +100,26 @@ class UserManager(private val platformContext: PlatformClientContext,
      * searches userProfiles and leaves currentProfile null when the list is missing.
      */
     fun restoreUserState() {
-        val profiles = PrefsUtils.getString(
+        val profiles = PreferenceUtils.getStringPref(
             context, "useragent_userprofiles_data", null
         )
         if (profiles != null) {
-            userProfiles = UserProfileParser.parseProfiles(profiles)
+            userProfiles = UserProfiles.parseProfiles(profiles)
         } else {
             Log.e(TAG, "User profiles JSON not found!")
         }
 
-        val userJsonData = PrefsUtils.getString(
+        val userJsonData = PreferenceUtils.getStringPref(
             context, "useragent_user_data", null
         )
         if (userJsonData != null) {
             if (Log.isLoggable()) {
                 Log.d(SERVICE_TAG, "populateUser with json $userJsonData")
             }
-            var has_user: UserJsonData? = null
+            var has_user: UserLeaf? = null
             // A stored empty string still overwrites user, setting it to null instead of parsing.
             if (!StringUtils.isEmpty(userJsonData)) {
-                has_user = UserJsonData(userJsonData)
+                has_user = UserLeaf(userJsonData)
                 if (Log.isLoggable()) {
                     Log.d(SERVICE_TAG, "has user $has_user")
                 }
@@ -129,18 +128,18 @@ class UserManager(private val platformContext: PlatformClientContext,
         } else {
             Log.e(TAG, "User JSON not found!")
         }
-        Log.i(TAG, "restorePreviousUser? UserState: %s, user: %s, userProfiles: %s", userState, user, userProfiles)
-        Log.i(TAG, "Current profile ID: %s, user is logged in.", currentProfileId)
+        Log.infoFormat(TAG, "restorePreviousUser? UserState: %s, user: %s, userProfiles: %s", userState, user, userProfiles)
+        Log.infoFormat(TAG, "Current profile ID: %s, user is logged in.", currentProfileId)
         // When MSL does not know the stored ID, neither userIdRegistry nor currentProfile is
         // changed.
-        if (!mslAgent.isUserKnown(currentProfileId)) {
+        if (!mslAgent.hasUserCredentials(currentProfileId)) {
             Log.d(TAG, "User is NOT know to MSL! Do NOT activate profile!")
             return
         }
         Log.d(TAG, "User is known to MSL, check restrictions....")
-        userIdRegistry.userId = currentProfileId
+        userIdRegistry.setUserToken(currentProfileId)
         // A restore activates the profile only when it is not PIN-locked; see setCurrentProfile.
-        setCurrentProfile(currentProfileId, ProfileSource.restoreProfile)
+        setCurrentProfile(currentProfileId, ProfileSelectionReason.restoreProfile)
     }
 
     /**
@@ -149,11 +148,11 @@ class UserManager(private val platformContext: PlatformClientContext,
      */
     fun saveUserProfile(userProfile: UserProfile) {
         if (userProfiles == null) {
-            val profiles = PrefsUtils.getString(
+            val profiles = PreferenceUtils.getStringPref(
                 context, "useragent_userprofiles_data", null
             )
             if (StringUtils.isNotEmpty(profiles)) {
-                userProfiles = UserProfileParser.parseProfiles(profiles)
+                userProfiles = UserProfiles.parseProfiles(profiles)
             }
             // This covers no stored data and a parse that returns null, so the loop below always
             // has a list.
@@ -165,7 +164,7 @@ class UserManager(private val platformContext: PlatformClientContext,
         // i counts the entries skipped before a match, so on a match it is the index to replace.
         var i = 0
         for (up in requireNotNull(userProfiles)) {
-            if (StringUtils.equal(up.profileGuid, userProfile.profileGuid)) {
+            if (StringUtils.areEqual(up.profileGuid, userProfile.profileGuid)) {
                 match = true
                 break
             }
@@ -176,7 +175,7 @@ class UserManager(private val platformContext: PlatformClientContext,
         } else {
             userProfiles?.add(userProfile)
         }
-        UserProfileParser.saveProfiles(context, userProfiles)
+        UserProfiles.saveProfiles(context, userProfiles)
     }
 
     /**
@@ -186,39 +185,39 @@ class UserManager(private val platformContext: PlatformClientContext,
      * unchanged. For example, restoring a locked profile leaves profileActivated false, so
      * userState returns SignedInForceSelectProfile.
      */
-    fun setCurrentProfile(profileId: String?, source: ProfileSource) {
+    fun setCurrentProfile(profileId: String?, source: ProfileSelectionReason) {
         if (userProfiles == null) {
             currentProfile = null
             Log.w(TAG, "mListOfUserProfiles is null")
         } else {
             for (up in userProfiles!!) {
                 if (up.profileGuid == profileId) {
-                    Log.i(TAG, "populateProfile:: current user profile set to: %s",
+                    Log.infoFormat(TAG, "populateProfile:: current user profile set to: %s",
                         profileId
                     )
                     currentProfile = up
-                    if (source == ProfileSource.switchProfile
-                        || source == ProfileSource.restoreProfile && !up.isProfilePinLocked
-                        || source == ProfileSource.currentProfileDeleted) {
-                        Log.i(TAG, "populateProfile source is %s, mark current profile as activated", source)
+                    if (source == ProfileSelectionReason.switchProfile
+                        || source == ProfileSelectionReason.restoreProfile && !up.isProfilePinLocked
+                        || source == ProfileSelectionReason.currentProfileDeleted) {
+                        Log.infoFormat(TAG, "populateProfile source is %s, mark current profile as activated", source)
                         profileActivated = true
                         // Guest data and the logging session are started only when the profile is
                         // activated.
                         updateGuestAccount(currentProfile)
                         Logger.INSTANCE.startSession(ProfileGuid(profileId))
                     } else {
-                        Log.i(TAG, "%s, keep current profile as NOT activated. Current state: %b",
+                        Log.infoFormat(TAG, "%s, keep current profile as NOT activated. Current state: %b",
                             source.name,
                             profileActivated
                         )
                     }
                     // update the language from the profile
-                    val pagertoManager = LanguageManager.getInstance(context)
+                    val pagertoManager = AppLanguageManager.getInstance(context)
                     // The language follows the matched profile whether or not it was activated.
-                    pagertoManager.primaryLanguage = up.primaryLanguage
+                    pagertoManager.setLanguage(up.primaryLanguage)
 
                     // If restoring profile on software cold start we have a special case
-                    if (source == ProfileSource.restoreProfile) {
+                    if (source == ProfileSelectionReason.restoreProfile) {
                         Log.d(TAG, "Re-init existing user on cold start, send check in.")
                         if (up.isProfilePinLocked) {
                             Log.d(TAG, "Re-init existing user on cold start, profile is locked.")
@@ -247,7 +246,7 @@ class UserManager(private val platformContext: PlatformClientContext,
             userProfile.isPrimaryProfile &&
             user?.userGuid == userProfile.profileGuid
         ) {
-            guestAccountStore.setGuestProfile(context, userProfile)
+            guestAccountStore.createFromProfile(context, userProfile)
         } else {
             Log.w(TAG, "skipping guest account data update, userProfile: $userProfile, user: $user")
         }
@@ -267,7 +266,7 @@ class UserManager(private val platformContext: PlatformClientContext,
         if (Log.isLoggable()) {
             Log.d(SERVICE_TAG, "persistUser $userData")
         }
-        PrefsUtils.putString(context, "useragent_user_data", userData)
+        PreferenceUtils.putStringPref(context, "useragent_user_data", userData)
     }
 
     /**
@@ -280,12 +279,12 @@ class UserManager(private val platformContext: PlatformClientContext,
             return
         }
         userProfiles = profiles.toMutableList()
-        Log.i(TAG, "UserId for current profile: %s", userIdRegistry.userId)
-        UserProfileParser.saveProfiles(context, userProfiles)
+        Log.infoFormat(TAG, "UserId for current profile: %s", userIdRegistry.getUserId())
+        UserProfiles.saveProfiles(context, userProfiles)
     }
 
     /**
-     * Matches the new list against userIdRegistry.userId rather than against currentProfile. It
+     * Matches the new list against userIdRegistry.getUserId() rather than against currentProfile. It
      * writes into the profile objects passed in, then always persists the list.
      */
     fun onUserProfilesUpdated(profiles: List<UserProfile>?) {
@@ -295,7 +294,7 @@ class UserManager(private val platformContext: PlatformClientContext,
         }
 
         userProfiles = profiles.toMutableList()
-        Log.i(TAG, "UserId for current profile: %s", userIdRegistry.userId)
+        Log.infoFormat(TAG, "UserId for current profile: %s", userIdRegistry.getUserId())
         var currentProfileFound = false
         for (profile in profiles) {
             // Skipping null GUIDs stops a null registry ID from matching a profile that has no
@@ -303,22 +302,22 @@ class UserManager(private val platformContext: PlatformClientContext,
             if (profile.profileGuid == null) {
                 continue
             }
-            if (profile.profileGuid == userIdRegistry.userId) {
-                Log.i(TAG, "Current profile found: %s", profile)
+            if (profile.profileGuid == userIdRegistry.getUserId()) {
+                Log.infoFormat(TAG, "Current profile found: %s", profile)
                 currentProfileFound = true
                 // keep the game profile data of the previous current profile when the new one lacks it
                 val gameProfileId = currentProfile?.gamerProfileId
                 val gameAccessToken = currentProfile?.gamerAccessToken
                 if (profile.gamerProfileId != null) {
-                    Log.i(TAG, "New current profile game profile ID: %s", profile.gamerProfileId)
+                    Log.infoFormat(TAG, "New current profile game profile ID: %s", profile.gamerProfileId)
                 } else {
-                    Log.i(TAG, "Saving current profile game profile ID: %s", gameProfileId)
+                    Log.infoFormat(TAG, "Saving current profile game profile ID: %s", gameProfileId)
                     profile.gamerProfileId = gameProfileId
                 }
                 if (profile.gamerAccessToken != null) {
-                    Log.i(TAG, "New current profile game access Token: %s", "<hidden>")
+                    Log.infoFormat(TAG, "New current profile game access Token: %s", "<hidden>")
                 } else {
-                    Log.i(TAG, "Saving current profile game access Token: %s",
+                    Log.infoFormat(TAG, "Saving current profile game access Token: %s",
                         if (gameAccessToken != null) "<hidden>" else null)
                     profile.gamerAccessToken = gameAccessToken
                 }
@@ -337,26 +336,26 @@ class UserManager(private val platformContext: PlatformClientContext,
                 // Launched on this scope, so the list is saved below before this flow has
                 // necessarily run.
                 launch {
-                    val sdkUiApi = platformContext.sdkUiApi
+                    val sdkUiApi = platformContext.getSdkUi()
                     sdkUiApi.completeLoginPasswordUIFlow()
                 }
             } else {
                 // current profile is deleted
-                Log.d(TAG, "Current profile is deleted from account: %s", currentProfile)
-                Log.i(TAG, "Switch to primary profile as for login: %s", currentUser.userGuid)
-                userIdRegistry.userId = currentUser.userGuid
-                Log.i(TAG, "After:: MSLUserCredentialRegistry getUserId: %s ", userIdRegistry.userId)
+                Log.debugFormat(TAG, "Current profile is deleted from account: %s", currentProfile)
+                Log.infoFormat(TAG, "Switch to primary profile as for login: %s", currentUser.userGuid)
+                userIdRegistry.setUserToken(currentUser.userGuid)
+                Log.infoFormat(TAG, "After:: MSLUserCredentialRegistry getUserId: %s ", userIdRegistry.getUserId())
                 // If the new list has no profile with the user's GUID, setCurrentProfile leaves
                 // currentProfile null.
-                setCurrentProfile(userIdRegistry.userId, ProfileSource.currentProfileDeleted)
+                setCurrentProfile(userIdRegistry.getUserId(), ProfileSelectionReason.currentProfileDeleted)
                 Log.d(TAG, "Display profile gate, so user can select profile they want")
                 launch {
-                    val sdkUiApi = platformContext.sdkUiApi
+                    val sdkUiApi = platformContext.getSdkUi()
                     sdkUiApi.completeShowProfileGateFlow(ProfileGateReason.currentProfileDeletedElsewhere)
                 }
             }
         }
-        UserProfileParser.saveProfiles(context, userProfiles)
+        UserProfiles.saveProfiles(context, userProfiles)
     }
 
     /**
@@ -366,9 +365,9 @@ class UserManager(private val platformContext: PlatformClientContext,
     val profileGate: ProfileGateReason
         get() = if (currentProfile != null && currentProfile!!.isProfilePinLocked) {
             ProfileGateReason.checkAccessProfileReselectionRequired
-        } else if (UserProfileParser.isIncomplete(currentProfile)) {
+        } else if (UserProfiles.isHandleMissing(currentProfile)) {
             ProfileGateReason.currentProfileIncomplete
-        } else if (Guest2MemberTransferState.instance().isRequired) {
+        } else if ((guestAccountStore.getData()?.isInTransferProcess == true)) {
             ProfileGateReason.guest2MemberTransferRequired
         } else {
             ProfileGateReason.unknown
@@ -376,11 +375,11 @@ class UserManager(private val platformContext: PlatformClientContext,
 
     fun isProfileKnownToMsl(): Boolean {
         // Returns false when there is no current profile, without asking MSL.
-        return if (currentProfile != null) mslAgent.isUserKnown(currentProfile?.profileGuid) else false
+        return if (currentProfile != null) mslAgent.hasUserCredentials(currentProfile?.profileGuid) else false
     }
 
-    fun getGuestAccountData(): GuestAccountData {
-        return guestAccountStore.getGuestAccountData()
+    fun getGuestAccountData(): GuestAccountData? {
+        return guestAccountStore.getData()
     }
 
     /**
@@ -411,8 +410,7 @@ class UserManager(private val platformContext: PlatformClientContext,
      */
     val userState: UserAgent.UserState
         get() {
-            val tosState = TosStateStore.instance().tosState
-            if (tosState?.isAwaitingTos == true) {
+            if (isAwaitingTos) {
                 return UserAgent.UserState.SignedInAwaitTos
             } else if (isAwaitingFinishSignup) {
                 return UserAgent.UserState.SignedInAwaitFinishSignup
@@ -422,7 +420,7 @@ class UserManager(private val platformContext: PlatformClientContext,
             }
             return if ((!currentProfile!!.isProfilePinLocked
                     || profileActivated)
-                && !Guest2MemberTransferState.instance().isRequired
+                && !(guestAccountStore.getData()?.isInTransferProcess == true)
                 && currentProfile != null
                 && currentProfile!!.gamerProfileId != null
                 && currentProfile!!.gamerAccessToken != null
@@ -439,14 +437,14 @@ class UserManager(private val platformContext: PlatformClientContext,
      * activates it.
      */
     fun handleProfileDataFetched(profileId: String?, userProfile: UserProfile) {
-        userIdRegistry.userId = profileId
-        Log.i(TAG, "handleProfileDataFetched:: new profile %s, update...", profileId)
+        userIdRegistry.setUserToken(profileId)
+        Log.infoFormat(TAG, "handleProfileDataFetched:: new profile %s, update...", profileId)
         saveUserProfile(userProfile)
-        Log.i(TAG, "handleProfileDataFetched:: set language to %s ", userProfile.primaryLanguage)
-        LanguageManager.getInstance(context).primaryLanguage = userProfile.primaryLanguage
+        Log.infoFormat(TAG, "handleProfileDataFetched:: set language to %s ", userProfile.primaryLanguage)
+        AppLanguageManager.getInstance(context).setLanguage(userProfile.primaryLanguage)
         currentProfile = userProfile
-        Log.i(TAG, "Set new profile %s", userProfile)
-        setCurrentProfile(userProfile.profileGuid, ProfileSource.switchProfile)
+        Log.infoFormat(TAG, "Set new profile %s", userProfile)
+        setCurrentProfile(userProfile.profileGuid, ProfileSelectionReason.switchProfile)
     }
 
     /**
@@ -459,7 +457,7 @@ class UserManager(private val platformContext: PlatformClientContext,
             val userType = status?.let { UserType.fromMembershipStatus(it) }
             return if (user?.userGuid != null && userType != null && userType != UserType.GUEST) {
                 val isRegisteredGuest = user?.membershipStatus?.let { UserType.fromMembershipStatus(it) } == UserType.REGISTERED_GUEST
-                sdkConfigAgent.gameTrialStatus !== NGP_GameTrialStatus.ACTIVE && isRegisteredGuest
+                sdkConfigAgent.getGameTrialStatus() !== NGP_GameTrialStatus.ACTIVE && isRegisteredGuest
             } else {
                 false
             }
@@ -469,12 +467,10 @@ class UserManager(private val platformContext: PlatformClientContext,
      * Clears only the stored keys and the logged-in marker; the in-memory state needs onLogout.
      */
     fun clearStoredData() {
-        val cleaner = SharedPrefsCleaner(context)
-        cleaner.remove("useragent_userprofiles_data")
-        cleaner.remove("useragent_user_data")
-        cleaner.remove("useragent_current_profile_id")
-        cleaner.markLoggedOut("nf_user_status_loggedin")
-        cleaner.save()
+        PreferenceUtils.removePref(context, "useragent_userprofiles_data")
+        PreferenceUtils.removePref(context, "useragent_user_data")
+        PreferenceUtils.removePref(context, "useragent_current_profile_id")
+        PreferenceUtils.putBooleanPref(context, "nf_user_status_loggedin", false)
     }
 
     /**
@@ -484,9 +480,9 @@ class UserManager(private val platformContext: PlatformClientContext,
     fun onLogout(reason: UserAgent.LogoutReason) {
         val status = user?.membershipStatus
         val userId = user?.userGuid ?: "unknown"
-        Log.i(TAG, "onLogout:: %s (%s - %s)", reason, userId, status)
+        Log.infoFormat(TAG, "onLogout:: %s (%s - %s)", reason, userId, status)
         // Clear out the UserAgent's in memory data.
-        userIdRegistry.clear()
+        userIdRegistry.setUserToken(null)
         currentProfile = null
         userProfiles = null
         user = null
@@ -495,7 +491,12 @@ class UserManager(private val platformContext: PlatformClientContext,
         // A SharedLogout does not write the shared logout time.
         if (reason !== UserAgent.LogoutReason.SharedLogout) {
             Log.d(TAG, "onLogout:: writing shared logout time.")
-            DeviceAuthUtils.setSharedLogoutTime(agentProvider.deviceAuthAgent, context, userId)
+            agentProvider.ngpStore.writeLogoutStore(NgpStoreApi.LogoutStoreBlob().apply {
+                sharedSignOutTime = System.currentTimeMillis()
+                creationTimeInMs = sharedSignOutTime
+                writer = context.packageName
+                accountGuid = userId
+            })
         } else {
             Log.d(TAG, "onLogout:: not writing shared logout time")
         }
@@ -506,7 +507,7 @@ class UserManager(private val platformContext: PlatformClientContext,
     }
 
     fun savePin(profileGuid: String, pin: String?) {
-        pinStore.putPin(profileGuid, pin)
+        pinStore.putValue(profileGuid, pin)
     }
 
     /**
@@ -514,19 +515,19 @@ class UserManager(private val platformContext: PlatformClientContext,
      */
     fun getPin(userProfile: UserProfile): String? {
         return if (userProfile.isProfilePinLocked) {
-            pinStore.getPin(userProfile.profileGuid)
+            pinStore.getValue(userProfile.profileGuid)
         } else null
     }
 
     fun setGuestStringA(msgId: String?) {
         msgId?.let {
-            guestAccountStore.setGuestStringA(context, it)
+            guestAccountStore.updateAuthCode(context, it)
         }
     }
 
     fun setGuestStringB(msgId: String?) {
         msgId?.let {
-            guestAccountStore.setGuestStringB(context, it)
+            guestAccountStore.updateHandle(context, it)
         }
     }
 
@@ -534,19 +535,19 @@ class UserManager(private val platformContext: PlatformClientContext,
      * Flag A takes the argument, and flag B is always cleared.
      */
     fun updateGuestFlags(markA: Boolean) {
-        guestAccountStore.setGuestFlagA(context, markA)
-        guestAccountStore.setGuestFlagB(context, false)
+        guestAccountStore.updateUserChoseGuestProgress(context, markA)
+        guestAccountStore.updateTransferProcessState(context, false)
     }
 
     fun setSystemFlag(flag: Boolean) {
-        tosStateStore.setFlag(context, flag)
+        tosStateStore.setInRegistrationProcess(context, flag)
     }
 
     /**
      * Always sets guest flag B to true.
      */
     fun markGuestFlag(flag: Boolean) {
-        guestAccountStore.setGuestFlagB(context, true)
+        guestAccountStore.updateTransferProcessState(context, true)
     }
 
     companion object {
@@ -559,6 +560,6 @@ class UserManager(private val platformContext: PlatformClientContext,
          */
         @JvmStatic
         val isAwaitingTos: Boolean
-            get() = TosStateStore.instance().tosState?.isAwaitingTos ?: false
+            get() = RegisteredGuestAccountDataManager.getInstance().getRegisteredGuestAccountData()?.isInRegistrationProcess() ?: false
     }
 }

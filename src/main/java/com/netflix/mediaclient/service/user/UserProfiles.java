@@ -101,12 +101,12 @@ public abstract class UserProfiles {
      * @param prof The profile list JSON array.
      * @return The list of {@link UserProfile}.
      */
-    public static ArrayList parseProfiles(String prof) {
+    public static ArrayList<UserProfile> parseProfiles(String prof) {
         Log.debug(logTag, parsePrefix + prof);
         if (TextUtil.isBlank(prof)) {
             return null;
         }
-        ArrayList pList = new ArrayList();
+        ArrayList<UserProfile> pList = new ArrayList<>();
         try {
             JSONArray jArray = (JSONArray) new JSONTokener(prof).nextValue();
             for (int i = 0; i < jArray.length(); i++) {

@@ -31,36 +31,36 @@ class LastKnownUserIsNotValidHandler(service: com.netflix.mediaclient.service.Ag
             launch {
                 // authData is used only for its class name in the log messages below.
                 val authData = com.netflix.msl.i.toString(recoveryData.putMetric, recoveryData.diff)
-                val fetcher = AccountDataFetcher(mslAgent().requestAgent())
+                val fetcher = AccountDataFetcher(userAgent().graphQLClient())
                 val result = fetcher.fetch()
                 // Account state is read and changed on the main dispatcher, only after the fetch
                 // completes.
                 withContext(Dispatchers.Main) {
-                    val accountState = userAgent().accountStateManager()
-                    if (result.statusCode() == StatusCode.OK) {
+                    val accountState = userAgent().holder
+                    if (result.statusCode == StatusCode.OK) {
                         Log.d(TAG, "User recovery success using ${authData.javaClass.simpleName}")
-                        val accountData = result.accountData()
-                        accountState.updateUser(accountData?.user())
-                        accountState.identity().updateUserId(recoveryData.getMetric)
+                        val accountData = result.accountData
+                        accountState.saveUser(accountData?.account)
+                        accountState.userIdRegistry.setUserToken(recoveryData.getMetric)
                         // The profile is re-selected by userId only when a current profile already
                         // exists.
-                        if (accountState.currentProfile() != null) {
-                            accountState.selectProfile(userId, ProfileSelectionReason.restoreProfile)
+                        if (accountState.currentProfile != null) {
+                            accountState.setCurrentProfile(userId, ProfileSelectionReason.restoreProfile)
                         }
-                        userAgent().ssoManager().refresh()
+                        userAgent().ssoManager().loadSsoToken()
                         this@LastKnownUserIsNotValidHandler.finishInitialization()
                     } else {
                         Log.e(TAG, "Failed to refresh credentials using ${authData.javaClass.simpleName}")
                         // Both failure paths clear the user state before reporting LOGGED_OUT to
                         // the init callback.
-                        userAgent().clearUserState()
+                        userAgent().resetState()
                         initCallback().onInitialized(CommonStatus.LOGGED_OUT)
                     }
                 }
             }
         } else {
-            Log.d(TAG, "Restore data not found for %s, leave user in logout state", userId)
-            userAgent().clearUserState()
+            Log.debugFormat(TAG, "Restore data not found for %s, leave user in logout state", userId)
+            userAgent().resetState()
             initCallback().onInitialized(CommonStatus.LOGGED_OUT)
         }
     }

@@ -18,14 +18,14 @@ class LastKnownUserIsValidHandler(service: com.netflix.mediaclient.service.Agent
 
         val disableSso = configuration().isSsoDisabled()
 
-        Log.i(TAG, "doInitialize disableSso=%b", disableSso)
+        Log.infoFormat(TAG, "doInitialize disableSso=%b", disableSso)
         // finishInitialization runs only after refresh returns, so SSO is refreshed before
         // initialization ends. With SSO disabled, it runs right away in the coroutine.
         launch {
             if (!disableSso) {
                 val ssoManager =
                     userAgent().ssoManager()
-                ssoManager.refresh()
+                ssoManager.loadSsoToken()
             }
 
             this@LastKnownUserIsValidHandler.finishInitialization()

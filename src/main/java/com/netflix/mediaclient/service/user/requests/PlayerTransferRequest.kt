@@ -12,7 +12,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.model.game.mobile.TransferType
 import com.netflix.games.NetflixResult
-import com.netflix.mediaclient.service.user.testing.TransferTestConfig
+import com.netflix.mediaclient.service.user.GuestModeTelemetry
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementEventEnd
@@ -92,15 +92,15 @@ class PlayerTransferRequest(
      * no override. Guest info missing and unavailable both map to -5101.
      */
     private fun testConfigurationFailure(): NetflixResult<String>? =
-        if (TransferTestConfig.simulateTransferFailure(context)) {
+        if (GuestModeTelemetry.shouldFailTransferCall(context)) {
             reportFailure("Transfer call failed due to test configuration", -1)
-        } else if (TransferTestConfig.simulateGuestInfoMissing(context)) {
+        } else if (GuestModeTelemetry.shouldFailTransferCallGuestNotFound(context)) {
             reportFailure("PLAYER_TRANSFER_GUEST_INFO_MISSING", -5101)
-        } else if (TransferTestConfig.simulateGuestInfoUnavailable(context)) {
+        } else if (GuestModeTelemetry.shouldFailTransferCallGuestIsRegistered(context)) {
             reportFailure("PLAYER_TRANSFER_GUEST_INFO_MISSING", -5101)
-        } else if (TransferTestConfig.simulateMemberInfoMissing(context)) {
+        } else if (GuestModeTelemetry.shouldFailTransferCallCurrentPlayerIsGuest(context)) {
             reportFailure("PLAYER_TRANSFER_MEMBER_INFO_MISSING", -5102)
-        } else if (TransferTestConfig.simulateClaimError(context)) {
+        } else if (GuestModeTelemetry.shouldFailTransferCallServerClaimError(context)) {
             reportFailure("PLAYER_TRANSFER_CLAIM_ERROR", -5103)
         } else {
             null
@@ -110,7 +110,7 @@ class PlayerTransferRequest(
      * The error is logged with this request's transfer type before it is wrapped.
      */
     private fun reportFailure(errMsg: String, errorCode: Int): NetflixResult<String> {
-        TransferTestConfig.logTransferError(transferType, errorCode, errMsg)
+        GuestModeTelemetry.logTransferError(transferType, errorCode, errMsg)
         return NetflixResult.Companion.withError(errorCode, errMsg)
     }
 }

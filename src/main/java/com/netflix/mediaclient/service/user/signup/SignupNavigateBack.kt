@@ -23,7 +23,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.NgpProtoExecutionApi
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class SignupNavigateBack(
     var context: Context,
-    val client: NgpProtoExecutionApi,
+    val client: GraphQLClient,
     val signupId: String,
     val token: String,
     var callback: UserAgent.NgpSignupStepCallback
@@ -83,7 +83,7 @@ class SignupNavigateBack(
             // callback, without the error event that handleFailure records.
             if (data == null) {
                 Log.i(LOG_TAG, "NgpSignupNavigateBackMutation is missing data")
-                navigate.callback.onFailure(
+                navigate.callback.onFail(
                     CommonStatus.INCOMPLETE_RESPONSE,
                     null
                 )
@@ -94,7 +94,7 @@ class SignupNavigateBack(
             val signupFlowState = data.ngpSignupNavigateBack()?.signupFlowState()
             if (signupFlowState == null) {
                 Log.i(LOG_TAG, "NgpSignupNavigateBackMutation is missing")
-                navigate.callback.onFailure(
+                navigate.callback.onFail(
                     CommonStatus.INCOMPLETE_RESPONSE,
                     null
                 )
@@ -130,7 +130,7 @@ class SignupNavigateBack(
                     null
                 )
             )
-            navigate.callback.onFailure(status, null)
+            navigate.callback.onFail(status, null)
         }
     }
 }
