@@ -23,6 +23,7 @@ import app.session2.AgentManager
 
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.user.GameUserManagerImpl
 import com.netflix.mediaclient.service.user.UserAgentImpl
 
@@ -77,9 +78,11 @@ object NetflixPlatformFactory {
         val scheduler = kotlinx.coroutines.Dispatchers.IO
         val networkAgent = AccountSession(platformClient, networkAgentIds, httpClient, scheduler)
         val cacheAgent = CacheAgent(platformClient, httpClient, cacheAgentIds)
+        // The SDK config waits for the network session, which sets up the GraphQL client it fetches with.
+        val configAgent = ConfigAgent(platformClient, listOf(networkAgent))
         val userAgent = UserAgentImpl(platformClient, userAgentIds, clLogger)
         val analyticsAgent = DiagnosticsAgent(platformClient, sessionAgentIds)
-        val gameUserManager = GameUserManagerImpl(platformClient, userSessionIds)
+        val gameUserManager = GameUserManagerImpl(platformClient, userSessionIds, clLogger, userAgent, configAgent)
         val gamesUserAgent = NetflixAgent(platformClient, accountAgentIds)
         val gamesApiAgent = AgentManager(
             platformClient,
@@ -100,6 +103,7 @@ object NetflixPlatformFactory {
             gtaAgent,
             networkAgent,
             cacheAgent,
+            configAgent,
             userAgent,
             analyticsAgent,
             gameUserManager,

@@ -3,15 +3,15 @@
  */
 package com.netflix.mediaclient.service.config
 
-import com.netflix.nfgsdk.internal.graphql.data.PlayerGateQuery
+import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
 
 class PlayerAgeGate(val minimumAllowedAgeYears: Int, val maximumAllowedAgeYears: Int) {
     /**
      * A null age gate, or a null bound within it, becomes 0.
      */
-    constructor(ageGate: PlayerGateQuery.AgeGate?)
-            : this(ageGate?.minimumAllowedAgeYears()?.toInt() ?: 0,
-            ageGate?.maximumAllowedAgeYears()?.toInt() ?: 0)
+    constructor(ageGate: SdkConfigQuery.AgeRange?)
+            : this(ageGate?.minimumAllowedAgeYears ?: 0,
+            ageGate?.maximumAllowedAgeYears ?: 0)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

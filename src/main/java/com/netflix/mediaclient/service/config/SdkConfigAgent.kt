@@ -7,13 +7,16 @@
 package com.netflix.mediaclient.service.config
 
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.games.social.ui.SocialPath
-import com.netflix.games.social.ui.SocialUiState
 import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.user.UserState
-import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
+import com.netflix.mediaclient.service.user.ProfileMenuConfig
+import com.netflix.mediaclient.service.user.UserAgent.UserState
 import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.ConfigType
+// The config's own enums, under the names this surface gives them: the post-login path, the social
+// experience, the home experience and the guest transfer experience.
+import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation as SocialPath
+import com.netflix.nfgsdk.internal.graphql.data.type.StatEventStarted as SocialUiState
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerInitialized as ConfigType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPGuestTransferExperience as TransferType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.qoe.api.QoeConfig
 import kotlinx.coroutines.flow.Flow
@@ -111,4 +114,14 @@ interface SdkConfigAgent : Agent {
     fun enabledFlow(): Flow<Boolean>
 
     fun socialUiStateFlow(): Flow<SocialUiState>
+
+    fun getGameTrialStatus(): NGP_GameTrialStatus = gameTrialStatus()
+
+    fun getProfileMenuConfig(): ProfileMenuConfig
+
+    fun isSsoDisabled(): Boolean
+
+    fun needToResetNgpInfo(): Boolean
+
+    fun isNgpStoreDisabled(): Boolean
 }
