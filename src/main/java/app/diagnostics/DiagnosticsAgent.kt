@@ -11,7 +11,7 @@ import com.netflix.cl.model.pft.SourceCodeReference
 import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.m0_2
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 class DiagnosticsAgent(
@@ -28,7 +28,7 @@ class DiagnosticsAgent(
     override fun onPlayerAccessChanged(event: PlayerAccessEvent) {
         val curState: AgentState = this.agentState ?: return
         val wasActive: Boolean = curState.userActivated
-        curState.userActivated = curState.userAgent.isCurrentProfileActivated()
+        curState.userActivated = curState.userAgent.isCurrentProfileActivated
         Log.a(accessTag, accessChangeFormat, wasActive, curState.userActivated)
         if (wasActive && !curState.userActivated) {
             Log.a(accessTag, deactivatedMessage)
@@ -54,7 +54,7 @@ class DiagnosticsAgent(
         }
     }
 
-    fun currentId(): String? {
+    fun currentSessionId(): String? {
         val curState: AgentState = this.agentState ?: return null
         return curState.eventHolder.read()
     }
@@ -69,10 +69,10 @@ class DiagnosticsAgent(
         val curAgentHolder = this.agentHolder ?: return
         Log.d(reportTag, reportStartMessage)
         val userState = curAgentHolder.service.userAgent.userState
-        if (userState == UserAgent.UserState.b) {
+        if (userState == UserAgent.UserState.SignedIn) {
             val service = curAgentHolder.service
             val deleter = PendingDeleteSyncer(tracker, service)
-            val deleteReq = ReportRequest(service.userAgent, m0_2.a((service.store as PreferenceStoreHolder).context, pendingReportKey, ""), service.userAgent.currentProfile?.gamerAccessToken)
+            val deleteReq = ReportRequest(service.userAgent, PreferenceUtils.getString((service.store as PreferenceStoreHolder).context, pendingReportKey, ""), service.userAgent.currentProfile?.gamerAccessToken)
 
             deleteReq.send(deleter)
         } else {
@@ -84,20 +84,20 @@ class DiagnosticsAgent(
     override fun start() {
         val context = this.clientContext.d()
         Log.a(serviceTag, startMessage)
-        val deviceId = m0_2.a(context, deviceIdKey, null)
-        val sessionId = m0_2.a(context, sessionIdKey, null)
+        val deviceId = PreferenceUtils.getString(context, deviceIdKey, null)
+        val sessionId = PreferenceUtils.getString(context, sessionIdKey, null)
 
         Log.d(serviceTag, startStatePrefix + AppFlags.session + sessionLabel + sessionId + deviceLabel + deviceId)
 
         val runTest = RunTest(null, RunType.development, SourceCodeReference(sourceFileName, sourceClassName, sourceMethodName), null, null, sessionId, deviceId, null)
-        val userId = m0_2.a(context, userIdKey, null)
+        val userId = PreferenceUtils.getString(context, userIdKey, null)
         if (sessionId != null && deviceId != null) {
             AppFlags.hasIds = true
             Log.a(serviceTag, idsPresentMessage)
         }
         if (userId == expectedUserId) {
             Log.a(serviceTag, savedSessionPrefix + sessionId)
-            m0_2.b(context, savedSessionKey, sessionId)
+            PreferenceUtils.putString(context, savedSessionKey, sessionId)
             AppFlags.session = Logger.INSTANCE.startSession(runTest)
         } else if (AppFlags.session == null && deviceId != null && sessionId != null) {
             AppFlags.session = Logger.INSTANCE.startSession(runTest)
@@ -111,6 +111,7 @@ class DiagnosticsAgent(
         this.agentHolder = AgentHolder(serviceProvider(), this.clientContext, reportSink, idReader, store)
         this.agentState = AgentState(serviceProvider(), idReader, screenBody)
         sendPendingDeleteReport(AppLifecycle.tracker)
+        super.start()
     }
 
     override fun getAgentName(): String {

@@ -29,4 +29,7 @@ public interface PlatformClientContext {
 
   /** The agents read the application context under this name. */
   default Context getAndroidContext() { return getAppContext(); }
+
+  /** The diagnostics agent reads the application context under this name. */
+  default Context d() { return getAppContext(); }
 }
