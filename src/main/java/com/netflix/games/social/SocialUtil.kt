@@ -263,7 +263,7 @@ object SocialUtil {
             entries.forEach { item ->
                 Log.d(
                     TAG,
-                    "${item.ucid} : ${item.handle} - ${item.relationship}, ${item.notificationState} <--  ${item.profileUcid} "
+                    "${item.ucid} : ${item.handle} - ${item.relationship}, ${item.notificationState} <--  ${item.profileGuid} "
                 )
             }
         }
@@ -282,7 +282,7 @@ object SocialUtil {
 
         // When the platform, its agent provider or the agent is missing, this returns false and
         // the cache stays empty, so the next call tries the lookup again.
-        val agent = NetflixPlatformProvider.getNetflixPlatformProperty()
+        val agent = NetflixPlatformProvider.getNetflixPlatform()
             ?.agentProvider
             ?.getAgent("GameFeaturesAgent")
             ?: return false
@@ -305,7 +305,7 @@ object SocialUtil {
             return SocialUiExperience.WEBVIEW == socialUiExperience
         }
 
-        val agent = NetflixPlatformProvider.getNetflixPlatformProperty()
+        val agent = NetflixPlatformProvider.getNetflixPlatform()
             ?.agentProvider
             ?.getAgent("GameFeaturesAgent")
             ?: return false

@@ -18,6 +18,7 @@ import com.netflix.games.social.ui.FeatureToggle
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialMenuState
 import com.netflix.games.social.ui.UiExperience
+import com.netflix.games.social.ui.common.SocialUiConfig
 import com.netflix.games.social.ui.logging.SocialUiLogger
 import com.netflix.games.store.ContextStore
 import com.netflix.mediaclient.Log
@@ -80,6 +81,10 @@ class GameFeaturesAgent(
     private var uiExperience = UiExperience.NONE
     private var socialFeatureFlags = SocialFeatureFlags()
     private var socialMenuState = SocialMenuState()
+
+    /** The social settings loaded so far, as SocialUtil reads them. */
+    val socialUiConfig: SocialUiConfig
+        get() = SocialUiConfig(socialEnabled.get(), uiExperience, socialFeatureFlags)
 
     private fun createSdkNotificationManager(clientContext: PlatformClientContext): SdkNotificationManager =
         SdkNotificationManager(clientContext.context)

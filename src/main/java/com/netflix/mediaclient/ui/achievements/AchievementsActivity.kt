@@ -28,11 +28,11 @@ class AchievementsActivity : SdkBaseActivity() {
         fun startAchievementsActivity(
             context: Context,
             idList: List<String>? = null,
-            newTask: Boolean = false,
+            isOverlay: Boolean = false,
             sessionKey: String
         ) {
             val intent = Intent(context, AchievementsActivity::class.java)
-            if (newTask) {
+            if (isOverlay) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             if (idList != null) {

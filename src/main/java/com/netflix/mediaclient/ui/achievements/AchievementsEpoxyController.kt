@@ -21,6 +21,7 @@ import android.util.TypedValue
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 
+import app.platform.agent.ConnectionListener
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.TypedEpoxyController
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
@@ -237,6 +238,8 @@ class AchievementsEpoxyController(
     }
 
     companion object {
+        // The hidden strings of this package are read through the reader the tree already has.
+        fun vIG(encoded: String): String = ConnectionListener.decrypt(encoded)
 
         /**
          * The loop walks indices from the end, so the first index seen for a run is its last card,

@@ -45,8 +45,8 @@ import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.ui.sharing.ShareActivity
 import com.netflix.mediaclient.util.addDebugInfoToBundle
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.notifications.achievements.notifier.AchievementNotifier
-import com.netflix.nfgsdk.internal.notifications.achievements.session.NotificationSession
+import com.netflix.nfgsdk.internal.b.e.d.AchievementNotificationsImpl as AchievementNotifier
+import com.netflix.nfgsdk.internal.achievements.notifications.api.AchievementNotifications as NotificationSession
 import com.netflix.nfgsdk.internal.sdknotification.api.GamesMenuButtonInfoProvider
 
 import java.util.Collections
