@@ -1,6 +1,6 @@
 /*
- * Declares the account contract an Agent provides: profile and user-type queries, signup and
- * registration steps, session checks, token fetches, login, logout and config fetches. Most of
+ * Declares the account contract an Agent provides: profile and user-type queries, profile
+ * selection, signup and registration steps, guest claims, login, logout and config fetches. Most of
  * these suspend and return status or result objects rather than throwing. UserStateListener
  * declares the login, profile-change and logout callbacks that addListener registers.
  * UserStateAdapter gives those callbacks empty bodies.
@@ -21,45 +21,55 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInpu
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
 interface GameUserManager : Agent {
-    fun profiles(): Array<UserProfile>
+    fun profiles(): Array<UserProfile> = allProfiles ?: emptyArray()
 
     /**
      * Nullable, so callers must handle the case where no profile is current.
      */
-    fun currentProfile(): UserProfile?
+    fun currentProfile(): UserProfile? = currentProfile
 
-    fun currentUserType(): UserType?
+    fun currentUserType(): UserType? = userType
 
-    suspend fun startSignup(emailAddress: String): StatusWithFlowState
+    val userType: UserType?
+
+    val allProfiles: Array<UserProfile>?
+
+    val currentProfile: UserProfile?
+
+    suspend fun selectProfile(profileGuid: String?, pin: String?): UserAgent.SelectProfileResult
+
+    suspend fun refreshProfiles(): Status
 
     /**
-     * Each signup step takes the email address and returns a StatusWithFlowState, which pairs the
-     * status with flow state for the caller.
+     * Each signup step takes the flow key of the step before and returns a StatusWithFlowState,
+     * which pairs the status with flow state for the caller.
      */
-    suspend fun registerAccount(
-        emailAddress: String,
-        userData: NGPSignupRegistrationInputFields,
+    suspend fun signupRegistrationSubmit(
+        flowKey: String,
+        signupRegistrationInputFields: NGPSignupRegistrationInputFields,
+    ): StatusWithFlowState
+
+    suspend fun signupReturningAccountContinue(flowKey: String): StatusWithFlowState
+
+    suspend fun signupAccountConfirm(
+        flowKey: String,
+        signupAccountConfirmInputFields: NGPSignupAccountConfirmInputFields,
+    ): StatusWithFlowState
+
+    suspend fun signupCreateGuestAccount(): StatusWithFlowState
+
+    suspend fun signupRegisteredGuest2Member(): StatusWithFlowState
+
+    suspend fun signupGuest2RegisteredGuest(
+        flowKey: String,
+        signupRegistrationInputFields: NGPSignupRegistrationInputFields,
     ): StatusWithFlowState
 
     /**
-     * The token comes back wrapped in a NetflixResult, so callers check the result instead of
+     * The result comes back wrapped in a NetflixResult, so callers check the result instead of
      * catching an exception.
      */
-    suspend fun fetchToken(tokenType: String, forceRefresh: Boolean): NetflixResult<String>
-
-    suspend fun confirmAccount(
-        emailAddress: String,
-        userData: NGPSignupAccountConfirmInputFields,
-    ): StatusWithFlowState
-
-    suspend fun updateRegistration(
-        emailAddress: String,
-        userData: NGPSignupRegistrationInputFields,
-    ): StatusWithFlowState
-
-    suspend fun validateSession(): StatusWithFlowState
-
-    suspend fun refreshSession(): StatusWithFlowState
+    suspend fun claimGuestAccount(flowKey: String, v2Enabled: Boolean): NetflixResult<String>
 
     /**
      * Listeners added here stay registered until they are passed to removeListener.
@@ -74,18 +84,17 @@ interface GameUserManager : Agent {
 
     suspend fun fetchRegistrationConfig(): RegistrationConfigResult
 
+    /** The registration configuration of the signed-in user, as fetchRegistrationConfig gives it. */
+    suspend fun getCurrentUserRegistrationConfig(): RegistrationConfigResult = fetchRegistrationConfig()
+
     suspend fun fetchAccountUpgradeConfig(): AccountUpgradeConfigResult
 
-    suspend fun loginWithCredentials(emailAddress: String, password: String): UserAgent.AccountResult
-
-    suspend fun loginWithParams(loginParams: LoginParams): UserAgent.LoginResult
+    suspend fun login(loginParams: LoginParams): UserAgent.LoginResult
 
     /**
      * Nullable: callers must handle the case where there is no guest data.
      */
-    fun guestAccountData(): GuestAccountData?
-
-    suspend fun deactivate(): Status
+    val guestAccountData: GuestAccountData?
 
     interface UserStateListener {
         fun onLoginComplete(

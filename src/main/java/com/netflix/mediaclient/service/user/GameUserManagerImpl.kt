@@ -1,6 +1,6 @@
 /*
  * Adapts a UserAgent to the GameUserManager interface, turning its listener events and
- * callback-based account calls into the shapes game code consumes. Each GameUserManager.Listener
+ * callback-based account calls into the shapes game code consumes. Each UserStateListener
  * is wrapped in a UserStatusListenerAdapter, and the pair is kept in a map so the same adapter can
  * later be unregistered. Login, profile and logout calls suspend directly on UserAgent.
  * Configuration and signup calls bridge a UserAgent callback into a coroutine with
@@ -12,7 +12,6 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.BasicStatus
 import com.netflix.mediaclient.android.app.Status
@@ -33,16 +32,20 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * The first three constructor arguments go only to LifecycleManager; userAgent does all account
- * work and sdkConfigAgent only supplies the game trial status.
+ * The constructor arguments go only to LifecycleManager; the platform's UserAgent does all account
+ * work and its SdkConfigAgent only supplies the game trial status. Both are looked up in the
+ * platform's registry at each use.
  */
 class GameUserManagerImpl(
     platformClientContext: PlatformClientContext,
     banners: List<String>,
-    logger: ClLogger,
-    private val userAgent: UserAgent,
+) : LifecycleManager(platformClientContext, banners), GameUserManager {
+
+    private val userAgent: UserAgent
+        get() = requireNotNull(serviceProvider().getAgent(UserAgent::class.java))
+
     private val sdkConfigAgent: SdkConfigAgent
-) : LifecycleManager(platformClientContext, banners, logger), GameUserManager {
+        get() = requireNotNull(serviceProvider().getAgent(SdkConfigAgent::class.java))
 
     override fun managerName(): String {
         return TAG
@@ -52,9 +55,9 @@ class GameUserManagerImpl(
      * Keyed by the caller's listener so removeListener can find the exact adapter object that was
      * registered with userAgent, since the caller never sees that adapter.
      */
-    private val listeners: MutableMap<GameUserManager.Listener, UserStatusListener> = HashMap()
+    private val listeners: MutableMap<GameUserManager.UserStateListener, UserStatusListener> = HashMap()
 
-    override fun addListener(listener: GameUserManager.Listener) {
+    override fun addListener(listener: GameUserManager.UserStateListener) {
         // Translates UserAgent events into Listener calls, always reporting SUCCESS. Login and
         // profile events pass the current profile GUID and name, where the name is null when no
         // profile is current, and always pass null as the last argument.
@@ -94,7 +97,7 @@ class GameUserManagerImpl(
         userAgent.addListener(userAgentListener)
     }
 
-    override fun removeListener(listener: GameUserManager.Listener) {
+    override fun removeListener(listener: GameUserManager.UserStateListener) {
         // remove returns null for a listener that was never added, so removing an unknown listener
         // does nothing and userAgent is not called.
         listeners.remove(listener)?.let { userAgentListener ->
@@ -110,13 +113,13 @@ class GameUserManagerImpl(
      * These properties read through to userAgent on every access; nothing is cached here, so
      * values reflect userAgent's state at call time.
      */
-    override val userType: UserType
+    override val userType: UserType?
         get() = userAgent.userType
 
-    override val guestAccountData: GuestAccountData
+    override val guestAccountData: GuestAccountData?
         get() = userAgent.guestAccountData
 
-    override val allProfiles: Array<UserProfile>
+    override val allProfiles: Array<UserProfile>?
         get() = userAgent.allProfiles
 
     override val currentProfile: UserProfile?
@@ -126,7 +129,7 @@ class GameUserManagerImpl(
      * A timeout while waiting becomes a LoginResult with LOGIN_TIMEOUT and all other fields null,
      * so callers get a result instead of an exception; any other exception still propagates.
      */
-    override suspend fun login(loginParams: LoginParams?): UserAgent.LoginResult {
+    override suspend fun login(loginParams: LoginParams): UserAgent.LoginResult {
         return try {
             userAgent.loginUser(loginParams)
         } catch (e: TimeoutCancellationException) {
@@ -138,11 +141,11 @@ class GameUserManagerImpl(
      * On timeout the result has SELECT_PROFILE_TIMEOUT and both other fields null; other
      * exceptions propagate.
      */
-    override suspend fun selectProfile(profileGuid: String?, pin: String?): UserAgent.ProfileSelectionResult {
+    override suspend fun selectProfile(profileGuid: String?, pin: String?): UserAgent.SelectProfileResult {
         return try {
             userAgent.selectProfile(profileGuid, pin)
         } catch (e: TimeoutCancellationException) {
-            UserAgent.ProfileSelectionResult(StatusConstants.SELECT_PROFILE_TIMEOUT, null, null)
+            UserAgent.SelectProfileResult(StatusConstants.SELECT_PROFILE_TIMEOUT, null, null)
         }
     }
 
@@ -168,7 +171,7 @@ class GameUserManagerImpl(
      * The callback is given this manager so it can read the game trial status at the moment it
      * resumes. On timeout the result still carries that status, but the config data is null.
      */
-    override suspend fun loginConfig(): LoginConfigResult {
+    override suspend fun fetchLoginConfig(): LoginConfigResult {
         return try {
             // Convert to suspendable function
             suspendCancellableCoroutine { continuation ->
@@ -186,10 +189,10 @@ class GameUserManagerImpl(
     fun gameTrialStatus(): NGP_GameTrialStatus = sdkConfigAgent.gameTrialStatus()
 
     /**
-     * Same bridge as loginConfig, resumed by RegistrationConfigCallback with the registration data
+     * Same bridge as fetchLoginConfig, resumed by RegistrationConfigCallback with the registration data
      * or null.
      */
-    override suspend fun registrationConfig(): RegistrationConfigResult {
+    override suspend fun fetchRegistrationConfig(): RegistrationConfigResult {
         return try {
             // Convert to suspendable function
             suspendCancellableCoroutine { continuation ->
@@ -201,10 +204,10 @@ class GameUserManagerImpl(
     }
 
     /**
-     * Same bridge as loginConfig, resumed by AccountUpgradeConfigCallback with the upgrade data or
+     * Same bridge as fetchLoginConfig, resumed by AccountUpgradeConfigCallback with the upgrade data or
      * null.
      */
-    override suspend fun accountUpgradeConfig(): AccountUpgradeConfigResult {
+    override suspend fun fetchAccountUpgradeConfig(): AccountUpgradeConfigResult {
         return try {
             // Convert to suspendable function
             suspendCancellableCoroutine { continuation ->
@@ -225,8 +228,8 @@ class GameUserManagerImpl(
      * NGP_SERVICE_TIMEOUT with a null flow state.
      */
     override suspend fun signupRegistrationSubmit(
-        flowKey: String?,
-        signupRegistrationInputFields: NGPSignupRegistrationInputFields?
+        flowKey: String,
+        signupRegistrationInputFields: NGPSignupRegistrationInputFields
     ): StatusWithFlowState {
         Log.d("nf_agent", "signupRegistrationSubmit flowkey $flowKey")
         return try {
@@ -246,7 +249,7 @@ class GameUserManagerImpl(
      * Same bridge and timeout handling as signupRegistrationSubmit, resumed by
      * ReturningAccountCallback.
      */
-    override suspend fun signupReturningAccountContinue(flowKey: String?): StatusWithFlowState {
+    override suspend fun signupReturningAccountContinue(flowKey: String): StatusWithFlowState {
         return try {
             suspendCancellableCoroutine { continuation ->
                 userAgent.signupReturningAccountContinue(
@@ -263,8 +266,8 @@ class GameUserManagerImpl(
      * Same bridge and timeout handling, resumed by SignupAccountConfirmCallback.
      */
     override suspend fun signupAccountConfirm(
-        flowKey: String?,
-        signupAccountConfirmInputFields: NGPSignupAccountConfirmInputFields?
+        flowKey: String,
+        signupAccountConfirmInputFields: NGPSignupAccountConfirmInputFields
     ): StatusWithFlowState {
         return try {
             suspendCancellableCoroutine { continuation ->
@@ -311,8 +314,8 @@ class GameUserManagerImpl(
      * and resumed by GuestToRegisteredCallback.
      */
     override suspend fun signupGuest2RegisteredGuest(
-        flowKey: String?,
-        signupRegistrationInputFields: NGPSignupRegistrationInputFields?
+        flowKey: String,
+        signupRegistrationInputFields: NGPSignupRegistrationInputFields
     ): StatusWithFlowState {
         Log.d("nf_agent", "signupGuest2RegisteredGuest flowkey $flowKey")
         return try {
@@ -333,7 +336,7 @@ class GameUserManagerImpl(
      * message, not a Status constant.
      */
     override suspend fun claimGuestAccount(
-        flowKey: String?,
+        flowKey: String,
         v2Enabled: Boolean
     ): NetflixResult<String> {
         return try {

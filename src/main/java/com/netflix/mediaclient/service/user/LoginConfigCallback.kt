@@ -1,5 +1,5 @@
 /*
- * Resumes the coroutine suspended in GameUserManagerImpl.loginConfig with a LoginConfigResult. The
+ * Resumes the coroutine suspended in GameUserManagerImpl.fetchLoginConfig with a LoginConfigResult. The
  * owner's game trial status is attached to both outcomes.
  */
 package com.netflix.mediaclient.service.user
