@@ -3,18 +3,25 @@ package com.netflix.mediaclient.ui.auth
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ParseError
-import com.netflix.mediaclient.service.values
+import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
+import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
+import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
-import com.netflix.mediaclient.util.AuthFailureError
 import com.netflix.nfgsdk.R
+import kotlinx.coroutines.launch
 
 class SdkAuthActivity : SdkBaseActivity() {
     private val activityName = NetflixActivityStateManager.NetflixActivityName.SdkAuthActivity
@@ -22,125 +29,155 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     companion object {
         const val TAG = "SdkAuthActivity"
+        private const val EXTRA_REASON = "reason"
+        private const val EXTRA_CONFIRM_TRIAL = "confirmTrial"
+        private const val EXTRA_UPSELL_SIGN_IN = "upsellSignIn"
+        private const val EXTRA_UPSELL_SIGN_UP = "upsellSignUp"
+
+        /**
+         * Where an upsell into sign-in or sign-up was started from.
+         */
+        enum class UpsellSourceType {
+            IN_GAME,
+        }
 
         private fun log(message: String) = Log.JSONException(TAG, message)
 
-        fun startSdkAuthActivity(context: Context) {
+        /**
+         * Every start carries the caller's session key, which NetflixActivity reports back to
+         * NetflixActivityResultHolder when this activity finishes.
+         */
+        private fun start(context: Context, sessionKey: String, extras: Intent.() -> Unit = {}) {
             val intent = Intent(context, SdkAuthActivity::class.java).apply {
                 // This flag is required because the context may not be an activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                extras()
             }
-            context.startActivity(intent)
+            context.startActivity(NetflixActivity.addNetflixActivitySessionKey(intent, sessionKey))
         }
 
-        fun startSdkAuthActivityForProfileGate(context: Context, reason: ProfileGateReason) {
-            val intent = Intent(context, SdkAuthActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        fun startSdkAuthActivity(context: Context, sessionKey: String) = start(context, sessionKey)
+
+        fun startSdkAuthActivityForProfileGate(context: Context, reason: ProfileGateReason, sessionKey: String) =
+            start(context, sessionKey) {
                 // The enum name is sent as a plain string; processIntent parses it back with
                 // valueOf.
-                putExtra("reason", reason.name)
+                putExtra(EXTRA_REASON, reason.name)
             }
-            context.startActivity(intent)
-        }
+
+        fun startSdkAuthActivityForConfirmTrial(context: Context, sessionKey: String) =
+            start(context, sessionKey) { putExtra(EXTRA_CONFIRM_TRIAL, true) }
+
+        fun startSdkAuthActivityForUpsellSignIn(context: Context, sessionKey: String, upsellSourceType: UpsellSourceType) =
+            start(context, sessionKey) { putExtra(EXTRA_UPSELL_SIGN_IN, upsellSourceType.name) }
+
+        fun startSdkAuthActivityForUpsellSignUp(context: Context, sessionKey: String, upsellSourceType: UpsellSourceType) =
+            start(context, sessionKey) { putExtra(EXTRA_UPSELL_SIGN_UP, upsellSourceType.name) }
     }
 
     /**
-     * Without a "reason" extra this does nothing. An unrecognised name makes valueOf throw
-     * IllegalArgumentException.
+     * Hands the intent's entry reason to the view model, which picks the first screen. Without a
+     * reason a restored view model keeps the screen it was on. An unrecognised name makes valueOf
+     * throw IllegalArgumentException.
      */
     private fun processIntent(intent: Intent) {
-        val reason = intent.getStringExtra("reason")
-        if (reason != null) {
-            ProfilesGateActivity.startProfilesGatesActivity(this, ProfileGateReason.valueOf(reason))
-            finish()
-        }
+        val reason = intent.getStringExtra(EXTRA_REASON)
+        viewModel.populateAuthFlowStatus(
+            this,
+            goToProfileGate = reason != null,
+            upsellSignInSourceType = intent.getStringExtra(EXTRA_UPSELL_SIGN_IN)?.let { UpsellSourceType.valueOf(it) },
+            upsellSignUpSourceType = intent.getStringExtra(EXTRA_UPSELL_SIGN_UP)?.let { UpsellSourceType.valueOf(it) },
+            goToUpsellRegister = false,
+            goToConfirmTrial = intent.getBooleanExtra(EXTRA_CONFIRM_TRIAL, false)
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         log("onCreate()")
-        // finish() inside processIntent does not end onCreate; the view model below is still
-        // created, checked and observed.
-        processIntent(intent)
-        AuthFailureError.NoConnectionError()
-        AuthFailureError.NetworkError(this)
-        viewModel = ViewModelProvider(this, SdkAuthViewModelFactory()).get(SdkAuthViewModel::class.java)
-        viewModel.checkAuthStatus()
-        // Observation is bound to this activity's lifecycle, so events arrive only while it is at
-        // least started.
-        viewModel.navigateTo.observe(this) { event ->
-            log("VM navigate event $event")
-            when (event) {
-                is SdkAuthViewModel.Event.NavigateTo -> {
-                    val destination = event.destination
-                    log("launchDialog $destination")
-                    when (destination) {
-                        SdkAuthViewModel.AuthFlow.WELCOME -> {
-                            if (!AuthFailureError.ServerError()) {
-                                // The welcome dialog is passed as the notice's callback here
-                                // instead of being shown directly.
-                                displayServiceAgentDialog(
-                                    getString(R.string.ngp_device_requirements_not_met_title),
-                                    getString(R.string.npg_device_requirements_not_met_message),
-                                    getString(R.string.label_ok),
-                                    { showWelcomeDialog() },
-                                    true
-                                )
-                            } else {
-                                showWelcomeDialog()
-                            }
-                        }
-
-                        SdkAuthViewModel.AuthFlow.LOGIN -> {
-                            showLoginDialog()
-                        }
-
-                        SdkAuthViewModel.AuthFlow.PROFILES_GATE -> {
-                            log("showProfilesGate and finish activity")
-                            // No reason extra is added on this path. Finishing keeps Back from
-                            // returning to this activity.
-                            startActivity(Intent(this, ProfilesGateActivity::class.java))
-                            finish()
-                        }
-
-                        else -> {
-                            Log.JSONException(TAG, "Flow ${destination.name} is not handled yet.")
-                        }
-                    }
-                }
-                is SdkAuthViewModel.Event.ShowError -> {
-                    log("showErrorDialog and launch flow: ${event.destination} error: ${event.status}")
-                    val destination = event.destination
-                    when (destination) {
-                        SdkAuthViewModel.AuthFlow.LOGIN -> {
-                            // This is an identity comparison. The app-update path skips the login
-                            // dialog; if any link in the chain below is null, nothing happens and
-                            // the activity stays open.
-                            if (event.status === ParseError.snapshot) {
-                                Log.JSONException(TAG, "Starting onAppUpdateRequired workflow")
-                                values.NoConnectionError()?.values()?.onAppUpdateRequired()
-                            } else {
-                                showLoginDialog()
-                                handleErrors(event.status)
-                            }
-                        }
-
-                        else -> finish()
-                    }
-                }
-
-                SdkAuthViewModel.Event.Close -> {
-                    log("VM navigate close event")
-                    finish()
-                }
+        viewModel = ViewModelProvider(this, SdkAuthViewModelFactory(this)).get(SdkAuthViewModel::class.java)
+        // Collection is bound to this activity's lifecycle, so events arrive only while it is at
+        // least started; the view model emits on its own coroutine, after this returns.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.navigateTo.collect { event -> onEvent(event) }
             }
         }
+        processIntent(intent)
         // Touches outside the window must not finish the activity in the middle of authentication.
         setFinishOnTouchOutside(false)
     }
 
+    private fun onEvent(event: SdkAuthViewModel.Event) {
+        log("VM navigate event $event")
+        when (event) {
+            is SdkAuthViewModel.Event.NavigateTo -> {
+                val destination = event.destination
+                log("launchDialog $destination")
+                when (destination) {
+                    SdkAuthViewModel.AuthFlow.WELCOME -> showWelcomeDialog()
+
+                    is SdkAuthViewModel.AuthFlow.LOGIN -> showLoginDialog(backPressFlow = destination.loginBackPressFlow)
+
+                    SdkAuthViewModel.AuthFlow.CONFIRM_TRIAL -> showDialog(ConfirmTrialDialogFragment.TAG) { ConfirmTrialDialogFragment() }
+
+                    SdkAuthViewModel.AuthFlow.ACCOUNT_FOUND -> showDialog(AccountFoundDialogFragment.TAG) { AccountFoundDialogFragment() }
+
+                    SdkAuthViewModel.AuthFlow.END_TRIAL -> showDialog(TrialOverDialogFragment.TAG) { TrialOverDialogFragment() }
+
+                    SdkAuthViewModel.AuthFlow.PROFILES_GATE -> {
+                        log("showProfilesGate and finish activity")
+                        // Finishing keeps Back from returning to this activity.
+                        ProfilesGateActivity.startProfilesGatesActivity(
+                            this,
+                            intent.getStringExtra(EXTRA_REASON)?.let { ProfileGateReason.valueOf(it) }
+                        )
+                        finish()
+                    }
+
+                    else -> {
+                        Log.JSONException(TAG, "Flow $destination is not handled yet.")
+                    }
+                }
+            }
+            is SdkAuthViewModel.Event.ShowServerErrorWithChoice ->
+                showDialog(AccountFoundDialogFragment.TAG) { AccountFoundDialogFragment.newInstance(event) }
+
+            is SdkAuthViewModel.Event.ShowServerError -> {
+                log("showServerError ${event.errorCode} and launch flow: ${event.destination}")
+                displayServiceAgentDialog(
+                    event.title ?: getString(R.string.error_login_failure_unknown_title),
+                    listOfNotNull(event.message, event.errorCode?.let { getString(R.string.error_code, it) })
+                        .joinToString("\n"),
+                    null,
+                    true
+                )
+            }
+
+            is SdkAuthViewModel.Event.ShowError -> {
+                log("showErrorDialog and launch flow: ${event.destination} error: ${event.status}")
+                when (event.destination) {
+                    // The login dialog shows the error inline itself.
+                    is SdkAuthViewModel.AuthFlow.LOGIN -> showLoginDialog()
+                    else -> finish()
+                }
+            }
+
+            SdkAuthViewModel.Event.FinishWithSuccess -> {
+                log("VM navigate close event")
+                finish()
+            }
+
+            else -> log("Event $event is not handled here.")
+        }
+    }
+
     override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = activityName
+
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.End
+
+    override fun getUiScreen(): AppView = AppView.login
 
     override fun onDestroy() {
         log("onDestroy() activity")
@@ -164,28 +201,46 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         processIntent(intent)
     }
 
-    private fun showWelcomeDialog() {
-        val welcomeFragment = supportFragmentManager.findFragmentByTag(WelcomeDialogFragment.TAG)
-        // The fragment manager may already hold this dialog, for example after recreation or a
-        // repeated event, so a second copy is never added.
-        if (welcomeFragment == null) {
-            WelcomeDialogFragment().apply {
+    /**
+     * Opens the login screen filled in with the given credentials, over the dialog that asked for
+     * it.
+     */
+    fun launchLoginScreen(email: String?, password: String?, backPressFlow: LoginBackPressFlow) {
+        showLoginDialog(email, password, backPressFlow)
+    }
+
+    /**
+     * The fragment manager may already hold this dialog, for example after recreation or a
+     * repeated event, so a second copy is never added.
+     */
+    private fun showDialog(tag: String, create: () -> androidx.fragment.app.DialogFragment) {
+        if (supportFragmentManager.findFragmentByTag(tag) == null) {
+            create().apply {
                 isCancelable = false
-                show(supportFragmentManager, WelcomeDialogFragment.TAG)
+                show(supportFragmentManager, tag)
             }
         }
     }
 
-    private fun showLoginDialog() {
+    private fun showWelcomeDialog() {
+        showDialog(WelcomeDialogFragment.TAG) { WelcomeDialogFragment() }
+    }
+
+    private fun showLoginDialog(
+        email: String? = null,
+        password: String? = null,
+        backPressFlow: LoginBackPressFlow = LoginBackPressFlow.NONE
+    ) {
         (supportFragmentManager.findFragmentByTag(WelcomeDialogFragment.TAG) as? WelcomeDialogFragment)?.dismiss()
 
         val loginFragment = supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG)
         // An existing login dialog is reset rather than stacked with a new one.
         if (loginFragment == null) {
-            LoginDialogFragment().apply {
+            LoginDialogFragment.newInstance(email, password, backPressFlow).apply {
                 isCancelable = false
                 show(supportFragmentManager, LoginDialogFragment.TAG)
             }
