@@ -1,13 +1,10 @@
 /*
- * The SDK configuration's say on the profile gate and the profile menu, which decides whether a
- * player whose profile is ready is still shown either of them.
+ * The SDK config's answer to whether a signed-in player sees the profile gate after login and the
+ * in-game menu.
  */
 package com.netflix.mediaclient.service.user
 
-data class ProfileMenuConfig(
-    private val profileGateEnabled: Boolean,
-    private val menuEnabled: Boolean,
-) {
+class ProfileMenuConfig(private val profileGateEnabled: Boolean, private val menuEnabled: Boolean) {
     fun isProfileGateEnabled(): Boolean = profileGateEnabled
 
     fun isMenuEnabled(): Boolean = menuEnabled
