@@ -23,7 +23,7 @@ import com.netflix.msl.MslException
 import java.util.Objects
 
 abstract class FlowBase(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogger) :
-    AgentWorkflow(agent, mslAgent, logger)
+    UserAgentBase(agent, mslAgent, logger)
 {
     /**
      * Saves the fetched account data, replaces the temporary profile id with the guid of the
@@ -32,8 +32,8 @@ abstract class FlowBase(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogg
      */
     protected suspend fun handleAccountDataFetchedLoginSuccess(accountData: AccountData): Status {
         Log.debug("nf_userAgent_FlowBase", "${logTag()} handleAccountDataFetchedLoginSuccess accountData:$accountData")
-        val context = getUserAgent().getAppContext()
-        val ownerGuid = accountData.getOwnerGuid()
+        val context = userAgent.appContext
+        val ownerGuid = accountData.ownerGuid
         // A null pref means no guid was ever stored, so a first login stores the owner guid and
         // does not count as a switch; for example, stored "A" and owner "B" gives isChanged true
         // and stores "B".
@@ -41,7 +41,7 @@ abstract class FlowBase(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogg
         // remember the primary guid and detect an account switch
         val isChanged: Boolean
         if (previousGuid == null) {
-            Log.error("nf_service_user_agent", "savePrimaryGuid no previous guid, ownerGuid=%s", ownerGuid)
+            Log.errorFormat("nf_service_user_agent", "savePrimaryGuid no previous guid, ownerGuid=%s", ownerGuid)
             PreferenceUtils.putStringPref(context, "pref_last_primary_guid", ownerGuid)
             isChanged = false
         } else if (previousGuid != ownerGuid) {
@@ -54,22 +54,22 @@ abstract class FlowBase(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogg
         }
         // This is set before any early return below, so the switch flag is updated even when the
         // method later fails.
-        getUserAgent().setAccountSwitched(isChanged)
+        userAgent.accountSwitched = isChanged
 
         // Profiles and user are stored before the primary-profile check, so they remain stored
         // even when INTERNAL_ERROR is returned.
-        getAccountStore().setUserProfiles(accountData.getUserProfiles())
+        userSession.replaceUserProfiles(accountData.userProfiles)
 
-        getAccountStore().setUser(accountData.getUser() as User)
+        userSession.saveUser(accountData.account)
 
-        val primaryProfile = accountData.getPrimaryProfile()
+        val primaryProfile = accountData.primaryProfile()
         if (primaryProfile == null) {
             Log.error("nf_userAgent_FlowBase", "Response success! Primary profile does NOT exist! This should NOT happen!")
             return CommonStatus.INTERNAL_ERROR
         }
 
         try {
-            val userId = getUserAgent().getMSLUserCredentialRegistry().getUserId()
+            val userId = userAgent.mSLUserCredentialRegistry.getUserId()
             // a double submission of registration/login may cause this to be not null
             if (StringUtils.isNotEmpty(userId) && TEMP_PROFILE_ID != userId) {
                 Log.warn("nf_userAgent_FlowBase", "We already have credentials $userId. Double submission most likely!")
@@ -80,13 +80,13 @@ abstract class FlowBase(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogg
 
             Log.debug("nf_userAgent_FlowBase", "${logTag()} Current Downloading profile languages.")
 
-            val allProfiles = accountData.getUserProfiles();
+            val allProfiles = accountData.userProfiles
             if (allProfiles != null) {
-                // Null profile guids are dropped and duplicates collapse into one set entry before
-                // the language prefetch.
-                val allProfileIds = allProfiles!!.map { it.profileGuid }
-                    .filter{ isNonNull(it)}.toSet()
-                ProfileLanguageCache.getInstance(getAgentContext()).prefetchLanguages(allProfileIds)
+                // Null languages are dropped and duplicates collapse into one set entry before
+                // the language resources are fetched.
+                val allProfileLanguages = allProfiles.map { it.primaryLanguage }
+                    .filter{ isNonNull(it)}.map { it!! }.toSet()
+                AppLanguageManager.getInstance(context).downloadAppLanguageResources(allProfileLanguages)
             }
             Log.debug("nf_userAgent_FlowBase", "${logTag()} Current MSLUserCredentialRegistry getUserId: $userId")
             Log.debug("nf_userAgent_FlowBase", "${logTag()} Replace : $TEMP_PROFILE_ID with ${primaryProfile.profileGuid}")
@@ -94,15 +94,14 @@ abstract class FlowBase(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogg
             // The MSL store entry keyed by the placeholder is re-keyed to the primary profile
             // guid. The registry is updated only after this, so an exception here leaves the
             // registry still holding the placeholder.
-            getMslStore().replaceUserId(TEMP_PROFILE_ID, primaryProfile.profileGuid)
+            msl.replaceUserId(TEMP_PROFILE_ID, primaryProfile.profileGuid)
 
-            getAccountStore().getCredentialRegistry().setUserId(primaryProfile.profileGuid)
+            userSession.userIdRegistry.setUserToken(primaryProfile.profileGuid)
 
             Log.debug(
                 "nf_userAgent_FlowBase",
-                "${logTag()} After:: MSLlUserCredentialRegistry getUserId: ${getAccountStore().getCredentialRegistry().getUserId()}"
+                "${logTag()} After:: MSLlUserCredentialRegistry getUserId: ${userSession.userIdRegistry.getUserId()}"
             )
-            getAccountStatusUpdater().update()
         }catch (e: MslException) {
             Log.exception("nf_userAgent_FlowBase", e, "${logTag()} Unable to changeUser placeholder temp profile ID")
             return NetflixStatus(StatusCode.MSL_FAILED_TO_UPDATE_USER_ID)
@@ -111,7 +110,7 @@ abstract class FlowBase(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogg
         try {
             // The user id is read back from the registry, which now holds the primary profile guid
             // set above.
-            getAccountStore().refreshSession(getAccountStore().getCredentialRegistry().getUserId(), RefreshReason.login)
+            msl.refreshSession(userSession.userIdRegistry.getUserId())
             return CommonStatus.OK
     }catch (e: MslException) {
             Log.exception("nf_userAgent_FlowBase", e, "${logTag()} Unable to changeUser placeholder temp profile ID")

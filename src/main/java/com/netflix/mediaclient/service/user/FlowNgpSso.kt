@@ -15,7 +15,6 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.deviceauth.NgpSsoStorage
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.sso.SsoLoginRequest
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -28,24 +27,24 @@ class FlowNgpSso(
     msl: MslAgent,
     private val ngpStoreApi: NgpStoreApi,
     clLogger: ClLogger
-): UserAgentBase(agent, msl, clLogger) {
+): FlowBase(agent, msl, clLogger) {
     companion object {
         private const val LOG_TAG_NGP_SSO_LOGIN = "nf_userAgent_FlowNgpSso"
         private const val ERROR_NO_SSO_TOKEN = "no sso token in shared storage, user will need to sign in manually!"
     }
 
     suspend fun execute(): Status {
-        Log.i(LOG_TAG_NGP_SSO_LOGIN, "${getTag()} execute:: starting NgpSsoLoginWorkflow")
+        Log.i(LOG_TAG_NGP_SSO_LOGIN, "${logTag()} execute:: starting NgpSsoLoginWorkflow")
         // suspendCoroutine suspends until the listener calls resume. If readSsoStoreBlob never
         // invokes the listener, execute never returns. Invoking it a second time makes resume
         // throw.
         val sharedBlob = suspendCoroutine<NgpStoreApi.NgpSsoStoreBlob?> { continuation ->
-            NgpSsoStorage.readSsoStoreBlob(
-                getTag(),
-                ngpStoreApi,
-                object : NgpSsoStorage.NgpSsoStorageListener {
-                    override fun onSsoStoreBlobRead(ssoStoreBlob: NgpStoreApi.NgpSsoStoreBlob?) {
-                        continuation.resume(ssoStoreBlob)
+            ngpStoreApi.readSsoStore(
+                object : NgpStoreApi.ReadCallback<NgpStoreApi.NgpSsoStoreBlob> {
+                    override fun isResponseValid(response: NgpStoreApi.NgpSsoStoreBlob?): Boolean = response?.ssoToken != null
+
+                    override fun onNgpStoreReadDone(response: NgpStoreApi.NgpSsoStoreBlob?) {
+                        continuation.resume(response)
                     }
                 }
             )
@@ -54,13 +53,13 @@ class FlowNgpSso(
         // NOT_SIGNED_IN without any network request.
         val ssoToken = sharedBlob?.ssoToken
         if (ssoToken == null) {
-            Log.i(LOG_TAG_NGP_SSO_LOGIN, "%s onSsoTokenReadFromSharedStorage:: ${ERROR_NO_SSO_TOKEN}", getTag())
+            Log.infoFormat(LOG_TAG_NGP_SSO_LOGIN, "%s onSsoTokenReadFromSharedStorage:: ${ERROR_NO_SSO_TOKEN}", logTag())
             return CommonStatus.NOT_SIGNED_IN
         } else {
-            Log.i(LOG_TAG_NGP_SSO_LOGIN, "${getTag()} onSsoTokenReadFromSharedStorage:: SSO token found, try consuming it")
+            Log.i(LOG_TAG_NGP_SSO_LOGIN, "${logTag()} onSsoTokenReadFromSharedStorage:: SSO token found, try consuming it")
         }
         // Sets a temporary profile id in the app session
-        getAgent().getAgentContext().getAppSession().setProfileId("TEMP_PROFILE_ID")
+        userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
         return loginWithSsoToken(ssoToken)
     }
 
@@ -70,13 +69,13 @@ class FlowNgpSso(
         // reports itself valid.
         val builder = SsoLoginRequest(
             ssoToken,
-            getAgent().getCurrentAppLanguage(),
-            getMsl().isValid(),
-            clLogger
+            userAgent.currentAppLanguage,
+            msl.isValid(),
+            logger
         )
         // The same temporary profile id set in execute is set again here, right before the request
         // is sent.
-        getAgent().getAgentContext().getAppSession().setProfileId("TEMP_PROFILE_ID")
+        userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
         val loginResult = builder.login()
         // Both conditions must hold. A status other than OK, or an OK status with no account,
         // takes the else branch, which sends onNgpSSOLoginFailed and returns loginResult.status.
@@ -86,25 +85,25 @@ class FlowNgpSso(
             // The non-null assertion cannot fail here because loginWithSsoTokenSuccess already
             // checked the account.
             val account = loginResult.account!!
-            val signInResult = signIn(account)
+            val signInResult = handleAccountDataFetchedLoginSuccess(account)
             if (signInResult == CommonStatus.OK) {
                 Log.i(
                     LOG_TAG_NGP_SSO_LOGIN,
-                    "${getTag()} onSsoLogin:: sign in success! Start profile gate!"
+                    "${logTag()} onSsoLogin:: sign in success! Start profile gate!"
                 )
-                Log.d(LOG_TAG_NGP_SSO_LOGIN, "${getTag()} notifyAndLogCLSsoSuccess")
-                clLogger.logEvent(SignInSucceeded(AuthType.sso))
+                Log.d(LOG_TAG_NGP_SSO_LOGIN, "${logTag()} notifyAndLogCLSsoSuccess")
+                logger.logEvent(SignInSucceeded(AuthType.sso))
                 // The logged-in flag is written only after both the SSO request and signIn have
                 // succeeded.
-                PreferenceUtils.putBooleanPref(getAgent().getContext(), "nf_user_status_loggedin", true)
+                PreferenceUtils.putBooleanPref(context, "nf_user_status_loggedin", true)
                 return CommonStatus.OK
             } else {
                 Log.e(
                     LOG_TAG_NGP_SSO_LOGIN,
-                    "${getTag()}onSsoLogin:: sign in failed. User will need to sign in manually!"
+                    "${logTag()}onSsoLogin:: sign in failed. User will need to sign in manually!"
                 )
-                Log.d(LOG_TAG_NGP_SSO_LOGIN, "${getTag()} notifyAndLogCLSsoFailed $signInResult")
-                clLogger.logEvent(
+                Log.d(LOG_TAG_NGP_SSO_LOGIN, "${logTag()} notifyAndLogCLSsoFailed $signInResult")
+                logger.logEvent(
                     SignedInFailedWithErrors(
                         ErrorDetails(
                             signInResult.getStatusCode().name,
@@ -123,9 +122,9 @@ class FlowNgpSso(
         } else {
             Log.w(
                 LOG_TAG_NGP_SSO_LOGIN,
-                "${getTag()} can not sign in using SSO token! ${loginResult.status}"
+                "${logTag()} can not sign in using SSO token! ${loginResult.status}"
             )
-            getNotifier().notifyEvent("onNgpSSOLoginFailed")
+            Log.w(LOG_TAG_NGP_SSO_LOGIN, "onNgpSSOLoginFailed")
             return loginResult.status
         }
     }

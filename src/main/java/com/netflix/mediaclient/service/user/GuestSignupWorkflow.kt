@@ -10,8 +10,8 @@ package com.netflix.mediaclient.service.user
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.msl.MslTokens
-import com.netflix.mediaclient.service.user.request.NgpSignupRegistrationRequest
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.user.signup.Guest2RegisteredGuestRequest
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -19,8 +19,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputF
 /**
  * Signup workflow that moves a guest mode user to a registered guest.
  */
-internal class GuestSignupWorkflow(userAgent: UserAgentImpl, msl: MslTokens, logger: ClLogger) :
-    UserWorkflow(userAgent, msl, logger) {
+internal class GuestSignupWorkflow(userAgent: UserAgentImpl, msl: MslAgent, logger: ClLogger) :
+    UserAgentBase(userAgent, msl, logger) {
 
     fun submitSignupStep(
         profileId: String,
@@ -28,22 +28,22 @@ internal class GuestSignupWorkflow(userAgent: UserAgentImpl, msl: MslTokens, log
         callback: UserAgent.NgpSignupStepCallback
     ) {
         val currentAppLanguage =
-        userAgent.getCurrentAppLanguage()
+        userAgent.currentAppLanguage
         // For a user who is not a guest, a debug build throws here. Other builds continue after
         // setting the profile store's ID to TEMP_PROFILE_ID, and the request still uses the
         // profileId passed in.
-        if (!UserType.GUEST.matches(userAgent.getUserState().getUserType())) {
+        if (!UserType.isGuest(userAgent.userType)) {
             if (DebugUtils.isDebugBuild()) {
-                throw java.lang.IllegalStateException("SignupGuest2RegisteredGuestWorkflow should be used with guest mode userType: " + userAgent.getUserState().getUserType())
+                throw java.lang.IllegalStateException("SignupGuest2RegisteredGuestWorkflow should be used with guest mode userType: " + userAgent.userType)
             }
-            userAgent.getUserState().getProfileStore().setProfileId("TEMP_PROFILE_ID")
+            userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
         }
-        val metrics = object : NgpSignupRegistrationRequest.Callback {
-            override fun onSuccess(state: SignupFlowState?) {
-                // Signup is marked complete only when SignupFlowStateUtils judges the state
-                // successful. The caller's callback receives every state either way.
-                if (SignupFlowStateUtils.isSuccessful(state)) {
-                    userAgent.getUserState().setIsSignupComplete(true)
+        val metrics = object : Guest2RegisteredGuestRequest.Callback {
+            override fun onSuccess(state: SignupFlowState) {
+                // Registration ends only when the state shows a member. The caller's callback
+                // receives every state either way.
+                if (SignupFlowChecks.isMemberFlow(state)) {
+                    userSession.setSystemFlag(false)
                 }
                 this@GuestSignupWorkflow.onSuccess(state, callback)
             }
@@ -52,19 +52,19 @@ internal class GuestSignupWorkflow(userAgent: UserAgentImpl, msl: MslTokens, log
                 this@GuestSignupWorkflow.onFailure(status, state, callback)
             }
         }
-        NgpSignupRegistrationRequest(
-            userAgent.getAppContext(), userAgent.getServiceContext(),
+        Guest2RegisteredGuestRequest(
+            userAgent.appContext, userAgent.graphQLClient(),
             profileId, ngpSignupInputData, currentAppLanguage,
             metrics
         )
-            .execute()
+            .submit()
     }
 
     private fun onSuccess(
         state: SignupFlowState?,
         callback: UserAgent.NgpSignupStepCallback
     ) {
-        Log.d("nf_guest2RegisteredGuestWorkflow", "${logPrefix()} SignupGuest2RegisteredGuestWorkflow Success")
+        Log.d("nf_guest2RegisteredGuestWorkflow", "${logTag()} SignupGuest2RegisteredGuestWorkflow Success")
         // Exceptions from the caller's callback are caught and logged, so they do not escape into
         // the request's callback. onFailure has no such guard.
         try {
@@ -79,8 +79,8 @@ internal class GuestSignupWorkflow(userAgent: UserAgentImpl, msl: MslTokens, log
         state: SignupFlowState?,
         callback: UserAgent.NgpSignupStepCallback
     ) {
-        Log.d("nf_guest2RegisteredGuestWorkflow", "${logPrefix()} SignupGuest2RegisteredGuestWorkflow Fail $status")
-        callback.onFailure(status, state)
+        Log.d("nf_guest2RegisteredGuestWorkflow", "${logTag()} SignupGuest2RegisteredGuestWorkflow Fail $status")
+        callback.onFail(status, state)
     }
 
     companion object

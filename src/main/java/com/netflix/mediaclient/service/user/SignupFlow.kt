@@ -11,7 +11,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.signup.SignupRegistrationSubmitWorkflow
+import com.netflix.mediaclient.service.user.signup.RegistrationSubmitRequest
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
@@ -25,12 +25,12 @@ class SignupFlow(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogger) : F
             stepFields: NGPSignupRegistrationInputFields,
             callback: UserAgent.NgpSignupStepCallback
     ) {
-        val userId = getUserAgent().getAccountStore().getCredentialRegistry().getUserId()
-        val appLanguage = getUserAgent().getCurrentAppLanguage()
+        val userId = userSession.userIdRegistry.getUserId()
+        val appLanguage = userAgent.currentAppLanguage
         // An existing id is only logged, and submission goes on regardless.
         if (userId != null) Log.warn("nf_useragent_signup", "This should NOT happen, userID exist in MSL registry $userId")
 
-        val useExistingGuestToken = UserType.isGuest(getUserAgent().getAccountStore().getUserType())
+        val useExistingGuestToken = UserType.isGuest(userSession.getUserType())
 
         if (!useExistingGuestToken) {
             // This must run before execute() below, so the registry already holds the placeholder
@@ -40,12 +40,12 @@ class SignupFlow(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogger) : F
             Log.debug("nf_useragent_signup", "use existing guest tokens so this is not new account registration - SignupRegistrationSubmitWorkflow")
         }
 
-        val callbackInternal = object : SignupRegistrationSubmitWorkflow.Callback {
-            override fun onSuccess(signupFlow: SignupFlowState?) {
+        val callbackInternal = object : RegistrationSubmitRequest.Callback {
+            override fun onSuccess(signupFlow: SignupFlowState) {
                 // The flag is set before the caller's callback, so it is already in place when
                 // that callback runs.
                 if (GuestModeTelemetry.isAccountConfirmMode(signupFlow)) {
-                    getUserAgent().getAccountStore().setSignupConfirmed(true)
+                    userSession.setSystemFlag(true)
                 }
 
                 this@SignupFlow.logSuccess(signupFlow, callback)
@@ -56,11 +56,11 @@ class SignupFlow(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogger) : F
             }
         }
 
-        SignupRegistrationSubmitWorkflow(getUserAgent().getAppContext(), getUserAgent().getGraphqlClient(), email, stepFields, appLanguage, useExistingGuestToken, callbackInternal).execute()
+        RegistrationSubmitRequest(userAgent.appContext, userAgent.graphQLClient(), email, stepFields, appLanguage, useExistingGuestToken, callbackInternal).submit()
     }
 
     private fun diffSafeSetTempProfileId() {
-        getUserAgent().getAccountStore().getCredentialRegistry().setUserId(TEMP_PROFILE_ID)
+        userSession.userIdRegistry.setUserToken(TEMP_PROFILE_ID)
     }
 
     private fun logSuccess(signupFlowState: SignupFlowState?, callback: UserAgent.NgpSignupStepCallback) {
@@ -68,15 +68,15 @@ class SignupFlow(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogger) : F
         try {
             // Exceptions from the caller's success handler are caught and logged, so they do not
             // propagate back into the workflow callback.
-            callback.onSignupStepSuccess(signupFlowState)
+            callback.onSuccess(signupFlowState)
         } catch (ex: Exception) {
-            Log.warn("nf_useragent_signup", "Exception in onSignupStepSuccess", ex)
+            Log.warn("nf_useragent_signup", "Exception in onSignupStepSuccess: $ex")
         }
     }
 
     private fun logFailure(status: Status, signupFlowState: SignupFlowState?, callback: UserAgent.NgpSignupStepCallback) {
         Log.debug("nf_useragent_signup", "${logTag()} registrationSubmitFailLogCLAndCallback $status")
-        callback.onSignupStepFailure(status, signupFlowState)
+        callback.onFail(status, signupFlowState)
     }
 
     companion object

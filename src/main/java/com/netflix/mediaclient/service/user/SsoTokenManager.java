@@ -40,6 +40,11 @@ public final class SsoTokenManager {
         return new String(cArr);
     }
 
+    /** The name most callers read hidden strings by; hands on to decode. */
+    public static String decodeString(String str) {
+        return decode(str);
+    }
+
     public SsoTokenManager(Context context, AgentRegistry serviceProvider) {
         this.appContext = context;
         this.serviceRegistry = serviceProvider;

@@ -145,6 +145,9 @@ class UserAgentImpl(
      */
     private val logoutMutex = Mutex()
 
+    /** Set by a login when the account's owner differs from the one that signed in last. */
+    var accountSwitched = false
+
     /**
      * Resolved from the collector on first use; the !! throws if no LoggingAgent is registered.
      */

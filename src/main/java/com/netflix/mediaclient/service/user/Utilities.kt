@@ -1,8 +1,8 @@
 /*
  * Runs the returning-account confirm step of signup on top of UserAgentBase. It sends a
- * LatestDiffRequest for the given flowKey in the current app language. Its result goes through two
+ * SignupContinueRequest for the given flowKey in the current app language. Its result goes through two
  * private helpers, which log and then call the caller's NgpSignupStepCallback. On success the
- * steps run in a fixed order: the MSL member flag is set if the flow is a member flow, then the
+ * steps run in a fixed order: a member flow ends the wait for registration, then the
  * logged-in preference is written, then the callback runs.
  */
 package com.netflix.mediaclient.service.user
@@ -10,16 +10,16 @@ package com.netflix.mediaclient.service.user
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.msl.MslRegistry
-import com.netflix.mediaclient.service.user.signup.LatestDiffRequest
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.user.request.SignupContinueRequest
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
-class Utilities(agent: UserAgentImpl, msl: MslRegistry, logger: ClLogger) :
+class Utilities(agent: UserAgentImpl, msl: MslAgent, logger: ClLogger) :
     UserAgentBase(agent, msl, logger) {
     fun signupReturningAccountConfirm(flowKey: String, callback: UserAgent.NgpSignupStepCallback) {
-        val userId = agent.mslRegistry.currentUser.userId
-        val locale = agent.currentAppLanguage
+        val userId = userAgent.mSLUserCredentialRegistry.getUserId()
+        val locale = userAgent.currentAppLanguage
         // The userId is read only for this check. A missing one is logged as an error, and the
         // request is still sent, since it never uses userId.
         if (userId == null) {
@@ -28,12 +28,12 @@ class Utilities(agent: UserAgentImpl, msl: MslRegistry, logger: ClLogger) :
                 "This should NOT happen, userID must exist in MSL registry $userId"
             )
         }
-        val metric = object : LatestDiffRequest.Callback {
-            override fun onSuccess(state: SignupFlowState?) {
-                // Set before onReturningAccountSuccess, so the registry already marks the user as
-                // a member when the caller's onSuccess runs.
+        val metric = object : SignupContinueRequest.Listener {
+            override fun onSuccess(state: SignupFlowState) {
+                // Set before onReturningAccountSuccess, so the account state no longer awaits
+                // registration when the caller's onSuccess runs.
                 if (SignupFlowChecks.isMemberFlow(state)) {
-                    agent.mslRegistry.setMember(true)
+                    userSession.setSystemFlag(false)
                 }
                 onReturningAccountSuccess(state, callback)
             }
@@ -42,13 +42,13 @@ class Utilities(agent: UserAgentImpl, msl: MslRegistry, logger: ClLogger) :
                 onReturningAccountFailure(status, state, callback)
             }
         }
-        LatestDiffRequest(
-            agent.appContext,
-            agent.isValid,
+        SignupContinueRequest(
+            userAgent.appContext,
+            userAgent.graphQLClient(),
             flowKey,
             locale,
             metric
-        ).execute()
+        ).start()
     }
 
     private fun onReturningAccountSuccess(
@@ -60,7 +60,7 @@ class Utilities(agent: UserAgentImpl, msl: MslRegistry, logger: ClLogger) :
             logTag() + " returningAccountSuccessLogCLAndCallback"
         )
         // Written before callback.onSuccess is invoked.
-        PreferenceUtils.putBooleanPref(agent.appContext, "nf_user_status_loggedin", true)
+        PreferenceUtils.putBooleanPref(userAgent.appContext, "nf_user_status_loggedin", true)
         callback.onSuccess(state)
     }
 

@@ -21,8 +21,8 @@ import com.netflix.mediaclient.android.app.AppStatuses
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.validation.UserDataValidator
-import com.netflix.mediaclient.util.UserStatusUtil
+import com.netflix.mediaclient.service.user.GuestModeTelemetry
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -72,8 +72,9 @@ class Guest2RegisteredGuestRequest(private var context: Context, val graphQlClie
          * no ErrorOccurred event is logged for them.
          */
         fun handleResponse(cls: Guest2RegisteredGuestRequest, data: NgpSignupGuest2RegisteredGuestMutation.Data?) {
-            // A blocked state is treated the same as a response without data
-            if (data == null || UserDataValidator.isBlocked(cls.context)) {
+            // A registration failure forced by the test switch is treated the same as a response
+            // without data
+            if (data == null || GuestModeTelemetry.shouldFailRegistration(cls.context)) {
                 Log.e("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing data")
                 cls.callback.onFailure(AppStatuses.GENERIC_FAILURE, null)
                 return
@@ -90,7 +91,7 @@ class Guest2RegisteredGuestRequest(private var context: Context, val graphQlClie
 
             // The logged-in flag is set only on this success path, and it is set before onSuccess,
             // so the callback already sees it.
-            UserStatusUtil.setFlag(cls.context, "nf_user_status_loggedin", true)
+            PreferenceUtils.putBooleanPref(cls.context, "nf_user_status_loggedin", true)
             Log.d("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation signupFlowState:$signupFlowState")
             cls.callback.onSuccess(signupFlowState)
         }

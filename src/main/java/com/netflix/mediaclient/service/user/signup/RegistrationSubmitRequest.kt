@@ -21,8 +21,8 @@ import com.netflix.mediaclient.android.app.AppStatuses
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.validation.UserDataValidator
-import com.netflix.mediaclient.util.UserStatusUtil
+import com.netflix.mediaclient.service.user.GuestModeTelemetry
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -74,8 +74,9 @@ class RegistrationSubmitRequest(private var context: Context, val graphQlClient:
          * log no ErrorOccurred event.
          */
         fun handleResponse(cls: RegistrationSubmitRequest, data: NgpSignupRegistrationSubmitMutation.Data?) {
-            // A blocked state is treated the same as a response without data
-            if (data == null || UserDataValidator.isBlocked(cls.context)) {
+            // A registration failure forced by the test switch is treated the same as a response
+            // without data
+            if (data == null || GuestModeTelemetry.shouldFailRegistration(cls.context)) {
                 Log.e("nf_signupRegistrationSubmit", "NgpSignupRegistrationSubmitMutation is missing data")
                 cls.callback.onFailure(AppStatuses.GENERIC_FAILURE, null)
                 return
@@ -92,7 +93,7 @@ class RegistrationSubmitRequest(private var context: Context, val graphQlClient:
 
             // The flag is written before onSuccess, so the callback can rely on it. No failure
             // path writes it.
-            UserStatusUtil.setFlag(cls.context, "nf_user_status_loggedin", true)
+            PreferenceUtils.putBooleanPref(cls.context, "nf_user_status_loggedin", true)
             Log.d("nf_signupRegistrationSubmit", "ngpSignupRegistrationSubmit signupFlowState:$signupFlowState")
             cls.callback.onSuccess(signupFlowState)
         }
