@@ -7,5 +7,5 @@ import android.view.View
 
 object LazyViews {
     @JvmStatic
-    fun <T : View> View.lazyView(id: Int) = lazy { findViewById<T>(id) }
+    fun <T : View> View.lazyView(id: Int) = lazy<T> { findViewById<T>(id) }
 }

@@ -1,6 +1,7 @@
 /*
  * Declares the achievement data contract: streams of counts and achievement lists, a
- * category-filtered stream, a suspend call that takes metric ids, and a one-shot suspend fetch.
+ * category-filtered stream, a suspend call that marks achievements notified by id, and a one-shot
+ * suspend fetch.
  */
 package com.netflix.games.progression.achievements.uiInfra.api
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 interface AchievementsRepo {
     fun observeCounts(): Flow<AchievementCount>
     fun observeAchievements(): Flow<List<Achievement>>
-    suspend fun updateMetrics(ids: List<String>)
+    suspend fun markNotified(ids: List<String>)
     suspend fun fetchAchievements(): List<Achievement>
     fun filterAchievements(
         filter: AchievementFilter

@@ -12,12 +12,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
-import com.netflix.mediaclient.android.app.ActivityLifecycleAdapter
+import com.netflix.games.progression.achievements.uiInfra.data.AchievementsRepoProvider
+import app.lifecycle.LifecycleCallbacksBase as ActivityLifecycleAdapter
 import com.netflix.mediaclient.android.app.ActivityProvider
 import com.netflix.nfgsdk.internal.achievements.notifications.api.AchievementNotifications
-import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationRenderer
-import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationSink
+import com.netflix.nfgsdk.internal.ui.notification.achievement.AchievementNotificationMetrics as NotificationSinkImpl
+import com.netflix.nfgsdk.internal.ui.notification.achievement.AchievementNotificationPresenter as NotificationRendererImpl
+import com.netflix.nfgsdk.internal.ui.notification.api.NotificationPresenter as NotificationRenderer
+import com.netflix.nfgsdk.internal.ui.notification.api.NotificationMetrics as NotificationSink
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
@@ -72,7 +74,7 @@ internal class AchievementNotificationsImpl(
     // when the tracked activity is paused.
     private var showJob: Job? = null
 
-    internal val achievementsRepo: AchievementsRepo = AchievementsRepoProvider.provideRepo()
+    internal val achievementsRepo: AchievementsRepo = AchievementsRepoProvider.repository()
 
     /**
      * Handed to the renderer; it marks every fetched achievement as notified and skips that call
@@ -125,7 +127,7 @@ internal class AchievementNotificationsImpl(
                         // Reads the field again on the main thread because a reset between
                         // collecting and rendering sets it to null, and then nothing is rendered.
                         val activityRef = activityRef ?: return@withContext
-                        renderer.render(activityRef, it, syncNotified)
+                        renderer.show(activityRef, it, syncNotified)
                         // Keep watching for further achievements in the same activity.
                         activityRef.get()?.also { appActivity ->
                             show(appActivity)
@@ -142,8 +144,8 @@ internal class AchievementNotificationsImpl(
 
         // Clearing runs in its own coroutine on this scope, so cancelling the show job does not
         // cancel it.
-        launch {
-            renderer.clear()
+        launch(Dispatchers.Main) {
+            renderer.dismiss()
         }
     }
 }

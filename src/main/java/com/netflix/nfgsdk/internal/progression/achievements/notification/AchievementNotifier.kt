@@ -14,8 +14,8 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.progression.achievements.notification.view.AchievementNotificationView
-import com.netflix.nfgsdk.internal.progression.achievements.metrics.AchievementMetrics
+import com.netflix.nfgsdk.internal.b.e.d.e.AchievementNotificationView
+import com.netflix.nfgsdk.internal.ui.notification.api.NotificationMetrics as AchievementMetrics
 import com.netflix.nfgsdk.internal.sdknotification.handler.NotificationHandler
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 import kotlinx.coroutines.Dispatchers
@@ -46,10 +46,10 @@ internal class AchievementNotifier(
             return
         }
 
-        metrics.logNotificationShown(achievements)
+        metrics.logShown(achievements)
 
         withContext(Dispatchers.IO) {
-            repository.markAchievementsNotified(achievements.map { it.id })
+            repository.markNotified(achievements.map { it.id })
         }
     }
 
@@ -61,7 +61,7 @@ internal class AchievementNotifier(
             context, achievementMetrics,
             sessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
         )
-        metrics.logNotificationTapped(achievements)
+        metrics.logSelected(achievements)
     }
 
     override suspend fun onNotificationDismissed(key: String) {
@@ -75,24 +75,24 @@ internal class AchievementNotifier(
                 return@withContext
             }
 
-            val remaining = repository.getPendingAchievements()
+            val remaining = repository.fetchAchievements()
             if(remaining.isEmpty()){
                 return@withContext
             }
 
-            repository.markAchievementsNotified(remaining.map { it.id })
+            repository.markNotified(remaining.map { it.id })
         }
     }
 
     override fun achievementChanges(): Flow<Unit> = repository
-        .observePendingAchievements()
+        .observeAchievements()
         .filter { it.isNotEmpty() }
         .distinctUntilChanged()
         .map { Unit }
 
     override suspend fun createNotification(context: Context, key: String): NotificationsView? {
         val achievements = withContext(Dispatchers.IO) {
-            repository.getPendingAchievements()
+            repository.fetchAchievements()
         }
 
         if (achievements.isEmpty()) {

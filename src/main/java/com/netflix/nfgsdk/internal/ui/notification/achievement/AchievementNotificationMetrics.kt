@@ -51,7 +51,7 @@ internal class AchievementNotificationMetrics(private val sourceName: String?) :
             .map { it.title }.toTypedArray()
         val locked = list.filter { it.status is AchievementStatus.Locked }
             .map { it.title }.toTypedArray()
-        val all = list.map { it.label }.toTypedArray()
+        val all = list.map { it.title }.toTypedArray()
         // The arguments go in this order: unlocked titles, all labels, locked titles.
         return AchievementMetadata(unlocked, all, locked)
     }

@@ -7,10 +7,11 @@ package com.netflix.nfgsdk.internal.ui.notification.achievement
 
 import android.app.Activity
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
-import com.netflix.games.progression.achievements.uiInfra.di.AchievementsRepoProvider
+import com.netflix.games.progression.achievements.uiInfra.data.AchievementsRepoProvider
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
-import com.netflix.nfgsdk.internal.ui.notification.achievement.popup.NotificationPopup
+import com.netflix.mediaclient.util.l10n.localizedContext
+import com.netflix.nfgsdk.internal.b.e.d.e.AchievementPopup as NotificationPopup
 import com.netflix.nfgsdk.internal.ui.notification.api.NotificationMetrics
 import com.netflix.nfgsdk.internal.ui.notification.api.NotificationPresenter
 import java.lang.ref.WeakReference
@@ -41,19 +42,19 @@ internal class AchievementNotificationPresenter(
             return
         }
 
-        val layceView = com.netflix.mediaclient.util.l10n.LocalizationUtils.wrapContext(activity)
+        val layceView = activity.localizedContext()
         val newPopup = NotificationPopup(layceView)
         popup = newPopup
 
         // Marks the shown achievements in the repository after a short delay, off the main thread.
         val backgroundData = CoroutineScope(coroutineContext + Dispatchers.IO).async {
             delay(300)
-            AchievementsRepoProvider.get().markSeen(
+            AchievementsRepoProvider.repository().markNotified(
                 achievementList.map { it.id }
             )
         }
 
-        newPopup.show(activity, achievementList, onTapped, onShown)
+        newPopup.showAchievements(activity, achievementList, onTapped, onShown)
 
         // The popup is dismissed only after markSeen finishes, so show never returns before the
         // ids are recorded. onDismiss runs only when the batch holds two or more achievements.

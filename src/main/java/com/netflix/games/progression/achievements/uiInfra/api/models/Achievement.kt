@@ -4,9 +4,9 @@
 package com.netflix.games.progression.achievements.uiInfra.api.models
 
 data class Achievement(
-    val achievementId: String,
-    val localizedTitle: String,
-    val localizedDescription: String,
+    val id: String,
+    val title: String,
+    val description: String,
     val imageUrl: String?,
     val status: AchievementStatus
 ) : Comparable<Achievement> {
@@ -19,7 +19,7 @@ data class Achievement(
         return if (statusCompare != 0) {
             statusCompare
         } else {
-            localizedTitle.compareTo(other.localizedTitle)
+            title.compareTo(other.title)
         }
     }
 }

@@ -8,7 +8,7 @@ package com.netflix.nfgsdk.internal.b.e.d.e
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.netflix.games.util.ViewBinder
+import com.netflix.games.util.LazyViews.lazyView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
@@ -19,8 +19,8 @@ class AchievementNotificationView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : NotificationsView(context, attrs, defStyleAttr) {
 
-    private val bodyView by ViewBinder.bindView<NetflixTextView>(this, R.id.body)
-    private val titleView by ViewBinder.bindView<NetflixTextView>(this, R.id.title)
+    private val bodyView by lazyView<NetflixTextView>(R.id.body)
+    private val titleView by lazyView<NetflixTextView>(R.id.title)
 
     /**
      * Setting null hides the text view with GONE, so it takes no space. Any other value shows it.

@@ -53,7 +53,7 @@ class NotificationStack(
         // One achievement shows its own title with the single-title string. Several share the
         // batched string as body, and title is left unset.
         if (achievements.size == 1) {
-            notification.body = achievements.first().title()
+            notification.body = achievements.first().title
             notification.title = container.resources.getString(R.string.achievement_notification_single_title)
         } else {
             notification.body =
@@ -91,7 +91,7 @@ class NotificationStack(
                 val parentLocation = IntArray(2).apply { container.getLocationOnScreen(this) }
                 val offsetBottom =
                     -(parentLocation[1] + container.height) // negative: moves the view above the top of the screen
-                notification.animationIn(300, translationY = offsetBottom) {
+                notification.animationIn(300, startY = offsetBottom) {
                     emitter.resume(
                         offsetBottom
                     )
@@ -117,7 +117,7 @@ class NotificationStack(
                             val parentLocation = IntArray(2).apply { container.getLocationOnScreen(this) }
                             val offsetBottom =
                                 -(parentLocation[1] + container.height) // negative: moves the view above the top of the screen
-                            notification.animationIn(300, translationY = offsetBottom) {
+                            notification.animationIn(300, startY = offsetBottom) {
                                 emitter.resume(
                                     offsetBottom
                                 )
@@ -142,7 +142,7 @@ class NotificationStack(
             // completion callback fires.
             notification.animationOut(
                 300,
-                translationY = offsetBottom
+                endY = offsetBottom
             ) { emitter.resume(Unit) }
         }
     }
