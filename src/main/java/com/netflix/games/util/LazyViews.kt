@@ -1,5 +1,5 @@
 /*
- * Adds a View extension that defers findViewById until first access.
+ * Adds a View extension that defers findViewById until first access; a missing view throws there.
  */
 package com.netflix.games.util
 
@@ -7,5 +7,5 @@ import android.view.View
 
 object LazyViews {
     @JvmStatic
-    fun <T : View> View.lazyView(id: Int) = lazy<T> { findViewById<T>(id) }
+    fun <T : View> View.lazyView(id: Int) = lazy { checkNotNull(findViewById<T>(id)) }
 }

@@ -13,6 +13,7 @@ package com.netflix.mediaclient.ui.achievements
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.icu.text.DateFormat
+import android.icu.text.MessageFormat
 import android.icu.util.TimeZone
 import android.os.Build
 import android.text.TextUtils
@@ -29,12 +30,11 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.mediaclient.ui.achievements.epoxy_models.OfflineModel_
 import com.netflix.mediaclient.ui.epoxy_models.api.SpacerModel_
-import com.netflix.mediaclient.util.c.CompositeMetrics
-import com.netflix.mediaclient.util.l10n.putMetric
+import com.netflix.mediaclient.util.l10n.primaryLocale
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import com.netflix.nfgsdk.internal.qoe.api.navigation.diff
+import com.netflix.nfgsdk.internal.qoe.api.navigation.endSession
 
 // Models are built on the main thread under Robolectric, otherwise on Epoxy's background handler.
 class AchievementsEpoxyController(
@@ -50,7 +50,7 @@ class AchievementsEpoxyController(
      * Created once at construction, so resource lookups are not repeated on each buildModels pass.
      */
     private val assets = Assets(context)
-    private val locale = putMetric.getMetric(context)
+    private val locale = context.primaryLocale()
     /**
      * The default time zone is read once here, so a later change to the device zone is not
      * reflected in unlock dates.
@@ -91,7 +91,7 @@ class AchievementsEpoxyController(
                 add(
                     SpacerModel_()
                         .id(
-                            "achievement-card-${achievement.metric}-first-item-spacer"
+                            "achievement-card-${achievement.id}-first-item-spacer"
                         )
                         .width(
                             context.resources.getDimensionPixelSize(R.dimen.achievement_card_spacer_width)
@@ -104,38 +104,37 @@ class AchievementsEpoxyController(
                 context
                     .getString(R.string.achievement_hidden_title)
             } else {
-                achievement.putMetric()
+                achievement.title
             }
 
             val description = if (hidden) {
                 context
                     .getString(R.string.achievement_hidden_desc)
             } else {
-                achievement.CompositeMetrics()
+                achievement.description
             }
 
             // The result is a Pair of texts or null. An unlocked status with no date gives null.
             // With a date, it pairs the formatted date with the string built from the unlocked
             // template and its "date" argument. A locked status gives null when hidden; otherwise
             // it repeats the locked string in both slots.
-            val status = when (val status = achievement.set()) {
-                is AchievementStatus.CompositeMetrics -> {
+            val status = when (val status = achievement.status) {
+                is AchievementStatus.Unlocked -> {
                     val unlockDate: String? = status
-                        .putMetric()
+                        .unlockedDate
                         ?.let { dateFormat.format(it) }
                     unlockDate?.let {
-                        CompositeMetrics.diff_3
-                            .putMetric(
-                                R.string.achievement_card_status_unlocked,
-                                context,
-                                "date" to unlockDate
+                        MessageFormat
+                            .format(
+                                context.getString(R.string.achievement_card_status_unlocked),
+                                mapOf("date" to unlockDate)
                             )
                             .let {
                                 Pair(unlockDate, it)
                             }
                     }
                 }
-                is AchievementStatus.putMetric -> {
+                is AchievementStatus.Locked -> {
                     if (hidden) null
                     else {
                         val nonUnlockedString = context
@@ -147,10 +146,10 @@ class AchievementsEpoxyController(
 
             // Only ids in the set from getAllAchievementsUpToTheLastOfRecentOnes are highlighted,
             // so nothing is highlighted when recentAchievementIds is null.
-            val highlight = achievementIdsHighlight.contains(achievement.metric)
+            val highlight = achievementIdsHighlight.contains(achievement.id)
 
             val background: Drawable? =
-                if (achievement.set() is AchievementStatus.CompositeMetrics) {
+                if (achievement.status is AchievementStatus.Unlocked) {
                     AppCompatResources.getDrawable(
                         context, R.drawable.achievement_card_unlocked_background
                     )
@@ -160,36 +159,36 @@ class AchievementsEpoxyController(
                     )
                 }
 
-            // A locked status whose metric flag is true gets the hidden icon. isHidden uses the
+            // A locked status whose hidden flag is true gets the hidden icon. isHidden uses the
             // same condition, so hidden cards always pair this icon with a null image URL.
-            val fallbackImage: Drawable? = when (val status = achievement.set()) {
-                is AchievementStatus.CompositeMetrics -> assets.unlockedIconFallback
-                is AchievementStatus.putMetric -> when (status.metric) {
+            val fallbackImage: Drawable? = when (val status = achievement.status) {
+                is AchievementStatus.Unlocked -> assets.unlockedIconFallback
+                is AchievementStatus.Locked -> when (status.hidden) {
                     true -> assets.lockedHiddenIcon
                     else -> assets.lockedIconFallback
                 }
             }
 
-            // The card id is built from achievement.metric, so each achievement needs a distinct
-            // metric for Epoxy ids to stay unique.
+            // The card id is built from achievement.id, so each achievement needs a distinct id for
+            // Epoxy ids to stay unique.
             add(
                 AchievementCardModel_()
-                    .id("achievement-card-${achievement.metric}")
+                    .id("achievement-card-${achievement.id}")
                     .fallbackImage(fallbackImage)
                     .achievementImageUrl(
-                        if (hidden) null else achievement.diff()
+                        if (hidden) null else achievement.imageUrl
                     )
                     .title(title)
                     .description(description)
                     .statusText(status)
                     .background(background)
                     .highlight(highlight)
-                    .sublistType(achievement.set().getSublistType())
+                    .sublistType(achievement.status.getSublistType())
                     .posInSublist(i - (sublistFirstItemIndexMap[i] ?: 0))
                     .opacity(if (data.offline) assets.offlineOpacity else 1f)
                     .renderCompletionListener(object : RenderCompletionListener {
                         override fun onRenderEnded(reason: RenderCompletionReason) {
-                            diff.set(
+                            endSession(
                                 context, reason
                             )
                         }
@@ -240,6 +239,7 @@ class AchievementsEpoxyController(
     companion object {
         // The hidden strings of this package are read through the reader the tree already has.
         fun vIG(encoded: String): String = ConnectionListener.decrypt(encoded)
+        fun decryptString(encoded: String): String = ConnectionListener.decrypt(encoded)
 
         /**
          * The loop walks indices from the end, so the first index seen for a run is its last card,
@@ -259,7 +259,7 @@ class AchievementsEpoxyController(
                     indexToFirstItemInSublist[i]?.let { firstIndex ->
                         if (firstIndexMemo == null || firstIndexMemo != firstIndex) {
                             firstIndexMemo = firstIndex
-                            buf[achievements[i].set().getSublistType()] = (i - firstIndex + 1) * widthPerCard
+                            buf[achievements[i].status.getSublistType()] = (i - firstIndex + 1) * widthPerCard
                         }
                     }
                 }
@@ -282,12 +282,12 @@ class AchievementsEpoxyController(
                     while (iterator.hasNext()) {
                         iterator.next().also {
                             if (!found) {
-                                if (recent.contains(it.metric)) {
-                                    buf.add(it.metric)
+                                if (recent.contains(it.id)) {
+                                    buf.add(it.id)
                                     found = true
                                 }
                             } else {
-                                buf.add(it.metric)
+                                buf.add(it.id)
                             }
 
                         }
@@ -308,12 +308,12 @@ class AchievementsEpoxyController(
                 var statusMemo: AchievementStatus? = null
                 for ((i, achievement) in achievements.withIndex()) {
                     statusMemo?.let { status ->
-                        if (achievement.set()::class.java != status::class.java) {
+                        if (achievement.status::class.java != status::class.java) {
                             firstIndexMemo = i
                         }
                     }
                     buf[i] = firstIndexMemo
-                    statusMemo = achievement.set()
+                    statusMemo = achievement.status
                 }
             }
         }
@@ -322,8 +322,8 @@ class AchievementsEpoxyController(
 
 // A locked achievement whose status marks it as hidden.
 private fun Achievement.isHidden(): Boolean {
-    val status = set()
-    // Only a locked status with its metric flag set counts as hidden; an unlocked status never
+    val status = status
+    // Only a locked status with its hidden flag set counts as hidden; an unlocked status never
     // does.
-    return status is AchievementStatus.putMetric && status.metric
+    return status is AchievementStatus.Locked && status.hidden
 }

@@ -23,14 +23,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
+import com.netflix.games.progression.achievements.uiInfra.data.AchievementsRepoProvider
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.util.InitialSpacing
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.ViewInsets
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.AchievementsFragmentBinding
+import com.netflix.nfgsdk.databinding.AchievementBinding
 
 import java.util.ArrayList
 
@@ -43,7 +43,7 @@ class AchievementsFragment : NetflixFragment() {
     /**
      * Assigned in onCreateView, so every method that reads it must run after the view is created.
      */
-    private lateinit var binding: AchievementsFragmentBinding
+    private lateinit var binding: AchievementBinding
     /**
      * Assigned only inside activity?.run, and used by the observers and by onNetworkChange
      * immediately afterwards.
@@ -61,7 +61,7 @@ class AchievementsFragment : NetflixFragment() {
     /**
      * Fetched once per fragment instance and handed to the ViewModel factory.
      */
-    private val achievementsRepo: AchievementsRepo = AchievementsRepoProvider.get()
+    private val achievementsRepo: AchievementsRepo = AchievementsRepoProvider.repository()
     // Offline opacity is stored as an integer resource and read lazily as a float.
     private val offlineOpacity: Float by lazy {
         // Reads the value with resolveRefs set to true. Because the property is lazy, resources
@@ -80,7 +80,7 @@ class AchievementsFragment : NetflixFragment() {
 
         // Inflated with attachToRoot false because the fragment's host attaches the returned root
         // itself.
-        binding = AchievementsFragmentBinding.bind(inflater.inflate(R.layout.achievements_fragment, container, false))
+        binding = AchievementBinding.bind(inflater.inflate(R.layout.achievements_fragment, container, false))
         loadingView = binding.root.findViewById(R.id.loading_view)
 
         // Scope the ViewModel to the activity.
@@ -98,7 +98,7 @@ class AchievementsFragment : NetflixFragment() {
         viewModel.achievementCount.observe(viewLifecycleOwner) { updateCount(it) }
 
         // Layouts that lack the combined list skip this whole block, including its observer.
-        binding.achievementsList?.let { recycler ->
+        binding.allAchievementsRecyclerView?.let { recycler ->
             // The combined list of all achievements.
             val controller =
                 AchievementsEpoxyController(requireContext(), recentAchievementIds, true)
@@ -121,24 +121,24 @@ class AchievementsFragment : NetflixFragment() {
         }
 
         // The offline banner is shown while the achievements are offline.
-        binding.offlineBanner?.let { bar ->
+        binding.offlineGroup?.let { bar ->
             viewModel.allAchievements.observe(viewLifecycleOwner) { state ->
                 bar.visibility = if (state.offline) View.VISIBLE else View.GONE
             }
         }
 
         // Section headers for the unlocked and locked rows.
-        binding.unlockedHeader?.title?.let { header ->
+        binding.listTitleUnlocked?.textView?.let { header ->
             header.text = getString(R.string.achievement_list_title_unlocked)
             header.contentDescription = getString(R.string.achievement_list_title_unlocked_a11y)
         }
-        binding.lockedHeader?.title?.let { header ->
+        binding.listTitleLocked?.textView?.let { header ->
             header.text = getString(R.string.achievement_list_title_locked)
             header.contentDescription = getString(R.string.achievement_list_title_locked_a11y)
         }
 
         // The unlocked and locked rows scroll horizontally, each driven by the ViewModel's split lists.
-        binding.unlockedList?.let { recycler ->
+        binding.unlockedAchievementsRecyclerView?.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // Receives the recent IDs, unlike the locked-row controller below, which is built with
             // the context alone.
@@ -149,17 +149,17 @@ class AchievementsFragment : NetflixFragment() {
                         // The unlocked header title is passed as the header, so an empty unlocked
                         // list hides its section title too.
                         viewModel.unlockedAchievements.observe(viewLifecycleOwner) { state ->
-                            bindState(it, recycler, binding.unlockedHeader?.title, state)
+                            bindState(it, recycler, binding.listTitleUnlocked?.textView, state)
                         }
                 }
         }
-        binding.lockedList?.let { recycler ->
+        binding.lockedAchievementsRecyclerView?.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // No shadow decoration is added to this row.
                 AchievementsEpoxyController(requireContext()).let {
                     recycler.adapter = it.adapter
                     viewModel.lockedAchievements.observe(viewLifecycleOwner) { state ->
-                        bindState(it, recycler, binding.lockedHeader?.title, state)
+                        bindState(it, recycler, binding.listTitleLocked?.textView, state)
                     }
                 }
         }
@@ -208,23 +208,23 @@ class AchievementsFragment : NetflixFragment() {
     private fun handleEvent(event: AchievementsViewModel.Event) {
         when (event) {
             AchievementsViewModel.Event.Loading -> {
-                binding.achievementsList?.alpha = 0.4f
-                binding.achievementsList?.isEnabled = false
-                binding.unlockedList?.alpha = 0.4f
-                binding.unlockedList?.isEnabled = false
-                binding.lockedList?.alpha = 0.4f
-                binding.lockedList?.isEnabled = false
+                binding.allAchievementsRecyclerView?.alpha = 0.4f
+                binding.allAchievementsRecyclerView?.isEnabled = false
+                binding.unlockedAchievementsRecyclerView?.alpha = 0.4f
+                binding.unlockedAchievementsRecyclerView?.isEnabled = false
+                binding.lockedAchievementsRecyclerView?.alpha = 0.4f
+                binding.lockedAchievementsRecyclerView?.isEnabled = false
                 binding.sublistTitlesContainer?.alpha = 0.4f
                 binding.sublistTitlesContainer?.isEnabled = false
                 loadingView?.visibility = View.VISIBLE
             }
             AchievementsViewModel.Event.Loaded -> {
-                binding.achievementsList?.alpha = 1f
-                binding.achievementsList?.isEnabled = true
-                binding.unlockedList?.alpha = 1f
-                binding.unlockedList?.isEnabled = true
-                binding.lockedList?.alpha = 1f
-                binding.lockedList?.isEnabled = true
+                binding.allAchievementsRecyclerView?.alpha = 1f
+                binding.allAchievementsRecyclerView?.isEnabled = true
+                binding.unlockedAchievementsRecyclerView?.alpha = 1f
+                binding.unlockedAchievementsRecyclerView?.isEnabled = true
+                binding.lockedAchievementsRecyclerView?.alpha = 1f
+                binding.lockedAchievementsRecyclerView?.isEnabled = true
                 binding.sublistTitlesContainer?.alpha = 1f
                 binding.sublistTitlesContainer?.isEnabled = true
                 loadingView?.visibility = View.GONE
@@ -236,7 +236,7 @@ class AchievementsFragment : NetflixFragment() {
      * Show count text only if there are achievements to count.
      */
     private fun updateCount(count: AchievementCount) {
-        val countText = binding.countText
+        val countText = binding.achievementCount
         // For example, a total of 0 hides the text, while 3 unlocked out of 10 fills the named
         // arguments unlocked=3 and total=10 into the pattern.
         if (count.total > 0) {

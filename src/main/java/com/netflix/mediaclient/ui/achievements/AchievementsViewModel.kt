@@ -6,15 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
-import converter.AchievementStateConverter
 import app.strings2.AbstractNamedKey
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import state.AnimatedSheetContent
-import state.FriendsScreenBody
 
 class AchievementsViewModel(
     repo: AchievementsRepo
@@ -27,9 +25,7 @@ class AchievementsViewModel(
         object Loaded : Event()
     }
 
-    private val stateFlow = repo.observeAchievements(
-        AchievementStateConverter(listOf(AnimatedSheetContent, FriendsScreenBody))
-    )
+    private val stateFlow = repo.observeAchievements()
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
@@ -71,7 +67,7 @@ class AchievementsViewModel(
     private fun updateState(
         data: MutableLiveData<AchievementsState>,
         networkState: Boolean? = null,
-        achievements: List<AchievementStatus>? = null
+        achievements: List<Achievement>? = null
     ): AchievementsState {
         var res = data.value ?: AchievementsState()
         if (networkState != null) {
@@ -81,5 +77,20 @@ class AchievementsViewModel(
             res = res.copy(achievements = achievements)
         }
         return res
+    }
+
+    /**
+     * One list from the repository, sorted: all of it, its unlocked and its locked part each go to
+     * their LiveData, the count follows, and the screen leaves its loading state.
+     */
+    internal fun onAchievements(achievements: List<Achievement>) {
+        val sorted = achievements.sorted()
+        val unlocked = sorted.filter { it.status is AchievementStatus.Unlocked }
+        mutableAllAchievements.value = updateState(mutableAllAchievements, achievements = sorted)
+        mutableUnlockedAchievements.value = updateState(mutableUnlockedAchievements, achievements = unlocked)
+        mutableLockedAchievements.value =
+            updateState(mutableLockedAchievements, achievements = sorted.filter { it.status is AchievementStatus.Locked })
+        mutableAchievementCount.value = AchievementCount(unlocked.size, sorted.size)
+        navigateTo.value = Event.Loaded
     }
 }

@@ -19,7 +19,7 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
-import com.netflix.mediaclient.util.l10n.getMetric
+import com.netflix.mediaclient.util.l10n.localizedContext
 import com.netflix.nfgsdk.R
 
 /**
@@ -211,7 +211,7 @@ class SublistTitlesController(
                 ((holderForModel.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0) +
                 ((holderForModel.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0))
 
-        val xSign = when (TextUtils.getLayoutDirectionFromLocale(getMetric.set(context).resources.configuration.locales[0])) {
+        val xSign = when (TextUtils.getLayoutDirectionFromLocale(context.localizedContext().resources.configuration.locales[0])) {
             // Right-to-left: card x 500, width 100 and title width 80 give 500 + 100 - 80 + 232 =
             // 752, so the title ends at 832, the first card's right edge.
             View.LAYOUT_DIRECTION_RTL -> holderForModel.itemView.width - titleView.width + itemSpacing

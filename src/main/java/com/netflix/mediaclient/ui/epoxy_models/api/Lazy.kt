@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.epoxy_models.api
 
+import app.platform.agent.ConnectionListener
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -16,4 +17,13 @@ internal class Lazy<T, V>(private val initializer: (T, KProperty<*>) -> V) : Rea
     }
 
     object EMPTY
+
+    companion object {
+        // The generated models of this package read their hidden strings through the tree's reader.
+        @JvmStatic
+        fun resolve(encoded: String): String = ConnectionListener.decrypt(encoded)
+
+        @JvmStatic
+        fun decode(encoded: String): String = ConnectionListener.decrypt(encoded)
+    }
 }
