@@ -71,6 +71,7 @@ object NetflixActivityStateManager {
 
     enum class NetflixActivityName {
         SdkAuthActivity,
+        PlayerGateDialogActivity,
         SdkErrorActivity,
         SdkModerationActivity,
         MenuActivity,

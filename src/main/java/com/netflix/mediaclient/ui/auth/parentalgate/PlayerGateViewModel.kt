@@ -35,10 +35,10 @@ class PlayerGateViewModel(
     private val listener: Listener? = null
 ) : ViewModel() {
     /**
-     * Built once from config.set(); updateBirthYear asks it to judge each complete entry.
+     * Built once from config.playerAgeGate; updateBirthYear asks it to judge each complete entry.
      */
     val birthYearValidator = BirthYearValidator(
-        config.set()
+        config.playerAgeGate
     )
 
     /**
@@ -50,11 +50,11 @@ class PlayerGateViewModel(
 
     /**
      * Starts with an empty year, zero failures, the default validation and a failure limit taken
-     * from config.CompositeMetrics().
+     * from config.maximumGateFailures.
      */
     private val _viewState = MutableStateFlow(
         PlayerGateViewState(
-            maximumGateFailures = config.CompositeMetrics(),
+            maximumGateFailures = config.maximumGateFailures,
             birthYear = ""
         )
     )
