@@ -5,12 +5,14 @@
 package com.netflix.mediaclient.service
 
 import app.platform.agent.AppHost
+import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 abstract class LifecycleManager(
     clientContext: PlatformClientContext,
     dependencies: List<String>,
+    val logger: ClLogger,
 ) : AppHost(clientContext, dependencies) {
 
     abstract fun managerName(): String

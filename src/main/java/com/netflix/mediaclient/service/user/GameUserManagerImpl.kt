@@ -12,6 +12,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.games.NetflixResult
+import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.BasicStatus
 import com.netflix.mediaclient.android.app.Status
@@ -32,20 +33,16 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * The constructor arguments go only to LifecycleManager; the platform's UserAgent does all account
- * work and its SdkConfigAgent only supplies the game trial status. Both are looked up in the
- * platform's registry at each use.
+ * The first three constructor arguments go only to LifecycleManager; userAgent does all account
+ * work and sdkConfigAgent only supplies the game trial status.
  */
 class GameUserManagerImpl(
     platformClientContext: PlatformClientContext,
     banners: List<String>,
-) : LifecycleManager(platformClientContext, banners), GameUserManager {
-
-    private val userAgent: UserAgent
-        get() = requireNotNull(serviceProvider().getAgent(UserAgent::class.java))
-
+    logger: ClLogger,
+    private val userAgent: UserAgent,
     private val sdkConfigAgent: SdkConfigAgent
-        get() = requireNotNull(serviceProvider().getAgent(SdkConfigAgent::class.java))
+) : LifecycleManager(platformClientContext, banners, logger), GameUserManager {
 
     override fun managerName(): String {
         return TAG
