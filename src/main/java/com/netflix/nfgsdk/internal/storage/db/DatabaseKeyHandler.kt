@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.storage.db
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.securestore.SecureStores
-import com.netflix.mediaclient.util.HexUtils
+import com.netflix.mediaclient.util.ByteCodec
 import com.netflix.mediaclient.util.SecureStoreCrypto
 import com.netflix.mediaclient.util.StringUtils
 import java.security.SecureRandom
@@ -29,7 +29,7 @@ class DatabaseKeyHandler(private val context: Context, private val keyName: Stri
         return try {
             SecureStores.Default.store().read(keyName)
         } catch (t: Throwable) {
-            Log.error(
+            Log.e(
                 "nf_cloud_databaseKeyHandler",
                 t,
                 "Failed to load MSL store from secure store"
@@ -45,7 +45,7 @@ class DatabaseKeyHandler(private val context: Context, private val keyName: Stri
      */
     fun loadOrCreateKey(): CharArray {
         val dbKey = loadStoredKey()
-        if (dbKey != null && StringUtils.isValid(dbKey)) {
+        if (dbKey != null && StringUtils.isNotBlank(dbKey)) {
             return dbKey.toCharArray()
         }
 
@@ -55,7 +55,7 @@ class DatabaseKeyHandler(private val context: Context, private val keyName: Stri
         val secureRandom = SecureRandom.getInstanceStrong()
         secureRandom.nextBytes(key)
 
-        val encodedKey = HexUtils.toHex(key)
+        val encodedKey = ByteCodec.toHex(key)
 
         // If the write fails, the new key is still returned for this open. A later call that finds
         // no stored key generates a different one.
@@ -63,7 +63,7 @@ class DatabaseKeyHandler(private val context: Context, private val keyName: Stri
             SecureStores.Default.store().write(keyName, encodedKey)
             encodedKey.toCharArray()
         } catch (t: Throwable) {
-            Log.error(
+            Log.e(
                 "nf_cloud_databaseKeyHandler",
                 t,
                 "Failed to load MSL store from secure store"
@@ -81,6 +81,6 @@ class DatabaseKeyHandler(private val context: Context, private val keyName: Stri
         // This is the same validity test loadOrCreateKey uses to decide whether to reuse the
         // stored key.
         val key = loadStoredKey()
-        return StringUtils.isValid(key)
+        return StringUtils.isNotBlank(key)
     }
 }

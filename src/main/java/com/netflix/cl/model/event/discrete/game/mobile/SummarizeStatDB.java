@@ -3,6 +3,7 @@ package com.netflix.cl.model.event.discrete.game.mobile;
 import androidx.annotation.NonNull;
 
 import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.GameSdkType;
 import com.netflix.cl.model.game.mobile.StatDbRecord;
 import com.netflix.cl.util.ExtCLUtils;
 
@@ -15,6 +16,9 @@ import org.json.JSONObject;
 public class SummarizeStatDB extends DiscreteEvent{
 
     private StatDbRecord[] localDbState;
+    private Object gamePlaySessionId;
+    private GameSdkType gameSdkType;
+    private Long baseEventSequenceId;
 
     public SummarizeStatDB(@NonNull StatDbRecord[] localDbState) {
         this.addContextType("game.mobile.SummarizeStatDB");
@@ -23,12 +27,22 @@ public class SummarizeStatDB extends DiscreteEvent{
         this.localDbState = localDbState;
     }
 
+    public SummarizeStatDB(@NonNull StatDbRecord[] localDbState, Object gamePlaySessionId, GameSdkType gameSdkType, Long baseEventSequenceId) {
+        this(localDbState);
+        this.gamePlaySessionId = gamePlaySessionId;
+        this.gameSdkType = gameSdkType;
+        this.baseEventSequenceId = baseEventSequenceId;
+    }
+
     @NonNull
     @Override
     public JSONObject toJSONObject() throws JSONException {
         final JSONObject data = super.toJSONObject();
         // The whole record array goes under the single key localDbState.
         ExtCLUtils.addObjectToJson(data, "localDbState", localDbState);
+        ExtCLUtils.addObjectToJson(data, "gamePlaySessionId", gamePlaySessionId);
+        ExtCLUtils.addObjectToJson(data, "gameSdkType", gameSdkType);
+        ExtCLUtils.addObjectToJson(data, "baseEventSequenceId", baseEventSequenceId);
         return data;
     }
 }
