@@ -24,7 +24,7 @@ class ShareModalLogger(
      * SharingServiceImpl passes the same id to logShareModalEnd.
      */
     override fun logShareModalStart(shareModalConfig: ShareModalConfig, id: String) {
-        logger.log(
+        logger.logEvent(
             ShowShareModalStart(
                 shareModalConfig.message,
                 shareModalConfig.url,
@@ -63,7 +63,7 @@ class ShareModalLogger(
             is ShareResult.Cancelled -> "CANCELLED"
             else -> gamesError
         }
-        logger.log(
+        logger.logEvent(
             ShowShareModalEnd(
                 clResultAction,
                 null,

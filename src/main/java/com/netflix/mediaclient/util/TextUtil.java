@@ -8,11 +8,11 @@ import java.nio.charset.Charset;
 import java.util.Locale;
 
 public abstract class TextUtil {
-    public static final String systemProperty;
+    public static final String lineSeparator;
 
     static {
         Charset.forName(StringDecoder.decode(""));
-        systemProperty = System.getProperty(StringDecoder.decode(""));
+        lineSeparator = System.getProperty(StringDecoder.decode(""));
     }
 
     public static String format(String format, Object... args) {

@@ -29,6 +29,8 @@ import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import com.netflix.nfgsdk.internal.qoe.api.navigation.endSession
 import com.netflix.nfgsdk.databinding.SdkErrorFragmentBinding
 import drm.widevine.HttpClientFactory
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class SdkErrorFragment : Fragment() {
 
@@ -342,9 +344,13 @@ class SdkErrorFragment : Fragment() {
         }
 
         private fun logOutAction(listener: Listener) {
-            val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.get(UserAgent::class.java)
+            val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.getServiceProvider()?.get(UserAgent::class.java)
             userAgent?.apply {
-                requestNgpAccessLogout(UserAgent.LogoutReason.USER_INITIATED, createLogoutCallback(listener))
+                // The user agent's logout suspends; its end reaches the logout callback on the main thread.
+                MainScope().launch {
+                    val status = requestNgpAccessLogout(UserAgent.LogoutReason.UserInitiated)
+                    createLogoutCallback(listener).onLogoutComplete(status, null)
+                }
             }
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Rect
 import com.netflix.games.NetflixResult
+import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.impl.SdkUICL
@@ -32,7 +33,7 @@ class GameMenuButtonManager(
     data class GamesMenuPopupWindowHolder(
         val gamesMenuPopupWindow: GamesMenuPopupWindow,
         val isShowing: Boolean,
-        val location: Int
+        val location: Location
     ) {
         override fun toString(): String =
             GamesMenuPopupWindow.Qg("") + gamesMenuPopupWindow + GamesMenuPopupWindow.Qg("") + isShowing +
@@ -41,7 +42,7 @@ class GameMenuButtonManager(
     
     var userAgent: UserAgent? = null
 
-    fun show(userAgent: UserAgent?, activity: Activity, gravity: Int): NetflixResult<Unit> {
+    fun show(userAgent: UserAgent?, activity: Activity, location: Location): NetflixResult<Unit> {
         if (userAgent != null) {
             this.userAgent = userAgent
         }
@@ -50,18 +51,22 @@ class GameMenuButtonManager(
             sdkUicl.logShowNetflixAccessButtonApi()
             launch {
                 withContext(Dispatchers.Main) {
-                    val instance = GamesMenuPopupWindow.getInstance(userAgent, activity)
                     val popupWindowHolder = activityHashCodePopupWindowMap.getOrPut(
                         activity.hashCode(),
                         defaultValue = {
                             GamesMenuPopupWindowHolder(
-                                instance,
+                                GamesMenuPopupWindow(
+                                    activity,
+                                    { sdkUicl.logNetflixAccessButtonPresented() },
+                                    { sdkUicl.logNetflixAccessButtonSelected() }
+                                ),
                                 false,
-                                gravity
+                                location
                             )
                         }
                     )
-                    instance.showAsDropDown(popupWindowHolder)
+                    // Animates only when the button was not showing yet
+                    popupWindowHolder.gamesMenuPopupWindow.show(userAgent, activity, !popupWindowHolder.isShowing)
                     activityHashCodePopupWindowMap[activity.hashCode()] =
                         popupWindowHolder.copy(isShowing = true)
                 }
@@ -124,7 +129,7 @@ class GameMenuButtonManager(
     private fun cleanUpGameMenuPopupWindow(activityHashCode: Int) {
         launch {
             activityHashCodePopupWindowMap.remove(activityHashCode)?.let {
-                it.gamesMenuPopupWindow.destroy()
+                it.gamesMenuPopupWindow.dismiss()
             }
         }
     }

@@ -77,6 +77,9 @@ class GamesMenuPopupWindow(
       showWelcomeAnimation = true
     }
 
+    // GameMenuButtonManager reads its strings under this name
+    fun Qg(s: String): String = decodeString(s)
+
     // Decodes an obfuscated string by xor-ing it with a lazily generated key table
     @JvmStatic
     fun decodeString(s: String): String {
