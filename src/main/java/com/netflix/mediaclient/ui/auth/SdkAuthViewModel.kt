@@ -27,9 +27,9 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.user.LocaleReader
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserLocaleRepository
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity.Companion.UpsellSourceType
@@ -170,7 +170,7 @@ class SdkAuthViewModel(
      * Set to true before each login, register or confirm request; handleLoginResponse and
      * handleRegisterResponse set it back to false at their ends.
      */
-    private val processing = AtomicBoolean(false)
+    internal val processing = AtomicBoolean(false)
 
     /**
      * List of user profiles.
@@ -218,8 +218,39 @@ class SdkAuthViewModel(
             sdkAuthRepository.loggedInsStatusFlow()
                 .flowOn(Dispatchers.Main)
                 .distinctUntilChanged() // Ignore duplicate states.
-                .collect(LoggedInStatusCollector(this@SdkAuthViewModel))
+                .collect(SdkAuthViewModelFlowCollector(this@SdkAuthViewModel))
         }
+    }
+
+    /**
+     * The destination last saved, or null before the first one.
+     */
+    internal fun currentAuthFlow(): AuthFlow? = savedStateHandle.get<AuthFlow>(KEY_STATE_AUTH_FLOW)
+
+    /**
+     * Posts the countries of a fetched login configuration; a failed fetch posts nothing.
+     */
+    private fun handleLoginConfigResult(result: AuthRepository.FetchLoginConfigResult) {
+        result.config?.countries?.let { _countriesData.postValue(it) }
+    }
+
+    /**
+     * Posts a fetched registration configuration, then hands the result to the caller.
+     */
+    private fun handleRegistrationConfigResult(
+        result: AuthRepository.FetchRegistrationConfigResult,
+        callback: (AuthRepository.FetchRegistrationConfigResult) -> Unit
+    ) {
+        result.config?.let { _registrationConfigData.postValue(it) }
+        callback(result)
+    }
+
+    /**
+     * Answers on the main dispatcher whether the user agent reports the current profile ready.
+     */
+    private suspend fun checkProfileReadyToUse(callback: (Boolean) -> Unit) {
+        val ready = userAgent?.isProfileReadyToUse == true
+        withContext(mainDispatcher) { callback(ready) }
     }
 
     /**
@@ -557,7 +588,7 @@ class SdkAuthViewModel(
     fun handleLoginResponse(status: Status, flowState: SignupFlowState?) {
         savedStateHandle[KEY_STATE_FLOW_STATE] = gson.toJson(flowState)
         if (!status.isSuccess &&
-            flowState?.onSignupFlowState?.modeFields?.onNGPSignupReturningAccountMode != null
+            flowState?.mode?.modeFields?.onNGPSignupReturningAccountMode != null
         ) {
             val destination = AuthFlow.ACCOUNT_FOUND
             navigateEmit(Event.NavigateTo(destination))
@@ -567,17 +598,17 @@ class SdkAuthViewModel(
         // On success a signup error wins, then returning-account mode, then the profile gate. For
         // example, success with no error and no returning-account mode goes to PROFILES_GATE.
         if (status.isSuccess) {
-            val signupError = flowState?.signupError
+            val signupError = flowState?.error
             if (signupError != null) {
                 navigateEmit(
                     Event.ShowServerError(
-                        signupError.ngpError?.userTitle?.text?.value,
-                        signupError.ngpError?.userMessage?.text?.value,
-                        signupError.ngpError?.errorCode,
+                        signupError.alert?.title?.locValue?.value,
+                        signupError.alert?.message?.locValue?.value,
+                        signupError.alert?.errorCode,
                         AuthFlow.REGISTER(registerBackPressFlow)
                     )
                 )
-            } else if (flowState?.onSignupFlowState?.modeFields?.onNGPSignupReturningAccountMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupReturningAccountMode != null) {
                 navigateEmit(Event.NavigateTo(AuthFlow.ACCOUNT_FOUND))
                 savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.ACCOUNT_FOUND
             } else {
@@ -603,13 +634,13 @@ class SdkAuthViewModel(
     private fun handleRegisterResponse(status: Status, flowState: SignupFlowState?) {
         savedStateHandle[KEY_STATE_FLOW_STATE] = gson.toJson(flowState)
         if (status.isSuccess) {
-            if (flowState?.onSignupFlowState?.modeFields?.onSignupOrder != null) {
+            if (flowState?.mode?.modeFields?.onNGPSignupRegistrationMode != null) {
                 navigateEmit(Event.NavigateTo(AuthFlow.REGISTER(registerBackPressFlow)))
                 savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.REGISTER(registerBackPressFlow)
-            } else if (flowState?.onSignupFlowState?.modeFields?.onNGPSignupOrderConfirmMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupOrderConfirmMode != null) {
                 // Order-confirm mode only logs and emits nothing.
                 Log.e(TAG, "handleRegisterResponse: onNGPSignupOrderConfirmMode not null, should never happen")
-            } else if (flowState?.onSignupFlowState?.modeFields?.onNGPSignupSuccessMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupMembershipActiveMode != null) {
                 // The user type is read when the response arrives, so a guest upgraded by register
                 // already reports REGISTERED_GUEST and goes to COPY_URL.
                 if (userAgent?.userType == UserType.REGISTERED_GUEST) {
@@ -619,18 +650,18 @@ class SdkAuthViewModel(
                     navigateEmit(Event.NavigateTo(AuthFlow.PROFILES_GATE))
                     savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.PROFILES_GATE
                 }
-            } else if (flowState?.onSignupFlowState?.modeFields?.onNGPSignupReturningAccountMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupReturningAccountMode != null) {
                 navigateEmit(Event.NavigateTo(AuthFlow.ACCOUNT_FOUND))
                 savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.ACCOUNT_FOUND
-            } else if (flowState?.onSignupFlowState?.modeFields?.onNGPSignupAccountConfirmMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupAccountConfirmMode != null) {
                 navigateEmit(Event.NavigateTo(AuthFlow.CONFIRM_TRIAL))
                 savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.CONFIRM_TRIAL
-            } else if (flowState?.onSignupFlowState?.modeFields?.onNGPSignupCopyLinkMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupCopyLinkMode != null) {
                 navigateEmit(Event.NavigateTo(AuthFlow.COPY_URL))
                 savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.COPY_URL
             } else {
                 // No known mode matched; the typename is logged and no navigation is emitted.
-                Log.e(TAG, "handleRegisterResponse: ${flowState?.onSignupFlowState?.__typename}, should never happen")
+                Log.e(TAG, "handleRegisterResponse: ${flowState?.mode?.__typename}, should never happen")
             }
         } else {
             navigateEmit(
@@ -650,7 +681,7 @@ class SdkAuthViewModel(
         viewModelScope.launch(ioDispatcher + CoroutineContexts.getDefaultContext()) {
             sdkAuthRepository.getProfilesList().also {
                 withContext(mainDispatcher) {
-                    handleResponse(it.first, it.second)
+                    handleResponse(it.status, it.profileList)
                 }
             }
         }
@@ -682,18 +713,18 @@ class SdkAuthViewModel(
     }
 
     /**
-     * Reads the locale through LocaleReader's instance for the given context; no view-model state
+     * Reads the locale through UserLocaleRepository's instance for the given context; no view-model state
      * is involved.
      */
     fun getCurrentAppLocale(context: Context): UserLocale =
-        LocaleReader.getInstance(context).getUserLocale()
+        UserLocaleRepository.getInstance(context).getUserLocale()
 
     /**
      * Null when no flow state is saved or it is not in returning-account mode.
      */
     fun getReturningAccount(): ModeFields.OnNGPSignupReturningAccountMode? =
         loadSignupFlowState()?.let {
-            it.onSignupFlowState?.modeFields?.onNGPSignupReturningAccountMode
+            it.mode.modeFields.onNGPSignupReturningAccountMode
         }
 
     /**
@@ -709,7 +740,7 @@ class SdkAuthViewModel(
      */
     fun getOrderConfirm(): ModeFields.OnNGPSignupAccountConfirmMode? =
         loadSignupFlowState()?.let {
-            it.onSignupFlowState?.modeFields?.onNGPSignupAccountConfirmMode
+            it.mode.modeFields.onNGPSignupAccountConfirmMode
         }
 
     /**
@@ -768,7 +799,7 @@ class SdkAuthViewModel(
      * Callers never suspend: each event gets its own coroutine on the main dispatcher, so emission
      * happens later, not within this call.
      */
-    private fun navigateEmit(event: Event) {
+    internal fun navigateEmit(event: Event) {
         viewModelScope.launch(mainDispatcher + CoroutineContexts.getDefaultContext()) {
             _navigateTo.emit(event)
         }
@@ -778,8 +809,8 @@ class SdkAuthViewModel(
      * The copy-link mode may be null here, and toData is called on it directly, so it accepts a
      * null receiver.
      */
-    fun getCopyLinkData(): CopyLinkData =
-        loadSignupFlowState()?.onSignupFlowState?.modeFields?.onNGPSignupCopyLinkMode.toData()
+    fun getCopyLinkData(): CopyLinkData? =
+        loadSignupFlowState()?.mode?.modeFields?.onNGPSignupCopyLinkMode.toData()
 
     /**
      * Saves the flow state, then sorts signup errors before falling back to the normal register
@@ -793,19 +824,19 @@ class SdkAuthViewModel(
     ) {
         savedStateHandle[KEY_STATE_FLOW_STATE] = gson.toJson(flowState)
 
-        val signupError = flowState?.signupError
+        val signupError = flowState?.error
         // The match ignores case, so an error code of account_already_exists also takes this
         // branch.
         if (signupError != null &&
-            signupError.errorInfo.errorCode
-                ?.equals("ACCOUNT_ALREADY_EXISTS", ignoreCase = true) == true) {
+            signupError.reason.value
+                .equals("ACCOUNT_ALREADY_EXISTS", ignoreCase = true)) {
             navigateEmit(
                 Event.ShowServerErrorWithChoice(
-                    signupError.ngpError?.userTitle?.text?.value,
-                    signupError.ngpError?.userMessage?.text?.value,
+                    signupError.alert?.title?.locValue?.value,
+                    signupError.alert?.message?.locValue?.value,
                     CommonStatus.NetworkError.getStatusCode().name,
-                    signupError.ngpError?.confirmAction?.label?.text?.value,
-                    signupError.ngpError?.secondaryAction?.label?.text?.value,
+                    signupError.alert?.dismissAction?.label?.locValue?.value,
+                    signupError.alert?.secondaryAction?.label?.locValue?.value,
                     fields.email.getOrNull(),
                     fields.password.getOrNull(),
                     AuthFlow.REGISTER(registerBackPressFlow)
@@ -814,9 +845,9 @@ class SdkAuthViewModel(
         } else if (signupError != null) {
             navigateEmit(
                 Event.ShowServerError(
-                    signupError.ngpError?.userTitle?.text?.value,
-                    signupError.ngpError?.userMessage?.text?.value,
-                    signupError.ngpError?.errorCode,
+                    signupError.alert?.title?.locValue?.value,
+                    signupError.alert?.message?.locValue?.value,
+                    signupError.alert?.errorCode,
                     AuthFlow.REGISTER(registerBackPressFlow)
                 )
             )
@@ -835,7 +866,7 @@ class SdkAuthViewModel(
             navigateEmit(Event.ShowError(status, AuthFlow.PROFILES_GATE))
         } else {
             list
-                .filter { it.isKidsProfile() == false }
+                .filter { it.isKidsProfile == false }
                 .let { profilesData ->
                     _profilesData.postValue(profilesData)
                 }

@@ -19,16 +19,16 @@ class SdkAuthViewModelFlowCollector(
     }
 
     override suspend fun emit(value: kotlin.Boolean) {
-        val flow = model.flowsByKey[flowKey] as SdkAuthViewModel.AuthFlow?
+        val flow = model.currentAuthFlow()
         if (
-            !model.finished.get() && value &&
+            !model.processing.get() && value &&
             (
                 flow == SdkAuthViewModel.AuthFlow.WELCOME ||
-                    flow == SdkAuthViewModel.AuthFlow.LOGIN ||
-                    flow == SdkAuthViewModel.AuthFlow.PRIVACY
+                    flow is SdkAuthViewModel.AuthFlow.LOGIN ||
+                    flow is SdkAuthViewModel.AuthFlow.WEB_BROWSER
                 )
         ) {
-            model.eventLiveData.postValue(SdkAuthViewModel.Event.FinishWithSuccess)
+            model.navigateEmit(SdkAuthViewModel.Event.FinishWithSuccess)
         }
     }
 }

@@ -5,7 +5,7 @@
 package com.netflix.mediaclient.ui.sign_up
 
 import android.os.Parcelable
-import com.netflix.nfgsdk.internal.graphql.data.type.FeatureIcon
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionIcon
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -13,7 +13,7 @@ data class CopyLinkData(
     val title: String?,
     val description: String?,
     val signOut: String?,
-    val features: List<Pair<FeatureIcon?, String?>>,
+    val features: List<Pair<AcquisitionIcon?, String?>>,
     val doItLater: String?,
     val copyLink: String?,
     val copyLinkInstruction: String?

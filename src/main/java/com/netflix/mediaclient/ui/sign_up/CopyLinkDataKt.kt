@@ -10,19 +10,19 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 
 fun ModeFields.OnNGPSignupCopyLinkMode?.toData() = this?.let {
     CopyLinkData(
-        title = title?.text?.value,
-        description = description?.text?.value,
-        signOut = signOut?.text?.value,
-        features = this.features.orEmpty().map {
-            // A null features list becomes empty, and each entry keeps its sequence as the icon
-            // and its nested text as the label, either of which may be null.
+        title = title?.locValue?.value,
+        description = description?.locValue?.value,
+        signOut = signOut?.locValue?.value,
+        features = this.planFeatures.orEmpty().map {
+            // A null features list becomes empty, and each entry keeps its icon and its
+            // description as the label, either of which may be null.
             Pair(
-                it.sequence,
-                it.text?.text?.value,
+                it.icon,
+                it.description?.locValue?.value,
             )
         },
-        doItLater = doItLater?.text?.value,
-        copyLink = copyLink?.text?.value,
-        copyLinkInstruction = copyLinkInstruction?.text?.value,
+        doItLater = deferCopyLink?.locValue?.value,
+        copyLink = copyLink?.locValue?.value,
+        copyLinkInstruction = copyLinkInstruction?.locValue?.value,
     )
 }
