@@ -4,8 +4,8 @@
  */
 package app.platform.agent
 
-import app.config2.AppConfig
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.AppLifecycle
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.AgentRepository
@@ -31,10 +31,10 @@ class AgentRegistry(
     @JvmField
     val ngpStore: NgpStoreApi = NgpStoreApi.create(clientContext, this)
 
-    /** The app's build configuration, which the SDK's start hands to crash reporting and error logging. */
-    private val appConfig = AppConfig()
+    /** The app's foreground state, which the SDK's start hands to crash reporting and error logging. */
+    private val appConfig by lazy { AppLifecycle(clientContext.getAppContext()) }
 
-    fun appConfig(): AppConfig = appConfig
+    fun appConfig(): AppLifecycle = appConfig
 
     override fun getAgentByName(agentName: String): Agent? = agents[agentName]
 

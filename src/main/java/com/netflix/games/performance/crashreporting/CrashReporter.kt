@@ -1,14 +1,19 @@
 /*
- * A crash reporter of the SDK: it keeps breadcrumbs, attributes and attachments for the next
+ * A crash reporter of the SDK: once initialized, it keeps breadcrumbs, attributes and attachments for the next
  * report, reports handled exceptions, and tells its configuration (and its changes) to a listener.
  */
 package com.netflix.games.performance.crashreporting
 
 import android.content.Context
+import com.netflix.mediaclient.android.app.AppLifecycle
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import java.io.File
 
 interface CrashReporter {
     val symbolicationId: String
+
+    /** Starts reporting under [token], following the app's foreground state. */
+    fun initialize(context: Context, token: String, lifecycle: AppLifecycle, sdkConfigAgent: SdkConfigAgent)
 
     fun crashReporterConfigFor(context: Context): CrashReporterConfig
 

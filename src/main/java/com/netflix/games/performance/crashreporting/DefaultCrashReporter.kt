@@ -9,6 +9,8 @@ import android.content.Context
 import android.os.Build
 import com.bugsnag.android.Bugsnag
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.AppLifecycle
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.crashreporter.bugsnag.BugsnagCrashReporter
 import java.io.File
 import java.util.UUID
@@ -57,6 +59,22 @@ class DefaultCrashReporter : CrashReporter {
         }
         started = true
         Log.d(TAG, "started")
+    }
+
+    /** Starts with the SDK's choices (attachments kept, data not scrubbed); each foreground change updates the config. */
+    override fun initialize(context: Context, token: String, lifecycle: AppLifecycle, sdkConfigAgent: SdkConfigAgent) {
+        start(context, token)
+        config = config?.copy(applicationIsInForeground = lifecycle.isInForeground)
+        lifecycle.addListener(object : AppLifecycle.Listener {
+            override fun onForeground(lifecycle: AppLifecycle) = foregroundChanged(true)
+
+            override fun onBackground(lifecycle: AppLifecycle) = foregroundChanged(false)
+        })
+    }
+
+    private fun foregroundChanged(inForeground: Boolean) {
+        val current = config ?: return
+        config = current.copy(applicationIsInForeground = inForeground).also { listener?.onConfigChanged(it) }
     }
 
     override fun crashReporterConfigFor(context: Context): CrashReporterConfig =
