@@ -29,8 +29,8 @@ public final class EventManager implements EventRegistry {
   }
 
   public final void notifyPlayerAccessChanged(final PlayerAccessEvent change) {
-    ThreadUtils.assertOnMain();
-    Log.d(TAG, "sending onUserStateChange. %s", change.eventType());
+    ThreadUtils.assertOnMainThread();
+    Log.debugFormat(TAG, "sending onUserStateChange. %s", change.eventType());
     final String gamePlaySessionId = NetflixPlatformProvider.INSTANCE.getGamePlaySessionId();
     // Either side of the change may be absent, and a missing player is logged with a null id.
     final String currentPlayerId = change.getCurrent() != null ? change.getCurrent().getPlayerId() : null;
@@ -46,8 +46,8 @@ public final class EventManager implements EventRegistry {
   }
 
   public final void notifyPlayerTransfer(final PlayerTransferInfo info) {
-    ThreadUtils.assertOnMain();
-    Log.d(TAG, "sending onPlayerTransfer. guestId: %s, playerId: %s, choice: %s",
+    ThreadUtils.assertOnMainThread();
+    Log.debugFormat(TAG, "sending onPlayerTransfer. guestId: %s, playerId: %s, choice: %s",
         info.getGuestPlayerId(), info.getMemberPlayerId(), info.getTransferFromGuest());
 
     for (final EventHandler handler : handlers) {
@@ -59,7 +59,7 @@ public final class EventManager implements EventRegistry {
    * Ends the UI session, if any, and notifies handlers that the Netflix UI was hidden.
    */
   public final void onUiHidden() {
-    ThreadUtils.assertOnMain();
+    ThreadUtils.assertOnMainThread();
     Log.i(TAG, "sending onNetflixUiHidden.");
 
     // Clearing the id means a second hide, or a hide without a prior show, ends no session.
@@ -97,9 +97,9 @@ public final class EventManager implements EventRegistry {
    * {@link UiVisibilityManager.UiVisibilityListener} that receives open/close events for the Netflix UI.
    */
   private final UiVisibilityManager.UiVisibilityListener visibilityListener = isUiVisible -> {
-    Log.v(TAG, "onNetflixUiVisibilityChange %b", isUiVisible);
+    Log.verboseFormat(TAG, "onNetflixUiVisibilityChange %b", isUiVisible);
     if (isUiVisible) {
-      ThreadUtils.assertOnMain();
+      ThreadUtils.assertOnMainThread();
       Log.i(TAG, "sending onNetflixUiShown.");
       // Each show replaces the stored id, and only the session stored at hide time is ended.
       sessionId = Logger.INSTANCE.startSession(

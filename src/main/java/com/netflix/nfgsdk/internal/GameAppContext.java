@@ -45,7 +45,7 @@ public class GameAppContext implements PlatformClientContext {
     if(appContext == null) {
       throw new IllegalArgumentException("appContext can't be null");
     }
-    this.startTime = com.netflix.games.internal.TimeProvider.INSTANCE.clock.now();
+    this.startTime = com.netflix.games.internal.Clocks.INSTANCE.getClock().now();
     this.gson = gson;
 
     // This hands out this before construction finishes, and it is the last step so every other

@@ -64,7 +64,7 @@ abstract class NetflixPopupWindow(
         updateContentView(activity)
 
         activityHashCode = activity.hashCode()
-        val parent = activity.findViewById<View>(android.R.id.content)
+        val parent = activity.findViewById<View>(android.R.id.content)!!
         if (parent.isAttachedToWindow) {
             showAtLocation(parent, location.gravity, location.x, location.y)
         } else {

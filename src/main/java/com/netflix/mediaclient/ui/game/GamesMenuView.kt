@@ -32,7 +32,7 @@ class GamesMenuView @JvmOverloads constructor(
         if (u.isUserLoggedIn) {
           u.currentProfileGuid
         }
-        u.getCurrentProfile()?.also { profile ->
+        u.currentProfile?.also { profile ->
           try {
             if (ActivityUtil.isActivityGone(context)) {
               Log.debug(GamesMenuPopupWindow.decodeString(""), GamesMenuPopupWindow.decodeString(""))

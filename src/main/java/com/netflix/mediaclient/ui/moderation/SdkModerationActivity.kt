@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.activityhost.ActivityHost
 import com.netflix.activityhost.ProvideActivityHost
 import com.netflix.cl.model.AppView
-import com.netflix.design.theme.AppTheme
+import com.netflix.compose.theme.HawkinsTheme as AppTheme
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LoggingCompanion
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -115,7 +115,7 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
         // Null when the platform or its agent manager is absent; if a manager exists but returns
         // no UserAgent, requireNotNull throws IllegalArgumentException.
         val userAgent: UserAgent? =
-            NetflixPlatformProvider.netflixPlatformProperty?.agentManager?.let { agentManager ->
+            NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.let { agentManager ->
                 requireNotNull(agentManager.getAgent(UserAgent::class.java)) as UserAgent
             }
         val moderationCL = ModerationCLImpl()
