@@ -25,7 +25,7 @@ class OfflineProfileSwitcher(
     private val mslTokens: MslTokens,
     private val logMetrics: LogMetrics,
 ) :
-    ProfileSwitchWorkflow(userAgent) {
+    ProfileSwitchWorkflowBase(userAgent) {
     override suspend fun switchProfile(
         profileId: String?,
         pin: String?

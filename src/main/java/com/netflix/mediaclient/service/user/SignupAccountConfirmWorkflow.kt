@@ -15,7 +15,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.request.SignupAccountConfirmRequest
+import com.netflix.mediaclient.service.user.signup.SignupAccountConfirm
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ class SignupAccountConfirmWorkflow(
     userAgent: UserAgentImpl,
     metrics: MslAgent,
     logger: ClLogger,
-) : MetricsCollectorBase(userAgent, metrics, logger) {
+) : FlowBase(userAgent, metrics, logger) {
 
     /**
      * Suspends until the request and any account save finish, and both callback outcomes carry the
@@ -35,7 +35,7 @@ class SignupAccountConfirmWorkflow(
         signupInput: NGPSignupAccountConfirmInputFields,
         callback: UserAgent.NgpSignupStepCallback,
     ) {
-        val registryUserId = userAgent.accountSession.mslRegistry.userId
+        val registryUserId = userSession.userIdRegistry.getUserId()
         // A missing registry user id is only logged, and the workflow carries on regardless.
         if (registryUserId == null) {
             Log.e(
@@ -44,10 +44,10 @@ class SignupAccountConfirmWorkflow(
             )
         }
         // guest users keep their existing tokens, everyone else starts with the temporary profile id
-        if (!UserType.GUEST.matches(userAgent.accountSession.userType)) {
+        if (!UserType.isGuest(userAgent.userType)) {
             // Set before the request is built and sent, so the fixed profile id is already in the
             // registry when the call runs.
-            userAgent.accountSession.mslRegistry.setProfileId("TEMP_PROFILE_ID")
+            userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
         } else {
             Log.d(
                 "nf_useragent_signup",
@@ -58,9 +58,9 @@ class SignupAccountConfirmWorkflow(
         // The request, the account save and the callback all run on Dispatchers.IO, so callers
         // receive onSuccess or onFailure on an IO thread rather than their own.
         withContext(Dispatchers.IO) {
-            val signupAccountConfirmRequest = SignupAccountConfirmRequest(
-                userAgent.graphQLClient,
-                userAgent.requestContext,
+            val signupAccountConfirmRequest = SignupAccountConfirm(
+                userAgent.appContext,
+                userAgent.graphQLClient(),
                 userId,
                 userAgent.currentAppLanguage,
                 signupInput
@@ -69,7 +69,7 @@ class SignupAccountConfirmWorkflow(
             // The when covers both Response variants, and a Failure supplies its own status, which
             // is passed on unchanged.
             when (val status = signupAccountConfirmRequest.execute()) {
-                is SignupAccountConfirmRequest.Response.Failure -> {
+                is SignupAccountConfirm.AccountConfirmResult.Failure -> {
                     // accountConfirm failed
                     accountConfirmFailLogCLAndCallback(
                         collector = this@SignupAccountConfirmWorkflow,
@@ -79,13 +79,13 @@ class SignupAccountConfirmWorkflow(
                     )
                 }
 
-                is SignupAccountConfirmRequest.Response.Success -> {
+                is SignupAccountConfirm.AccountConfirmResult.Success -> {
                     // accountConfirm succeed
-                    userAgent.accountSession.setGuest(false)
-                    // setGuest(false) has already run by this point, so the session stays
-                    // non-guest even if mapping or saving fails below; a null account fragment
-                    // maps to null and is reported as INTERNAL_ERROR.
-                    val account = status.account?.let { AccountHelper.toAccountData(it) }
+                    userSession.setSystemFlag(false)
+                    // The wait for registration has already ended by this point, even if mapping or
+                    // saving fails below; a null account fragment maps to null and is reported as
+                    // INTERNAL_ERROR.
+                    val account = status.accountFields?.let { AccountHelper.toAccountData(it) }
 
                     if (account == null) {
                         Log.d(
@@ -103,14 +103,14 @@ class SignupAccountConfirmWorkflow(
                         return@withContext
                     }
 
-                    val updateProfileResponse = saveAccountData(account)
+                    val updateProfileResponse = handleAccountDataFetchedLoginSuccess(account)
 
-                    // saveAccountData yields a Status, and a non-success status is forwarded as
-                    // the failure reason.
-                    if (!updateProfileResponse.isSuccess) {
+                    // handleAccountDataFetchedLoginSuccess yields a Status, and a non-success
+                    // status is forwarded as the failure reason.
+                    if (!updateProfileResponse.isSuccess()) {
                         Log.w(
                             "nf_useragent_signup",
-                            "$workflowName accountConfirm failed!"
+                            "${logTag()} accountConfirm failed!"
                         )
                         accountConfirmFailLogCLAndCallback(
                             collector = this@SignupAccountConfirmWorkflow,
@@ -123,12 +123,12 @@ class SignupAccountConfirmWorkflow(
 
                     Log.d(
                         "nf_useragent_signup",
-                        "$workflowName accountConfirm in success!"
+                        "${logTag()} accountConfirm in success!"
                     )
 
                     // Guest data is notified, and the registered-guest cache and preference are
                     // cleared, only after the save succeeded and before the success callback.
-                    GuestDataManager.getInstance().onAccountConfirmed(context)
+                    GuestAccountDataManager.getInstance().clear(context)
                     RegisteredGuestAccountDataManager.getInstance()
                         .clear(context)
 
@@ -151,15 +151,15 @@ class SignupAccountConfirmWorkflow(
         fun accountConfirmFailLogCLAndCallback(
             collector: SignupAccountConfirmWorkflow,
             status: Status,
-            signupFlowState: SignupFlowState,
+            signupFlowState: SignupFlowState?,
             callback: UserAgent.NgpSignupStepCallback,
         ) {
             Log.d(
                 "nf_useragent_signup",
-                "${collector.workflowName} accountConfirmFailLogCLAndCallback $status"
+                "${collector.logTag()} accountConfirmFailLogCLAndCallback $status"
             )
 
-            callback.onFailure(
+            callback.onFail(
                 status,
                 signupFlowState
             )
@@ -170,12 +170,12 @@ class SignupAccountConfirmWorkflow(
          */
         fun accountConfirmSuccessLogCLAndCallback(
             collector: SignupAccountConfirmWorkflow,
-            signupFlowState: SignupFlowState,
+            signupFlowState: SignupFlowState?,
             callback: UserAgent.NgpSignupStepCallback,
         ) {
             Log.d(
                 "nf_useragent_signup",
-                "${collector.workflowName} accountConfirmSuccessLogCLAndCallback"
+                "${collector.logTag()} accountConfirmSuccessLogCLAndCallback"
             )
             callback.onSuccess(signupFlowState)
         }

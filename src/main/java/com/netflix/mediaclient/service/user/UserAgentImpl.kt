@@ -156,8 +156,8 @@ class UserAgentImpl(
     }
 
     /**
-     * Resolved lazily like loggingAgent. It is first touched in setup, where UserAgentRequests
-     * receives its value.
+     * Resolved lazily like loggingAgent. It is first touched by doInit's check for stored
+     * credentials.
      */
     val mslAgent: Lazy<MslAgent> = lazy {
         collector.getAgent(MslAgent::class.java)!!
@@ -175,14 +175,14 @@ class UserAgentImpl(
 
     /**
      * Order matters: super.setup runs first, then holder is built from the handler and builder,
-     * and only then UserAgentRequests, which takes that holder. requireNotNull throws
+     * and only then UserConfigCache, which takes that holder. requireNotNull throws
      * IllegalArgumentException when SdkConfigAgent is absent.
      */
     override fun setup(builder: Holder) {
         super.setup(builder)
         profileMenuConfig = requireNotNull(builder.getAgent(SdkConfigAgent::class.java)).getProfileMenuConfig()
         holder = UserManager(clientContext, handler, builder)
-        userAgentRequests = UserConfigCache(appContext, mslAgent.value, holder)
+        userAgentRequests = UserConfigCache(appContext, this, holder)
     }
 
     /**

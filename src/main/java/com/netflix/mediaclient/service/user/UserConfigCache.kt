@@ -12,12 +12,11 @@ import android.content.Context
 import com.netflix.games.internal.Clocks
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.request.AccountUpgradeConfigRequest
-import com.netflix.mediaclient.service.user.request.LoginConfigRequest
-import com.netflix.mediaclient.service.user.request.RegistrationConfigRequest
+import com.netflix.mediaclient.service.user.graphql.AccountUpgradeConfig
+import com.netflix.mediaclient.service.user.graphql.LoginConfigFetcher
+import com.netflix.mediaclient.service.user.requests.NgpSignupRegistrationConfig
 import com.netflix.mediaclient.util.JsonMapper
-import com.netflix.mediaclient.util.MainThread
+import com.netflix.mediaclient.util.MainThreadExecutor
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
@@ -25,8 +24,8 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMuta
 
 class UserConfigCache(
     private val context: Context,
-    private val msl: MslAgent,
-    private val userStateStore: UserStateStore
+    private val userAgent: UserAgent,
+    private val userStateStore: UserManager
 ) {
     private val tag = "nf_loginConfig"
 
@@ -52,9 +51,9 @@ class UserConfigCache(
      * Non-null while a request is in flight; each get method checks it to avoid a second request,
      * and the request's own callbacks set it back to null when it finishes.
      */
-    private var loginConfigRequest: LoginConfigRequest? = null
-    private var registrationConfigRequest: RegistrationConfigRequest? = null
-    private var accountUpgradeConfigRequest: AccountUpgradeConfigRequest? = null
+    private var loginConfigRequest: LoginConfigFetcher? = null
+    private var registrationConfigRequest: NgpSignupRegistrationConfig? = null
+    private var accountUpgradeConfigRequest: AccountUpgradeConfig? = null
 
     // Callbacks waiting for the pending request to complete.
     private val loginConfigCallbacks = mutableListOf<UserAgent.NgpLoginConfigCallback>()
@@ -74,7 +73,7 @@ class UserConfigCache(
         val persisted = PreferenceUtils.getStringPref(context, "ngp_login_config", null)
         // Malformed JSON makes parseLoginConfig return null, which counts as a miss.
         val parsed = persisted?.let { parseLoginConfig(it) }
-        if (parsed?.loginConfiguration()?.settings()?.value() != null &&
+        if (parsed?.ngpLoginConfiguration != null &&
             Clocks.clock.now() - loginConfigTime <= configTtlMs
         ) {
             Log.d(tag, "getLoginConfig response found in cache.")
@@ -96,10 +95,10 @@ class UserConfigCache(
             return
         }
 
-        val loginRequest = LoginConfigRequest(
+        val loginRequest = LoginConfigFetcher(
             context,
-            msl.isValid(),
-            object : LoginConfigRequest.Callback {
+            userAgent.graphQLClient(),
+            object : LoginConfigFetcher.Listener {
                 override fun onSuccess(data: NgpLoginConfigurationQuery.Data) {
                     // Cleared first so that a call made after completion starts a new request
                     // instead of joining a finished one.
@@ -110,12 +109,12 @@ class UserConfigCache(
                     notifyLoginConfigSuccess(data)
                 }
 
-                override fun onError(status: Status) {
+                override fun onFailure(status: Status) {
                     loginConfigRequest = null
                     // The fallback ignores age: any persisted copy that parses and carries a
                     // settings value is used. Otherwise every waiter gets the failure status.
                     val cachedData = loadLoginConfig()
-                    if (cachedData == null || cachedData.loginConfiguration()?.settings()?.value() == null) {
+                    if (cachedData == null || cachedData.ngpLoginConfiguration == null) {
                         notifyLoginConfigError(status)
                     } else {
                         Log.d(tag, "using cached response from prefs")
@@ -128,12 +127,12 @@ class UserConfigCache(
         // afterwards, rather than being overwritten and leaving a finished request marked as
         // pending.
         loginConfigRequest = loginRequest
-        loginRequest.start()
+        loginRequest.fetchLoginConfig()
     }
 
     /**
      * Follows the same flow as getLoginConfig, but reads the in-memory JSON, accepts any parsed
-     * result, and treats UserStateStore.shouldRefreshConfig() as a forced miss even within the
+     * result, and treats UserManager.isAwaitingTos as a forced miss even within the
      * TTL.
      */
     fun getRegistrationConfig(callback: UserAgent.NgpRegistrationConfigCallback) {
@@ -141,7 +140,7 @@ class UserConfigCache(
         val parsed = registrationConfigJson?.let { parseRegistrationConfig(it) }
         if (parsed != null &&
             Clocks.clock.now() - registrationConfigTime <= configTtlMs &&
-            !UserStateStore.shouldRefreshConfig()
+            !UserManager.isAwaitingTos
         ) {
             Log.d(tag, "getRegistrationConfig response found in cache. ")
             callback.onRegistrationConfigSuccess(parsed)
@@ -156,25 +155,24 @@ class UserConfigCache(
         // awaiting TOS. The value is computed before the pending check but used only if a new
         // request starts.
         val showTermsOfService =
-            !UserFlags.instance.isEnabled() &&
-                userStateStore.getUserState() == UserAgent.UserState.SignedInAwaitTos
+            userStateStore.userState == UserAgent.UserState.SignedInAwaitTos
 
         registrationConfigRequest?.let {
             Log.d(tag, "registration request is already pending.")
             return
         }
 
-        val registrationRequest = RegistrationConfigRequest(
+        val registrationRequest = NgpSignupRegistrationConfig(
             context,
-            msl.isValid(),
-            object : RegistrationConfigRequest.Callback {
+            userAgent.graphQLClient(),
+            object : NgpSignupRegistrationConfig.Listener {
                 override fun onSuccess(data: NgpRegistrationConfigurationMutation.Data) {
                     registrationConfigRequest = null
                     saveRegistrationConfig(data)
                     notifyRegistrationConfigSuccess(data)
                 }
 
-                override fun onError(status: Status) {
+                override fun onFailure(status: Status) {
                     registrationConfigRequest = null
                     // This fallback can return only what saveRegistrationConfig stored earlier in
                     // this instance.
@@ -190,7 +188,7 @@ class UserConfigCache(
         )
         registrationConfigRequest = registrationRequest
         // Unlike the other two requests, this start receives the TOS flag and the state store.
-        registrationRequest.start(showTermsOfService, userStateStore)
+        registrationRequest.requestConfig(showTermsOfService, userStateStore)
     }
 
     /**
@@ -216,17 +214,17 @@ class UserConfigCache(
             return
         }
 
-        val upgradeRequest = AccountUpgradeConfigRequest(
+        val upgradeRequest = AccountUpgradeConfig(
             context,
-            msl.isValid(),
-            object : AccountUpgradeConfigRequest.Callback {
+            userAgent.graphQLClient(),
+            object : AccountUpgradeConfig.Listener {
                 override fun onSuccess(data: NgpAccountUpgradeMutation.Data) {
                     accountUpgradeConfigRequest = null
                     saveAccountUpgradeConfig(data)
                     notifyAccountUpgradeSuccess(data)
                 }
 
-                override fun onError(status: Status) {
+                override fun onFailure(status: Status) {
                     accountUpgradeConfigRequest = null
                     // Falls back to any parseable persisted copy, regardless of its age.
                     val cachedData = loadAccountUpgradeConfig()
@@ -240,7 +238,7 @@ class UserConfigCache(
             }
         )
         accountUpgradeConfigRequest = upgradeRequest
-        upgradeRequest.start()
+        upgradeRequest.fetchConfig()
     }
 
     /**
@@ -400,39 +398,39 @@ class UserConfigCache(
     private fun notifyLoginConfigSuccess(data: NgpLoginConfigurationQuery.Data) {
         Log.d(
             tag,
-            "notifyLoginConfigSuccess ${data.loginConfiguration()} countryCount=${data.countries()?.size}"
+            "notifyLoginConfigSuccess ${data.ngpLoginConfiguration} countryCount=${data.countries?.size}"
         )
         val callbacks = drainLoginConfigCallbacks()
-        MainThread.handler.post { succeedLoginConfigCallbacks(callbacks, data) }
+        MainThreadExecutor.handler.post { succeedLoginConfigCallbacks(callbacks, data) }
     }
 
     private fun notifyLoginConfigError(status: Status) {
         Log.d(tag, "notifyLoginConfigError $status")
         val callbacks = drainLoginConfigCallbacks()
-        MainThread.handler.post { failLoginConfigCallbacks(callbacks, status) }
+        MainThreadExecutor.handler.post { failLoginConfigCallbacks(callbacks, status) }
     }
 
     private fun notifyRegistrationConfigSuccess(data: NgpRegistrationConfigurationMutation.Data) {
-        Log.d(tag, "notifyRegistrationConfigSuccess ${data.registrationConfiguration()} ")
+        Log.d(tag, "notifyRegistrationConfigSuccess ${data.ngpSignupInit} ")
         val callbacks = drainRegistrationConfigCallbacks()
-        MainThread.handler.post { succeedRegistrationConfigCallbacks(callbacks, data) }
+        MainThreadExecutor.handler.post { succeedRegistrationConfigCallbacks(callbacks, data) }
     }
 
     private fun notifyRegistrationConfigError(status: Status) {
         Log.d(tag, "notifyRegistrationConfigError $status")
         val callbacks = drainRegistrationConfigCallbacks()
-        MainThread.handler.post { failRegistrationConfigCallbacks(callbacks, status) }
+        MainThreadExecutor.handler.post { failRegistrationConfigCallbacks(callbacks, status) }
     }
 
     private fun notifyAccountUpgradeSuccess(data: NgpAccountUpgradeMutation.Data) {
-        Log.d(tag, "notifyAccountUpgradeConfigSuccess ${data.accountUpgradeConfiguration()} ")
+        Log.d(tag, "notifyAccountUpgradeConfigSuccess ${data.ngpAccountUpgrade} ")
         val callbacks = drainAccountUpgradeConfigCallbacks()
-        MainThread.handler.post { succeedAccountUpgradeConfigCallbacks(callbacks, data) }
+        MainThreadExecutor.handler.post { succeedAccountUpgradeConfigCallbacks(callbacks, data) }
     }
 
     private fun notifyAccountUpgradeError(status: Status) {
         Log.d(tag, "notifyAccountUpgradeConfigError $status")
         val callbacks = drainAccountUpgradeConfigCallbacks()
-        MainThread.handler.post { failAccountUpgradeConfigCallbacks(callbacks, status) }
+        MainThreadExecutor.handler.post { failAccountUpgradeConfigCallbacks(callbacks, status) }
     }
 }

@@ -6,6 +6,10 @@ public interface UserStatusListener {
      */
     void onProfileChange(boolean success);
 
+    /** A profile selection ended; told before onProfileChange, with the same success. */
+    default void onProfileChangeStarting(boolean success) {
+    }
+
     void onLogout(UserAgent.LogoutReason reason);
 
     void onLogin();

@@ -12,10 +12,10 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.BaseStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.AppInfoStore
+import com.netflix.mediaclient.service.user.AppLanguageManager
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted
@@ -40,11 +40,11 @@ class AccountUpgradeConfig(
         // gets the outcome only through the listener.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val appInfo = AppInfoStore.get(context).getAppInfo().getValue()
-                // The same app info value goes inside the event input, where a null becomes an
+                val appInfo = AppLanguageManager.getInstance(context).getCurrentLocale().getLanguageTag()
+                // The same locale goes inside the event input, where a null becomes an
                 // absent optional field, and also unchanged as the request argument.
-                val param = StatEventCompleted(appInfo = Optional.presentIfNotNull(appInfo))
-                val mutation = NgpAccountUpgradeMutation(param, request = appInfo)
+                val param = StatEventCompleted(locale = Optional.presentIfNotNull(appInfo))
+                val mutation = NgpAccountUpgradeMutation(param, appInfo)
                 val response = graphQlClient.executeMutation(mutation).data
                 handleData(response)
             } catch (exception: Exception) {
@@ -56,15 +56,15 @@ class AccountUpgradeConfig(
                 } else {
                     StatusCode.NGP_SIGNUP_INIT_BAD_RESPONSE
                 }
-                handleError(BaseStatus(statusCode))
+                handleError(NetflixStatus(statusCode))
             }
         }
     }
 
     /**
-     * A null payload is reported as a client error, while a payload without ngpSignupInit is
+     * A null payload is reported as a client error, while a payload without ngpAccountUpgrade is
      * reported as a bad server response. Only when both are present is the whole data object
-     * passed on, not just ngpSignupInit.
+     * passed on, not just ngpAccountUpgrade.
      */
     private fun handleData(data: NgpAccountUpgradeMutation.Data?) {
         if (data == null) {
@@ -76,11 +76,11 @@ class AccountUpgradeConfig(
             listener.onFailure(CommonStatus.NGP_CLIENT_ERROR)
             return
         }
-        val accountUpgradeConfig = data.ngpSignupInit
+        val accountUpgradeConfig = data.ngpAccountUpgrade
         if (accountUpgradeConfig == null) {
             Log.error(
                 "nf_signupAccountUpgradeConfig",
-                "NgpAccountUpgradeConfigurationMutation is missing ngpSignupInit"
+                "NgpAccountUpgradeConfigurationMutation is missing ngpAccountUpgrade"
             )
             listener.onFailure(CommonStatus.NGP_SIGNUP_INIT_BAD_RESPONSE)
             return

@@ -1,7 +1,7 @@
 /*
  * Fetches the login configuration with a GraphQL query on a background coroutine and reports the
  * outcome to a listener. fetchLoginConfig runs the query and hands the data to handleData.
- * handleData requires the data, its acquisitionLoginConfiguration and its countries before it
+ * handleData requires the data, its ngpLoginConfiguration and its countries before it
  * calls onSuccess with the whole payload. Exceptions become a status in the catch block and go
  * through handleError, which also records a failed sign-in analytics event. Listener callbacks run
  * on the IO dispatcher thread.
@@ -16,7 +16,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.BaseStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
@@ -55,7 +55,7 @@ class LoginConfigFetcher(
                 } else {
                     StatusCode.NGP_LOGIN_CONFIG_BAD_RESPONSE
                 }
-                handleError(BaseStatus(statusCode))
+                handleError(NetflixStatus(statusCode))
             }
         }
     }
@@ -74,17 +74,17 @@ class LoginConfigFetcher(
             listener.onFailure(CommonStatus.NGP_BAD_DATA)
             return
         }
-        if (data.acquisitionLoginConfiguration == null) {
+        if (data.ngpLoginConfiguration == null) {
             Log.error(
                 "nf_loginConfig",
-                "NgpLoginConfigurationResponse is missing acquisitionLoginConfiguration"
+                "NgpLoginConfigurationResponse is missing ngpLoginConfiguration"
             )
             listener.onFailure(CommonStatus.NGP_BAD_DATA)
             return
         }
         Log.debug(
             "nf_loginConfig",
-            "NgpLoginConfigurationResponse acquisitionLoginConfiguration=${data.acquisitionLoginConfiguration}"
+            "NgpLoginConfigurationResponse ngpLoginConfiguration=${data.ngpLoginConfiguration}"
         )
         // countries is checked after the configuration is logged, so a response that lacks only
         // countries still logs its configuration before it fails.

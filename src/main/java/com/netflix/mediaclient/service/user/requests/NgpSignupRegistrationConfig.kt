@@ -20,8 +20,7 @@ import com.netflix.mediaclient.android.app.CodeStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.ProfileReader
-import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserManager
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted
@@ -46,7 +45,7 @@ class NgpSignupRegistrationConfig(
 
     fun requestConfig(
         clearProfile: Boolean,
-        userAgent: UserAgent
+        userState: UserManager
     ) {
         // Each call starts a new coroutine in a fresh scope, so requestConfig returns at once and
         // the result arrives later through listener.
@@ -54,17 +53,17 @@ class NgpSignupRegistrationConfig(
             try {
                 // This runs inside the try block, so an exception while removing the profile skips
                 // the request and is reported through handleFailure.
-                if (clearProfile) {
-                    userAgent.profileStore.removeProfile("TEMP_PROFILE_ID")
+                if (clearProfile && userState.userIdRegistry.getUserId() == "TEMP_PROFILE_ID") {
+                    userState.userIdRegistry.setUserToken(null)
                 }
-                val ngpProfile = ProfileReader.read(context).currentProfile
+                val ngpProfile = userState.currentProfile
 
                 // A null guid becomes an absent pageHistoryId through presentIfNotNull, while the
                 // same guid is also passed directly as the mutation's second argument.
                 val statEvent = StatEventCompleted(
-                    pageHistoryId = Optional.presentIfNotNull(ngpProfile.guid)
+                    pageHistoryId = Optional.presentIfNotNull(ngpProfile?.profileGuid)
                 )
-                val registrationConfig = client.execute(NgpRegistrationConfigurationMutation(statEvent, ngpProfile.guid))
+                val registrationConfig = client.execute(NgpRegistrationConfigurationMutation(statEvent, ngpProfile?.profileGuid))
                 // Even a response that arrives can still end as a failure here, when data or
                 // ngpSignupInit is null.
                 handleData(registrationConfig.data)

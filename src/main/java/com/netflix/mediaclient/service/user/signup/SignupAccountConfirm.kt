@@ -17,14 +17,13 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogMessage
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.NgpProtoExecutionApi
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -36,7 +35,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInpu
  */
 class SignupAccountConfirm(
     var context: Context,
-    var client: NgpProtoExecutionApi,
+    var client: GraphQLClient,
     var signupId: String,
     var token: String,
     private val input: NGPSignupAccountConfirmInputFields
@@ -68,22 +67,13 @@ class SignupAccountConfirm(
                     accountFields = response.data!!.ngpSignupAccountConfirm()?.account()?.accountFields()
                 )
             } else {
-                Log.i(SignupAccountConfirm.getLogTag(), "NgpSignupAccountConfirmMutation is missing data")
+                Log.i(SignupAccountConfirm.logTag, "NgpSignupAccountConfirmMutation is missing data")
                 val status = CommonStatus.MISSING_RESPONSE_DATA
                 AccountConfirmResult.Failure(status, null)
             }
         } catch (e: Exception) {
-            val logMessage = LogMessage()
-            logMessage.message = "Exception during execute"
-            logMessage.throwable = e
-            // Uses the LogMessage's tag when one is set and the companion's tag otherwise, then
-            // logs at error level with the exception attached.
-            val tag = logMessage.tag ?: SignupAccountConfirm.getLogTag()
-            if (logMessage.throwable != null) {
-                Log.e(tag, logMessage.throwable!!, logMessage.message)
-            } else if (logMessage.message != null) {
-                Log.i(tag, logMessage.message!!)
-            }
+            // Logged at error level with the exception attached.
+            Log.e(SignupAccountConfirm.logTag, e, "Exception during execute")
             // Same mapping as the navigate-back request: an Apollo network failure becomes
             // NETWORK_ERROR, and anything else becomes the account-confirm bad-response code.
             val code =
@@ -144,17 +134,17 @@ class SignupAccountConfirm(
                 // drops the fields, while any non-null state yields a Success even when fields is
                 // null.
                 return if (signupFlowState == null) {
-                    Log.i(SignupAccountConfirm.getLogTag(), "NgpSignupAccountConfirmMutation signupFlowState is missing")
+                    Log.i(SignupAccountConfirm.logTag, "NgpSignupAccountConfirmMutation signupFlowState is missing")
                     val status = CommonStatus.MISSING_RESPONSE_DATA
                     Failure(status, null)
                 } else {
-                    Log.d(SignupAccountConfirm.getLogTag(), "NgpSignupAccountConfirmMutation signupFlowState: $signupFlowState")
+                    Log.d(SignupAccountConfirm.logTag, "NgpSignupAccountConfirmMutation signupFlowState: $signupFlowState")
                     Success(signupFlowState, accountFields)
                 }
             }
 
             fun fromStatus(status: Status): AccountConfirmResult {
-                Log.i(SignupAccountConfirm.getLogTag(), "NgpSignupAccountConfirmMutation: onFailure $status")
+                Log.i(SignupAccountConfirm.logTag, "NgpSignupAccountConfirmMutation: onFailure $status")
                 return Failure(status, null)
             }
 
@@ -162,7 +152,7 @@ class SignupAccountConfirm(
     }
 
     /**
-     * The companion extends LogTag with this tag, which the SignupAccountConfirm.getLogTag() calls
+     * The companion extends LogTag with this tag, which the SignupAccountConfirm.logTag calls
      * throughout this file read.
      */
     companion object : LogTag("nf_signupAccountConfirmRequest")
