@@ -150,11 +150,11 @@ class SdkUiImpl(
         } else {
             // Any null link in this chain, such as a missing platform, service locator, user
             // manager or response, skips the state update, but the screen still opens.
-            val registrationConfigResult = NetflixPlatformProvider.netflixPlatformProperty?.getServiceLocator()
+            val registrationConfigResult = NetflixPlatformProvider.netflixPlatformProperty?.getServiceProvider()
                 ?.get(GameUserManager::class.java)?.getCurrentUserRegistrationConfig()
 
             // Remember the signup flow state from the registration config before opening the confirm-trial screen
-            registrationConfigResult?.response?.data()?.signupFlowState()?.let {
+            registrationConfigResult?.response?.ngpSignupInit?.signupFlowState?.let {
                 SdkLastSignupFlowState.setLastSignupFlowState(it)
             }
 
@@ -241,6 +241,13 @@ class SdkUiImpl(
 
     override fun showReportPlayerPanel(playerId: String) {
         SocialPanelLauncher.launchReportPlayerPanel(appContext, playerId)
+    }
+
+    /**
+     * SdkUiApi declares it, but nothing calls it and this version has no invite share panel to open.
+     */
+    override fun showInviteSharePanel(inviteId: String) {
+        Log.w(TAG, "showInviteSharePanel: no invite share panel in this version, ignoring $inviteId")
     }
 
     override fun showShareModal(config: ShareModalConfig, startTime: Long, transactionId: String) {
