@@ -233,7 +233,7 @@ internal class AchievementServiceImpl(
         if (achievementsDbCache == null) {
             achievementsDbCache = (platform.agents()
                 .getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
-                ?.getAchievementsComponent()
+                ?.achievementsManager
                 ?.getDatabase()
         }
         return achievementsDbCache
@@ -243,7 +243,7 @@ internal class AchievementServiceImpl(
         if (gameFeaturesCache == null) {
             gameFeaturesCache = (platform.agents()
                 .getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
-                ?.getAchievementsComponent()
+                ?.achievementsManager
                 ?.getRemoteSource()
         }
         return gameFeaturesCache
