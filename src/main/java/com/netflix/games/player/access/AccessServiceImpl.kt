@@ -20,7 +20,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.ActivityWaiter
 import com.netflix.games.internal.SystemTimeProvider
 import com.netflix.games.metrics.MetricSink
-import com.netflix.games.performance.crashreporting.CrashReporter
+import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.games.player.access.debug.AccessActivityHandler
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
@@ -212,7 +212,7 @@ internal class AccessServiceImpl(
 					current = getPlayerAccessInfo(userAgent),
 					previous = lastEvent.current,
 				)
-				CrashReporter.getInstance().setPlayerId(userAgent.currentPlayerId)
+				CrashReporterProvider.crashReporter().updatePlayerId(userAgent.currentPlayerId)
 				// From now on every user status change rebroadcasts access info and, when guest
 				// data and a player id exist, a transfer event.
 				userAgent.addListener(
@@ -697,7 +697,7 @@ internal class AccessServiceImpl(
 		)
 
 		/**
-		 * Returns null unless a profile exists and the user state is SignedIn; after that check
+		 * Returns null unless a profile with its ucid exists and the user state is SignedIn; after that check
 		 * user is smart-cast to non-null. A missing user type reports GUEST membership.
 		 */
 		private fun getPlayerAccessInfo(userAgent: UserAgent): PlayerAccessInfo? {
@@ -714,7 +714,7 @@ internal class AccessServiceImpl(
 
 				val status = userAgent.userType?.toMembershipStatus() ?: MembershipStatus.GUEST
 				return PlayerAccessInfo(
-					user.ucid,
+					user.ucid ?: return null,
 					status,
 				).also {
 					Log.vFormat(TAG, "Returned Netflix user profile: %s", it)

@@ -8,4 +8,7 @@ import com.netflix.mediaclient.service.Agent
 
 interface BlobIdStoreUser : Agent {
     fun getGamePlaySessionId(): String?
+
+    /** The access service reads the same id as its game session's. */
+    fun getSessionId(): String? = getGamePlaySessionId()
 }
