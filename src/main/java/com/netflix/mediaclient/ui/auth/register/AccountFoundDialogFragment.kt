@@ -57,13 +57,13 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
                     secondaryAction = model.dismissAction,
                 )
             }
-            ?: viewModel.returningAccount
+            ?: viewModel.getReturningAccount()
                 .also { primaryCallback = { confirmAccountFound() } }
                 .let { account ->
                     UiModel(
-                        title = account?.accountInfo()?.displayName()?.text(),
-                        description = account?.profile()?.avatar()?.url(),
-                        primaryAction = account?.lastSignIn()?.latest()?.displayName()?.text(),
+                        title = account?.title?.locValue?.value,
+                        description = account?.description?.locFormattedValue?.value,
+                        primaryAction = account?.`continue`?.label?.locValue?.value,
                         secondaryAction = null
                     )
                 }
@@ -112,7 +112,7 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
             signOutButton.setOnClickListener(::onSignOutClick)
 
             titleText.text = uiModel.title
-            // In the returning-account case the description is the avatar URL.
+            // The description may carry HTML formatting.
             descriptionText.text = Html.fromHtml(uiModel.description, Html.FROM_HTML_MODE_COMPACT)
 
             // A null label leaves the layout's own button text.
@@ -165,7 +165,7 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
             Navigate(AppView.continueButton, AppView.returningAccount, null, null)
         )
         Logger.INSTANCE.endSession(sessionId)
-        viewModel.flowKey?.let(viewModel::handleConfirmAccountFound)
+        viewModel.getFlowKey()?.let(viewModel::handleConfirmAccountFound)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.netflix.nfgsdk.R
-import databinding.ListItemCountrySelectorBinding
+import com.netflix.nfgsdk.databinding.ListItemCountrySelectorBinding
 
 @StabilityInferred(parameters = 0)
 class CountryAdapter(

@@ -16,7 +16,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.DialogCountrySelectorTakeoverBinding
-import app.graphql.Country
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery.Country
 
 class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
 
@@ -34,7 +34,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DialogCountrySelectorTakeoverBinding.inflate(inflater, container, false)
+        val binding = DialogCountrySelectorTakeoverBinding.inflate(inflater, container)
         binding.apply {
             recyclerView.setHasFixedSize(true)
         }
@@ -57,7 +57,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         viewModel?.fetchLoginConfig()
 
         initToolBar(binding)
-        return binding.root
+        return binding.rootView
     }
 
     fun initToolBar(binding: DialogCountrySelectorTakeoverBinding) {
