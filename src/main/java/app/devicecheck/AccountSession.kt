@@ -45,6 +45,11 @@ class AccountSession(
 
     fun agentRegistry() = serviceProvider()
 
+    /** The device as the service knows it: its device id token ("" before one is known). */
+    class Info(val deviceId: String)
+
+    fun info(): Info = Info(deviceIdToken.orEmpty())
+
     /** The queue the SDK's data requests go out on, started with the session. */
     val requestQueue: RequestQueue by lazy { RequestQueue(NoCache(), BasicNetwork(HurlStack()), 4).apply { start() } }
 

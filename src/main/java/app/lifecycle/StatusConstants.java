@@ -16,6 +16,8 @@ public final class StatusConstants {
     public static final Status ERROR = CommonStatus.INTERNAL_ERROR;
     public static final Status STATUS_FAILURE = CommonStatus.FAILURE;
     public static final Status genericFailure = CommonStatus.GENERIC_FAILURE;
+    public static final Status KEY_READ_FAILED = CommonStatus.DRM_ERROR;
+    public static final Status DECRYPT_FAILED = CommonStatus.DRM_ERROR;
 
     private StatusConstants() {
     }

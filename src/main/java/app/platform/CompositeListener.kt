@@ -3,9 +3,9 @@ package app.platform
 import java.util.ArrayList
 import java.util.Collections
 
-class CompositeListener : MessageHandler {
+class CompositeListener<T : MessageHandler> : ConnectionListener {
 
-    val listeners: MutableList<MessageHandler> = Collections.synchronizedList(ArrayList())
+    val listeners: MutableList<T> = Collections.synchronizedList(ArrayList())
 
     override fun anyAccepts(message: String): Boolean {
         synchronized(listeners) {

@@ -1,8 +1,8 @@
 package app.platform
 
-import app.time.TimeProvider
+import com.netflix.games.internal.TimeProvider
 
-internal class ConnectionAttempt(state: AttemptState = AttemptState.IDLE) {
+class ConnectionAttempt(state: AttemptState = AttemptState.IDLE) {
     var state: AttemptState = state
 
     var active: Boolean = false

@@ -39,13 +39,12 @@ class NetflixPlatformAgent(netflixPlatformClientContext: PlatformClientContext, 
         val listener = StatusListener(this)
         val netflixPlatform = NetflixPlatformProvider.getNetflixPlatform()
         if (netflixPlatform != null) {
-            netflixPlatform.addStatusListener(listener)
+            netflixPlatform.addUserAgentListener(listener)
         }
         reportStatus(StatusConstants.DEFAULT)
     }
 
-    override val agentName: String
-        get() = decode("")
+    override fun getAgentName(): String = decode("")
 
     companion object {
         private var keyTable: CharArray? = null

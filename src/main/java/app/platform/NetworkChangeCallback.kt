@@ -9,7 +9,7 @@ class NetworkChangeCallback(private val socket: RealtimeSocket) : ConnectivityMa
         val realtime = socket
         if (realtime.networkAvailable) return
         realtime.networkAvailable = true
-        realtime.connectionState.reset()
+        realtime.attempt.reset()
 
         Log.warn(
             realtime.logTag,
@@ -33,7 +33,7 @@ class NetworkChangeCallback(private val socket: RealtimeSocket) : ConnectivityMa
         Log.warn(socket.logTag, lostMessage)
         val realtime = socket
         realtime.networkAvailable = false
-        RealtimeSocket.disconnectDefault(realtime, lostReason, 4)
+        realtime.disconnect(lostReason)
     }
 
     companion object {

@@ -48,9 +48,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class RealtimeSocket(
     private val context: Context,
-    private val handler: Handler,
+    internal val handler: Handler,
     private val clientId: String,
-    private val userAgent: UserAgent,
+    internal val userAgent: UserAgent,
     private val playerSession: ConfigRepository,
     activityTracker: ActivityTracker,
     listener: DefaultConnectionListener,
@@ -324,8 +324,8 @@ class RealtimeSocket(
         }
     }
 
-    private val listener: ConnectionListener = listener
-    private val logTag: String = socketLogTag
+    internal val listener: ConnectionListener = listener
+    internal val logTag: String = socketLogTag
     private val headerValue2: String = extraHeaderValue
     private val headerName3: String = extraHeaderName
     private val headerName2: String = clientIdHeader
@@ -333,24 +333,27 @@ class RealtimeSocket(
     private val headerName: String = authHeaderName
     private val maxRetries: Int = 4
     private val retryDelayMs: Long = 5000L
-    private val idleTimeoutMs: Long = 300000L
+    internal val idleTimeoutMs: Long = 300000L
     private val heartbeatRequest: String = heartbeatRequestValue
     private val heartbeatAck: String = heartbeatAckValue
     private val normalCloseCode: Int = 1000
     private val rateLimiter = RateLimiter(TimeUnit.MINUTES.toMillis(1L))
     private val counters = IntTriple()
-    private val attempt = ConnectionAttempt()
+    internal val attempt = ConnectionAttempt()
     private val networkCallback = AnimatedSheetContent()
     private var socket: WebSocket? = null
     private val started = AtomicBoolean(false)
     private var pendingPayload: String? = null
     private val backoffPolicy = createBackoff()
     private var retryRunnable = Runnable { onRetryTimeout() }
-    private var timeoutRunnable = Runnable { sendPing() }
+    internal var timeoutRunnable = Runnable { sendPing() }
     private var reconnectTask: Runnable? = null
     private val connectivityListener = ConnectivityListener(this)
     private val listenerRegistry: ActivityObserver = activityTracker
     private var paused: Boolean = false
+
+    /** Whether the device has a network, as the network callback last heard. */
+    internal var networkAvailable: Boolean = true
 
     @Synchronized
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -535,7 +538,7 @@ class RealtimeSocket(
         }
         started.set(true)
         Log.debug(logTag, startingMessage)
-        (listenerRegistry as ActivityTracker).addUiListener(connectivityListener)
+        (listenerRegistry as ActivityTracker).addVisibilityListener(connectivityListener)
         AnimatedSheetContent.bind(this)
         userAgent.addListener(networkCallback)
         Log.debug(logTag, registeringNetworkMessage)
@@ -575,17 +578,17 @@ class RealtimeSocket(
             Log.debug(logTag, message)
             throw RuntimeException(message)
         }
-        if (result.tokenId == null) {
+        if (result.name == null) {
             val message = missingTokenIdMessage
             Log.debug(logTag, message)
             throw RuntimeException(message)
         }
-        if (result.encryptedToken == null) {
+        if (result.value == null) {
             val message = missingTokenMessage
             Log.debug(logTag, message)
             throw RuntimeException(message)
         }
-        val decode = EncodingUtils.decode(result.encryptedToken)
+        val decode = EncodingUtils.decode(result.value)
         val decryptingRepository = playerSession as DefaultConfigRepository
         val sessionTokenForCurrent = try {
             decryptingRepository.cryptoManager.decrypt(decode)
@@ -599,8 +602,8 @@ class RealtimeSocket(
             null
         }
         val encode = EncodingUtils.encode(sessionTokenForCurrent)
-        Log.debug(logTag, tokenLogPrefix + result.tokenId + tokenLogSeparator + result.encryptedToken)
-        return result.tokenId!! to encode
+        Log.debug(logTag, tokenLogPrefix + result.name + tokenLogSeparator + result.value)
+        return result.name!! to encode
     }
 
     fun createBackoff(): RetryBackoff {

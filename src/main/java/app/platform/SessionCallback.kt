@@ -4,9 +4,10 @@ import app.lifecycle.ActivityObserver
 import app.lifecycle.VisibilityListener
 import com.netflix.mediaclient.Log
 
+/** The app's visibility drives the realtime session; the session registers it as its ConnectivityListener. */
 class SessionCallback(private val socket: RealtimeSocket) : VisibilityListener {
 
-    override fun onVisible(host: ActivityObserver) {
+    override fun onAllActivitiesStopped(host: ActivityObserver?) {
         Log.a(socket.logTag, visibleMessage)
 
         if (socket.listener.anyActive()) {
@@ -15,18 +16,18 @@ class SessionCallback(private val socket: RealtimeSocket) : VisibilityListener {
         }
 
         Log.a(socket.logTag, hiddenMessage)
-        socket.disconnectDefault(disconnectReason, 4)
+        socket.disconnect(disconnectReason)
     }
 
-    override fun onHidden(host: ActivityObserver) {
-        socket.connectionState.reset()
+    override fun onFirstActivityStarted(host: ActivityObserver?) {
+        socket.attempt.reset()
 
-        if (!socket.userAgent.isCurrentProfileActivated()) {
+        if (!socket.userAgent.isCurrentProfileActivated) {
             Log.a(socket.logTag, inactiveMessage)
             return
         }
 
-        if (socket.connectionState.isTerminal()) {
+        if (socket.attempt.isTerminal) {
             Log.a(socket.logTag, terminalMessage)
             return
         }
@@ -70,3 +71,5 @@ class SessionCallback(private val socket: RealtimeSocket) : VisibilityListener {
         }
     }
 }
+
+typealias ConnectivityListener = SessionCallback

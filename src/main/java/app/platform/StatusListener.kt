@@ -6,14 +6,14 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 
 class StatusListener(private val agent: NetflixPlatformAgent) : UserAgentCallback2 {
-    override fun onStatusChanged(status: Status) {
+    override fun onUserAgentFailed(status: Status?) {
         Log.error(
             logTag,
             statusPrefix + status
         )
     }
 
-    override fun onUserLogin(userAgent: UserAgent) {
+    override fun onUserAgentReady(userAgent: UserAgent) {
         Log.debug(logTag, loginMessage)
         val session = agent.session
         session?.start()

@@ -82,7 +82,7 @@ object NetflixPlatformFactory {
         val configAgent = ConfigAgent(platformClient, listOf(networkAgent))
         val userAgent = UserAgentImpl(platformClient, userAgentIds, clLogger)
         val analyticsAgent = DiagnosticsAgent(platformClient, sessionAgentIds)
-        val gameUserManager = GameUserManagerImpl(platformClient, userSessionIds)
+        val gameUserManager = GameUserManagerImpl(platformClient, userSessionIds, clLogger, userAgent, configAgent)
         val gamesUserAgent = NetflixAgent(platformClient, accountAgentIds)
         val gamesApiAgent = AgentManager(
             platformClient,

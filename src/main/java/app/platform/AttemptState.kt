@@ -1,0 +1,13 @@
+/*
+ * Where a realtime connection attempt stands.
+ */
+package app.platform
+
+enum class AttemptState {
+    IDLE,
+    CONNECTED,
+    READY,
+    DISCONNECTED,
+    CLOSED,
+    FAILED,
+}
