@@ -14,12 +14,11 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import com.netflix.hawkins.consumer.component.ripple.HawkinsRippleConfiguration
-import com.netflix.hawkins.consumer.component.ripple.toRippleConfiguration
+import com.netflix.hawkins.consumer.component.ripple.ColorSnapshot
+import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.lookup.ColorLookup
-import com.netflix.hawkins.consumer.tokens.TokenLookup
 
 /**
  * The opt-in covers LocalRippleConfiguration, which Material 3 marks as experimental.
@@ -37,10 +36,10 @@ fun HawkinsTheme(
         }
 
     // Each color token is resolved against the chosen theme rather than against a fixed palette.
-    val primaryColor = ColorLookup.resolve(Token.Color.color_ui_modal_on_background, theme)
-    val onPrimaryColor = ColorLookup.resolve(Token.Color.color_ui_lock_screen_on_background, theme)
-    val secondaryColor = ColorLookup.resolve(Token.Color.color_ui_modal_background, theme)
-    val onSecondaryColor = ColorLookup.resolve(Token.Color.color_ui_global_blocking_error, theme)
+    val primaryColor = ColorLookup.resolve(Token.Color.Surface, theme)
+    val onPrimaryColor = ColorLookup.resolve(Token.Color.SheetForeground, theme)
+    val secondaryColor = ColorLookup.resolve(Token.Color.SurfaceMid, theme)
+    val onSecondaryColor = ColorLookup.resolve(Token.Color.CheckboxForegroundMessageError, theme)
     // Surface reuses the primary pair, so surfaces and primary elements share one background color
     // and one content color.
     val surfaceColor = primaryColor
@@ -62,29 +61,28 @@ fun HawkinsTheme(
             ),
         typography =
             Typography(
-                displayLarge = TokenLookup.resolve(Token.Type.md_ref_typeface_brand),
-                displayMedium = TokenLookup.resolve(Token.Type.md_ref_typeface_plain_regular),
-                displaySmall = TokenLookup.resolve(Token.Type.md_ref_typeface_plain_regular),
-                headlineLarge = TokenLookup.resolve(Token.Type.md_sys_typescale_display_large_size),
-                headlineMedium = TokenLookup.resolve(Token.Type.md_sys_typescale_medium_size),
-                headlineSmall = TokenLookup.resolve(Token.Type.md_sys_typescale_medium_size),
-                titleLarge = TokenLookup.resolve(Token.Type.md_base_typeface_brand),
-                titleMedium = TokenLookup.resolve(Token.Type.md_base_typeface_plain_medium),
-                titleSmall = TokenLookup.resolve(Token.Type.md_base_typeface_plain_medium),
-                bodyLarge = TokenLookup.resolve(Token.Type.md_sys_typescale_body_large),
-                bodyMedium = TokenLookup.resolve(Token.Type.md_sys_typescale_body_medium),
-                bodySmall = TokenLookup.resolve(Token.Type.md_sys_typescale_body_small),
-                labelLarge = TokenLookup.resolve(Token.Type.md_ref_typeface_plain_bold),
-                labelMedium = TokenLookup.resolve(Token.Type.md_ref_typescale_size),
-                labelSmall = TokenLookup.resolve(Token.Type.md_ref_typescale_size),
+                displayLarge = ColorLookup.resolve(Token.Typography.DisplayLarge),
+                displayMedium = ColorLookup.resolve(Token.Typography.DisplayStandard),
+                displaySmall = ColorLookup.resolve(Token.Typography.DisplayStandard),
+                headlineLarge = ColorLookup.resolve(Token.Typography.HeaderLarge),
+                headlineMedium = ColorLookup.resolve(Token.Typography.HeaderStandard),
+                headlineSmall = ColorLookup.resolve(Token.Typography.HeaderStandard),
+                titleLarge = ColorLookup.resolve(Token.Typography.ModalTextHeadline),
+                titleMedium = ColorLookup.resolve(Token.Typography.BodyStandardHeavy),
+                titleSmall = ColorLookup.resolve(Token.Typography.BodyStandardHeavy),
+                bodyLarge = ColorLookup.resolve(Token.Typography.BodyStandard),
+                bodyMedium = ColorLookup.resolve(Token.Typography.BodySmall),
+                bodySmall = ColorLookup.resolve(Token.Typography.Caption),
+                labelLarge = ColorLookup.resolve(Token.Typography.ButtonText),
+                labelMedium = ColorLookup.resolve(Token.Typography.CaptionHeavy),
+                labelSmall = ColorLookup.resolve(Token.Typography.CaptionHeavy),
             ),
         content = {
             CompositionLocalProvider(
                 LocalRippleConfiguration provides
-                    HawkinsRippleConfiguration(
-                        theme,
-                        Token.Color.color_ui_ripple,
-                    ).toRippleConfiguration(),
+                    rippleConfiguration(
+                        ColorSnapshot(ColorLookup.resolve(Token.Color.ButtonSurfaceTertiaryRipple, theme)),
+                    ),
             ) {
                 // This runs inside the CompositionLocalProvider, so everything content draws picks
                 // up the Hawkins ripple configuration for the chosen theme. The theme is handed

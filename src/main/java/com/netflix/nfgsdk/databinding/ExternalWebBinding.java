@@ -43,7 +43,7 @@ public final class ExternalWebBinding {
   @NonNull
   public final Toolbar webToolbar;
 
-  private ExternalWebBinding(@NonNull LinearLayout rootView, @NonNull ImageView centeredLogo,
+  public ExternalWebBinding(@NonNull LinearLayout rootView, @NonNull ImageView centeredLogo,
       @NonNull LinearLayout container, @NonNull WebView webView, @NonNull SafeViewFlipper flipper,
       @NonNull Toolbar webToolbar) {
     this.rootView = rootView;

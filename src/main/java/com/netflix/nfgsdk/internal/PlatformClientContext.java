@@ -32,4 +32,12 @@ public interface PlatformClientContext {
 
   /** The diagnostics agent reads the application context under this name. */
   default Context d() { return getAppContext(); }
+
+  /** The client's package and version, which help pages read as URL parameters. */
+  default java.util.Map<String, String> clientInfo() {
+    java.util.Map<String, String> info = new java.util.LinkedHashMap<>();
+    info.put("package", getPackageName());
+    info.put("appVersion", String.valueOf(getAppVersion()));
+    return info;
+  }
 }

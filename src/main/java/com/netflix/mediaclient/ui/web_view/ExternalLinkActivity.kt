@@ -37,8 +37,8 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.widget.SafeViewFlipper
 import com.netflix.mediaclient.util.ActivityIntentHelper
 import com.netflix.mediaclient.util.AchievementState
-import com.netflix.mediaclient.util.DeviceUtils
-import com.netflix.mediaclient.util.ReportSheetLayout
+import com.netflix.mediaclient.util.ActivityUtils
+import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.mediaclient.util.TextUtil
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ExternalWebBinding
@@ -209,7 +209,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         @Deprecated("Use [onReceivedError(WebView, WebResourceRequest, WebResourceError)] instead.")
         override fun onReceivedError(webView: WebView, i: Int, str: String, str2: String) {
             super.onReceivedError(webView, i, str, str2)
-            if (ReportSheetLayout.shouldReport(this@ExternalLinkActivity)) {
+            if (!ActivityUtils.isActivityFinishedOrDestroyed(this@ExternalLinkActivity)) {
                 CrashHandlerInstaller.reportException(Throwable(ExternalWebViewClientStrings.errorMessagePrefix + str2 + ExternalWebViewClientStrings.errorSeparator + i + ExternalWebViewClientStrings.errorCodeSeparator + str))
                 endRenderNavigationLevelSession(RenderCompletionReason.Failed)
             }
@@ -217,7 +217,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
 
         override fun onReceivedError(webView: WebView, webResourceRequest: WebResourceRequest, webResourceError: WebResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError)
-            if (ReportSheetLayout.shouldReport(this@ExternalLinkActivity)) {
+            if (!ActivityUtils.isActivityFinishedOrDestroyed(this@ExternalLinkActivity)) {
                 val str = ExternalWebViewClientStrings.errorMessagePrefix + webResourceRequest.getUrl() + ExternalWebViewClientStrings.errorSeparator + webResourceError.errorCode + ExternalWebViewClientStrings.errorCodeSeparator + webResourceError.description
                 Log.errorFormat(ExternalWebViewClientStrings.resourceLogTag, ExternalWebViewClientStrings.resourceLogFormat, str)
                 CrashHandlerInstaller.reportException(Throwable(str))
@@ -342,7 +342,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (DeviceUtils.isDebugBuild(this)) {
+        if (DebugUtils.isDebuggable(this)) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         val inflate = getLayoutInflater().inflate(R.layout.external_web, null, false)
@@ -363,9 +363,9 @@ open class ExternalLinkActivity : SdkBaseActivity() {
 
                     val toolbar = ViewBindings.findChildViewById<Toolbar>(inflate, needValue)
                     if (toolbar != null) {
-                        binding = ExternalWebBinding(linearLayout, webView, safeViewFlipper, toolbar)
+                        binding = ExternalWebBinding(linearLayout, imageView, linearLayout, webView, safeViewFlipper, toolbar)
                         setContentView(binding.rootView)
-                        binding.toolbar.setNavigationOnClickListener { _ ->
+                        binding.webToolbar.setNavigationOnClickListener { _ ->
                             super.onBackPressed()
                         }
                         return
