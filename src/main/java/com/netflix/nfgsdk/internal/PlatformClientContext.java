@@ -32,4 +32,7 @@ public interface PlatformClientContext {
 
   /** The diagnostics agent reads the application context under this name. */
   default Context d() { return getAppContext(); }
+
+  /** The service agents and the endpoint resolver read the application context under this name. */
+  default Context getContext() { return getAppContext(); }
 }
