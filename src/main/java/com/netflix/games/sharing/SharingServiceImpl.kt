@@ -42,7 +42,7 @@ class SharingServiceImpl(
         val gamesError = if (status.isSucceeded() && userAgent.currentProfileGuid == null) {
             ErrorCodes.getErrorString(-3)
         } else if (status.isSucceeded()) {
-            userAgent.getServiceContext().getShareModalPresenter()
+            userAgent.getClientContext().getSdkUi()
                 .showShareModal(shareModalConfig, start, uuid)
             null // success!
         } else {

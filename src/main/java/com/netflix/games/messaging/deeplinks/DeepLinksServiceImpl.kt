@@ -20,8 +20,9 @@ import com.netflix.games.messaging.deeplinks.gateway.DeepLinkGateway
 import com.netflix.games.messaging.deeplinks.requests.GenerateLinkRequest
 import com.netflix.games.messaging.deeplinks.requests.GetDeepLinkContextRequest
 import com.netflix.games.player.access.InternalAccessApi
-import com.netflix.games.player.access.PlayerAccessRepository
-import com.netflix.games.player.access.PlayerAccessState
+// The access service and its check result, under the names deep links give them.
+import com.netflix.games.player.access.PlayerAccess as PlayerAccessRepository
+import com.netflix.games.player.access.CheckAccessResult as PlayerAccessState
 import com.netflix.games.player.access.PlayerAccessStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -138,8 +139,8 @@ internal class DeepLinksServiceImpl(
     val uuid = UUID.randomUUID().toString()
     // The access state is read once here, only so metrics learn whether access was already OK. The
     // real wait happens in runAfterProfileSelection.
-    val access = accessApi.playerAccessFlow().first()
-    val passed = access.status == PlayerAccessStatus.PLAYER_ACCESS_OK
+    val access = accessApi.observeCheckAccessResult().first()
+    val passed = access.state == PlayerAccessStatus.PLAYER_ACCESS_OK
     metrics.logGetDeepLinkContextStarted(url, passed, uuid)
     return runAfterProfileSelection {
 
@@ -164,12 +165,12 @@ internal class DeepLinksServiceImpl(
     try {
       // States that are not OK are skipped. If no OK state arrives within the timeout, timeout()
       // throws TimeoutCancellationException.
-      accessApi.playerAccessFlow().filter { isPlayerAccessOk(it) }.timeout(timeout).first()
+      accessApi.observeCheckAccessResult().filter { isPlayerAccessOk(it) }.timeout(timeout).first()
     } catch (e: TimeoutCancellationException) {
-      Log.error(
+      Log.e(
         "DeepLinksServiceImpl",
         e,
-        "Timed out after ${timeout} waiting for profile selection to perform deep link task. userState=${userAgent.getUserState()}"
+        "Timed out after ${timeout} waiting for profile selection to perform deep link task. userState=${userAgent.userState}"
       )
       // On timeout the block never runs and the caller gets error code -3.
       return NetflixResult.Companion.withError(
@@ -183,5 +184,5 @@ internal class DeepLinksServiceImpl(
   }
 
   private fun isPlayerAccessOk(access: PlayerAccessState): Boolean =
-    access.status == PlayerAccessStatus.PLAYER_ACCESS_OK
+    access.state == PlayerAccessStatus.PLAYER_ACCESS_OK
 }

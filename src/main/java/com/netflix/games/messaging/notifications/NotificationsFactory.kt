@@ -18,7 +18,7 @@ import com.netflix.games.messaging.push.NotificationsClient
 import com.netflix.games.messaging.push.NotificationsService
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.UserAgentCallback
+import com.netflix.mediaclient.service.UserAgentListener
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 
@@ -40,7 +40,7 @@ internal object NotificationsFactory {
     ): NotificationsApi {
         // This runs before the service and its LoginTracker are built, and the tracker's init asks
         // this same platform for its user agent.
-        platform.ensureReady()
+        platform.start()
         return NotificationsService(
             NotificationsStore(context, parent),
             metrics,
@@ -76,20 +76,20 @@ internal object NotificationsFactory {
         private var loginListener: NotificationsService.LoginObserver.Listener? = null
 
         init {
-            val listener = object : SimpleUserStatusListener {
+            val listener = object : SimpleUserStatusListener() {
                 override fun onLogin() {
                     loggedIn = true
                     loginListener?.onLoggedIn()
                 }
 
-                override fun onLogout(reason: UserAgent.LogoutReason?) {
+                override fun onLogout(reason: UserAgent.LogoutReason) {
                     loggedIn = false
                     loginListener?.onLoggedOut()
                 }
             }
 
-            platform.requestUserAgent(object : UserAgentCallback {
-                override fun onUserAgentUnavailable(status: Status) {
+            platform.addUserAgentListener(object : UserAgentListener {
+                override fun onUserAgentFailed(status: Status?) {
                     // Without a user agent the login state stays unknown.
                 }
 

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.android.app.StatusDefaults
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 
-internal data class CheckAccessResult(
+data class CheckAccessResult(
     val state: AccessState,
     val status: Status,
     var logReason: String? = null,

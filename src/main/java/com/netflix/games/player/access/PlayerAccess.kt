@@ -9,7 +9,7 @@ import android.app.Activity
 import com.netflix.games.NetflixResult
 import kotlinx.coroutines.flow.Flow
 
-internal interface PlayerAccess {
+interface PlayerAccess {
     suspend fun checkPlayerAccess(): CheckAccessResult
 
     fun observeCheckAccessResult(): Flow<CheckAccessResult>

@@ -34,7 +34,7 @@ class LatestDiffRequest(
         try {
             val response = client.mutate(mutation)
             try {
-                val diffData = response.dataAssertNoErrors().result
+                val diffData = response.dataAssertNoErrors.result
                 diffData?.let {
                     // Only a flag value equal to true counts as success. False or null gives -6401
                     // with no message.

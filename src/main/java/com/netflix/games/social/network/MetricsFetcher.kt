@@ -21,7 +21,7 @@ class MetricsFetcher(private val client : GraphQLClient) {
             try {
                 // Any null link in this chain gives error -1, but an empty item list still counts
                 // as data.
-                val friends = response.dataAssertNoErrors().friends?.friends?.items
+                val friends = response.dataAssertNoErrors.friends?.friends?.items
                     ?: return NetflixResult.withError(
                         -1,
                         "Empty response from server"

@@ -47,7 +47,7 @@ class PlayerLookup constructor(
                 // alone; if dataAssertNoErrors throws after this assignment, the response and its
                 // errors are passed on.
                 response = client.execute(query)
-                parseResponse(response.dataAssertNoErrors().players)
+                parseResponse(response.dataAssertNoErrors.players)
             } catch (exception: ApolloException) {
                 errorResult(exception, response)
             }

@@ -49,7 +49,7 @@ internal class PlayersPresenceRequest(
             }
         return try {
             val players =
-                (generatedResponse.dataAssertNoErrors() as PlayersPresenceQuery.Data).players() ?: return NetflixResult.withError(-1, "Empty response from server")
+                (generatedResponse.dataAssertNoErrors as PlayersPresenceQuery.Data).players() ?: return NetflixResult.withError(-1, "Empty response from server")
             val presences = mutableMapOf<String, PresenceInfoResult>()
             for (player in players) {
                 when (player.typename()) {

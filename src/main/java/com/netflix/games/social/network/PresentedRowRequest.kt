@@ -36,7 +36,7 @@ internal class PresentedRowRequest(
         return try {
             // Any ApolloException raised while reading the data goes to the catch below, which
             // uses the same -7 or -1 mapping.
-            val presentedRow = (generatedResponse.dataAssertNoErrors() as PresentedRowMutation.Data).presentedRow()
+            val presentedRow = (generatedResponse.dataAssertNoErrors as PresentedRowMutation.Data).presentedRow()
 
             if (presentedRow == null) {
                 NetflixResult.withError(-1, "Empty response from server")

@@ -26,7 +26,7 @@ class ReaderRequest(
         try {
             val response = client.mutate(mutation)
             try {
-                val data = response.dataAssertNoErrors().reader
+                val data = response.dataAssertNoErrors.reader
                 // The let block always returns, so the elvis after it handles only a null reader.
                 data?.let {
                     if (it.name == ReaderType.type.name) {

@@ -28,7 +28,7 @@ class SocialActionRequest(
         try {
             val response = client.mutate(mutation)
             try {
-                val data = response.dataAssertNoErrors().socialAction
+                val data = response.dataAssertNoErrors.socialAction
                 data?.let {
                     // The reply is matched by comparing its name with the names of the generated
                     // schema types, and the first match returns. If the friend id is null, the

@@ -29,7 +29,7 @@ class SocialOperationRequest constructor(private val client: GraphQLClient, priv
         // errorResult with only the exception message; the server's error list is not inspected
         // here.
         return try {
-            parseResponse(client.mutate(mutation).dataAssertNoErrors().operation)
+            parseResponse(client.mutate(mutation).dataAssertNoErrors.operation)
         } catch (exception: ApolloException) {
             errorResult(exception)
         }

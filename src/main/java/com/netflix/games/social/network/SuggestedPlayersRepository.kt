@@ -32,7 +32,7 @@ internal class SuggestedPlayersRepository(private val client: GraphQLClient, pri
             // dataAssertNoErrors throws an ApolloException when the response carries errors, which
             // the catch below turns into an error result; a null viewer, suggestedPlayers or edges
             // returns error -1 rather than an empty list.
-            val players = response.dataAssertNoErrors()
+            val players = response.dataAssertNoErrors
                 .viewer
                 ?.suggestedPlayers
                 ?.edges

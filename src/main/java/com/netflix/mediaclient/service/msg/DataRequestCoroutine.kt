@@ -63,7 +63,7 @@ internal class DataRequestCoroutine(private val controller: ProfileSyncControlle
                     controller.secondaryInput
                 )
             val response = controller.graphQLRepository.execute(input) as ApolloResponse<*>
-            val data: RegisterPushConsentData = response.dataAssertNoErrors() as RegisterPushConsentData
+            val data: RegisterPushConsentData = response.dataAssertNoErrors as RegisterPushConsentData
             controller.handleResponse(data)
         }
         catch (exception: Exception)

@@ -60,7 +60,7 @@ internal class PushTokenRegistration (
                 )
                 // dataAssertNoErrors throws when the response has GraphQL errors or no data, which
                 // sends control to the catch below.
-                val response = client.mutate(registerRequest).dataAssertNoErrors()
+                val response = client.mutate(registerRequest).dataAssertNoErrors
                 response.let {
                     handleRegisterResponse(it)
                 }

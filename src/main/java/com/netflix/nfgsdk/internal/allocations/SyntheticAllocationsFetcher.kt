@@ -89,7 +89,7 @@ internal class SyntheticAllocationsFetcher(
             )
             // Apollo's dataAssertNoErrors throws if the response has errors or no data. Null
             // allocations skip the logger.
-            allocationsResponse.dataAssertNoErrors().allocations
+            allocationsResponse.dataAssertNoErrors.allocations
                 ?.let { allocations ->
                     allocationLogger(allocations)
                 }

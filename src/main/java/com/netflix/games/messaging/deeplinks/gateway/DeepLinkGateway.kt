@@ -22,10 +22,12 @@ import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.GenerateLinkMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkError
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkInput
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.PayloadLimitExceededError
+// The link types stand in the schema package under other names: the input, the success and the
+// two errors of the NGPLinks_GenerateLink outcome.
+import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStart as GenerateLinkError
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart as GenerateLinkInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiRequestCached as GenerateLinkSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.GameplayEvent as PayloadLimitExceededError
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
 import java.net.MalformedURLException
 import java.net.URL
@@ -88,7 +90,7 @@ class DeepLinkCreator(
             // dataAssertNoErrors throws an ApolloException when the response has GraphQL errors or
             // no data. That lands in the catch below with response already set.
             ResultWithCl(
-                response.dataAssertNoErrors().generateLink.toResult(),
+                response.dataAssertNoErrors.generateLink.toResult(),
                 ResponseMetadata.requestId(response),
             )
         } catch (exception: ApolloException) {

@@ -21,9 +21,11 @@ import com.netflix.games.player.profiles.Profile
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.GetLinkContextQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.GenericLinkError
-import com.netflix.nfgsdk.internal.graphql.data.type.InvalidLinkError
-import com.netflix.nfgsdk.internal.graphql.data.type.LinkContextSuccess
+// The outcome's members stand in the schema package under other names: the generic link error, the
+// link-not-found error and the success.
+import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStart as GenericLinkError
+import com.netflix.nfgsdk.internal.graphql.data.type.CrossPlatformSharedMetadata as InvalidLinkError
+import com.netflix.nfgsdk.internal.graphql.data.type.ErrorOccurred as LinkContextSuccess
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
 import java.util.Base64
 
@@ -47,7 +49,7 @@ internal class LinkContextFetcher(
             )
             // Throws an ApolloException when the reply carries GraphQL errors, so such replies
             // take the catch path below instead of being parsed.
-            val data = response.dataAssertNoErrors()
+            val data = response.dataAssertNoErrors
             ResultWithMeta(parseLinkContext(data.linkContext()), ResponseMetadata.requestId(response))
         } catch (e: ApolloException) {
             // ApolloNetworkException maps to -7; every other ApolloException, including a reply
@@ -89,7 +91,7 @@ internal class LinkContextFetcher(
         // The reply's typename is compared with the schema type name of each union member to pick
         // a branch.
         return when (data.typename()) {
-            LinkContextSuccess.Companion.type().name -> {
+            LinkContextSuccess.type.name -> {
                 val linkContext = data
                     .onSuccess()!!
                     .context()
@@ -121,7 +123,7 @@ internal class LinkContextFetcher(
 
             // Server-reported invalid links get code -9001, with a generic text when the server
             // sent no message.
-            InvalidLinkError.Companion.type().name -> {
+            InvalidLinkError.type.name -> {
                 val errorMsg =
                     data.onInvalidLinkError()?.message()
                         ?: "Unknown error retrieving link context"
@@ -130,7 +132,7 @@ internal class LinkContextFetcher(
             }
 
             // Generic link errors use code -1 with the same fallback text.
-            GenericLinkError.Companion.type().name -> {
+            GenericLinkError.type.name -> {
                 val errorMsg = data.onGenericLinkError()?.message()
                     ?: "Unknown error retrieving link context"
                 Log.error("nf_deeplinks_getLinkContext", errorMsg)

@@ -24,7 +24,7 @@ class SystemMetricsCollector(private val graphQlClient: GraphQLClient) {
     suspend fun refreshAccount(): UserAgent.CompositeMetrics {
         try {
             val response = graphQlClient.query(AccountQuery(FriendsType.SQUARE_320))
-            val data = response.dataAssertNoErrors()
+            val data = response.dataAssertNoErrors
             // A response without an account or without its details is reported as an internal
             // error, not a network error.
             val accountDetails = data.account()?.details() ?: return errorResult(StatusCode.INTERNAL_ERROR)

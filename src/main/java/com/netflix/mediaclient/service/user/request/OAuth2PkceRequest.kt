@@ -40,7 +40,7 @@ class OAuth2PkceRequest(
       val response: ApolloResponse<OAuth2PkceMutation.Data> = graphqlClient.executeMutation(mutation, requestId = requestId)
       // dataAssertNoErrors throws on GraphQL errors or missing data, which the catch maps to
       // OAUTH2_PKCE_ERROR.
-      val safeCall = response.dataAssertNoErrors().oAuth2Pkce.pkce
+      val safeCall = response.dataAssertNoErrors.oAuth2Pkce.pkce
 
       val result =
         if (safeCall.state != null && safeCall.authorizationUrl != null) {

@@ -46,7 +46,7 @@ class ProfileSwitchRequest(
       val response = graphqlClient.executeMutation(mutation, profileGuid = profileId, requireProfile = true)
       // Apollo's dataAssertNoErrors throws if the response has GraphQL errors or no data, and the
       // catch below turns that into MSL_SWITCH_PROFILE_FAILED.
-      val data = response.dataAssertNoErrors()
+      val data = response.dataAssertNoErrors
       // The result is either a success or an error payload, told apart by its __typename
       val typename = data.switchProfile?.__typename
       if (typename == SwitchProfileSuccess.type.name) {

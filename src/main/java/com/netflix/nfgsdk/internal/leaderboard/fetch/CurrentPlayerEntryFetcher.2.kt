@@ -47,7 +47,7 @@ class CurrentPlayerEntryFetcher(
 
         // Exceptions from query or dataAssertNoErrors are thrown here, outside parseResult's try,
         // so they reach the caller instead of becoming ERROR_INTERNAL.
-        val leaderboard = response.dataAssertNoErrors().leaderboard
+        val leaderboard = response.dataAssertNoErrors.leaderboard
 
         return parseResult(leaderboard, response.requestId())
     }

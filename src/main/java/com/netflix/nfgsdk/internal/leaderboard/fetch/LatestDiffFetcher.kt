@@ -33,15 +33,15 @@ class LatestDiffFetcher(
         val response = userAgent.graphQLClient()
             .query(request, gameId = gameId)
 
-        val typename = response.dataAssertNoErrors()
+        val typename = response.dataAssertNoErrors
             .leaderboard?.__typename
 
         // Null when the leaderboard is missing or is not of the Leaderboard type, because
         // onLeaderboard is only filled for that type.
-        val entriesTypename = response.dataAssertNoErrors()
+        val entriesTypename = response.dataAssertNoErrors
             .leaderboard?.onLeaderboard?.entries?.__typename
 
-        val entriesPage = response.dataAssertNoErrors()
+        val entriesPage = response.dataAssertNoErrors
             .leaderboard?.onLeaderboard?.entries?.leaderboardEntriesPage
 
         val requestId = response.requestId()

@@ -61,12 +61,12 @@ class LeaderboardFetcher(
         // data, so exceptions from it or from query reach fetch's caller. The safe calls leave
         // typename null when there is no leaderboard object, and createPage receives that null.
         val typename = response
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .leaderboard?.__typename
 
         // entriesPage is null whenever any link in the chain is absent, for example when the
         // leaderboard is not of the Leaderboard type and onLeaderboard is unset.
-        val entriesPage = response.dataAssertNoErrors().leaderboard?.onLeaderboard?.entries?.leaderboardEntriesPage
+        val entriesPage = response.dataAssertNoErrors.leaderboard?.onLeaderboard?.entries?.leaderboardEntriesPage
         val requestId = response.requestId()
 
         return LeaderboardResponseMapper.createPage(typename, entriesPage, requestId)
@@ -86,10 +86,10 @@ class LeaderboardFetcher(
         val response = userAgent.graphQLClient()
             .query(request, gameId = gameId)
 
-        val typename = response.dataAssertNoErrors()
+        val typename = response.dataAssertNoErrors
             .leaderboard?.__typename
 
-        val entriesPage = response.dataAssertNoErrors()
+        val entriesPage = response.dataAssertNoErrors
             .leaderboard?.onLeaderboard?.entries?.leaderboardEntriesPage
 
         val requestId = response.requestId()

@@ -25,7 +25,7 @@ class CurrentPlayerEntryFetcher(
     suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
         val request = CurrentPlayerEntryQuery(leaderboardName)
         val response = userAgent.graphQLClient().query(request)
-        return toEntryResult(response.dataAssertNoErrors().leaderboard())
+        return toEntryResult(response.dataAssertNoErrors.leaderboard())
     }
 
     private fun toEntryResult(data: CurrentPlayerEntryQuery.LeaderboardResult?): Leaderboards.LeaderboardEntryResult {

@@ -24,8 +24,8 @@ class EntriesFetcher(
         val response = userAgent.graphQLClient().query(request)
         // The typename is passed as the error source so the mapper can derive the status. Entries
         // are null unless the result is a Leaderboard.
-        val serverError = response.dataAssertNoErrors().leaderboard()?.typename()
-        val entries = response.dataAssertNoErrors().leaderboard()?.onLeaderboard()?.entries()?.entriesFragment()
+        val serverError = response.dataAssertNoErrors.leaderboard()?.typename()
+        val entries = response.dataAssertNoErrors.leaderboard()?.onLeaderboard()?.entries()?.entriesFragment()
         return LeaderboardResponseMapper.toEntriesResponse(
             serverError,
             entries
@@ -46,8 +46,8 @@ class EntriesFetcher(
 
         // As in fetchServerPage, dataAssertNoErrors throws on GraphQL errors, and that is not
         // caught in this class.
-        val serverError = response.dataAssertNoErrors().leaderboard()?.typename()
-        val leaderboardEntries = response.dataAssertNoErrors().leaderboard()?.onLeaderboard()?.entries()?.entriesFragment()
+        val serverError = response.dataAssertNoErrors.leaderboard()?.typename()
+        val leaderboardEntries = response.dataAssertNoErrors.leaderboard()?.onLeaderboard()?.entries()?.entriesFragment()
 
         return LeaderboardResponseMapper.toEntriesResponse(
             serverError,

@@ -20,8 +20,8 @@ class PlayerEntriesFetcher(
             )
         // Query and GraphQL errors are thrown to the caller instead of being mapped to a status.
         val response = userAgent.graphQLClient().query(request)
-        val serverError = response.dataAssertNoErrors().leaderboard()?.typename()
-        val leaderboardEntries = response.dataAssertNoErrors().leaderboard()?.onLeaderboard()?.entries()?.entriesFragment()
+        val serverError = response.dataAssertNoErrors.leaderboard()?.typename()
+        val leaderboardEntries = response.dataAssertNoErrors.leaderboard()?.onLeaderboard()?.entries()?.entriesFragment()
         val result = LeaderboardResponseMapper.toEntriesResponse(
             serverError, leaderboardEntries
         )

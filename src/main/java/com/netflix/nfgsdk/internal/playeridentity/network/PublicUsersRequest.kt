@@ -31,7 +31,7 @@ internal class PublicUsersRequest(
         // caller instead of becoming an error result.
         val response: ApolloResponse<PublicUsersQuery.Data> = userAgent.graphQLClient().execute(logger)
         try {
-            val rs = response.dataAssertNoErrors().types()
+            val rs = response.dataAssertNoErrors.types()
             // A null list is reported as ERROR_UNKNOWN with no map, unlike an empty list, which
             // gives OK with an empty map.
             if (rs == null) {

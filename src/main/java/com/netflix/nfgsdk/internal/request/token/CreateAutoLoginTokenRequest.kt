@@ -35,7 +35,7 @@ internal class CreateAutoLoginTokenRequest(
 
             // dataAssertNoErrors throws an ApolloException when the response has errors, so those
             // cases are handled in the catch below.
-            return (apolloResponse.dataAssertNoErrors() as CreateAutoLoginTokenMutation.Data).token()?.let {
+            return (apolloResponse.dataAssertNoErrors as CreateAutoLoginTokenMutation.Data).token()?.let {
                 if (it.isNotBlank()) {
                     return@let TokenResult(RequestStatus.Ok, it)
                 } else {

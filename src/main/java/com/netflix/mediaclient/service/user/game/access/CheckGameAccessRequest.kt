@@ -55,7 +55,7 @@ class CheckGameAccessRequest(
             response = mutationResponse
             // A null result is turned into an exception so it takes the same catch path and ends
             // as Failed with INTERNAL_ERROR.
-            mutationResponse.dataAssertNoErrors().result()?.let {
+            mutationResponse.dataAssertNoErrors.result()?.let {
                 buildResult(it, getRequestId(mutationResponse))
             } ?: throw DefaultApolloException()
         } catch (e: ApolloException) {

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.ObjectType
 
 class ErrorOccurred {
   companion object {
-    val getLinkContextSuccess = ObjectType.Builder("NGPLinks_GetLinkContextSuccess").build()
+    val type: ObjectType = ObjectType.Builder("NGPLinks_GetLinkContextSuccess").build()
   }
 }
