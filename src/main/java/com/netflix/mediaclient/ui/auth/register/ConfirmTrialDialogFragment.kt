@@ -28,8 +28,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.mediaclient.util.SeparatorConstants
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.ConsentRowBinding
-import com.netflix.nfgsdk.databinding.ConfirmTrialLayoutBinding
+import com.netflix.nfgsdk.databinding.AgreementBinding
 import com.netflix.nfgsdk.databinding.ConsentViewBinding
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ConsentFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
@@ -43,7 +42,7 @@ class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
      * Set in onCreateView and cleared in onDestroyView, so every `binding!!` below assumes the
      * view still exists.
      */
-    private var binding: ConfirmTrialLayoutBinding? = null
+    private var binding: AgreementBinding? = null
     private lateinit var viewModel: SdkAuthViewModel
     /**
      * Maps each consent key to its checked state. It is seeded from the order's initial values and
@@ -60,7 +59,7 @@ class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
      * Consents that must all be true before the button is enabled. Null or empty means nothing is
      * gated here.
      */
-    private var consentItems: List<ModeFields.Consent>? = null
+    private var consentItems: List<ModeFields.Consent1>? = null
 
     companion object {
         val TAG = "ConfirmTrialDialogFragment_TAG"
@@ -82,7 +81,7 @@ class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
         // Ends the session kept in NextButtonSessionIdHolder, then clears the holder.
         Logger.endSession(NextButtonSessionIdHolder.getSessionId())
         NextButtonSessionIdHolder.setSessionId(null)
-        binding = ConfirmTrialLayoutBinding.bind(
+        binding = AgreementBinding.bind(
             inflater.inflate(R.layout.confirm_trial_layout, container, false)
         )
         // Transparent window background behind the dialog layout
@@ -103,83 +102,83 @@ class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
         val order = viewModel.getOrderConfirm()
         setWidthPercent(90, 740)
 
-        binding!!.acceptButton.setOnClickListener { confirm() }
+        binding!!.primaryButton.setOnClickListener { confirm() }
 
         // A blank header counts as absent, so "  " hides the header view.
-        val headerText = order?.header()?.textFields()?.text()
+        val headerText = order?.title?.locValue?.value
             ?.takeIf { it.isNotBlank() }
 
         if (headerText != null) {
-            binding!!.headerText.text = headerText
-            binding!!.headerText.visibility = View.VISIBLE
+            binding!!.header.text = headerText
+            binding!!.header.visibility = View.VISIBLE
         } else {
-            binding!!.headerText.visibility = View.GONE
+            binding!!.header.visibility = View.GONE
         }
-        binding!!.legalText.visibility =
-            if (order?.legalText()?.htmlTextFields()?.html() != null) View.VISIBLE else View.GONE
-        order?.legalText()?.htmlTextFields()?.html()?.let {
+        binding!!.agree.visibility =
+            if (order?.description?.locFormattedValue?.value != null) View.VISIBLE else View.GONE
+        order?.description?.locFormattedValue?.value?.let {
             // The legal text arrives as HTML and is rendered in compact mode.
             val html = Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT)
-            binding!!.legalText.text = html
+            binding!!.agree.text = html
         }
 
-        binding!!.subtitleText.visibility =
-            if (order?.subtitle()?.textFields()?.text() != null) View.VISIBLE else View.GONE
-        order?.subtitle()?.textFields()?.text()?.let {
-            binding!!.subtitleText.text = it
+        binding!!.subHeader.visibility =
+            if (order?.disclaimer?.locValue?.value != null) View.VISIBLE else View.GONE
+        order?.disclaimer?.locValue?.value?.let {
+            binding!!.subHeader.text = it
         }
 
-        binding!!.acceptButton.visibility =
-            if (order?.acceptAction()?.label()?.textFields()?.text() != null) View.VISIBLE else View.GONE
-        order?.acceptAction()?.label()?.textFields()?.text()?.let {
-            binding!!.acceptButton.text = it
+        binding!!.primaryButton.visibility =
+            if (order?.accept?.label?.locValue?.value != null) View.VISIBLE else View.GONE
+        order?.accept?.label?.locValue?.value?.let {
+            binding!!.primaryButton.text = it
         }
 
-        binding!!.bulletsText.visibility =
-            if (order?.bullets()?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding!!.footer.visibility =
+            if (order?.footerLines?.isNotEmpty() == true) View.VISIBLE else View.GONE
         // Joins all bullet texts into one view using the shared list separator.
-        order?.bullets()?.let {
-            binding!!.bulletsText.text = it.map {
-                it.textFields().text()
+        order?.footerLines?.let {
+            binding!!.footer.text = it.map {
+                it.locValue.value
             }.joinToString(SeparatorConstants.LIST_SEPARATOR)
-            binding!!.bulletsText.visibility = View.VISIBLE
+            binding!!.footer.visibility = View.VISIBLE
         }
 
-        binding!!.privacyButton.setOnClickListener { viewModel.handlePrivacy(order?.privacy()) }
-        binding!!.termsButton.setOnClickListener { viewModel.handleTerms(order?.terms()) }
-        binding!!.signOutButton.setOnClickListener { viewModel.handleSignOut() }
+        binding!!.privacy.setOnClickListener { viewModel.handlePrivacy(order?.privacyStatementURL) }
+        binding!!.terms.setOnClickListener { viewModel.handleTerms(order?.termsOfUseURL) }
+        binding!!.signOut.setOnClickListener { viewModel.handleSignOut() }
 
         // Builds the primary consent row from its own layout and binding.
-        order?.primaryConsent()?.let { primary ->
+        order?.primaryConsent?.let { primary ->
             primaryConsent = primary
 
             val binding = ConsentViewBinding.bind(
                 layoutInflater.inflate(R.layout.primary_consent_view, null, false)
             )
-            val row = binding.root
-            binding.consentCheckbox.isChecked = primary.consentFields().checked()
-            binding.consentCheckbox.tag = primary.consentFields().key()
+            val row = binding.rootView
+            binding.consentCheckbox.isChecked = primary.consentFields.isPreChecked
+            binding.consentCheckbox.tag = primary.consentFields.consentKey
             // The listener is attached after isChecked is set, so the initial value does not fire
             // it; that is why the state is seeded by hand below.
             binding.consentCheckbox.setOnCheckedChangeListener { cb, isChecked ->
                 consentStates[cb.tag as String] = isChecked
                 refreshButtonState()
             }
-            consentStates[primary.consentFields().key()] = primary.consentFields().checked()
+            consentStates[primary.consentFields.consentKey] = primary.consentFields.isPreChecked
 
-            binding.consentText.text = primary.consentFields().label()?.textFields()?.text()
+            binding.consentText.text = primary.consentFields.label?.locValue?.value
 
-            this.binding!!.consentContainer.addView(row)
+            this.binding!!.consents.addView(row)
 
             // An empty consents list makes the primary consent the only gating item, even when it
             // is not marked required. A null list leaves consentItems null instead.
-            if (order?.consents()?.isEmpty() == true) {
+            if (order?.consents?.isEmpty() == true) {
                 consentItems = listOf(
-                    ModeFields.Consent(
+                    ModeFields.Consent1(
                         "", ConsentFields(
-                            primary.consentFields().key(), primary.consentFields()
-                                .required(), primary.consentFields().label(), primary.consentFields()
-                                .checked()
+                            primary.consentFields.consentKey, primary.consentFields
+                                .required, primary.consentFields.label, primary.consentFields
+                                .isPreChecked
                         )
                     )
                 )
@@ -188,27 +187,27 @@ class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
             refreshButtonState()
         }
 
-        order?.consents()?.takeIf { it.isNotEmpty() }?.let {
+        order?.consents?.takeIf { it.isNotEmpty() }?.let {
             // Only required consents gate the button. Optional ones still get rows, and their
             // states are still sent.
             consentItems = it.filter { consent ->
-                consent.consentFields().required()
+                consent.consentFields.required
             }
 
             it.forEach { consent ->
-                val binding = ConsentRowBinding.inflate(layoutInflater)
-                val row = binding.root
+                val binding = ConsentViewBinding.inflate(layoutInflater)
+                val row = binding.rootView
 
-                binding.consentCheckbox.isChecked = consent.consentFields().checked()
-                binding.consentCheckbox.tag = consent.consentFields().key()
+                binding.consentCheckbox.isChecked = consent.consentFields.isPreChecked
+                binding.consentCheckbox.tag = consent.consentFields.consentKey
                 binding.consentCheckbox.setOnCheckedChangeListener { cb, isChecked ->
                     consentStates[cb.tag as String] = isChecked
                     refreshButtonState()
                 }
-                consentStates[consent.consentFields().key()] = consent.consentFields().checked()
+                consentStates[consent.consentFields.consentKey] = consent.consentFields.isPreChecked
 
-                binding.consentText.text = consent.consentFields().label()?.textFields()?.text()
-                this.binding!!.consentContainer.addView(row)
+                binding.consentText.text = consent.consentFields.label?.locValue?.value
+                this.binding!!.consents.addView(row)
             }
 
             refreshButtonState()
@@ -219,12 +218,12 @@ class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
         // Setting a row checked fires its listener, which calls this method again. That recursion
         // stops because re-checking a box that is already checked does not fire the listener.
         primaryConsent?.let { primary ->
-            if (consentStates.containsKey(primary.consentFields().key()) && consentStates[primary.consentFields().key()] == true) {
-                for (child in binding!!.consentContainer.children) {
+            if (consentStates.containsKey(primary.consentFields.consentKey) && consentStates[primary.consentFields.consentKey] == true) {
+                for (child in binding!!.consents.children) {
                     // Any child that the row binding cannot bind to is skipped, and the exception
                     // is ignored.
                     try {
-                        ConsentRowBinding.bind(child).consentCheckbox.isChecked = true
+                        ConsentViewBinding.bind(child).consentCheckbox.isChecked = true
                     } catch (e: Exception) {
                     }
                 }
@@ -240,18 +239,18 @@ class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
         // disabled until b is checked.
         val allRequiredAccepted = consentItems.isNullOrEmpty() ||
                 consentItems?.all {
-                    consentStates.containsKey(it.consentFields().key()) &&
-                            consentStates[it.consentFields().key()] == true
+                    consentStates.containsKey(it.consentFields.consentKey) &&
+                            consentStates[it.consentFields.consentKey] == true
                 } == true
 
         // The primary consent passes when it is absent, when it is not required, or when its
         // stored state is true.
         val primaryOk =
             primaryConsent == null ||
-                    !primaryConsent!!.consentFields().required() ||
-                    consentStates[primaryConsent!!.consentFields().key()] == true
+                    !primaryConsent!!.consentFields.required ||
+                    consentStates[primaryConsent!!.consentFields.consentKey] == true
 
-        binding!!.acceptButton.isEnabled = allRequiredAccepted && primaryOk
+        binding!!.primaryButton.isEnabled = allRequiredAccepted && primaryOk
     }
 
 
