@@ -63,6 +63,9 @@ object Log {
         if (enabled) android.util.Log.e(tag, message) else 0
 
     @JvmStatic
+    fun error(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
+
+    @JvmStatic
     fun info(tag: String?, message: String): Int =
         if (enabled) android.util.Log.i(tag, message) else 0
 
