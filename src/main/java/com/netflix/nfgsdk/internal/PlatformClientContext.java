@@ -40,4 +40,7 @@ public interface PlatformClientContext {
     info.put("appVersion", String.valueOf(getAppVersion()));
     return info;
   }
+
+  /** The service agents and the endpoint resolver read the application context under this name. */
+  default Context getContext() { return getAppContext(); }
 }
