@@ -25,6 +25,9 @@ interface NetflixPlatform {
     fun agents(): AgentRegistry
     fun getServiceProvider(): AgentRegistry
 
+    /** The services the access service looks up: the app's foreground tracker and the agents by class. */
+    fun getServiceRegistry(): ServiceRegistry
+
     /** The agents, under the name the QoE and social code read them by. */
     val agentProvider: AgentRegistry
         get() = agents()

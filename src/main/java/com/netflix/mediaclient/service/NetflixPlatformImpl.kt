@@ -14,6 +14,7 @@ import app.platform.agent.AgentRegistry
 import app.platform.agent.AgentStatusHandler
 import app.platform.agent.AppHost
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.AppForegroundTracker
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
@@ -26,6 +27,8 @@ class NetflixPlatformImpl(
     private val clientContext: PlatformClientContext,
     agents: List<Agent>,
     agentsToInitOnError: List<Agent>,
+    /** The app's visibility tracker, registered on the Application by whoever creates the platform. */
+    private val foregroundTracker: AppForegroundTracker? = null,
 ) : NetflixPlatform {
     private val id = UUID.randomUUID().toString()
     val agentGraph = AgentGraph(agents, agentsToInitOnError)
@@ -93,6 +96,10 @@ class NetflixPlatformImpl(
     fun getAgentRegistry(): AgentRegistry = agentRegistry
 
     override fun getServiceProvider(): AgentRegistry = agentRegistry
+
+    private val serviceRegistry by lazy { PlatformServiceRegistry(agentRegistry, foregroundTracker!!) }
+
+    override fun getServiceRegistry(): ServiceRegistry = serviceRegistry
 
     override fun reportingId(): String = id
 

@@ -21,7 +21,7 @@ import com.netflix.games.internal.ActivityWaiter
 import com.netflix.games.internal.SystemTimeProvider
 import com.netflix.games.metrics.MetricSink
 import com.netflix.games.performance.crashreporting.CrashReporterProvider
-import com.netflix.games.player.access.debug.AccessActivityHandler
+import com.netflix.games.player.access.automation.AutomationEventHandler
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.AppForegroundTracker
@@ -42,7 +42,7 @@ import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.DefaultPlayerAccessCheckFactory
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.IntentHandler
+import com.netflix.nfgsdk.internal.NfgSdkHelper
 import com.netflix.nfgsdk.internal.SessionHolder
 import com.netflix.nfgsdk.internal.session.GameSession
 import kotlinx.coroutines.CoroutineScope
@@ -125,7 +125,7 @@ internal class AccessServiceImpl(
 		if (DebugUtils.isDebugEnabled()) {
 			// Attached while lastEvent is still empty, so this handler gets no replayed event,
 			// only later ones.
-			addEventHandler(AccessActivityHandler(appContext.getAppContext()))
+			addEventHandler(AutomationEventHandler(appContext.getAppContext()))
 		}
 
 		// The foreground listener is registered only after the first check finishes, so a
@@ -392,11 +392,11 @@ internal class AccessServiceImpl(
 					TAG,
 					"RequestPlayerAccess: Done waiting for check access result [state: ${latestResult.value.state}] after $waitTime ms ",
 				)
-				// Any intent on the awaited activity is passed to IntentHandler before UI flows
+				// Any intent on the awaited activity is logged as a deep link before UI flows
 				// start; a null activity skips this.
 				val activity = accessInfoHolder.awaitActivity()
 				Log.v(TAG, "requestPlayerAccess activity ${activity?.componentName}")
-				activity?.let { IntentHandler.handle(it.intent) }
+				activity?.let { NfgSdkHelper.logDeepLink(it.intent) }
 
 				handleCheckAccessResult(result, displayUpsell)
 				logRequestEnd(result, SystemTimeProvider.currentTimeMillis() - timestamp, sessionId, displayUpsell)
@@ -427,19 +427,19 @@ internal class AccessServiceImpl(
 	 */
 	private fun shouldShowNetflixUIOnAppForeground(result: CheckAccessResult): Boolean {
 		val state = result.state
-		val lastActivity = NetflixActivityStateManager.lastStoppedNetflixActivity
+		val lastActivity = NetflixActivityStateManager.getLastStoppedNetflixActivity()
 		Log.d(TAG, "shouldShowNetflixUIOnAppForeground: $state, lastActivity: $lastActivity")
 		return when (result.state) {
 			CheckAccessState.SHOW_LOGIN_SCREEN,
 			CheckAccessState.SHOW_PROFILE_GATE,
-			-> netflixUiActivities.contains(NetflixActivityStateManager.lastStoppedNetflixActivity)
+			-> netflixUiActivities.contains(NetflixActivityStateManager.getLastStoppedNetflixActivity())
 			CheckAccessState.SHOW_ERROR ->
-				netflixUiActivities.contains(NetflixActivityStateManager.lastStoppedNetflixActivity) ||
+				netflixUiActivities.contains(NetflixActivityStateManager.getLastStoppedNetflixActivity()) ||
 					result.status == CommonStatus.ACCESS_ERROR ||
 					result.status == CommonStatus.PROFILE_ERROR
 			CheckAccessState.SHOW_REGISTRATION_SCREEN,
 			CheckAccessState.SHOW_COPY_LINK,
-			-> netflixUiActivities.contains(NetflixActivityStateManager.lastStoppedNetflixActivity)
+			-> netflixUiActivities.contains(NetflixActivityStateManager.getLastStoppedNetflixActivity())
 			else -> false
 		}
 	}
@@ -457,8 +457,8 @@ internal class AccessServiceImpl(
 			-> {
 				// Skip when a login screen is already showing
 				val loginVisible =
-					loginActivities.contains(NetflixActivityStateManager.lastStoppedNetflixActivity) &&
-						NetflixActivityStateManager.netflixActivityVisibilityCount > 0
+					loginActivities.contains(NetflixActivityStateManager.getLastStoppedNetflixActivity()) &&
+						NetflixActivityStateManager.getNetflixActivityVisibilityCount() > 0
 				if (!loginVisible) {
 					appContext.getSdkUi().completeLoginPasswordUIFlow()
 				}

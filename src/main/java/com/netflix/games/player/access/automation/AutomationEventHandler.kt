@@ -1,6 +1,6 @@
 /*
  * Forwards player-access, player-transfer and Netflix UI show/hide callbacks to
- * AutomationReporter, each under its own event name. Access and transfer events are first turned
+ * EventSink (the app's own event log), each under its own event name. Access and transfer events are first turned
  * into JSON objects by the private builders and sent as strings, while the UI callbacks carry no
  * payload. If a builder catches a JSONException it returns null, and Kotlin's nullable toString
  * then sends the text "null" as the payload.
@@ -13,7 +13,7 @@ import com.netflix.games.player.access.EventHandler
 import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.games.player.access.PlayerTransferInfo
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.automation.AutomationReporter
+import com.netflix.nfgsdk.internal.events.EventSink
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -28,18 +28,18 @@ class AutomationEventHandler(private val context: Context) : EventHandler {
      */
     override fun onPlayerAccessChanged(event: PlayerAccessEvent) {
         Log.d(TAG, "automation test handler received onPlayerAccessChanged")
-        AutomationReporter.report(
+        EventSink.logEvent(
             context,
-            AutomationReporter.EventType.ON_USER_STATE_CHANGE.eventName,
+            EventSink.EventName.ON_USER_STATE_CHANGE.value,
             eventJson(event).toString()
         )
     }
 
     override fun onPlayerTransfer(info: PlayerTransferInfo) {
         Log.d(TAG, "automation test handler received onPlayerTransfer")
-        AutomationReporter.report(
+        EventSink.logEvent(
             context,
-            AutomationReporter.EventType.ON_PLAYER_TRANSFER.eventName,
+            EventSink.EventName.ON_PLAYER_TRANSFER.value,
             transferJson(info).toString()
         )
     }
@@ -49,9 +49,9 @@ class AutomationEventHandler(private val context: Context) : EventHandler {
      */
     override fun onNetflixUiShown() {
         Log.d(TAG, "automation test handler received onNetflixUiVisible")
-        AutomationReporter.report(
+        EventSink.logEvent(
             context,
-            AutomationReporter.EventType.ON_NETFLIX_UI_VISIBLE.eventName,
+            EventSink.EventName.ON_NETFLIX_UI_VISIBLE.value,
             null
         )
 
@@ -59,9 +59,9 @@ class AutomationEventHandler(private val context: Context) : EventHandler {
 
     override fun onNetflixUiHidden() {
         Log.d(TAG, "automation test handler received onNetflixUiHidden")
-        AutomationReporter.report(
+        EventSink.logEvent(
             context,
-            AutomationReporter.EventType.ON_NETFLIX_UI_HIDDEN.eventName,
+            EventSink.EventName.ON_NETFLIX_UI_HIDDEN.value,
             null
         )
     }
