@@ -3,7 +3,8 @@
  * platform sends at start). The server keeps this game's config in memory, settable by a test or
  * scene, and answers each query from it in the JSON shape the SDK's SdkConfigAdapters read.
  * It also stands for the deep-link service (NgpLinksGenerateLink): each generated link keeps the
- * payload it was made for under a new id, and a payload over the size limit is refused.
+ * payload it was made for under a new id, and a payload over the size limit is refused; a link's
+ * context (NgpLinksGetLinkContext) reads the payload back, and an unknown link is not found.
  */
 package stubserver
 
@@ -44,6 +45,18 @@ class GraphqlOperations : Operations {
                     .put("link", JSONObject().put("url", "${server.baseUrl}/links/$id"))
             }
             JSONObject().put("ngpLinks_generateLink", outcome)
+        }
+        server.operation("NgpLinksGetLinkContext") { v ->
+            val url = v.optString("url")
+            val id = url.substringAfterLast("/links/", "")
+            val outcome = if (url.startsWith("${server.baseUrl}/links/") && links.containsKey(id)) {
+                JSONObject().put("__typename", "NGPLinks_GetLinkContextSuccess")
+                    .put("link", JSONObject().put("player", JSONObject.NULL).put("payload", links[id] ?: JSONObject.NULL))
+            } else {
+                JSONObject().put("__typename", "NGPLinks_LinkNotFoundError")
+                    .put("developerMessage", "no link at $url")
+            }
+            JSONObject().put("ngpLinks_getLinkContext", outcome)
         }
     }
 

@@ -1,7 +1,7 @@
 /*
- * Waits for the user agent to be ready, then either shows the share modal through the service
- * context's presenter or logs why it could not. Each call makes a fresh random id and start time
- * that link the start log to the end log or go to the presenter.
+ * Waits for the user agent to be ready, then either shows the share modal through the client
+ * context's SDK UI or logs why it could not. Each call makes a fresh random id and start time
+ * that link the start log to the end log or go to the SDK UI.
  */
 package com.netflix.games.sharing
 
