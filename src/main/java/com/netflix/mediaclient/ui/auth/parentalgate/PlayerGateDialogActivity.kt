@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -21,9 +22,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.player.access.ParentalGateResult
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.PlayerGateLocation
-import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityResultHolder
@@ -40,8 +39,7 @@ class PlayerGateDialogActivity : NetflixActivity() {
         val sessionKey = intent.getStringExtra(EXTRA_SESSION_KEY)
         // Without the platform's config there is no age range to judge against: the gate is not
         // passed.
-        val config = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
-            ?.getAgent(SdkConfigAgent::class.java)?.playerGateConfig()
+        val config = PlayerGateDialog.playerGateConfig()
         if (sessionKey == null || config == null) {
             Log.e(TAG, "No player gate config or session key, closing the gate")
             finish()
@@ -55,11 +53,11 @@ class PlayerGateDialogActivity : NetflixActivity() {
         viewModel = model
 
         setContentView(R.layout.player_gate_dialog)
-        val message = findViewById<TextView>(R.id.player_gate_message)
-        findViewById<EditText>(R.id.player_gate_birth_year).doAfterTextChanged {
+        val message = ActivityCompat.requireViewById<TextView>(this, R.id.player_gate_message)
+        ActivityCompat.requireViewById<EditText>(this, R.id.player_gate_birth_year).doAfterTextChanged {
             model.updateBirthYear(it?.toString().orEmpty(), getString(R.string.player_gate_invalid_entry))
         }
-        findViewById<Button>(R.id.player_gate_close).setOnClickListener { model.onDismiss() }
+        ActivityCompat.requireViewById<Button>(this, R.id.player_gate_close).setOnClickListener { model.onDismiss() }
 
         model.uiEvent.observe(this) { event ->
             if (event is PlayerGateViewModel.Event.OnDismiss) finish()

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import com.bumptech.glide.Glide
 import com.netflix.nfgsdk.R
-import databinding.CountryFlagPickerBinding
+import com.netflix.nfgsdk.databinding.CountryFlagPickerBinding
 
 @StabilityInferred(parameters = 0)
 class CountryFlagPicker
