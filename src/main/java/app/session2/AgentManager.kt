@@ -1,11 +1,14 @@
 /*
  * Agent that runs the game session's start-up work on its dispatchers once the agents it waits
- * for are ready.
+ * for are ready. It keeps the signed-in player's offline token (in the SDK's preferences), which a
+ * logout clears.
  */
 package app.session2
 
 import app.platform.agent.AppHost
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.offline.OfflineAgent
+import com.netflix.nfgsdk.internal.session.PrefsOfflineTokenStore
 import kotlinx.coroutines.CoroutineDispatcher
 
 class AgentManager(
@@ -13,4 +16,10 @@ class AgentManager(
     dependencies: List<String>,
     val dispatcher: CoroutineDispatcher,
     val ioDispatcher: CoroutineDispatcher,
-) : AppHost(context, dependencies)
+) : AppHost(context, dependencies), OfflineAgent {
+    private val offlineTokenStore = PrefsOfflineTokenStore(application)
+
+    override fun clearOfflineToken() {
+        offlineTokenStore.clearOfflineToken()
+    }
+}
