@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
@@ -25,7 +26,9 @@ class AchievementsViewModel(
         object Loaded : Event()
     }
 
-    private val stateFlow = repo.observeAchievements()
+    // The whole list, every category; the repo's observeAchievements gives the unlocks still to
+    // notify, which the notifications show.
+    private val stateFlow = repo.filterAchievements(AchievementFilter())
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
