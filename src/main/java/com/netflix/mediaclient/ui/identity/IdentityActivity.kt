@@ -6,14 +6,18 @@ import android.os.Bundle
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.NavigationLevel
+import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
 
 class IdentityActivity : SdkBaseActivity() {
     private var sessionId: Long? = null
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-        get() = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
+
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.End
+
+    override fun getUiScreen(): AppView = AppView.editPublicHandle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

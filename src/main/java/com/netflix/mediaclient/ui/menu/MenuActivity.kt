@@ -10,6 +10,7 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
@@ -54,7 +55,7 @@ class MenuActivity : SdkBaseActivity() {
                 // Cancelling the PIN keeps the menu open and reloads its profile list.
                 ProfilePinViewModel.Event.Cancelled -> {
                     val fragment = supportFragmentManager.findFragmentByTag("MenuFragment")
-                        as? MenuFragment
+                        as? DiscoveryMenuFragment
                     fragment?.fetchProfilesList()
                 }
                 ProfilePinViewModel.Event.NavigateToHandleCreationFlow -> {
@@ -73,7 +74,7 @@ class MenuActivity : SdkBaseActivity() {
         // adding it again would give two. commitNow makes the tag findable at once.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, MenuFragment.newInstance(), "MenuFragment")
+                .replace(R.id.container, DiscoveryMenuFragment().apply { arguments = intent.extras }, "MenuFragment")
                 .commitNow()
         }
     }
@@ -81,7 +82,7 @@ class MenuActivity : SdkBaseActivity() {
     override fun onNetworkChange() {
         super.onNetworkChange()
         val fragment = supportFragmentManager.findFragmentByTag("MenuFragment")
-                as? MenuFragment
+                as? DiscoveryMenuFragment
         fragment?.onNetworkChange()
     }
 
@@ -92,9 +93,9 @@ class MenuActivity : SdkBaseActivity() {
             val fragment = supportFragmentManager.findFragmentByTag("MenuFragment")
             // Other result codes are ignored and the fragment is left as it is.
             when (resultCode) {
-                RESULT_OK -> (fragment as? MenuFragment)?.onHandleUpdated()
+                RESULT_OK -> (fragment as? DiscoveryMenuFragment)?.refreshProfilesList()
                 RESULT_CANCELED -> {
-                    (fragment as? MenuFragment)?.hideLoadingScreen()
+                    (fragment as? DiscoveryMenuFragment)?.hideLoadingScreen()
                 }
             }
         }
@@ -102,9 +103,9 @@ class MenuActivity : SdkBaseActivity() {
 
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentByTag("MenuFragment")
-                as? MenuFragment
+                as? DiscoveryMenuFragment
         // The fragment is told before the default handling, which may finish this activity.
-        fragment?.onActivityBackPressed()
+        fragment?.willStartHandleCreationFlow()
         super.onBackPressed()
     }
 

@@ -113,10 +113,10 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
         }
 
         pinInput = pinDialogBinding.pinInput
-        progressBar = pinDialogBinding.progressBar
-        errorIcon = pinDialogBinding.errorIcon
-        errorMessage = pinDialogBinding.errorText
-        pinDialogBinding.forgotPinLink.setOnClickListener { openProfileLock(it, this) }
+        progressBar = pinDialogBinding.dialogPinProgressSpinner
+        errorIcon = pinDialogBinding.pinIcInputError
+        errorMessage = pinDialogBinding.pinMessage
+        pinDialogBinding.pinForgot.setOnClickListener { openProfileLock(it, this) }
         initEditTextListeners()
         focusPinInput()
         return pinDialogBinding.root
@@ -177,7 +177,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
         errorIcon?.visibility = View.VISIBLE
         showProgress(false)
         focusPinInput()
-        logger.reportError(ErrorType.identity, status)
+        logger.reportStatus(ErrorType.identity, status)
     }
 
     fun showProgress(show: Boolean) {

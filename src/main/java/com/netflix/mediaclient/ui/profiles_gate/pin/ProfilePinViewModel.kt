@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.profiles_gate.pin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.ProfileHandleUtil
+import com.netflix.mediaclient.service.user.UserProfiles
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.api.SelectProfileResult
@@ -47,7 +47,7 @@ class ProfilePinViewModel(
     // On success, profiles that still need a handle go to the handle creation flow; others close
     private fun handleProfileSelectionResponse(status: Status, profile: UserProfile?) {
         if (status.succeeded()) {
-            if (profile != null && ProfileHandleUtil.needsHandleCreation(profile)) {
+            if (profile != null && UserProfiles.isHandleMissing(profile)) {
                 navigateTo.value = Event.NavigateToHandleCreationFlow
             } else {
                 navigateTo.value = Event.Close
