@@ -19,7 +19,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.ActivityWaiter
 import com.netflix.games.internal.SystemTimeProvider
-import com.netflix.games.metrics.MetricSink
+import com.netflix.games.telemetry.MetricEmitter
 import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.games.player.access.automation.AutomationEventHandler
 import com.netflix.mediaclient.Log
@@ -72,7 +72,7 @@ internal class AccessServiceImpl(
 	private val userAgent: UserAgent,
 	private val collector: DiscoveryConfig,
 	private val logger: ClLogger,
-	private val metricSink: MetricSink,
+	private val metricSink: MetricEmitter,
 	override val coroutineContext: CoroutineContext = Dispatchers.IO,
 	private val sessionFactory: DefaultPlayerAccessCheckFactory = DefaultPlayerAccessCheckFactory(),
 	private val sessionHolder: SessionHolder = SessionHolder(appContext),

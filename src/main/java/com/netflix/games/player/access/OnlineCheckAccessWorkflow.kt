@@ -20,7 +20,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.user.UserDependencies
-import com.netflix.mediaclient.service.user.profile.ProfileStatusResolver
+import com.netflix.mediaclient.service.user.response.StatusMapper
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
@@ -155,16 +155,16 @@ class OnlineCheckAccessWorkflow(
       )
     } else {
       when (val res = sessionStore.checkGameAccess(fileName = tag)) {
-        is GameAccessResult.Success -> {
+        is GameAccessResult.Completed -> {
           // A response without a status code becomes INTERNAL_ERROR, which the mapping below turns
           // into SHOW_ERROR.
           var statusCode: StatusCode = res.response.statusCode ?: StatusCode.INTERNAL_ERROR
           var moderationMessage: ModerationMessage? = null
           val moderation = res.moderation
           if (moderation != null) {
-            val status = ProfileStatusResolver.moderationStatusFor(
-              profileId = moderation.profileId,
-              profileToken = moderation.sessionToken,
+            val status = StatusMapper.fromAccessCode(
+              code = moderation.profileId,
+              message = moderation.sessionToken,
             )
             // Moderation replaces the response code. profileInfo, if also present, replaces it
             // again below, so its status wins, while the moderation message is still kept.
@@ -174,9 +174,9 @@ class OnlineCheckAccessWorkflow(
           val profileInfo = res.profileInfo
           if (profileInfo != null) {
             statusCode =
-              ProfileStatusResolver.statusFor(
-                profile = profileInfo.profileId,
-                profileToken = profileInfo.profileToken,
+              StatusMapper.fromLimitCode(
+                code = profileInfo.profileId,
+                message = profileInfo.profileToken,
               ).statusCode
           }
           // Example: NGP_ACCESS_PROFILE_WARNED maps to MODERATION_ENFORCEMENT, and any unlisted
@@ -224,11 +224,11 @@ class OnlineCheckAccessWorkflow(
           ).also { Log.d(TAG, "checkNgpAccess: $it") }
         }
 
-        is GameAccessResult.Error -> {
+        is GameAccessResult.Failed -> {
           // Only network errors trigger the offline fallback in checkOnlineAccess; all other
           // errors go straight to SHOW_ERROR with the server status and requestId.
-          val accessState = if (res.status.info.isNetworkError) AccessState.TRY_OFFLINE_ON_NETWORK_ERROR else AccessState.SHOW_ERROR
-          Log.d(TAG, "checkNgpAccess: onGameCheckAccessError ${res.status.info.isNetworkError} nextState: $accessState")
+          val accessState = if (res.status.isNetworkError) AccessState.TRY_OFFLINE_ON_NETWORK_ERROR else AccessState.SHOW_ERROR
+          Log.d(TAG, "checkNgpAccess: onGameCheckAccessError ${res.status.isNetworkError} nextState: $accessState")
           PlayerAccessResult(state = accessState, status = res.status, source = source, requestId = res.requestId)
         }
       }

@@ -32,7 +32,7 @@ internal class ParentalGateLogger(
     private val startMillis: Long = clock.now()
 
     init {
-        logger.log(
+        logger.logEvent(
             ShowParentalGate(
                 ParentalGateLocation.apiInitiated,
                 gameId,
@@ -49,7 +49,7 @@ internal class ParentalGateLogger(
     fun logError(code: Int) {
         // The error details carry both the readable string for the code and the code itself as
         // text.
-        logger.log(
+        logger.logEvent(
             ShowParentalGateError(
                 ParentalGateLocation.apiInitiated,
                 null,
@@ -77,7 +77,7 @@ internal class ParentalGateLogger(
     fun logEnd(result: ParentalGateResult) {
         // The result is mapped to its CL form, while the status is always reported as OK; only the
         // duration depends on timing.
-        logger.log(
+        logger.logEvent(
             ShowParentalGateEnd(
                 ParentalGateLocation.apiInitiated,
                 result.toClResult(),
