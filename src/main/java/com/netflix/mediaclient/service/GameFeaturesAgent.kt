@@ -1,7 +1,7 @@
 /*
  * Sets up game features once the user, SDK config and identity agents are found: it decides
  * whether social features are on, hands the user to the achievement, discovery and identity
- * managers, and logs the social UI state. initialize runs initGameFeatures on the IO dispatcher.
+ * managers, and logs the social UI state. doInit runs initGameFeatures on the IO dispatcher.
  * That method fetches the three agents at the same time, calls setSocialFeatureEnabled to load the
  * UI experience, feature flags and menu state, and then starts one job per manager plus flow
  * observers that keep those fields current. The init coroutine and the observers share
@@ -12,11 +12,12 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.discovery.uiInfra.manager.DiscoveryUiManager
+import com.netflix.games.discovery.uiInfra.impl.DiscoveryUiAgentImpl
 import com.netflix.games.progression.achievements.AchievementsManager
 import com.netflix.games.social.ui.FeatureToggle
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialMenuState
+import com.netflix.games.social.ui.SocialUiMode
 import com.netflix.games.social.ui.UiExperience
 import com.netflix.games.social.ui.common.SocialUiConfig
 import com.netflix.games.social.ui.logging.SocialUiLogger
@@ -25,12 +26,14 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.LocalOverrides
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.identity.IdentitySource
-import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityManager
+import com.netflix.nfgsdk.internal.graphql.data.type.StatEventStarted
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgentImpl
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationConfig
-import com.netflix.nfgsdk.internal.sdknotification.manager.SdkNotificationManager
+import com.netflix.nfgsdk.internal.sdknotification.agent.SdkNotificationAgent
+import com.netflix.nfgsdk.internal.session.SessionInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +49,7 @@ class GameFeaturesAgent(
     clientContext: PlatformClientContext,
     gamesApiEndpoints: List<String>,
     clientLogger: ClLogger
-) : ServiceAgent(clientContext, gamesApiEndpoints, clientLogger) {
+) : CompositeAgent(clientContext, gamesApiEndpoints, clientLogger) {
 
     companion object {
         private const val TAG = "nf_gameFeaturesAgent"
@@ -56,18 +59,21 @@ class GameFeaturesAgent(
      * Property initializers run in declaration order, so this must stay above the two managers
      * that receive it, or they would be given an uninitialized value.
      */
-    private val store = ContextStore(clientContext.context)
+    private val store = ContextStore(clientContext.getAppContext())
 
-    val achievementsManager: AchievementsManager = AchievementsManager(clientContext.context, store)
-    val socialUiLogger: SocialUiLogger = SocialUiLogger(clientContext.context, store)
-    val discoveryUiManager: DiscoveryUiManager = DiscoveryUiManager()
-    val playerIdentityManager: PlayerIdentityManager = PlayerIdentityManager(clientContext.context)
+    val achievementsManager: AchievementsManager = AchievementsManager(clientContext.getAppContext(), store)
+    val socialUiLogger: SocialUiLogger = SocialUiLogger(clientContext.getAppContext(), store)
+    val discoveryUiManager: DiscoveryUiAgentImpl = DiscoveryUiAgentImpl()
+    internal val playerIdentityManager: AutoHandleAgentImpl = AutoHandleAgentImpl(clientContext.getAppContext())
+
+    /** The player identity manager as the sign-in code reaches it: the auto handle flows. */
+    fun getAutoHandleAgent(): AutoHandleAgent = playerIdentityManager
 
     /**
      * Built only on first access, and that happens only inside initGameFeatures when
      * SdkNotificationConfig.isEnabled() is true.
      */
-    private val sdkNotificationManager: SdkNotificationManager by lazy {
+    private val sdkNotificationManager: SdkNotificationAgent by lazy {
         createSdkNotificationManager(clientContext)
     }
 
@@ -86,16 +92,16 @@ class GameFeaturesAgent(
     val socialUiConfig: SocialUiConfig
         get() = SocialUiConfig(socialEnabled.get(), uiExperience, socialFeatureFlags)
 
-    private fun createSdkNotificationManager(clientContext: PlatformClientContext): SdkNotificationManager =
-        SdkNotificationManager(clientContext.context)
+    private fun createSdkNotificationManager(clientContext: PlatformClientContext): SdkNotificationAgent =
+        SdkNotificationAgent(clientContext.getAppContext())
 
-    override fun agentName(): String = agentTag
+    override fun getAgentName(): String = agentTag
 
     /**
      * Any exception from init is logged and dropped, and initCompleted is still called with
      * DEFAULT, so completion is reported whether or not features came up.
      */
-    override fun initialize() {
+    override fun doInit() {
         launch(Dispatchers.IO) {
             try {
                 Log.debug(TAG, "Init game features")
@@ -111,15 +117,15 @@ class GameFeaturesAgent(
         val userFetch = async {
             // requireNotNull throws if an agent is not registered; the exception cancels the
             // sibling fetches and is caught in initialize.
-            requireNotNull(agentRegistry.findAgent(UserAgent::class.java)) as UserAgent
+            requireNotNull(collector.getAgent(UserAgent::class.java)) as UserAgent
         }
         val configFetch = async {
-            requireNotNull(agentRegistry.findAgent(SdkConfigAgent::class.java)) as SdkConfigAgent
+            requireNotNull(collector.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent
         }
         val identityFetch = async {
-            // The agent is looked up by the IdentitySource type but held as a ServiceAgent, then
-            // cast back to IdentitySource when it is passed to sync.
-            requireNotNull(agentRegistry.findAgent(IdentitySource::class.java)) as ServiceAgent
+            // The agent is looked up by the SessionInfo type but held as an Agent, then cast back
+            // to SessionInfo when it is passed to the player identity manager.
+            requireNotNull(collector.getAgent(SessionInfo::class.java)) as Agent
         }
 
         val userAgent = userFetch.await()
@@ -135,8 +141,8 @@ class GameFeaturesAgent(
         // awaitAll, but coroutineScope still waits for it before returning.
         val initJobs = buildList<Deferred<Any?>> {
             add(async { achievementsManager.setUserAgent(userAgent) })
-            add(async { discoveryUiManager.setUserAgent(userAgent) })
-            add(async { playerIdentityManager.sync(userAgent, identityAgent as IdentitySource) })
+            add(async { discoveryUiManager.bind(userAgent) })
+            add(async { playerIdentityManager.initialize(userAgent, identityAgent as SessionInfo) })
             add(async {
                 socialUiLogger.logState(
                     "init",
@@ -175,9 +181,9 @@ class GameFeaturesAgent(
             // The enabled value passed here is read when start runs, so it can already reflect a
             // change made by an observer.
             initJobs.add(async {
-                sdkNotificationManager.start(
+                sdkNotificationManager.register(
                     userAgent,
-                    platformServices.uiProviders.gamesMenuButtonInfoProvider,
+                    clientContext.getSdkUi().getGamesMenuButtonInfoProvider(),
                     socialEnabled.get()
                 )
             })
@@ -185,7 +191,7 @@ class GameFeaturesAgent(
             // manager is told when social turns on.
             if (!initialEnabled) {
                 launchSocialEnabledObserver(sdkConfig) {
-                    sdkNotificationManager.onSocialStateChanged("Social-enabled (deferred)", socialEnabled.get())
+                    sdkNotificationManager.refresh("Social-enabled (deferred)", socialEnabled.get())
                 }
             }
         }
@@ -202,7 +208,7 @@ class GameFeaturesAgent(
         onEnabled: () -> Unit
     ) {
         launch {
-            sdkConfig.socialEnabledFlow()
+            sdkConfig.enabledFlow()
                 .filter { it }
                 .map { setSocialFeatureEnabled(sdkConfig) }
                 .filter { it }
@@ -214,7 +220,7 @@ class GameFeaturesAgent(
     private fun launchSocialFeatureFlagsObserver(sdkConfig: SdkConfigAgent) {
         launch {
             // The logger receives the merged flags stored in the field, not the raw emission.
-            sdkConfig.socialFeatureFlagsFlow().collect { flags ->
+            sdkConfig.featureFlagsFlow().collect { flags ->
                 updateSocialFeatureFlags(flags)
                 socialUiLogger.onFeatureFlagsChanged(socialFeatureFlags)
             }
@@ -223,8 +229,8 @@ class GameFeaturesAgent(
 
     private fun launchWebviewUiObserver(sdkConfig: SdkConfigAgent) {
         launch {
-            sdkConfig.uiExperienceFlow().collect { ui ->
-                updateWebviewUiExperience(ui)
+            sdkConfig.socialUiStateFlow().collect { ui ->
+                updateWebviewUiExperience(uiExperienceOf(ui))
                 socialUiLogger.onUiExperienceChanged(uiExperience)
             }
         }
@@ -236,10 +242,10 @@ class GameFeaturesAgent(
      * or "yes" falls back to the remote toggle.
      */
     private fun updateSocialFeatureFlags(sdkConfig: SocialFeatureFlags) {
-        val blocking = LocalOverrides.getString(appContext, "enable_social_feature_blocking", null)
-        val friends = LocalOverrides.getString(appContext, "enable_social_feature_friends", null)
-        val reporting = LocalOverrides.getString(appContext, "enable_social_feature_reporting", null)
-        val settings = LocalOverrides.getString(appContext, "enable_social_feature_settings", null)
+        val blocking = PreferenceUtils.getString(appContext, "enable_social_feature_blocking", null)
+        val friends = PreferenceUtils.getString(appContext, "enable_social_feature_friends", null)
+        val reporting = PreferenceUtils.getString(appContext, "enable_social_feature_reporting", null)
+        val settings = PreferenceUtils.getString(appContext, "enable_social_feature_settings", null)
 
         // A local override set to "true" turns the feature on; otherwise the remote flag applies
         socialFeatureFlags = SocialFeatureFlags(
@@ -255,7 +261,7 @@ class GameFeaturesAgent(
      * experience in place.
      */
     private fun updateWebviewUiExperience(sdkConfig: UiExperience) {
-        val enabledString = LocalOverrides.getString(appContext, "enable_webview_ui_experience", null)
+        val enabledString = PreferenceUtils.getString(appContext, "enable_webview_ui_experience", null)
         uiExperience = if (enabledString != null && enabledString.toBoolean()) {
             UiExperience.WEBVIEW
         } else {
@@ -269,10 +275,10 @@ class GameFeaturesAgent(
      */
     private fun setSocialFeatureEnabled(sdkConfig: SdkConfigAgent): Boolean {
         Log.debug(TAG, "setSocialFeatureEnabled: init: ${socialEnabled.get()}")
-        updateWebviewUiExperience(sdkConfig.currentUiExperience())
-        updateSocialFeatureFlags(sdkConfig.currentSocialFeatureFlags())
-        socialMenuState = sdkConfig.currentSocialMenuState()
-        val menuEnabled = LocalOverrides.getString(appContext, "enable_menu_2", null)
+        updateWebviewUiExperience(uiExperienceOf(sdkConfig.socialUiState()))
+        updateSocialFeatureFlags(sdkConfig.socialFeatureFlags())
+        socialMenuState = SocialMenuState(sdkConfig.getProfileMenuConfig().isMenuEnabled())
+        val menuEnabled = PreferenceUtils.getString(appContext, "enable_menu_2", null)
         Log.debug(TAG, "setSocialFeatureEnabled: $menuEnabled")
 
         // When the override is present, it wins in both directions: "true" gives true, and
@@ -285,10 +291,14 @@ class GameFeaturesAgent(
             // Without an override the state is sticky: once true it stays true, and config is
             // asked only while the state is false.
             if (!socialEnabled.get()) {
-                socialEnabled.set(sdkConfig.isSocialEnabled())
+                socialEnabled.set(sdkConfig.isFeatureEnabled())
             }
             Log.debug(TAG, "setSocialFeatureEnabled done: $socialEnabled ")
             socialEnabled.get()
         }
     }
+
+    /** The config's social experience as the social UI names it; one it does not know shows none. */
+    private fun uiExperienceOf(state: StatEventStarted): UiExperience =
+        SocialUiMode.entries.firstOrNull { it.name == state.name } ?: UiExperience.NONE
 }

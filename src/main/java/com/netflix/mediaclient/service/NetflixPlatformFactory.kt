@@ -84,6 +84,7 @@ object NetflixPlatformFactory {
         val analyticsAgent = DiagnosticsAgent(platformClient, sessionAgentIds)
         val gameUserManager = GameUserManagerImpl(platformClient, userSessionIds, clLogger, userAgent, configAgent)
         val gamesUserAgent = NetflixAgent(platformClient, accountAgentIds)
+        val gameFeaturesAgent = GameFeaturesAgent(platformClient, accountAgentIds, clLogger)
         val gamesApiAgent = AgentManager(
             platformClient,
             apiAgentIds,
@@ -108,6 +109,7 @@ object NetflixPlatformFactory {
             analyticsAgent,
             gameUserManager,
             gamesUserAgent,
+            gameFeaturesAgent,
             gamesApiAgent,
             gameProfileAgent,
             sessionManagerAgent,

@@ -20,7 +20,7 @@ class AchievementsManager(private val context: Context, private val store: Conte
     @Volatile
     private var remoteSource: AchievementsRemoteSource? = null
 
-    private val database: AchievementDatabase by lazy {
+    private val openedDatabase: AchievementDatabase by lazy {
         val key = EncryptedDatabaseHelper(context, KEY_NAME)
         if (!key.hasStoredKey()) {
             context.deleteDatabase(DB_NAME)
@@ -34,7 +34,7 @@ class AchievementsManager(private val context: Context, private val store: Conte
         remoteSource = AchievementsRemoteSource(userAgent.graphQLClient())
     }
 
-    fun getDatabase(): AchievementDatabase = database
+    fun getDatabase(): AchievementDatabase = openedDatabase
 
     fun getRemoteSource(): AchievementsRemoteSource? = remoteSource
 
