@@ -6,14 +6,14 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 import app.platform.agent.AgentRegistry;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.msl.MslAgent;
+import app.config.ConfigRepository;
 
 public final class SsoTokenManager {
 
     public final String packageName;
     public final Context appContext;
     public final AgentRegistry serviceRegistry;
-    public final MslAgent userStore;
+    public final ConfigRepository userStore;
 
     public static char[] keyTable = null;
 
@@ -50,7 +50,7 @@ public final class SsoTokenManager {
         this.serviceRegistry = serviceProvider;
         AgentRegistry agentRegistry = (AgentRegistry) serviceRegistry;
         UserAgentImpl userAgent = (UserAgentImpl) agentRegistry.getService(UserAgent.class);
-        this.userStore = agentRegistry.getService(MslAgent.class);
+        this.userStore = agentRegistry.getService(ConfigRepository.class);
         this.packageName = context.getPackageName();
     }
 

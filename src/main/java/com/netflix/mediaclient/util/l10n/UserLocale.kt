@@ -17,6 +17,13 @@ class UserLocale(val language: String, val country: String?, val displayName: St
 
     fun getLanguageTag(): String = if (country.isNullOrEmpty()) language else "$language-$country"
 
+    /** Whether both name the same language, whatever their countries. */
+    fun matchesLanguage(other: UserLocale): Boolean = language == other.language
+
+    /** The language tag as it is stored and compared. */
+    @JvmField
+    val localeString: String = getLanguageTag()
+
     fun toLocale(): Locale = Locale.Builder().setLanguage(language).setRegion(country ?: "").build()
 
     override fun toString(): String = getLanguageTag()
