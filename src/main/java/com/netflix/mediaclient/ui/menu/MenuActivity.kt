@@ -67,6 +67,7 @@ class MenuActivity : SdkBaseActivity() {
                                 as? ProfilePinDialogFragment
                     pinFragment?.dismiss()
                 }
+                null -> Unit
             }
         }
         setContentView(R.layout.menu_activity)
