@@ -42,9 +42,9 @@ import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.DefaultPlayerAccessCheckFactory
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.NfgSdkHelper
 import com.netflix.nfgsdk.internal.SessionHolder
 import com.netflix.nfgsdk.internal.session.GameSession
+import deeplink.DeepLinkParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -392,11 +392,11 @@ internal class AccessServiceImpl(
 					TAG,
 					"RequestPlayerAccess: Done waiting for check access result [state: ${latestResult.value.state}] after $waitTime ms ",
 				)
-				// Any intent on the awaited activity is logged as a deep link before UI flows
+				// Any intent on the awaited activity is checked for a deep link before UI flows
 				// start; a null activity skips this.
 				val activity = accessInfoHolder.awaitActivity()
 				Log.v(TAG, "requestPlayerAccess activity ${activity?.componentName}")
-				activity?.let { NfgSdkHelper.logDeepLink(it.intent) }
+				activity?.let { DeepLinkParser.handleDeepLink(it.intent) }
 
 				handleCheckAccessResult(result, displayUpsell)
 				logRequestEnd(result, SystemTimeProvider.currentTimeMillis() - timestamp, sessionId, displayUpsell)
