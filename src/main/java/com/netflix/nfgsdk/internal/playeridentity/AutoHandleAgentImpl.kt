@@ -11,7 +11,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.ServePlayerAutoGenHandle
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.deviceauth.FeatureFlagsStore
+import com.netflix.mediaclient.service.deviceauth.SharedStorageUtils
 import com.netflix.mediaclient.service.user.ProfileHandleUtils
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
@@ -111,7 +111,7 @@ internal class AutoHandleAgentImpl(
             Log.d(TAG, "userAgent state listener already registered, ignore.")
         }
 
-        val featureFlagsCallback = object : FeatureFlagsStore.FeatureFlagsCallback {
+        val featureFlagsCallback = object : SharedStorageUtils.FeatureFlagsCallback {
             override fun onFeatureFlagsRead(blob: NgpStoreApi.FeatureFlagsBlob?) {
                 Log.d(TAG, "featureFlagsBlob: $blob")
                 val profileFlags = blob?.flags
@@ -128,7 +128,7 @@ internal class AutoHandleAgentImpl(
         // When the platform services or the store API are unavailable, no flags are read and the
         // locally built list stays in use.
         NetflixPlatformProvider.getNetflixPlatformProperty()?.getPlatformServices()?.getNgpStoreApi()?.let {
-            FeatureFlagsStore.readFeatureFlags(it, featureFlagsCallback)
+            SharedStorageUtils.readFeatureFlags(it, featureFlagsCallback)
         }
     }
 
@@ -178,7 +178,7 @@ internal class AutoHandleAgentImpl(
                 setTooltipForProfile(it, true)
                 NetflixPlatformProvider.getNetflixPlatformProperty()?.getPlatformServices()?.getNgpStoreApi()?.let {
                     Log.d(TAG, "writing profileFlags: $profileFlags")
-                    FeatureFlagsStore.writeFeatureFlags(it, context, profileFlags)
+                    SharedStorageUtils.saveFeatureFlags(it, context, profileFlags)
                 }
             }
     }
