@@ -160,7 +160,7 @@ public abstract class CookieHelper {
                     Object args[] = new Object[2];
                     args[0] = target;
                     args[1] = value;
-                    Log.d(logTag, failureFormat, args);
+                    Log.debugFormat(logTag, failureFormat, args);
                     return value;
                 }
                 i++;
