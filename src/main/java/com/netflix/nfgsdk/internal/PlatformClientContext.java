@@ -33,6 +33,14 @@ public interface PlatformClientContext {
   /** The diagnostics agent reads the application context under this name. */
   default Context d() { return getAppContext(); }
 
+  /** The client's package and version, which help pages read as URL parameters. */
+  default java.util.Map<String, String> clientInfo() {
+    java.util.Map<String, String> info = new java.util.LinkedHashMap<>();
+    info.put("package", getPackageName());
+    info.put("appVersion", String.valueOf(getAppVersion()));
+    return info;
+  }
+
   /** The service agents and the endpoint resolver read the application context under this name. */
   default Context getContext() { return getAppContext(); }
 }
