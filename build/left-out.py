@@ -19,6 +19,11 @@ out = [f"{len(rows)} files. Per folder: the files, then why they are out. \"wait
 for folder, files in folders.items():
     names = collections.Counter()
     for _, why in files:
+        if why.startswith("in the platform loop"):
+            names["the platform loop (README: Start)"] += 1
+            if not why.startswith("in the platform loop; "):
+                continue
+            why = why[len("in the platform loop; "):]
         m = re.search(r"(?:Unresolved reference|cannot find symbol|does not exist)[ :']*([\w.]*)", why)
         names[m.group(1) if m and m.group(1) else why.split(":")[0][:40]] += 1
     reason = notes.get(folder) or "waits on " + ", ".join(n for n, _ in names.most_common(6))
