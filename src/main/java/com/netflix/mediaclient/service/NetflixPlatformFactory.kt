@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service
 
+import android.app.Application
 import android.content.Context
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -23,6 +24,7 @@ import app.session2.AgentManager
 
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.AppVisibilityTracker
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.user.GameUserManagerImpl
 import com.netflix.mediaclient.service.user.UserAgentImpl
@@ -120,6 +122,7 @@ object NetflixPlatformFactory {
             platformClient,
             agents,
             emptyList(),
+            AppVisibilityTracker().also { (appContext as? Application)?.registerActivityLifecycleCallbacks(it) },
         )
     }
 }
