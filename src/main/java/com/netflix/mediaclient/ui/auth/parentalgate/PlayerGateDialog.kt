@@ -19,6 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -55,26 +56,7 @@ class PlayerGateDialog : NetflixDialogFragment() {
         viewModel = model
         isCancelable = false
 
-        val message = ViewCompat.requireViewById<TextView>(view, R.id.player_gate_message)
-        ViewCompat.requireViewById<EditText>(view, R.id.player_gate_birth_year).doAfterTextChanged {
-            model.updateBirthYear(it?.toString().orEmpty(), getString(R.string.player_gate_invalid_entry))
-        }
-        ViewCompat.requireViewById<Button>(view, R.id.player_gate_close).setOnClickListener { model.onDismiss() }
-        model.uiEvent.observe(viewLifecycleOwner) { event ->
-            if (event is PlayerGateViewModel.Event.OnDismiss) dismiss()
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                model.viewState.collect { state ->
-                    val validation = state.validation
-                    message.text = if (validation is HawkinsInputPinCodeValidation.Invalid) {
-                        getString(R.string.player_gate_attempts_left, validation.message, state.remainingAttempts)
-                    } else {
-                        ""
-                    }
-                }
-            }
-        }
+        bindPlayerGateViews(view, viewLifecycleOwner, model) { dismiss() }
         if (savedInstanceState == null) {
             model.startNavigationLevel(requireActivity())
         }
@@ -114,6 +96,35 @@ class PlayerGateDialog : NetflixDialogFragment() {
                 this.onPass = onPass
                 arguments = bundleOf(ARG_LOCATION to location)
             }.show(parentFragmentManager, TAG)
+        }
+    }
+}
+
+/**
+ * Wires the gate layout's views to [model]: each typed birth year goes to it, Close asks it to
+ * dismiss, [close] runs on its dismiss event, and the message shows the attempts left after an
+ * invalid entry. The dialog and the activity show the same gate this way.
+ */
+internal fun bindPlayerGateViews(root: View, owner: LifecycleOwner, model: PlayerGateViewModel, close: () -> Unit) {
+    val context = root.context
+    val message = ViewCompat.requireViewById<TextView>(root, R.id.player_gate_message)
+    ViewCompat.requireViewById<EditText>(root, R.id.player_gate_birth_year).doAfterTextChanged {
+        model.updateBirthYear(it?.toString().orEmpty(), context.getString(R.string.player_gate_invalid_entry))
+    }
+    ViewCompat.requireViewById<Button>(root, R.id.player_gate_close).setOnClickListener { model.onDismiss() }
+    model.uiEvent.observe(owner) { event ->
+        if (event is PlayerGateViewModel.Event.OnDismiss) close()
+    }
+    owner.lifecycleScope.launch {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            model.viewState.collect { state ->
+                val validation = state.validation
+                message.text = if (validation is HawkinsInputPinCodeValidation.Invalid) {
+                    context.getString(R.string.player_gate_attempts_left, validation.message, state.remainingAttempts)
+                } else {
+                    ""
+                }
+            }
         }
     }
 }

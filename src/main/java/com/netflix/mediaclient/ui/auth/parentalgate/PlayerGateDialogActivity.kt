@@ -9,18 +9,9 @@ package com.netflix.mediaclient.ui.auth.parentalgate
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
-import android.widget.EditText
-import android.widget.TextView
-import androidx.core.app.ActivityCompat
-import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.netflix.cl.model.AppView
 import com.netflix.games.player.access.ParentalGateResult
-import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -29,7 +20,6 @@ import com.netflix.mediaclient.ui.NetflixActivityResultHolder
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.nfgsdk.R
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.launch
 
 class PlayerGateDialogActivity : NetflixActivity() {
     private var viewModel: PlayerGateViewModel? = null
@@ -53,27 +43,7 @@ class PlayerGateDialogActivity : NetflixActivity() {
         viewModel = model
 
         setContentView(R.layout.player_gate_dialog)
-        val message = ActivityCompat.requireViewById<TextView>(this, R.id.player_gate_message)
-        ActivityCompat.requireViewById<EditText>(this, R.id.player_gate_birth_year).doAfterTextChanged {
-            model.updateBirthYear(it?.toString().orEmpty(), getString(R.string.player_gate_invalid_entry))
-        }
-        ActivityCompat.requireViewById<Button>(this, R.id.player_gate_close).setOnClickListener { model.onDismiss() }
-
-        model.uiEvent.observe(this) { event ->
-            if (event is PlayerGateViewModel.Event.OnDismiss) finish()
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                model.viewState.collect { state ->
-                    val validation = state.validation
-                    message.text = if (validation is HawkinsInputPinCodeValidation.Invalid) {
-                        getString(R.string.player_gate_attempts_left, validation.message, state.remainingAttempts)
-                    } else {
-                        ""
-                    }
-                }
-            }
-        }
+        bindPlayerGateViews(window.decorView, this, model) { finish() }
         if (savedInstanceState == null) {
             model.startNavigationLevel(this)
         }
