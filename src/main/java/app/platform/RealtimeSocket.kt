@@ -18,6 +18,7 @@ import app.lifecycle.ActivityTracker
 import app.lifecycle.StatusConstants
 import app.logging.CrashHandlerInstaller
 import app.network.RetryBackoff
+import app.platform.agent.AppHost
 import app.social.SocialSubscriptionHandler
 import com.netflix.android.volley.toolbox.a_2
 import com.netflix.cl.Logger
@@ -331,7 +332,7 @@ class RealtimeSocket(
     private val headerName2: String = clientIdHeader
     private val headerValue: String = authHeaderValue
     private val headerName: String = authHeaderName
-    private val maxRetries: Int = 4
+    internal val maxRetries: Int = 4
     private val retryDelayMs: Long = 5000L
     internal val idleTimeoutMs: Long = 300000L
     private val heartbeatRequest: String = heartbeatRequestValue
@@ -344,7 +345,7 @@ class RealtimeSocket(
     private var socket: WebSocket? = null
     private val started = AtomicBoolean(false)
     private var pendingPayload: String? = null
-    private val backoffPolicy = createBackoff()
+    internal val backoffPolicy = createBackoff()
     private var retryRunnable = Runnable { onRetryTimeout() }
     internal var timeoutRunnable = Runnable { sendPing() }
     private var reconnectTask: Runnable? = null
@@ -501,7 +502,7 @@ class RealtimeSocket(
         attempt.active = false
     }
 
-    private fun openSocket(attempt: Boolean, payload: String) {
+    internal fun openSocket(attempt: Boolean, payload: String) {
         val client = OkHttpClient()
             .newBuilder()
             .cookieJar(UserAgentCookieJar(userAgent))
@@ -572,7 +573,7 @@ class RealtimeSocket(
             )
             session = null
         }
-        val result: ResultInfo = GraphQLFetcher(userAgent.getGraphQLRepository(), session!!).fetch()
+        val result: ResultInfo = GraphQLFetcher((userAgent as AppHost).graphQLRepository, session!!).fetch()
         if (result.status != StatusCode.OK) {
             val message = "$badStatusPrefix${result.status}"
             Log.debug(logTag, message)
@@ -646,8 +647,7 @@ class RealtimeSocket(
         }
         this.attempt.state = AttemptState.CONNECTED
         CoroutineScope(Dispatchers.IO).launch {
-            val credentials = fetchSessionToken()
-            openSocket(attempt, buildAuthMessage(credentials))
+            SyncLambda(this@RealtimeSocket, attempt).run()
         }
     }
 

@@ -14,13 +14,13 @@ internal class SyncLambda(
             if (auth == null) {
                 return
             }
-            val authMessage: String = socket.buildAuthMessage(auth)
+            val authMessage: String = RealtimeSocket.buildAuthMessage(auth)
             socket.openSocket(forceRefresh, authMessage)
             return
         } catch (e: Exception) {
             Log.c(socket.logTag, prefixMessage + e)
-            socket.connectionState.setState(ConnectionState.ERROR)
-            if (!socket.backoffPolicy.hasNext()) {
+            socket.attempt.state = AttemptState.FAILED
+            if (!socket.backoffPolicy.isWithinWindow()) {
                 Log.c(socket.logTag, noBackoffMessage)
                 return
             }

@@ -111,5 +111,8 @@ class SocialSubscriptionHandler(
 
         private const val POLL_INTERVAL_MS = 30000L
 
+        /** The message category that the realtime socket's auth message and its answer carry too. */
+        fun instanceId(): String = MESSAGE_CATEGORY
+
     }
 }

@@ -9,9 +9,12 @@ import com.netflix.mediaclient.android.app.AppLifecycle
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.AgentRepository
+import app.graphql3.GraphQlRepository
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import endpoint.ServiceEndpoint
 
 class AgentRegistry(
     @JvmField val clientContext: PlatformClientContext,
@@ -26,6 +29,11 @@ class AgentRegistry(
 
     @Volatile
     var graphQLClient: GraphQLClient? = null
+
+    /** The repository of the Apollo 3 operations (app.graphql), to the endpoint setting's GraphQL URL. */
+    val graphQLRepository: GraphQLRepository by lazy {
+        GraphQlRepository(getAgent(ServiceEndpoint::class.java)?.graphqlUrl?.toString() ?: error("no service endpoint"))
+    }
 
     /** The shared sign-in store of the SDK's games on this device. */
     @JvmField

@@ -13,6 +13,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -115,6 +116,10 @@ abstract class AppHost(
     /** The platform's GraphQL client, which the network agent holds. */
     override val graphQLClient: GraphQLClient
         get() = serviceProvider().graphQLClient ?: error("no GraphQL client yet")
+
+    /** The platform's repository of the Apollo 3 operations. */
+    val graphQLRepository: GraphQLRepository
+        get() = serviceProvider().graphQLRepository
 
     companion object {
         private const val TAG = "nf_agent"

@@ -10,7 +10,7 @@ abstract class PlatformCoroutines {
         suspend fun awaitResult(platform: NetflixPlatform): Status {
             return suspendCancellableCoroutine { continuation ->
                 val callback = PlatformStatusCallback(continuation, platform)
-                platform.registerCallback(callback)
+                platform.addUserAgentListener(callback)
                 continuation.invokeOnCancellation(PlatformErrorHandler(platform, callback))
             }
         }

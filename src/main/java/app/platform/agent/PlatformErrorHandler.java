@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.NetflixPlatform;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-final class PlatformErrorHandler implements Function1 {
+final class PlatformErrorHandler implements Function1<Throwable, Unit> {
     final NetflixPlatform platform;
     final PlatformStatusCallback callback;
 
@@ -15,12 +15,12 @@ final class PlatformErrorHandler implements Function1 {
     }
 
     public final void onError(Throwable th) {
-        this.platform.removeCallback(this.callback);
+        this.platform.removeUserAgentListener(this.callback);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onError((Throwable) obj);
+    public Unit invoke(Throwable obj) {
+        onError(obj);
         return Unit.INSTANCE;
     }
 }

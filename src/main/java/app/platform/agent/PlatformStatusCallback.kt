@@ -27,13 +27,13 @@ class PlatformStatusCallback(
         }
     }
 
-    override fun onUserAgent(userAgent: UserAgent) {
+    override fun onUserAgentReady(userAgent: UserAgent) {
         continuation.resumeWith(Result.success(StatusConstants.OK))
-        platform.unregisterCallback(this)
+        platform.removeUserAgentListener(this)
     }
 
-    override fun onStatus(status: Status?) {
+    override fun onUserAgentFailed(status: Status?) {
         continuation.resumeWith(Result.success(status ?: StatusConstants.FALLBACK_STATUS))
-        platform.unregisterCallback(this)
+        platform.removeUserAgentListener(this)
     }
 }

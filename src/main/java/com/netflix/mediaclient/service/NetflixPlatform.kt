@@ -8,6 +8,7 @@ import com.netflix.mediaclient.android.app.Status
 
 interface NetflixPlatform {
     fun addUserAgentListener(listener: UserAgentListener)
+    fun removeUserAgentListener(listener: UserAgentListener)
     fun start()
     suspend fun getStatus(): Status
 

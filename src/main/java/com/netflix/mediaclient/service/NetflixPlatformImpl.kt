@@ -124,7 +124,7 @@ class NetflixPlatformImpl(
         if (status.isSuccess() && userAgent != null) listener.onUserAgentReady(userAgent) else listener.onUserAgentFailed(status)
     }
 
-    fun removeUserAgentListener(listener: UserAgentListener) {
+    override fun removeUserAgentListener(listener: UserAgentListener) {
         userAgentListeners.remove(listener)
     }
 
