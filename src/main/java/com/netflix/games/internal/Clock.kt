@@ -20,6 +20,8 @@ interface Clock {
 
     fun nowMs(): Long = currentTimeMillis()
 
+    fun nowMillis(): Long = currentTimeMillis()
+
     fun currentTime(): Long = currentTimeMillis()
 
     fun elapsedMs(): Long = elapsedRealtime()

@@ -4,6 +4,8 @@
  */
 package com.netflix.mediaclient.android.app
 
+import com.netflix.mediaclient.StatusCode
+
 typealias CodeStatus = NetflixStatus
 typealias BasicStatus = NetflixStatus
 typealias MutableStatus = NetflixStatus
@@ -82,4 +84,13 @@ object AppStatus {
 object AppStatuses {
     @JvmField val GENERIC_FAILURE: Status = CommonStatus.GENERIC_FAILURE
     @JvmField val appUpdateRequired: Status = CommonStatus.APP_UPDATE_REQUIRED
+}
+
+/** Outcomes of a guest account's setup steps after the account is created. */
+object HandleStatus {
+    @JvmField val HANDLE_ONLY: Status = CommonStatus.OK
+    @JvmField val PROFILE_NOT_READY: Status = ImmutableStatus(StatusCode.NGP_CREATE_GUEST_ACCOUNT_AUTO_HANDLE_SET_FAIL)
+    @JvmField val PROFILE_NOT_ACTIVATED: Status = ImmutableStatus(StatusCode.NGP_CREATE_GUEST_ACCOUNT_AUTO_PROFILE_SELECTION_FAIL)
+    @JvmField val MISSING_ACCOUNT_DATA: Status = Statuses.NGP_CREATE_GUEST_ACCOUNT_RESPONSE_MISSING_DATA_STATUS
+    @JvmField val SWITCH_FAILED: Status = ImmutableStatus(StatusCode.NGP_CREATE_GUEST_ACCOUNT_MSL_TOKEN_SET_FAIL)
 }

@@ -2,7 +2,8 @@
  * Signs a user in with an SSO token kept in shared NGP storage. execute reads the stored blob
  * through a callback that is turned into a suspend call, stops with NOT_SIGNED_IN when there is no
  * token, and otherwise sets a temporary profile id and passes the token to loginWithSsoToken. That
- * method sends an SsoLoginRequest and hands the returned account to the inherited signIn. The
+ * method sends the SSO login request (CompositeMetricsCollectorBuilder) and hands the returned
+ * account to the inherited signIn. The
  * outcome is reported through the CL logger, a logged-in preference flag or the notifier.
  */
 package com.netflix.mediaclient.service.user
@@ -16,7 +17,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.sso.SsoLoginRequest
+import com.netflix.mediaclient.service.user.c.CompositeMetricsCollectorBuilder
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlin.coroutines.resume
@@ -65,26 +66,25 @@ class FlowNgpSso(
 
     //logs into netflix
     private suspend fun loginWithSsoToken(ssoToken: String): Status {
-        // The request carries the token, the current app language and whether the MSL agent
-        // reports itself valid.
-        val builder = SsoLoginRequest(
+        // The request carries the token and the current app language.
+        val builder = CompositeMetricsCollectorBuilder(
             ssoToken,
             userAgent.currentAppLanguage,
-            msl.isValid(),
+            userAgent.graphQLClient(),
             logger
         )
         // The same temporary profile id set in execute is set again here, right before the request
         // is sent.
         userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
-        val loginResult = builder.login()
+        val loginResult = builder.consumeSso()
         // Both conditions must hold. A status other than OK, or an OK status with no account,
         // takes the else branch, which sends onNgpSSOLoginFailed and returns loginResult.status.
-        val loginWithSsoTokenSuccess = loginResult.status == CommonStatus.OK && loginResult.account != null
+        val loginWithSsoTokenSuccess = loginResult.status == CommonStatus.OK && loginResult.accountData != null
         if (loginWithSsoTokenSuccess) {
             Log.i(LOG_TAG_NGP_SSO_LOGIN, "onSsoLogin got account data")
             // The non-null assertion cannot fail here because loginWithSsoTokenSuccess already
             // checked the account.
-            val account = loginResult.account!!
+            val account = loginResult.accountData!!
             val signInResult = handleAccountDataFetchedLoginSuccess(account)
             if (signInResult == CommonStatus.OK) {
                 Log.i(

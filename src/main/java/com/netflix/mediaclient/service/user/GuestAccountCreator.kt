@@ -2,10 +2,11 @@
  * Signs up a guest account on a background coroutine and then moves it through several steps:
  * switching MSL to the account, selecting the primary profile (unless test params skip it) and
  * setting a handle. Each outcome is reported to a signup step callback. createGuestAccount runs
- * the signup flow state, maps the returned account data and calls switchToAccount. Handle work in
+ * the guest account request, maps the returned account fields and switches MSL to the account
+ * through handleAccountDataFetchedLoginSuccess. Handle work in
  * fetchAndSetHandle runs only once the current profile is activated. A local finish function sends
- * every exit after a successful signup through HandleTestParams.report before choosing onHandle or
- * onStatus.
+ * every exit after a successful signup through GuestModeTelemetry.logGuestModeSetupEnd before
+ * choosing onSuccess or onFail.
  */
 package com.netflix.mediaclient.service.user
 
@@ -17,9 +18,9 @@ import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.signup.CreateGuestSignupFlowState
-import com.netflix.mediaclient.service.user.UserAgentRequests
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountMapper
+import com.netflix.mediaclient.service.user.requests.GuestAccount.GuestAccountResult
+import com.netflix.mediaclient.service.user.requests.GuestAccountCreator as GuestAccountRequest
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,7 @@ class GuestAccountCreator(
     msl: MslAgent,
     logger: ClLogger,
     private val loggingMetrics: LoggingAgent
-) : UserAgentBase(userAgent, msl, logger) {
+) : FlowBase(userAgent, msl, logger) {
 
     /**
      * Both flags are false on every early exit. handleSetSuccessful comes from the profile's
@@ -52,12 +53,12 @@ class GuestAccountCreator(
     private suspend fun fetchAndSetHandle(): HandleOperationStatus {
         var isFetchHandle = false
         // Handle Reservation Flow
-        if (HandleTestParams.shouldSkipHandleSelection(configuration)) {
+        if (GuestModeTelemetry.shouldFailHandleSelection(context)) {
             Log.d(NGP_CREATE_GUEST_ACCOUNT, "skipping handle selection as per test params")
             return HandleOperationStatus(false, false)
         }
         Log.d(NGP_CREATE_GUEST_ACCOUNT, "setting handle using prefetched one")
-        val prefetched = currentAgent()?.getPrefetchedHandle()
+        val prefetched = currentAgent()?.getSuggestedHandle()
         when {
             // The null check smart-casts prefetched, so prefetched.handle can be passed without
             // another null check.
@@ -67,7 +68,7 @@ class GuestAccountCreator(
             }
             else -> {
                 Log.d(NGP_CREATE_GUEST_ACCOUNT, "couldn't use prefetched handled. .so fetching it")
-                val expectedMissing = currentAgent()?.fetchHandle()
+                val expectedMissing = currentAgent()?.fetchSuggestedHandle()
                 when {
                     expectedMissing?.handle == null ->
                         Log.e(NGP_CREATE_GUEST_ACCOUNT, "Dang!.. couldn't get handle to set - " + expectedMissing?.errorDetails())
@@ -76,7 +77,7 @@ class GuestAccountCreator(
                         // onHandleSet; the prefetched path does not.
                         val metricChange = userAgent.setHandle(expectedMissing.handle)
                         isFetchHandle = true
-                        currentAgent()?.onHandleSet(metricChange)
+                        currentAgent()?.onPutHandleResult(metricChange)
                     }
                 }
             }
@@ -95,70 +96,70 @@ class GuestAccountCreator(
      */
     private fun currentAgent(): AutoHandleAgent? =
         (NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.getAgent("GameFeaturesAgent") as GameFeaturesAgent?)
-            ?.handleAgent as AutoHandleAgent?
+            ?.getAutoHandleAgent()
 
     private suspend fun getPrimary(guid: String) =
-        ProfileSelector.create(userAgent, msl, loggingMetrics).selectProfile(guid, null)
+        ProfileSwitchWorkflow(userAgent, msl, loggingMetrics).switchProfile(guid, null)
 
     /**
      * Returns at once. Results reach the callback later from an IO dispatcher thread.
      */
     fun createGuestAccount(callback: UserAgent.NgpSignupStepCallback) {
         // A userID should not exist yet
-        userAgent.mslClient.currentAccount.userId?.let {
+        userSession.userIdRegistry.getUserId()?.let {
             // Only a warning is logged; the flow goes on and the next line overwrites the existing
             // user ID.
             Log.w(NGP_CREATE_GUEST_ACCOUNT, "This should NOT happen, userID exist in MSL registry $it")
         }
 
         // Set a temporary profile ID during signup
-        userAgent.mslClient.currentAccount.setUserId("TEMP_PROFILE_ID")
+        userSession.userIdRegistry.setUserToken(TEMP_PROFILE_ID)
 
         // The scope is created for each call and not kept, so nothing here can cancel the launched
         // job.
         CoroutineScope(Dispatchers.IO).launch {
-            val signupFlowState = CreateGuestSignupFlowState(userAgent.appContext, userAgent.isValid(), userAgent.currentAppLanguage)
-            when (val result = signupFlowState.perform()) {
-                is UserAgentRequests.CreateSignupResult.Failure -> {
+            val request = GuestAccountRequest(userAgent.appContext, userAgent.graphQLClient(), userAgent.currentAppLanguage)
+            when (val result = request.createAccount()) {
+                is GuestAccountResult.Failure -> {
                     // A failed signup reports all three flags as false and passes the error and
                     // status straight to onStatus, without going through finish.
-                    HandleTestParams.report(false, false, false, result.error)
-                    callback.onStatus(result.error, result.status)
+                    GuestModeTelemetry.logGuestModeSetupEnd(false, false, false, result.status)
+                    callback.onFail(result.status, result.signupFlowState)
                     return@launch
                 }
-                is UserAgentRequests.CreateSignupResult.Success -> {
-                    // Declared locally so it can use result.userId. Every exit on the success path
-                    // calls it, so the test report always comes before the callback.
+                is GuestAccountResult.Success -> {
+                    // Declared locally so it can use result.signupFlowState. Every exit on the
+                    // success path calls it, so the setup report always comes before the callback.
                     fun finish(accountSwitched: Boolean, handleOperationStatus: HandleOperationStatus, status: Status) {
-                        HandleTestParams.report(
+                        GuestModeTelemetry.logGuestModeSetupEnd(
                             accountSwitched,
                             handleOperationStatus.handleFetchSuccessful,
                             handleOperationStatus.handleSetSuccessful,
                             status
                         )
                         // HANDLE_ONLY, PROFILE_NOT_READY and PROFILE_NOT_ACTIVATED all go to
-                        // onHandle with the new user ID. Any other status, such as
-                        // MISSING_ACCOUNT_DATA or SWITCH_FAILED, goes to onStatus.
+                        // onSuccess with the signup flow state. Any other status, such as
+                        // MISSING_ACCOUNT_DATA or SWITCH_FAILED, goes to onFail.
                         if (status == HandleStatus.HANDLE_ONLY) {
-                            callback.onHandle(result.userId)
+                            callback.onSuccess(result.signupFlowState)
                         } else if (status == HandleStatus.PROFILE_NOT_READY || status == HandleStatus.PROFILE_NOT_ACTIVATED) {
-                            callback.onHandle(result.userId)
+                            callback.onSuccess(result.signupFlowState)
                         } else {
-                            callback.onStatus(status, result.userId)
+                            callback.onFail(status, result.signupFlowState)
                         }
                     }
 
                     // Null account data gives a null account, which is handled by the
                     // MISSING_ACCOUNT_DATA exit below.
-                    val account = result.userAccountData?.let { accountData -> AccountMapper.map(accountData) }
+                    val account = result.accountFields?.let { accountFields -> AccountHelper.toAccountData(accountFields) }
                     if (account == null) {
                         Log.d(NGP_CREATE_GUEST_ACCOUNT, "missing account data signupFlowSate $result.signupFlowState")
                         finish(false, HandleOperationStatus(false, false), HandleStatus.MISSING_ACCOUNT_DATA)
                         return@launch
                     }
 
-                    val accountConfirm = switchToAccount(account)
-                    if (accountConfirm.wasSuccess.not()) {
+                    val accountConfirm = handleAccountDataFetchedLoginSuccess(account)
+                    if (accountConfirm.isSuccess().not()) {
                         Log.e(NGP_CREATE_GUEST_ACCOUNT, "${logTag()} could not switch msl to profile ! mslResultStatus: $accountConfirm")
                         finish(false, HandleOperationStatus(false, false), HandleStatus.SWITCH_FAILED)
                         return@launch
@@ -168,9 +169,9 @@ class GuestAccountCreator(
                     // Selection is skipped when the profile or its GUID is null. The result of
                     // getPrimary is ignored, so its effect shows only through
                     // isCurrentProfileActivated below.
-                    account.profile?.profileGuid?.let { primaryGuid ->
+                    account.primaryProfile()?.profileGuid?.let { primaryGuid ->
                         when {
-                            HandleTestParams.shouldSkipProfileSelection(configuration) ->
+                            GuestModeTelemetry.shouldFailProfileSelection(context) ->
                                 Log.d(NGP_CREATE_GUEST_ACCOUNT, "skipping selecting primary profile ")
                             else -> {
                                 Log.d(NGP_CREATE_GUEST_ACCOUNT, "selecting primary profile ")

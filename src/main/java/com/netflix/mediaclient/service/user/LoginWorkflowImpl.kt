@@ -18,19 +18,19 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.msl.MslClient
-import com.netflix.mediaclient.service.user.requests.AccountDataFetch
-import com.netflix.mediaclient.service.user.requests.LoginRequest
-import com.netflix.mediaclient.service.user.requests.LoginResult
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.user.login.LoginRequestHandler
+import com.netflix.mediaclient.service.user.request.LoginRequest
+import com.netflix.mediaclient.service.user.response.LoginResponse
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.delay
 
 class LoginWorkflowImpl(userAgent: UserAgentImpl,
-                        mslClient: MslClient,
+                        msl: MslAgent,
                         logger: ClLogger
-                        ) : BaseLoginWorkflow(userAgent, mslClient, logger) {
+                        ) : FlowBase(userAgent, msl, logger) {
 
   companion object {
     private const val TAG = "nf_LoginWorkflow"
@@ -40,36 +40,36 @@ class LoginWorkflowImpl(userAgent: UserAgentImpl,
    * Each call overwrites the registry user ID with the placeholder, even after the warning about
    * an existing ID, and builds a fresh request, so every retry sends a new one.
    */
-  private suspend fun performLogin(params: LoginParams): LoginResult {
-    val registeredProfileId = userAgent.collectorBuilder.mslRegistry.userId
+  private suspend fun performLogin(params: LoginParams): LoginResponse {
+    val registeredProfileId = userSession.userIdRegistry.getUserId()
     if (registeredProfileId != null)
       Log.w(TAG, "This should NOT happen, userID exist in MSL registry $registeredProfileId")
 
     // Temporary user ID while the login is in progress
-    userAgent.collectorBuilder.mslRegistry.userId = "TEMP_PROFILE_ID"
+    userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
 
     when (params) {
-      is LoginParams.Password -> {
-        val loginRequest = LoginRequest(
-          userAgent.requests,
+      is LoginParams.NativeLoginParams -> {
+        val loginRequest = LoginRequestHandler(
+          userAgent.graphQLClient(),
           params,
           userAgent.currentAppLanguage
         )
-        return loginRequest.execute()
+        return loginRequest.fetch()
       }
-      is LoginParams.Token -> {
-        val tokenRequest = AccountDataFetch(
-          userAgent.requests,
+      is LoginParams.OAuth2LoginParams -> {
+        val tokenRequest = LoginRequest(
+          userAgent.graphQLClient(),
           logger,
           params,
           NetflixPlatformProvider.gamePlaySessionId)
-        return tokenRequest.fetch()
+        return tokenRequest.login()
       }
       else -> {
         Log.w(TAG, "Fake login params are not supported in production code")
-        if (params !is LoginParams.Fake)
+        if (params !is LoginParams.FakeLoginParams)
           throw IllegalArgumentException("Unsupported login params type: ${params::class.java}")
-        return params.fakeResult()
+        return params.response
       }
     }
   }
@@ -81,7 +81,7 @@ class LoginWorkflowImpl(userAgent: UserAgentImpl,
    */
   suspend fun loginWithRetries(params: LoginParams): StatusWithFlowState {
 
-    var delayMs = params.retryDelayMs
+    var delayMs = params.retryDelayStartMilliseconds
     val totalStartTime = TimeSource.nowMillis()
     var retryCount = 0
 
@@ -94,10 +94,10 @@ class LoginWorkflowImpl(userAgent: UserAgentImpl,
         val totalDuration = TimeSource.nowMillis() - totalStartTime
         with (pinResult) {
           if (isSucceeded()) {
-            Log.d(TAG, "$tag Login success (retryCount=$retryCount), took $totalDuration ms")
+            Log.d(TAG, "${logTag()} Login success (retryCount=$retryCount), took $totalDuration ms")
             return notifyLoginSuccess(params.authType)
           } else {
-            Log.e(TAG, "$tag handleAccountDataFetchedLoginSuccess failed: $this, took $totalDuration ms")
+            Log.e(TAG, "${logTag()} handleAccountDataFetchedLoginSuccess failed: $this, took $totalDuration ms")
             // A failure while handling the account data is not retried; it returns at once,
             // carrying the flow state of the login result.
             return notifyLoginFailure(this, params.authType, result.flowState, "Handle account data failed after successful login")
@@ -105,7 +105,7 @@ class LoginWorkflowImpl(userAgent: UserAgentImpl,
         }
       } else {
 
-        Log.d(TAG, "$tag Login failed with ${result.status.getStatusCode()}, retryCount=$retryCount")
+        Log.d(TAG, "${logTag()} Login failed with ${result.status.getStatusCode()}, retryCount=$retryCount")
         retryCount++
         if (retryCount <= params.maxRetries) {
           Log.d(TAG, "Retrying after $delayMs ms")
@@ -129,27 +129,30 @@ class LoginWorkflowImpl(userAgent: UserAgentImpl,
    * Also sets the logged-in preference flag; loginWithRetries passes no state, so a successful
    * login always carries a null flow state.
    */
-  private fun notifyLoginSuccess(type: AuthType, state: SignupFlowState? = null): StatusWithFlowState {
-    Log.d(TAG, "$tag notifyPwdLoginSuccessAndLogCL")
+  private fun notifyLoginSuccess(type: AuthType?, state: SignupFlowState? = null): StatusWithFlowState {
+    Log.d(TAG, "${logTag()} notifyPwdLoginSuccessAndLogCL")
     logger.logEvent(SignInSucceeded(type))
     PreferenceUtils.putBooleanPref(userAgent.appContext, "nf_user_status_loggedin", true)
     return StatusWithFlowState(StatusConstants.OK, state)
   }
 
-  private fun notifyLoginFailure(status: Status, type: AuthType, state: SignupFlowState?, errorMessage: String): StatusWithFlowState {
-    Log.d(TAG, "$tag notifyPwdLoginFailAndLogCL $status")
-    logger.logEvent(
-      SignedInFailedWithErrors(
-        ErrorDetails(
-          status.getStatusCode().name,
-          status.getStatusCode().getValue().toString(),
-          true,
-          null,
-          arrayOf(errorMessage)
-        ),
-        type
+  private fun notifyLoginFailure(status: Status, type: AuthType?, state: SignupFlowState?, errorMessage: String): StatusWithFlowState {
+    Log.d(TAG, "${logTag()} notifyPwdLoginFailAndLogCL $status")
+    // Fake login params carry no auth type, so their failures log no event.
+    type?.let {
+      logger.logEvent(
+        SignedInFailedWithErrors(
+          ErrorDetails(
+            status.getStatusCode().name,
+            status.getStatusCode().getValue().toString(),
+            true,
+            null,
+            arrayOf(errorMessage)
+          ),
+          it
+        )
       )
-    )
+    }
     // Returns the status it was given, so the caller sees the original cause and not a generic
     // error.
     return StatusWithFlowState(status, state)

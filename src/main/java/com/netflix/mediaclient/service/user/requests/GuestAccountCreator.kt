@@ -17,8 +17,8 @@ import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.user.requests.GuestAccount.GuestAccountResult
 import com.netflix.mediaclient.service.user.validation.UserAgentValidator
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.GuestAccountMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ClientPlatform
+import com.netflix.nfgsdk.internal.graphql.data.SignupCreateGuestAccountMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SignInSucceeded
 
 /**
@@ -27,7 +27,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SignInSucceeded
 class GuestAccountCreator(
     @JvmField var context: Context,
     @JvmField var client: GraphQLClient,
-    @JvmField var deviceId: String
+    @JvmField var locale: String?
 ) {
 
     /**
@@ -38,20 +38,20 @@ class GuestAccountCreator(
         try {
             Log.info(logSource, "making ngpSignupGuestAccount call")
             val response = client.execute(
-                GuestAccountMutation(
-                    clientPlatform = ClientPlatform.SQUARE_320,
-                    deviceId = deviceId,
+                SignupCreateGuestAccountMutation(
+                    profileIconSize = ProfileIconSize.SQUARE_320,
+                    locale = locale,
                 ),
                 anonymous = true
             )
             val data = response.data
             val ngpCreateGuestAccountRequest = data?.ngpSignupGuestAccount
             val signupFlowState = ngpCreateGuestAccountRequest?.signupFlowState
-            // This is true only when signInFailure equals the name of SignInSucceeded's type. A
-            // null anywhere in the chain compares unequal and counts as failure.
-            val isSignupSuccess = signupFlowState?.signInState?.signInFailure == SignInSucceeded.type.name
+            // This is true only when the flow's mode is SignInSucceeded's type (the membership-active
+            // mode). A null anywhere in the chain compares unequal and counts as failure.
+            val isSignupSuccess = signupFlowState?.mode?.__typename == SignInSucceeded.type.name
             val accountFields = ngpCreateGuestAccountRequest?.account?.accountFields
-            val ownerGuid = accountFields?.owner_guid
+            val ownerGuid = accountFields?.ownerGuid
             Log.debug(logSource, "making call response: %s", response)
 
             // When call not success or an account presents, we can't create an account
@@ -60,7 +60,7 @@ class GuestAccountCreator(
                 return GuestAccountResult.Failure(StatusConstants.GUEST_ACCOUNT_NOT_CREATED, signupFlowState)
             }
 
-            // Reached only after a successful sign-in state. owner_guid must be present even
+            // Reached only after a successful sign-in state. ownerGuid must be present even
             // though only accountFields is passed to Success.create.
             if (accountFields == null || ownerGuid == null) {
                 Log.error(GuestAccount.logTag, "NgpCreateGuestAccountRequest is missing data")

@@ -58,11 +58,9 @@ class NgpSignupRegistrationConfig(
                 }
                 val ngpProfile = userState.currentProfile
 
-                // A null guid becomes an absent pageHistoryId through presentIfNotNull, while the
-                // same guid is also passed directly as the mutation's second argument.
-                val statEvent = StatEventCompleted(
-                    pageHistoryId = Optional.presentIfNotNull(ngpProfile?.profileGuid)
-                )
+                // The signup options (NGPSignupOptions) go with all fields absent; the guid is
+                // passed directly as the mutation's second argument.
+                val statEvent = StatEventCompleted()
                 val registrationConfig = client.execute(NgpRegistrationConfigurationMutation(statEvent, ngpProfile?.profileGuid))
                 // Even a response that arrives can still end as a failure here, when data or
                 // ngpSignupInit is null.
