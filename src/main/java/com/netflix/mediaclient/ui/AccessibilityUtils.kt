@@ -14,6 +14,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import kotlin.jvm.JvmStatic
 
 object AccessibilityUtils {
+    fun dmR(encoded: String): String = app.platform.agent.ConnectionListener.decrypt(encoded)
+
     /**
      * Modifies the role description of this view
      */

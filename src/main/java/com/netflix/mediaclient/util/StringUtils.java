@@ -16,6 +16,8 @@ public final class StringUtils {
 
     public final static String LINE_SEPARATOR = System.getProperty("line.separator");
 
+    public static final String LINE_BREAK = "\n";
+
     public static boolean isNullOrBlank(String string) {
         // trim() strips every character at or below U+0020, so "\t \n" counts as blank.
         return string == null || "".equals(string.trim());

@@ -55,7 +55,7 @@ import com.netflix.nfgsdk.internal.playeridentity.GetPlayerIdentityError
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import com.netflix.nfgsdk.internal.qoe.api.navigation.reportRenderCompleted
+import com.netflix.nfgsdk.internal.qoe.api.navigation.endSession
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -173,7 +173,7 @@ class IdentityFragment : NetflixFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Reports a successful render once the view exists; nothing is reported if the fragment
         // has no context.
-        context?.reportRenderCompleted(RenderCompletionReason.Success)
+        context?.let { endSession(it, RenderCompletionReason.Success) }
     }
 
     // Captures the view's initial padding and margins for the insets handling.

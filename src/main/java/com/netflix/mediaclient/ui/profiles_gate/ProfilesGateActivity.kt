@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.game.mobile.ErrorType
-import com.netflix.mediaclient.ErrorLogger
+import com.netflix.mediaclient.GameErrorLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.deviceauth.util.ErrorCodeMapper
@@ -128,7 +128,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
           }
 
           // Every gate error is logged after its dialog is shown, whichever branch handled it.
-          ErrorLogger.Companion.logError(ErrorType.identity, it.status, true)
+          GameErrorLogger.logStatus(ErrorType.identity, it.status, true)
         }
       }
     }

@@ -30,31 +30,31 @@ import com.netflix.mediaclient.util.ViewSpacing
 import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.mediaclient.util.strings.CompositeMetrics
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.databinding.ProfilesBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReporter
+import com.netflix.nfgsdk.internal.qoe.api.navigation.endSession
 
 class ProfilesGateFragment : NetflixFragment() {
     /**
      * Every binding!! access depends on running between onCreateView and onDestroyView, which
      * clears this.
      */
-    private var binding: CompositeMetricsCollectorBuilder? = null
+    private var binding: ProfilesBinding? = null
     private var viewModel: ProfilesGateViewModel? = null
     private var loadingView: ProgressBar? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = CompositeMetricsCollectorBuilder.bind(
+        binding = ProfilesBinding.bind(
             inflater.inflate(
                 R.layout.profiles_gate_layout,
                 container,
                 false
             )
         )
-        loadingView = binding!!.root.findViewById(R.id.loading_view)
+        loadingView = binding!!.rootScrollView.findViewById(R.id.loading_view)
 
         // Scoping to the activity lets the view model outlive a recreated fragment view. With no
         // activity, viewModel stays null, and the safe calls below skip both observing and
@@ -78,7 +78,7 @@ class ProfilesGateFragment : NetflixFragment() {
 
         // The binding root serves as the NestedScrollView that getScrollInsets extends. The inset
         // lambda therefore reports the root's own padding and margins.
-        val scrollView = binding!!.root
+        val scrollView = binding!!.rootScrollView
         scrollView.applyWindowInsets(
             enableHorizontal = true,
             enableVertical = true,
@@ -91,7 +91,7 @@ class ProfilesGateFragment : NetflixFragment() {
             scrollView.getScrollInsets()
         }
 
-        return binding!!.root
+        return binding!!.rootScrollView
     }
 
     /**
@@ -100,7 +100,7 @@ class ProfilesGateFragment : NetflixFragment() {
     private fun handleResponse(fragment: ProfilesGateFragment, userProfiles: List<UserProfile>?) {
         fragment.showProgress(false)
         if (userProfiles != null) {
-            binding!!.profilesContainer.apply {
+            binding!!.constraintLayout.apply {
                 // Removing the tiles whose ids the flow recorded last time makes a repeat delivery
                 // replace the tiles rather than duplicate them. referencedIds can be null before
                 // the first list arrives.
@@ -114,8 +114,8 @@ class ProfilesGateFragment : NetflixFragment() {
                 // list order.
                 val ids = IntArray(userProfiles.size)
 
-                val localeUtils: LocaleUtils = LocaleUtilsProvider.get(binding!!.root.context)
-                val context = binding!!.root.context
+                val localeUtils: LocaleUtils = LocaleUtilsProvider.get(binding!!.rootScrollView.context)
+                val context = binding!!.rootScrollView.context
                 // Strings are resolved in the user's selected language rather than the device's
                 val resources = context.createConfigurationContext(Configuration(
                     fragment.resources.configuration).apply {
@@ -125,7 +125,7 @@ class ProfilesGateFragment : NetflixFragment() {
                 }).resources
 
                 userProfiles.forEachIndexed { index, userProfile ->
-                    val profileView = ProfileView(binding!!.root.context)
+                    val profileView = ProfileView(binding!!.rootScrollView.context)
                     // A fresh unique id lets the flow reference the tile, and lets the next
                     // delivery find it and remove it.
                     profileView.id = View.generateViewId()
@@ -135,7 +135,7 @@ class ProfilesGateFragment : NetflixFragment() {
                     profileView.avatar.showImage(userProfile.avatarUrl, onRenderListener = object: RenderCompletionListener {
                         override fun onRenderEnded(reason: RenderCompletionReason) {
                             fragment.activity?.let { activity ->
-                                RenderCompletionReporter.report(activity, reason)
+                                endSession(activity, reason)
                             }
                         }
                     })
@@ -178,7 +178,7 @@ class ProfilesGateFragment : NetflixFragment() {
                     // built above.
                     with(AccessibilityUtils) {
                         profileView.modifyAccessibilityPhrases(
-                            actionPhrases = resources.getString(R.string.accessibility_profile_item_selection_action_phrase)
+                            activatePhrase = resources.getString(R.string.accessibility_profile_item_selection_action_phrase)
                         )
                     }
                     // The template depends on whether there is a handle, whether one can be
@@ -249,7 +249,7 @@ class ProfilesGateFragment : NetflixFragment() {
      * Exactly one of the profile container and the spinner is visible at a time.
      */
     fun showProgress(showProgress: Boolean) {
-        binding!!.profilesContainer.visibility = if (showProgress) View.GONE else View.VISIBLE
+        binding!!.constraintLayout.visibility = if (showProgress) View.GONE else View.VISIBLE
         loadingView?.visibility = if (showProgress) View.VISIBLE else View.GONE
     }
 
@@ -275,6 +275,7 @@ class ProfilesGateFragment : NetflixFragment() {
 
     companion object {
         const val TAG = "ProfilesGateFragment_TAG"
+        fun deF(encoded: String): String = app.platform.agent.ConnectionListener.decrypt(encoded)
         fun newInstance(): ProfilesGateFragment {
             return ProfilesGateFragment()
         }

@@ -40,9 +40,9 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
             )
         }
         
-        val profiles = userManager.getAllProfiles()?.toList() ?: emptyList()
+        val profiles = userManager.profiles().toList()
         val status = StatusConstants.STATUS_SUCCESS
-        val activeProfile = userManager.getCurrentProfile()
+        val activeProfile = userManager.currentProfile()
         
         return ProfilesResult(status, profiles, activeProfile)
     }
@@ -57,7 +57,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         }
         
         val status = userManager.logout()
-        return status
+        return LogoutResult(status, null)
     }
 
     override suspend fun refreshProfiles(): Status {
@@ -78,7 +78,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
             )
         }
         
-        return userManager.selectProfile(profileId, pin)
+        return userManager.selectProfile(profileId, pin).let { SelectProfileResult(it.status, it.profile, it.localizedMessage) }
     }
     
     companion object {

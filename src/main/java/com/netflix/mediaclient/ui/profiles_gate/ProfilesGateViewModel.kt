@@ -39,7 +39,7 @@ class ProfilesGateViewModel(
         viewModelScope.launch(ioDispatcher) {
             val result = repository.getProfilesList()
             withContext(mainDispatcher) {
-                handleResponse(result.status, result.profiles)
+                handleResponse(result.status, result.profileList)
             }
         }
     }
@@ -59,7 +59,7 @@ class ProfilesGateViewModel(
         viewModelScope.launch(ioDispatcher) {
             val result = repository.logout()
             withContext(mainDispatcher) {
-                handleLogoutResponse(result.status, result.localizedMessage)
+                handleLogoutResponse(result.status, result.message)
             }
         }
     }
@@ -90,7 +90,7 @@ class ProfilesGateViewModel(
 
     private fun handleProfileSelectionResponse(status: Status, profile: UserProfile?, localizedMessage: String?) {
         if (status.succeeded()) {
-            if (profile != null && UserProfiles.needsHandle(profile)) {
+            if (profile != null && UserProfiles.isHandleMissing(profile)) {
                 navigateTo.postValue(Event.NavigateToHandleFlow)
             } else {
                 navigateTo.postValue(Event.Close)
