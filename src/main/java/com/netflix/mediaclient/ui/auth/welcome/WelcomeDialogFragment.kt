@@ -39,9 +39,8 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 import com.netflix.mediaclient.ui.kids.KidsConfig
 import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import com.netflix.nfgsdk.internal.qoe.api.QoeApi
-import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationLogger
-import com.netflix.ui.theme.AppTheme
+import com.netflix.compose.theme.HawkinsTheme as AppTheme
+import com.netflix.nfgsdk.internal.qoe.api.QoeSdk
 import com.netflix.window.ActivityWindowInfo
 import com.netflix.window.ProvideActivityWindowInfo
 
@@ -288,14 +287,12 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         if (kidsModeEnabled) {
             kidsLogger.onDialogShown(activity as NetflixActivity)
         } else {
-            // If QoeApi has no instance or no navigation logger, the landing navigation is not
+            // If QoE has no instance or no navigation tracker, the landing navigation is not
             // logged.
-            QoeApi.getInstance()?.navigationLogger()?.let {
-                NavigationLogger.logNavigation(
-                    it,
-                    activity as NetflixActivity,
-                    AppView.nmLanding)
-            }
+            QoeSdk.getInstance()?.navigationTracker?.startNavigation(
+                activity as NetflixActivity,
+                AppView.nmLanding,
+                null)
         }
         // The callbacks capture this fragment, so each one acts on the current instance's view
         // model and dismisses that instance.
