@@ -15,7 +15,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeEnforcementResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeEnforcementVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeEnforcementMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import java.io.IOException
 
@@ -43,9 +42,11 @@ data class AcknowledgeEnforcementMutation(
   override fun adapter(): Adapter<Data> =
       AcknowledgeEnforcementResponseAdapter.AcknowledgeEnforcementDataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-      .selections(AcknowledgeEnforcementMutationSelections.root)
-      .build()
+  /**
+   * Its compiled selections (AcknowledgeEnforcementSelections) are not in the build, so the root
+   * carries none.
+   */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).build()
 
   override fun toString(): String =
       "NgpPlayerAcknowledgeEnforcementMutation(enforcementId=" + enforcementId + ")"

@@ -17,8 +17,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegisteredGuest2MemberMutationDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegisteredGuest2MemberMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupRegisteredGuest2MemberMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 data class NgpSignupRegisteredGuest2MemberMutation(
   val locale: String?
@@ -42,14 +41,13 @@ data class NgpSignupRegisteredGuest2MemberMutation(
   override fun adapter(): Adapter<Data> = NgpSignupRegisteredGuest2MemberMutationDataAdapter.Data.obj()
 
   /**
-   * The root is typed as the mutation root and carries the compiled selections that are used to
-   * walk the response.
+   * The root is typed as the mutation root; its compiled selections (RegisteredGuestToCurrentMemberSelections)
+   * are not in the build, so it carries none, as the other signup steps.
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationRootType.type.compiledType()
-  ).selections(NgpSignupRegisteredGuest2MemberMutationSelections.fields())
-    .build()
+    type = MutationType.type
+  ).build()
 
   /**
    * The field is nullable, so callers must handle a missing or null conversion result.

@@ -2,7 +2,7 @@
  * Wraps a GraphQL query that reloads the signed-in account with all of its profiles, for the
  * Apollo client. The single variable, profileIconSize, is used only deep inside the profile
  * fragment to choose the size of each icon image. The reply is parsed into Data, where the account
- * body is the shared AccountFields fragment class. AccountFields in turn holds one profileFields
+ * body is the shared AccountFragment fragment class. AccountFragment in turn holds one profile
  * entry per profile.
  */
 package com.netflix.nfgsdk.internal.graphql.data
@@ -15,9 +15,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RefreshAccountQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RefreshAccountQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.RefreshAccountQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
+import com.netflix.mediaclient.service.user.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -72,10 +72,10 @@ public data class RefreshAccountQuery(
 
   /**
    * __typename is kept next to the accountFields spread, and every account field is read through
-   * AccountFields.
+   * AccountFragment.
    */
   public data class Account(
     val __typename: String,
-    val accountFields: AccountFields,
+    val accountFields: AccountFragment,
   )
 }

@@ -18,12 +18,12 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateImpl_Res
 
 object NgpAccountUpgradeMutation_ResponseAdapter {
   /** The root field's `{ __typename ...signupFlowState }`, or null. */
-  private fun <T : Any> flowState(make: (String, SignupFlowState) -> T, typename: (T) -> String, state: (T) -> SignupFlowState) =
+  internal fun <T : Any> flowState(make: (String, SignupFlowState) -> T, typename: (T) -> String, state: (T) -> SignupFlowState) =
     SignupFlowStateImpl_ResponseAdapter.Spread(SignupFlowStateImpl_ResponseAdapter.SignupFlowStateAdapter, make, typename, state)
       .obj().nullable()
 
   /** Reads the one root field `name` of the reply's data object. */
-  private class Root<D : Any, T : Any>(
+  internal class Root<D : Any, T : Any>(
     private val name: String,
     private val field: Adapter<T?>,
     private val make: (T?) -> D,

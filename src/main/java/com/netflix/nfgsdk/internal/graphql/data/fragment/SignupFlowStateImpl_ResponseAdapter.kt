@@ -43,7 +43,7 @@ object SignupFlowStateImpl_ResponseAdapter {
   }
 
   /** Reads the rest of the current object into a map, so that a spread can read it again. */
-  private fun readRest(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Map<String, Any?> {
+  internal fun readRest(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Map<String, Any?> {
     val map = LinkedHashMap<String, Any?>()
     while (reader.hasNext()) {
       map[reader.nextName()] = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -52,7 +52,7 @@ object SignupFlowStateImpl_ResponseAdapter {
   }
 
   /** A reader placed inside the object that readRest read. */
-  private fun reread(map: Map<String, Any?>): JsonReader = MapJsonReader(map).apply { beginObject() }
+  internal fun reread(map: Map<String, Any?>): JsonReader = MapJsonReader(map).apply { beginObject() }
 
   @Suppress("UNCHECKED_CAST")
   private fun writeFields(
