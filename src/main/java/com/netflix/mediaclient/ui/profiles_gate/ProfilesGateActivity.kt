@@ -5,11 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.mobile.ErrorType
 import com.netflix.mediaclient.GameErrorLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.deviceauth.util.ErrorCodeMapper
+import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -27,6 +29,10 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
   private val activityName = NetflixActivityStateManager.NetflixActivityName.ProfilesGateActivity
   override fun getNetflixActivityName() = activityName
+
+  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.End
+
+  override fun getUiScreen(): AppView = AppView.profilesGate
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
@@ -69,7 +75,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
       when (it) {
         ProfilesGateViewModel.Event.Close -> finish()
         is ProfilesGateViewModel.Event.NavigateToHandleFlow -> showHandleCreationFlow()
-        is ProfilesGateViewModel.Event.ShowPinDialog -> ProfilePinDialogFragment.newInstance(it.profile.getProfileGuid()).show(supportFragmentManager, "ProfilePinDialogFragment_TAG")
+        is ProfilesGateViewModel.Event.ShowPinDialog -> ProfilePinDialogFragment.newInstance(it.profile.profileGuid).show(supportFragmentManager, "ProfilePinDialogFragment_TAG")
         is ProfilesGateViewModel.Event.ShowLoading -> {
           // The tag must match the one used when the fragment is added in onCreate. If the
           // fragment is missing, the event is dropped.
@@ -130,6 +136,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
           // Every gate error is logged after its dialog is shown, whichever branch handled it.
           GameErrorLogger.logStatus(ErrorType.identity, it.status, true)
         }
+        // SingleLiveEvent hands on null after its event is taken: nothing to do.
+        null -> {}
       }
     }
 
@@ -161,6 +169,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
             (this as? ProfilePinDialogFragment)?.showProgress(true)
           }
         }
+        // A cancelled PIN entry (the dialog closes itself) or no event leaves the gate as it is.
+        else -> {}
       }
     }
 

@@ -115,7 +115,7 @@ class ProfilesGateViewModel(
         _profiles.postValue(profiles.filter { !it.isKidsProfile })
     }
 
-    companion object
+    companion object {}
 
     sealed class Event {
         object Close : Event()

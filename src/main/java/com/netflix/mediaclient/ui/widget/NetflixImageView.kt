@@ -10,6 +10,12 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 open class NetflixImageView @JvmOverloads constructor(
     context: Context,
@@ -36,15 +42,29 @@ open class NetflixImageView @JvmOverloads constructor(
         invalidate()
     }
 
-    /** Shows the image at [url], with [placeholder] until it has loaded (or when there is no url). */
+    /**
+     * Shows the image at [url], with [placeholder] until it has loaded (or when there is no url);
+     * [onRenderListener] hears whether the image rendered or failed.
+     */
     @JvmOverloads
-    fun showImage(url: String?, placeholder: Drawable? = null) {
+    fun showImage(url: String?, placeholder: Drawable? = null, onRenderListener: RenderCompletionListener? = null) {
         if (url.isNullOrEmpty()) {
             clearImage()
             setImageDrawable(placeholder)
+            onRenderListener?.onRenderEnded(RenderCompletionReason.Failed)
             return
         }
-        Glide.with(this).load(url).placeholder(placeholder).into(this)
+        Glide.with(this).load(url).placeholder(placeholder).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                onRenderListener?.onRenderEnded(RenderCompletionReason.Failed)
+                return false
+            }
+
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                onRenderListener?.onRenderEnded(RenderCompletionReason.Success)
+                return false
+            }
+        }).into(this)
     }
 
     fun clearImage() {
