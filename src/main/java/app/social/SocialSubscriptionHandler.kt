@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.UUID
 import kotlin.random.Random
 
 /**
@@ -111,5 +112,9 @@ class SocialSubscriptionHandler(
 
         private const val POLL_INTERVAL_MS = 30000L
 
+        /** This process's id, which the real-time connection's auth message carries and its answer repeats. */
+        private val INSTANCE_ID = UUID.randomUUID().toString()
+
+        fun instanceId(): String = INSTANCE_ID
     }
 }

@@ -11,8 +11,8 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import w0.ConnectionStatus
-import w0.EvidenceType
+import com.netflix.games.social.db.SocialEvidence as EvidenceType
+import com.netflix.games.social.db.SocialRelationship as ConnectionStatus
 
 object SocialUtils {
 

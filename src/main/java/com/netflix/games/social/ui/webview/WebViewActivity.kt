@@ -409,8 +409,8 @@ class WebViewActivity : SdkBaseActivity() {
         // Each callback is wrapped in a new lambda; a null onSecondary stays null, so the dialog
         // gets no secondary action.
         displayServiceAgentDialog(
-            title,
-            message,
+            title.orEmpty(),
+            message.orEmpty(),
             primaryText,
             { onPrimary() },
             secondaryText,

@@ -1,0 +1,6 @@
+/*
+ * The social web view's settings under the name the web view reads them by.
+ */
+package com.netflix.games.social.ui
+
+typealias SocialConfig = WebViewConfig
