@@ -16,13 +16,13 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.environment.ActivityEnvironment
-import com.netflix.environment.ProvideActivityEnvironment
+import com.netflix.activityhost.ActivityHost as ActivityEnvironment
+import com.netflix.activityhost.ProvideActivityHost as ProvideActivityEnvironment
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.blocked.BlockedPlayersEvent
 import com.netflix.games.social.ui.blocked.BlockedPlayersViewModel
 import com.netflix.games.social.ui.blocked.BlockedPlayersViewModelFactory
-import com.netflix.games.social.ui.common.SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.screens.BlockedPlayersScreen
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -32,7 +32,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityNam
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.ConnectivityUtils
-import com.netflix.theming.compose.HawkinsTheme
+import com.netflix.compose.theme.HawkinsTheme
 
 /**
  * Activity responsible for showing the blocked players list
@@ -52,15 +52,15 @@ class BlockedPlayersActivity : SdkBaseActivity() {
     /**
      * Taken from the shared provider when the activity is constructed, before onCreate.
      */
-    private val socialRepo: SocialRepo = SocialRepoProvider.getRepo()
+    private val socialRepo: SocialRepo = SocialRepoProvider.socialRepo()
 
     private val activityName = NetflixActivityName.BlockedPlayersActivity
 
-    override val netflixActivityName: NetflixActivityName
-        get() = activityName
+    override fun getNetflixActivityName(): NetflixActivityName =
+        activityName
 
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityResult(): NetflixActivityResult =
+        NetflixActivityResult.EndUiFlow
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,12 +15,12 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.scope.ActivityScope
-import com.netflix.scope.ActivityScopeProvider
-import com.netflix.design.theme.HawkinsTheme
+import com.netflix.activityhost.ActivityHost as ActivityScope
+import com.netflix.activityhost.ProvideActivityHost as ActivityScopeProvider
+import com.netflix.compose.theme.HawkinsTheme
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.di.SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.viewmodel.FindFriendsViewModel
 import com.netflix.games.social.ui.viewmodel.FindFriendsViewModelFactory
 import com.netflix.games.social.ui.viewmodel.FriendsAction
@@ -70,7 +70,7 @@ class FindFriendsActivity : SdkBaseActivity() {
      * set the content.
      */
     private val activityScope by lazy {
-        ActivityScope.get(this)
+        ActivityScope.from(this)
     }
     /**
      * onCreate assigns this, and onStart, onNetworkChange and action handling read it later. A
@@ -78,23 +78,23 @@ class FindFriendsActivity : SdkBaseActivity() {
      */
     private lateinit var viewModel: FindFriendsViewModel
 
-    private val socialRepo: SocialRepo = SocialRepoProvider.provide()
+    private val socialRepo: SocialRepo = SocialRepoProvider.socialRepo()
 
-    override val uiScreen: AppView
-        get() = AppView.gameSocialFindFriends
+    override fun getUiScreen(): AppView =
+        AppView.gameSocialFindFriends
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.FindFriendsActivity
 
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityResult(): NetflixActivityResult =
+        NetflixActivityResult.EndUiFlow
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // ViewModelProvider returns the existing view model for this activity across configuration
         // changes, so the factory is used only when no view model exists yet.
         viewModel = ViewModelProvider(
-            this, FindFriendsViewModelFactory(socialRepo, uiScreen)
+            this, FindFriendsViewModelFactory(socialRepo, getUiScreen())
         )[FindFriendsViewModel::class.java]
 
         // The activity is the observer's owner, so delivery follows its lifecycle, and each

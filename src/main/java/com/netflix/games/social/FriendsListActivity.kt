@@ -16,12 +16,12 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.scope.ActivityScope
-import com.netflix.scope.ActivityScopeProvider
-import com.netflix.design.theme.HawkinsTheme
+import com.netflix.activityhost.ActivityHost as ActivityScope
+import com.netflix.activityhost.ProvideActivityHost as ActivityScopeProvider
+import com.netflix.compose.theme.HawkinsTheme
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.di.SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.viewmodel.FriendsAction
 import com.netflix.games.social.ui.viewmodel.FriendsListViewModel
 import com.netflix.games.social.ui.viewmodel.FriendsListViewModelFactory
@@ -70,7 +70,7 @@ class FriendsListActivity : SdkBaseActivity() {
      * content.
      */
     private val activityScope by lazy {
-        ActivityScope.get(this)
+        ActivityScope.from(this)
     }
     /**
      * This must be assigned in onCreate before onStart or an observed action reads it. An earlier
@@ -82,23 +82,23 @@ class FriendsListActivity : SdkBaseActivity() {
      * This is initialized when the activity instance is constructed, before onCreate, and is
      * handed to the view model factory.
      */
-    private val socialRepo: SocialRepo = SocialRepoProvider.provide()
+    private val socialRepo: SocialRepo = SocialRepoProvider.socialRepo()
 
-    override val uiScreen: AppView
-        get() = AppView.gameSocialFriendsList
+    override fun getUiScreen(): AppView =
+        AppView.gameSocialFriendsList
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
 
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityResult(): NetflixActivityResult =
+        NetflixActivityResult.EndUiFlow
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The factory runs only if no FriendsListViewModel is already stored for this activity, so
         // a recreated activity reuses the same view model.
         viewModel = ViewModelProvider(
-            this, FriendsListViewModelFactory(socialRepo, uiScreen)
+            this, FriendsListViewModelFactory(socialRepo, getUiScreen())
         )[FriendsListViewModel::class.java]
 
         // Observing with the activity as owner ties delivery to its lifecycle.

@@ -20,10 +20,10 @@ import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.screen.InGameSocialScreen
 import com.netflix.games.social.ui.viewmodel.InGameSocialViewModel
-import com.netflix.games.social.ui.viewmodel.SocialViewModelFactory
+import com.netflix.games.social.ui.friends.SocialViewModelFactory
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.holder.SocialPlayerHolder
-import com.netflix.holder.SocialScreen
+import com.netflix.activityhost.ActivityHost as SocialPlayerHolder
+import com.netflix.activityhost.ProvideActivityHost as SocialScreen
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -31,7 +31,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.ActivityHelper
-import com.netflix.ui.theme.Themed
+import com.netflix.compose.theme.HawkinsTheme as Themed
 import kotlinx.coroutines.launch
 
 /**
@@ -107,7 +107,7 @@ class InGameSocialActivity : SdkBaseActivity() {
     /**
      * Provide a [SocialPlayerHolder], created on first use.
      */
-    private val holder by lazy { SocialPlayerHolder.create(this) }
+    private val holder by lazy { SocialPlayerHolder.from(this) }
 
     override fun getUiScreen(): AppView {
         // valueOf throws IllegalArgumentException if the stored string is not an AppView constant
@@ -133,7 +133,7 @@ class InGameSocialActivity : SdkBaseActivity() {
         viewModel = ViewModelProvider(
             this,
             SocialViewModelFactory(
-                socialRepo, uiScreen
+                socialRepo, getUiScreen()
             )
         )[InGameSocialViewModel::class.java]
 

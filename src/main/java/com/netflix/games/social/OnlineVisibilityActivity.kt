@@ -15,16 +15,16 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.design.theme.AppTheme
+import com.netflix.compose.theme.HawkinsTheme as AppTheme
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.provider.SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.screen.OnlineVisibilityScreen
 import com.netflix.games.social.ui.visibility.OnlineVisibilityEvent
 import com.netflix.games.social.ui.visibility.OnlineVisibilityViewModel
 import com.netflix.games.social.ui.visibility.OnlineVisibilityViewModelFactory
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.host.ActivityHost
-import com.netflix.host.ProvideActivityHost
+import com.netflix.activityhost.ActivityHost
+import com.netflix.activityhost.ProvideActivityHost
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -39,12 +39,12 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
     ActivityHost.from(this)
   }
 
-  private val socialRepo: SocialRepo = SocialRepoProvider.provide()
+  private val socialRepo: SocialRepo = SocialRepoProvider.socialRepo()
 
-  override val uiScreen = AppView.gameSocialOnlineVisibility
-  override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
-  override val netflixActivityResult: NetflixActivityResult
-    get() = NetflixActivityResult.EndUiFlow
+  override fun getUiScreen(): AppView = AppView.gameSocialOnlineVisibility
+  override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
+  override fun getNetflixActivityResult(): NetflixActivityResult =
+    NetflixActivityResult.EndUiFlow
 
   /**
    * Assigned in onCreate before the content is set and before onStart reads it; reading it any
@@ -60,7 +60,7 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
     // existing state.
     ViewModelProvider(
       this,
-      OnlineVisibilityViewModelFactory(socialRepo, uiScreen),
+      OnlineVisibilityViewModelFactory(socialRepo, getUiScreen()),
     )[OnlineVisibilityViewModel::class.java].also {
       metrics = it
     }.event.observe(this) {
