@@ -31,6 +31,16 @@ abstract class CompositeAgent(
     open val collector: Holder
         get() = serviceProvider()
 
+    fun getContext(): Context = appContext
+
+    fun getPlatformClientContext(): PlatformClientContext = clientContext
+
+    /** The registry under the name the device-auth and MSL agents read it by. */
+    fun getAgentContext(): Holder = collector
+
+    /** The package the agent runs in, which its log lines name. */
+    fun getAgentTag(): String = appContext.packageName
+
     /** Takes the registry before doInit; a subclass builds its parts from it here. */
     open fun setup(builder: Holder) {
     }

@@ -4,8 +4,14 @@
  */
 package com.netflix.mediaclient.service.deviceauth
 
+import com.netflix.mediaclient.service.deviceauth.esn.Esn
+
 interface DeviceAuth {
     fun getDeviceId(): String?
+
+    fun getEsnHolder(): Esn
+
+    fun getVerificationMode(): VerificationMode
 
     fun isEsnMigrationNeeded(): Boolean
 

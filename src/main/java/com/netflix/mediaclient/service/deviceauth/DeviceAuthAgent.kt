@@ -26,14 +26,14 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.DeviceIdBlobReporter
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.service.CompositeAgent
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.drm.CryptoInstanceFactory
 import com.netflix.mediaclient.service.deviceauth.drm.DrmManager
-import com.netflix.mediaclient.service.deviceauth.drm.MslCryptoFactory
+import com.netflix.mediaclient.service.deviceauth.crypto.ErrorReporter as MslCryptoFactory
 import com.netflix.mediaclient.service.deviceauth.drm.WidevineIdsLoader
 import com.netflix.mediaclient.service.deviceauth.esn.EsnFactory
-import com.netflix.mediaclient.service.deviceauth.esn.EsnHolder
+import com.netflix.mediaclient.service.deviceauth.esn.Esn
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException
 import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException
 import com.netflix.mediaclient.service.error.reporting.ErrorSource
@@ -67,7 +67,7 @@ class DeviceAuthAgent(
     logger: ClLogger,
     private val mslCryptoFactory: MslCryptoFactory,
     private val ioContext: CoroutineContext = Dispatchers.IO,
-) : ServiceAgent(context, list, logger), DeviceAuth, CoroutineScope {
+) : CompositeAgent(context, list, logger), DeviceAuth, CoroutineScope {
 
     /**
      * Returns ioContext itself, with no Job added, so nothing here cancels coroutines that are
@@ -95,11 +95,11 @@ class DeviceAuthAgent(
      * Assigned only when createEsn succeeds. Reading it earlier, or after a failed init, throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var esn: EsnHolder
+    private lateinit var esn: Esn
     private val widevineIdsLoader = WidevineIdsLoader(Utilities.getWidevineIdsLoaderConfig())
 
     init {
-        Log.info(TAG, "NGP Sdk Version=%s", "1.9.0")
+        Log.infoFormat(TAG, "NGP Sdk Version=%s", "1.9.0")
     }
 
     /**
@@ -149,11 +149,11 @@ class DeviceAuthAgent(
             mslCryptoFactory.reportError(ErrorSource.msl, StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, e)
             CommonStatus.DRM_UNSUPPORTED_SCHEME!!
         } catch (e: WidevineNotSupportedException) {
-            Log.warn(TAG, "Widevine not supported, never used before, we will not be able to recover", e)
+            Log.warnWithCause(TAG, e, "Widevine not supported, never used before, we will not be able to recover")
             mslCryptoFactory.reportError(ErrorSource.msl, StatusCode.MSL_LEGACY_CRYPTO, null)
             CommonStatus.LEGACY_CRYPTO!!
         } catch (e: WidevinePluginBadStateException) {
-            Log.warn(TAG, "Widevine plugin in bad state ", e)
+            Log.warnWithCause(TAG, e, "Widevine plugin in bad state ")
             mslCryptoFactory.reportError(ErrorSource.msl, StatusCode.WIDEVINE_PLUGIN_IN_BAD_STATE, null)
             CommonStatus.WIDEVINE_PLUGIN_IN_BAD_STATE!!
         } catch (e: IllegalStateException) {
@@ -191,7 +191,7 @@ class DeviceAuthAgent(
             var result = false
             while (!result) {
                 result = suspendCancellableCoroutine<Boolean> {
-                    NgpDeviceIdStore.tryAcquireMutex(ngpStore.value) { locked -> it.resume(locked) }
+                    SharedStorageUtils.observeDeviceIdMutex(ngpStore.value) { locked -> it.resume(locked) }
                 }
                 if (!result) {
                     delay(200)
@@ -205,16 +205,16 @@ class DeviceAuthAgent(
         // Suspends until the store's callback fires and resumes once with either the stored token
         // or null.
         deviceId = suspendCoroutine<String?> {
-            NgpDeviceIdStore.readDeviceId(ngpStore.value, object : NgpDeviceIdStore.ReadCallback {
-                override fun onRead(blob: NgpStoreApi.NgpDeviceIdStoreBlob?) {
+            SharedStorageUtils.readDeviceId(ngpStore.value, object : SharedStorageUtils.DeviceIdCallback {
+                override fun onDeviceIdRead(blob: NgpStoreApi.NgpDeviceIdStoreBlob?) {
                     val took = TimeSource.now() - start
                     Log.verbose(TAG, "${getAgentTag()} ngp_store read done. Took: $took, data: $blob")
                     // The blob is reported before it is checked, so a null or empty blob is
                     // reported too.
                     reportDeviceIdBlob(this@DeviceAuthAgent, blob)
-                    if (blob?.getDeviceIdToken() != null) {
-                        Log.verbose(TAG, "${getAgentTag()} onDeviceIdFromSharedStorage:: deviceIdToken found:${blob.getDeviceIdToken()}")
-                        it.resume(blob.getDeviceIdToken())
+                    if (blob?.deviceIdToken != null) {
+                        Log.verbose(TAG, "${getAgentTag()} onDeviceIdFromSharedStorage:: deviceIdToken found:${blob.deviceIdToken}")
+                        it.resume(blob.deviceIdToken)
                     } else {
                         Log.debug(TAG, "${getAgentTag()} onDeviceIdFromSharedStorage:: deviceIdToken is NOT found.")
                         // Holding the mutex here makes other packages wait for this one to get a
@@ -231,7 +231,7 @@ class DeviceAuthAgent(
      * Takes agent as a parameter and not this, because it is called from the lazy initializer.
      */
     private fun ngpStoreOf(agent: DeviceAuthAgent): NgpStoreApi {
-        return agent.getAgentContext().getNgpStore()
+        return agent.getAgentContext().ngpStore
     }
 
     override fun getAgentName(): String {
@@ -255,7 +255,7 @@ class DeviceAuthAgent(
                     status.getStatusCode().getValue().toString(),
                     false,
                     Log.getStackTraceString(e),
-                    s,
+                    arrayOf(s),
                 ),
                 null,
                 NetflixPlatformProvider.getGameSdkType(),
@@ -264,7 +264,7 @@ class DeviceAuthAgent(
         )
     }
 
-    override fun getEsnHolder(): EsnHolder {
+    override fun getEsnHolder(): Esn {
         return esn
     }
 
@@ -282,7 +282,7 @@ class DeviceAuthAgent(
             val start = TimeSource.clock.currentTimeMillis()
             val context = getPlatformClientContext().getAndroidContext()
             val code = DevicePropertiesProvider.getDeviceProperties(getContext())
-            esn = EsnFactory(context, code, widevineIdsLoader).createEsn()
+            esn = EsnFactory(context, code, widevineIdsLoader).getEsn()
             val took = TimeSource.clock.currentTimeMillis() - start
             Log.debug(TAG, "createESN took=%d ms", took)
             CommonStatus.OK!!
@@ -304,7 +304,7 @@ class DeviceAuthAgent(
         Log.debug(TAG, "Device ID already exists: $deviceId and we just received it in MSL http response header: $deviceIdHeader")
         this.deviceId = deviceIdHeader
         PlatformClientCp.releaseDeviceIdMutex()
-        NgpDeviceIdStore.saveDeviceId(getContext(), ngpStore.value, deviceIdHeader)
+        SharedStorageUtils.saveDeviceId(getContext(), ngpStore.value, deviceIdHeader)
     }
 
     /**
@@ -390,7 +390,7 @@ class DeviceAuthAgent(
         }
 
         Log.debug(TAG, "setSsoToken saving to shared storage")
-        NgpDeviceIdStore.saveSsoToken(ngpStore.value, getContext(), ssoToken)
+        SharedStorageUtils.saveSsoToken(ngpStore.value, getContext(), ssoToken)
     }
 
     companion object {

@@ -3,16 +3,14 @@
  * feature flags, a logout record and a device-ID mutex flag. Each write fills a new blob with the
  * current clock time and sets the caller's package name as writer. Each read passes the store a
  * ReadCallback with two parts: isResponseValid decides whether a returned value counts as usable,
- * and onNgpStoreReadDone casts the value and passes it to the caller's callback interface. A cast
- * in any callback throws if the store returns a value of a different type, while null passes
- * through.
+ * and onNgpStoreReadDone passes the value, null included, to the caller's callback interface.
  */
 package com.netflix.mediaclient.service.deviceauth
 
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.SsoSharingConfig
-import com.netflix.mediaclient.util.TextChecks
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi.FeatureFlagsBlob
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi.LogoutStoreBlob
@@ -27,7 +25,7 @@ object SharedStorageUtils {
     fun readSsoToken(valueName: String, ngpStore: NgpStoreApi, callback: SsoTokenCallback) {
         // This start time is subtracted from Clock.now() in logRead to report how long the read
         // took.
-        val timeNs = com.netflix.games.internal.Clock.source.currentTimeMs()
+        val timeNs = com.netflix.games.internal.Clock.currentTimeMillis()
 
         // logRead runs whether or not the token is present, so the callback also receives null
         // results after the log line is written.
@@ -42,11 +40,11 @@ object SharedStorageUtils {
         }
 
         // The safe call makes a null blob or a blank token count as invalid.
-        fun hasSsoToken(blob: NgpSsoStoreBlob?) = TextChecks.hasText(blob?.ssoToken)
+        fun hasSsoToken(blob: NgpSsoStoreBlob?) = StringUtils.isNotBlank(blob?.ssoToken)
 
-        ngpStore.readSsoStore(object : NgpStoreApi.ReadCallback {
-            override fun isResponseValid(value: Any?) = hasSsoToken(value as NgpSsoStoreBlob?)
-            override fun onNgpStoreReadDone(value: Any?) = logRead(value as NgpSsoStoreBlob?)
+        ngpStore.readSsoStore(object : NgpStoreApi.ReadCallback<NgpSsoStoreBlob> {
+            override fun isResponseValid(value: NgpSsoStoreBlob?) = hasSsoToken(value)
+            override fun onNgpStoreReadDone(value: NgpSsoStoreBlob?) = logRead(value)
         })
     }
 
@@ -60,7 +58,7 @@ object SharedStorageUtils {
         // see who wrote it and when.
         ngpStore.writeDeviceIdStore(NgpStoreApi.NgpDeviceIdStoreBlob().apply {
             this.deviceIdToken = deviceIdToken
-            creationTimeInMs = com.netflix.games.internal.Clock.source.currentTimeMs()
+            creationTimeInMs = com.netflix.games.internal.Clock.currentTimeMillis()
             writer = context.packageName
         })
     }
@@ -70,11 +68,11 @@ object SharedStorageUtils {
         // deliver forwards the blob unchanged, which may be null.
         fun deliver(deviceId: NgpDeviceIdStoreBlob?) = callback.onDeviceIdRead(deviceId)
         // A blob is valid only if its deviceIdToken has text.
-        fun hasDeviceIdToken(deviceId: NgpDeviceIdStoreBlob?) = TextChecks.hasText(deviceId?.deviceIdToken)
+        fun hasDeviceIdToken(deviceId: NgpDeviceIdStoreBlob?) = StringUtils.isNotBlank(deviceId?.deviceIdToken)
 
-        ngpStore.readDeviceIdStore(object : NgpStoreApi.ReadCallback {
-            override fun isResponseValid(value: Any?) = hasDeviceIdToken(value as NgpDeviceIdStoreBlob?)
-            override fun onNgpStoreReadDone(value: Any?) = deliver(value as NgpDeviceIdStoreBlob?)
+        ngpStore.readDeviceIdStore(object : NgpStoreApi.ReadCallback<NgpDeviceIdStoreBlob> {
+            override fun isResponseValid(value: NgpDeviceIdStoreBlob?) = hasDeviceIdToken(value)
+            override fun onNgpStoreReadDone(value: NgpDeviceIdStoreBlob?) = deliver(value)
         })
     }
 
@@ -87,11 +85,11 @@ object SharedStorageUtils {
      * stored false or a missing value gives true.
      */
     fun observeDeviceIdMutex(ngpStore: NgpStoreApi, onResult: (Boolean) -> Unit) {
-        ngpStore.readDeviceIdMutex(object : NgpStoreApi.ReadCallback {
+        ngpStore.readDeviceIdMutex(object : NgpStoreApi.ReadCallback<Boolean> {
             // Only an exact true counts as a valid response, so both null and false fail this
             // check.
-            override fun isResponseValid(value: Any?) = isTrue(value as Boolean?)
-            override fun onNgpStoreReadDone(value: Any?) = handle(value as Boolean?)
+            override fun isResponseValid(value: Boolean?) = isTrue(value)
+            override fun onNgpStoreReadDone(value: Boolean?) = handle(value)
 
             // For example, a stored true makes main != true false, so onResult(false) is called; a
             // null value gives onResult(true).
@@ -109,7 +107,7 @@ object SharedStorageUtils {
         }
 
         ngpStore.writeSsoStore(NgpSsoStoreBlob().apply {
-            creationTimeInMs = com.netflix.games.internal.Clock.source.currentTimeMs()
+            creationTimeInMs = com.netflix.games.internal.Clock.currentTimeMillis()
             // The token is stored as given, so a null token is written into the blob as null.
             ssoToken = token
             writer = context.packageName
@@ -119,7 +117,7 @@ object SharedStorageUtils {
     @JvmStatic
     fun saveFeatureFlags(ngpStore: NgpStoreApi, context: Context, flags: List<NgpStoreApi.ProfileFeatureFlags>) {
         ngpStore.writeFeatureFlagsStore(FeatureFlagsBlob().apply {
-            creationTimeInMs = com.netflix.games.internal.Clock.source.currentTimeMs()
+            creationTimeInMs = com.netflix.games.internal.Clock.currentTimeMillis()
             // The list is stored as passed in, and an empty list is written like any other.
             this.flags = flags
             writer = context.packageName
@@ -133,9 +131,9 @@ object SharedStorageUtils {
         // valid read.
         fun hasFlags(blob: FeatureFlagsBlob?) = blob?.flags != null
 
-        ngpStore.readFeatureFlagsStore(object : NgpStoreApi.ReadCallback {
-            override fun isResponseValid(value: Any?) = hasFlags(value as FeatureFlagsBlob?)
-            override fun onNgpStoreReadDone(value: Any?) = deliver(value as FeatureFlagsBlob?)
+        ngpStore.readFeatureFlagsStore(object : NgpStoreApi.ReadCallback<FeatureFlagsBlob> {
+            override fun isResponseValid(value: FeatureFlagsBlob?) = hasFlags(value)
+            override fun onNgpStoreReadDone(value: FeatureFlagsBlob?) = deliver(value)
         })
     }
 
@@ -144,7 +142,7 @@ object SharedStorageUtils {
     fun saveLogout(ngpStore: NgpStoreApi, context: Context, accountGuid: String) {
         ngpStore.writeLogoutStore(LogoutStoreBlob().apply {
             // Write the same time for logout write time and creation.
-            sharedSignOutTime = com.netflix.games.internal.Clock.source.currentTimeMs()
+            sharedSignOutTime = com.netflix.games.internal.Clock.currentTimeMillis()
             creationTimeInMs = sharedSignOutTime
             writer = context.packageName
             // The account GUID identifies which account the logout applies to.

@@ -30,12 +30,12 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.ServiceAgent
-import com.netflix.mediaclient.service.deviceauth.client.DeviceAuthErrorHandler
+import com.netflix.mediaclient.service.deviceauth.crypto.ErrorReporter as DeviceAuthErrorHandler
 import com.netflix.mediaclient.service.deviceauth.client.DeviceAuthRegistry
 import com.netflix.mediaclient.service.deviceauth.client.MslErrorResolver
-import com.netflix.mediaclient.service.error.types.ErrorCategory
+import com.netflix.mediaclient.service.error.reporting.ErrorSource as ErrorCategory
 import com.netflix.mediaclient.util.MslErrorUtils
-import com.netflix.mediaclient.util.retry.RetryPolicy
+import app.network.RetryBackoff as RetryPolicy
 import com.netflix.msl.EsnMigrationFailedNoNetworkException
 import com.netflix.msl.MslErrorException
 import com.netflix.msl.client.d.getMetrics
@@ -198,7 +198,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
         eventLogger().log(
             ErrorOccurred(
                 null, ErrorType.drm, null,
-                ErrorDetails(status.statusCode().name, status.statusCode().code().toString(), null,
+                ErrorDetails(status.getStatusCode().name, status.getStatusCode().getValue().toString(), null,
                     Log.stackTrace(cause), null),
                 sessionId, NetflixPlatformProvider.gameSdkType, null
             )
@@ -280,7 +280,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
         } catch (e: Throwable) {
             // The status is worked out before logging so that its code can be appended to the log
             // message.
-            val status = errorHandler.toStatus(e)
+            val status = errorHandler.mapError(e)
             val uptimeMillis = SystemClock.uptimeMillis()
             val key = ((if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) + 54432).toChar()
             val offset = 12 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
@@ -500,7 +500,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
         val next = branchCounter + 81
         branchState = next % 128
         val parity = next % 2
-        errorHandler.report(ErrorCategory.msl, StatusCode.MSL_BAD_CHALLENGE, error)
+        errorHandler.reportError(ErrorCategory.msl, StatusCode.MSL_BAD_CHALLENGE, error)
         val status: Status = CommonStatus.BAD_CHALLENGE
         val after = branchCounter + 17
         branchState = after % 128
