@@ -13,13 +13,13 @@ import java.util.UUID;
 
 public final class Utilities {
     private static String LOG_TAG = "nf_MediaDrmUtils";
-    public static final UUID DRM_UUID = com.netflix.mediaclient.drm.wrapper.MediaDrmWrapper.SCHEME_UUID;
+    public static final UUID DRM_UUID = com.netflix.mediaclient.drm.mediadrm.MediaDrmWrapper.WIDEVINE_SCHEME;
 
-    public static synchronized com.netflix.mediaclient.service.deviceauth.drm.SecurityLevel getSecurityLevel() {
-        return com.netflix.mediaclient.service.deviceauth.drm.SecurityLevel.WIDEVINE_L3;
+    public static synchronized com.netflix.mediaclient.service.deviceauth.widevine.DrmSecurityLevel getSecurityLevel() {
+        return com.netflix.mediaclient.service.deviceauth.widevine.DrmSecurityLevel.WIDEVINE_L3;
     }
 
-    public static void forceL3SecurityLevel(com.netflix.mediaclient.drm.wrapper.MediaDrmWrapper mediaDrm) {
+    public static void forceL3SecurityLevel(com.netflix.mediaclient.drm.mediadrm.MediaDrmWrapper mediaDrm) {
         if (mediaDrm == null) {
             // A null wrapper is rejected with IllegalStateException rather than skipped.
             throw new IllegalStateException("MediaDrm is null");

@@ -18,7 +18,6 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.device.DevicePropertiesProvider
 import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
@@ -31,13 +30,12 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.drm.CryptoInstanceFactory
 import com.netflix.mediaclient.service.deviceauth.drm.DrmManager
 import com.netflix.mediaclient.service.deviceauth.crypto.ErrorReporter as MslCryptoFactory
-import com.netflix.mediaclient.service.deviceauth.drm.WidevineIdsLoader
 import com.netflix.mediaclient.service.deviceauth.esn.EsnFactory
 import com.netflix.mediaclient.service.deviceauth.esn.Esn
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException
 import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException
+import com.netflix.mediaclient.service.deviceauth.widevine.DrmIdRetriever
 import com.netflix.mediaclient.service.error.reporting.ErrorSource
-import com.netflix.mediaclient.service.logging.ErrorLogger
 import com.netflix.mediaclient.service.user.SsoSettings
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -56,6 +54,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
+
+import app.logging2.InternalErrorLogger as ErrorLogger
+import logging.DeviceInfoFactory
 
 /**
  * Acts as its own CoroutineScope, so every launch from this agent runs on ioContext rather than on
@@ -96,7 +97,7 @@ class DeviceAuthAgent(
      * UninitializedPropertyAccessException.
      */
     private lateinit var esn: Esn
-    private val widevineIdsLoader = WidevineIdsLoader(Utilities.getWidevineIdsLoaderConfig())
+    private val widevineIdsLoader = DrmIdRetriever(Utilities.getSecurityLevel())
 
     init {
         Log.infoFormat(TAG, "NGP Sdk Version=%s", "1.9.0")
@@ -140,7 +141,7 @@ class DeviceAuthAgent(
         return try {
             val start = TimeSource.clock.currentTimeMillis()
             // may throw UnsupportedSchemeException
-            widevineIdsLoader.loadWidevineIds()
+            widevineIdsLoader.retrieveDrmIds()
             val elapsed = TimeSource.clock.currentTimeMillis() - start
             Log.debug(TAG, "loadWidevineIds took=%d ms", elapsed)
             CommonStatus.OK!!
@@ -281,7 +282,7 @@ class DeviceAuthAgent(
         return try {
             val start = TimeSource.clock.currentTimeMillis()
             val context = getPlatformClientContext().getAndroidContext()
-            val code = DevicePropertiesProvider.getDeviceProperties(getContext())
+            val code = DeviceInfoFactory.create(getContext())
             esn = EsnFactory(context, code, widevineIdsLoader).getEsn()
             val took = TimeSource.clock.currentTimeMillis() - start
             Log.debug(TAG, "createESN took=%d ms", took)
@@ -431,7 +432,7 @@ class DeviceAuthAgent(
             if (agent.esnMigrationNeeded && !connected) {
                 // Saves the current ESN before returning the failure status. esnMigrationNeeded is
                 // left true, so isEsnMigrationNeeded keeps reporting it.
-                Utilities.storeEsnForMigration(agent.getContext(), agent.esn.getEsn())
+                Utilities.saveEsn(agent.getContext(), agent.esn.getEsn())
                 val status = CommonStatus.NO_CONNECTIVITY_FOR_ESN_MIGRATION!!
                 agent.logDrmError(status, null, "Needed ESN migration but no connectivity")
                 return status

@@ -3,7 +3,7 @@
  */
 package com.netflix.mediaclient.service.deviceauth.esn;
 
-public interface Esn {
+public interface Esn extends EsnProvider {
 
     String getEsn();
 

@@ -1,6 +1,6 @@
 /*
  * Checks that the device supports the Widevine scheme and opens a MediaDrm wrapper from
- * Utilities.drmConfig. When the level is WIDEVINE_L3 it applies L3 to that wrapper, then reads the
+ * Utilities.DRM_UUID. When the level is WIDEVINE_L3 it applies L3 to that wrapper, then reads the
  * system id and device unique id into the public fields and closes the wrapper. Callers build it
  * with a level, call retrieveDrmIds, then read systemId and deviceId. Those fields stay null until
  * the reads run.
@@ -35,9 +35,9 @@ public final class DrmIdRetriever {
 	private static byte[] fetchDeviceId(MediaDrmWrapper drm) throws IllegalStateException {
 		byte id[];
 		try {
-			long l = com.netflix.games.internal.Clock.INSTANCE.source.currentTimeMillis();
+			long l = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
 			id = drm.getPropertyByteArray("deviceUniqueId");
-			Log.debugf(TAG, "MediaDrm deviceId:took: %s ms ", new Object[] { com.netflix.games.internal.Clock.INSTANCE.source.currentTimeMillis() - l });
+			Log.debugf(TAG, "MediaDrm deviceId:took: %s ms ", new Object[] { com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - l });
 		} catch (Throwable e) {
 			throw new IllegalStateException(e);
 		}
@@ -48,9 +48,9 @@ public final class DrmIdRetriever {
 	private static String fetchSystemId(MediaDrmWrapper drm) throws IllegalStateException {
 		String s;
 		try {
-			long l = com.netflix.games.internal.Clock.INSTANCE.source.currentTimeMillis();
+			long l = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
 			s = drm.getPropertyString("systemId");
-			Log.debugf(TAG, "MediaDrm systemId: %s, took: %s ms ", new Object[] { s, com.netflix.games.internal.Clock.INSTANCE.source.currentTimeMillis() - l });
+			Log.debugf(TAG, "MediaDrm systemId: %s, took: %s ms ", new Object[] { s, com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - l });
 		} catch (Throwable e) {
 			throw new IllegalStateException(e);
 		}
@@ -65,21 +65,21 @@ public final class DrmIdRetriever {
 		} catch (Exception exception) {
 			throw new WidevineNotSupportedException("error checking MediaDrm.isCryptoSchemeSupported ");
 		}
-		long l = com.netflix.games.internal.Clock.INSTANCE.source.currentTimeMillis();
+		long l = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
 
-		MediaDrmWrapper mediadrm = MediaDrmFactory.create(Utilities.drmConfig);
+		MediaDrmWrapper mediadrm = MediaDrmFactory.create(Utilities.DRM_UUID);
 		
 		// L3 is applied before both reads so that they run on the wrapper after this setting; for
 		// any other level the wrapper is used as created.
 		if (level == DrmSecurityLevel.WIDEVINE_L3)
-			Utilities.applyL3SecurityLevel(mediadrm);
+			Utilities.forceL3SecurityLevel(mediadrm);
 		systemId = fetchSystemId(mediadrm);
 		deviceId = fetchDeviceId(mediadrm);
 		// Both ids are already copied into fields, so the wrapper is not needed for the checks
 		// below.
 		mediadrm.close();
 		
-		Log.debugf(TAG, "retrieveDrmIds, took: %s ms", com.netflix.games.internal.Clock.INSTANCE.source.currentTimeMillis() - l);
+		Log.debugf(TAG, "retrieveDrmIds, took: %s ms", com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - l);
 		// Checks run in a fixed order: empty system id, then an empty device id array, then the
 		// failure marker string; the first match throws WidevinePluginBadStateException.
 		if (StringUtils.isEmpty(systemId))
