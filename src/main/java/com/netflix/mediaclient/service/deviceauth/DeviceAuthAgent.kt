@@ -36,7 +36,6 @@ import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedExcept
 import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException
 import com.netflix.mediaclient.service.deviceauth.widevine.DrmIdRetriever
 import com.netflix.mediaclient.service.error.reporting.ErrorSource
-import com.netflix.mediaclient.service.user.SsoSettings
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.Utilities
@@ -374,7 +373,7 @@ class DeviceAuthAgent(
      * logged in. The token is saved to shared storage only when all three pass.
      */
     override fun onSsoTokenReceived(ssoToken: String) {
-        if (SsoSettings.isSsoDisabled()) {
+        if (getAgentContext().getAgent(SdkConfigAgent::class.java)?.isSsoDisabled() == true) {
             Log.debug(TAG, "${getAgentTag()} onSsoTokenReceived:: disabled")
             return
         }

@@ -29,7 +29,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.service.CompositeAgent
 import com.netflix.mediaclient.service.deviceauth.crypto.ErrorReporter as DeviceAuthErrorHandler
 import com.netflix.mediaclient.service.deviceauth.client.DeviceAuthRegistry
 import com.netflix.mediaclient.service.deviceauth.client.MslErrorResolver
@@ -46,7 +46,7 @@ import com.netflix.nfgsdk.internal.storage.cp.MslStorageState
  * Also acts as the MslErrorResolver: other components pass MSL errors to resolveError, which uses
  * the same handling as authenticateDevice but without the retry limit.
  */
-class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
+class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
     /**
      * Stays null until initMslClient has created a client; the failure paths return before
      * touching it.
@@ -95,7 +95,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
     private fun initMslClient(): Status {
         val i = 2 % 2
         val config = AppMslConfig(platformInfo()) as com.netflix.msl.client.d.isValid
-        val newContext = AppMslContext(context(), mslStore(), esnProvider(), errorHandler, clientConfig().mslSettings()) as getMetrics
+        val newContext = AppMslContext(getContext(), mslStore(), esnProvider(), errorHandler, clientConfig().mslSettings()) as getMetrics
         mslContext = newContext
         val client = try {
             com.netflix.msl.client.hashCode.diff(config, newContext)
@@ -195,7 +195,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
      */
     private fun reportError(status: Status, sessionId: String, cause: Throwable) {
         val i = 2 % 2
-        eventLogger().log(
+        logger.log(
             ErrorOccurred(
                 null, ErrorType.drm, null,
                 ErrorDetails(status.getStatusCode().name, status.getStatusCode().getValue().toString(), null,
@@ -275,7 +275,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
             }
             // Reaching here means the MSL error needed no failing status, so registration is
             // refreshed just as on success.
-            DeviceAuthRegistry.refresh(context())
+            DeviceAuthRegistry.refresh(getContext())
             return CommonStatus.OK
         } catch (e: Throwable) {
             // The status is worked out before logging so that its code can be appended to the log
@@ -289,7 +289,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
             val out = arrayOfNulls<Any>(1)
             decodeString(key, offset, length, out)
             val tag = (out[0] as String).intern()
-            val code = status.statusCode()
+            val code = status.getStatusCode()
             // 45 is only the builder's starting capacity; longer messages grow it.
             val builder = StringBuilder(45)
             val msgKey = (-1 - TextUtils.lastIndexOf("", '0')).toChar()
@@ -313,7 +313,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
         val after = branchCounter + 119
         branchState = after % 128
         val afterParity = after % 2
-        DeviceAuthRegistry.refresh(context())
+        DeviceAuthRegistry.refresh(getContext())
         return CommonStatus.OK
     }
 
