@@ -25,7 +25,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.device.DeviceInfoStore
+import com.netflix.mediaclient.b.EsnManager
 import com.netflix.mediaclient.service.CompositeAgent
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.Holder
@@ -204,9 +204,9 @@ class UserAgentImpl(
     @Throws(JSONException::class)
     override fun doInit() {
         ssoTokenStore = SsoTokenManager(appContext, collector)
-        DeviceInfoStore.update(
+        EsnManager.INSTANCE.init(
             appContext,
-            deviceAuthAgent.value.getDeviceAuthData()
+            deviceAuthAgent.value.getEsnHolder()
         )
         holder.restoreUserState()
 
@@ -575,10 +575,10 @@ class UserAgentImpl(
                 // silently.
                 if (loginParams.autoSetHandle && UserAgentHelper.needsHandle(selectedProfile)) {
                     val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty
-                        ?.getAgentHolder()
+                        ?.getAgentRegistry()
                         ?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
                     val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?
-                    val suggestion = autoHandleAgent?.suggestHandle()
+                    val suggestion = autoHandleAgent?.getSuggestedHandle()
                     Log.infoFormat("nf_userAgent", "autoSetting handle to %s", suggestion?.handle)
                     suggestion?.handle?.let { setHandle(it) }
                 }
