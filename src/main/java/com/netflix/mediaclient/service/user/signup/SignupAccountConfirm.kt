@@ -25,9 +25,9 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
+import com.netflix.mediaclient.service.user.ProfileImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 
 /**
@@ -49,7 +49,7 @@ class SignupAccountConfirm(
             val mutation = NgpSignupAccountConfirmMutation(
                 signupId,
                 input,
-                ImageSize.SQUARE_320,
+                ProfileImageSize.SIZE_320,
                 token
             )
             val response = client.execute(mutation)
@@ -113,7 +113,7 @@ class SignupAccountConfirm(
 
         data class Success(
             val signupFlowState: SignupFlowState?,
-            val accountFields: AccountFields?
+            val accountFields: AccountFragment?
         ) : AccountConfirmResult
 
         data class Failure(
@@ -128,7 +128,7 @@ class SignupAccountConfirm(
         object Factory {
             fun fromState(
                 signupFlowState: SignupFlowState?,
-                accountFields: AccountFields?
+                accountFields: AccountFragment?
             ): AccountConfirmResult {
                 // Example: fromState(null, fields) yields Failure(MISSING_RESPONSE_DATA, null) and
                 // drops the fields, while any non-null state yields a Success even when fields is
