@@ -14,3 +14,4 @@ typealias LogTagOwner = LogTag
 typealias Loggable = LogTag
 typealias Logger = LogTag
 typealias LoggingCompanion = LogTag
+typealias BaseRepository = LogTag

@@ -28,6 +28,9 @@ interface NetflixPlatform {
     /** The services the access service looks up: the app's foreground tracker and the agents by class. */
     fun getServiceRegistry(): ServiceRegistry
 
+    /** The same services under the name the UI reads them by. */
+    fun getServiceLocator(): ServiceRegistry = getServiceRegistry()
+
     /** The agents, under the name the QoE and social code read them by. */
     val agentProvider: AgentRegistry
         get() = agents()

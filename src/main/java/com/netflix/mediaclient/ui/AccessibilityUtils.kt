@@ -6,6 +6,7 @@
 package com.netflix.mediaclient.ui
 
 import android.view.View
+import app.platform.agent.ConnectionListener
 
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
@@ -14,6 +15,10 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import kotlin.jvm.JvmStatic
 
 object AccessibilityUtils {
+    /** The string reader NetflixFragment calls, handed on to the tree's reader. */
+    @JvmStatic
+    fun dmR(encoded: String): String = ConnectionListener.decrypt(encoded)
+
     /**
      * Modifies the role description of this view
      */

@@ -1,7 +1,6 @@
 /*
- * What the menu screen's host asks of the menu fragment it shows: reload or refresh the profiles,
- * react to a network change, show or hide its loading state, and say whether the handle-creation
- * flow is about to start.
+ * What MenuActivity asks of the menu fragment it hosts: reload or refresh the profiles, react to a
+ * network change, show or hide loading, and whether back starts the handle creation flow.
  */
 package com.netflix.mediaclient.ui.menu
 

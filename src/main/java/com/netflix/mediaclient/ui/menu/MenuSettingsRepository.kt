@@ -10,6 +10,7 @@
 package com.netflix.mediaclient.ui.menu
 
 import android.content.Context
+import app.platform.agent.ConnectionListener
 import com.apollographql.apollo.api.Optional
 import com.netflix.fcm.MessagingConfig
 import com.netflix.mediaclient.BaseRepository
@@ -276,5 +277,8 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
      */
     companion object : BaseRepository("nf_MenuSettingsRepository") {
         const val TAG = "nf_MenuSettingsRepository"
+
+        /** The string reader the menu's data classes call, handed on to the tree's reader. */
+        fun decodeString(encoded: String): String = ConnectionListener.decrypt(encoded)
     }
 }

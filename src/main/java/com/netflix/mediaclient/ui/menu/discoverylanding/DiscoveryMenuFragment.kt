@@ -132,7 +132,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         menuViewModel = ViewModelProvider(
             requireActivity() as ViewModelStoreOwner,
             MenuSettingsViewModelFactory(
-                menuCL = menuCl,
+                menuCl = menuCl,
                 achievementsRepo = achievementsRepo,
                 socialRepo = socialRepo,
                 application = requireActivity().application
@@ -157,7 +157,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
             DiscoveryViewModelFactory(
                 discoveryRepo = discoveryRepo,
                 discoveryCl = discoveryCl,
-                initialMenuSettingType = menuSettingType
+                menuSettingType = menuSettingType
             )
         ).get(DiscoveryViewModel::class.java)
 
