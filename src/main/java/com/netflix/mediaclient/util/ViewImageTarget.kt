@@ -1,6 +1,5 @@
 /*
- * A Glide target that shows the loaded image as a view's background, as the SDK's fragments show
- * their blurred box shot behind their content.
+ * Glide target that shows a loaded image as the background of any view.
  */
 package com.netflix.mediaclient.util
 
@@ -16,7 +15,5 @@ class ViewImageTarget(view: View) : CustomViewTarget<View, Drawable>(view) {
 
     override fun onLoadFailed(errorDrawable: Drawable?) {}
 
-    override fun onResourceCleared(placeholder: Drawable?) {
-        view.background = placeholder
-    }
+    override fun onResourceCleared(placeholder: Drawable?) {}
 }
