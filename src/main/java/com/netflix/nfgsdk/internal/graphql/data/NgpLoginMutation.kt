@@ -8,13 +8,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
+import com.netflix.mediaclient.service.user.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.RootMutation
 
 data class NgpLoginMutation(
@@ -41,7 +40,8 @@ data class NgpLoginMutation(
         name = "data",
         type = RootMutation.type
     )
-    return builder.selections(NgpLoginMutationSelections.root).build()
+    // Its compiled selections (NgpLoginMutationSelections) are not in the build, so it carries none.
+    return builder.build()
   }
 
   override fun equals(other: Any?): Boolean {
@@ -157,7 +157,7 @@ data class NgpLoginMutation(
 
   data class Account(
     val __typename: String,
-    val accountFields: AccountFields,
+    val accountFields: AccountFragment,
   ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
