@@ -29,9 +29,9 @@ import com.netflix.mediaclient.ui.menu.help.MetaDataHelper
 import com.netflix.mediaclient.util.AppInfoUtils
 import com.netflix.nfgsdk.internal.autologin.ResultCodes
 import com.netflix.nfgsdk.internal.autologin.token.AutoLoginTokenCreator
-import com.netflix.nfgsdk.internal.graphql.data.HelpUrlMutation
+import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenAction
-import com.netflix.nfgsdk.internal.graphql.data.type.HelpUrlInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerSupportUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.impl.errorCode
 import com.netflix.nfgsdk.internal.logo.LocalizedLogoFetcher
@@ -143,8 +143,8 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
         val gameAppVersion = AppInfoUtils.getVersionName(context)
         val ngpVersion = "1.9.0"
 
-        val helpUrlMutation = HelpUrlMutation(
-            HelpUrlInput(
+        val helpUrlMutation = GrowthPlayerSupportUrlMutation(
+            PlayerSupportUrlInput(
                 gameId,
                 Optional.presentIfNotNull(gameAppVersion),
                 Optional.presentIfNotNull(ngpVersion),
@@ -160,7 +160,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
             menuCL.logErrorOccurred("Failed fetching help url over network", error ?: -7)
         }
 
-        val url = result.data?.helpUrl?.url?.toString()
+        val url = result.data?.growthPlayerSupportUrl?.url?.toString()
         return url ?: fallbackUrl
     }
 

@@ -8,13 +8,13 @@ import android.content.Context
 import android.net.NetworkCapabilities
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.util.NetworkUtils
-import com.netflix.nfgsdk.internal.graphql.data.type.MetadataInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MetadataKey
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerSupportUrlMetadata
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthSupportMetadataKey
 import java.util.Locale
 
 object MetaDataHelper {
 
-    fun create(context: Context): Optional<List<MetadataInput>> {
+    fun create(context: Context): Optional<List<PlayerSupportUrlMetadata>> {
         val connectivityManager = NetworkUtils.getNetworkCapabilities(context)
 
         val freeSpace = StorageHelper.freeInternalStorageInGB
@@ -36,9 +36,9 @@ object MetaDataHelper {
         // The list literal is never null, so the Optional is always present.
         return Optional.presentIfNotNull(
             listOf(
-                MetadataInput(MetadataKey.NETWORK_TYPE, networkType),
-                MetadataInput(MetadataKey.FREE_SPACE, "$freeSpaceStr GB"),
-                MetadataInput(MetadataKey.TOTAL_SPACE, "$totalSpaceStr GB"),
+                PlayerSupportUrlMetadata(GrowthSupportMetadataKey.NETWORK_TYPE, networkType),
+                PlayerSupportUrlMetadata(GrowthSupportMetadataKey.FREE_SPACE, "$freeSpaceStr GB"),
+                PlayerSupportUrlMetadata(GrowthSupportMetadataKey.TOTAL_SPACE, "$totalSpaceStr GB"),
             )
         )
     }

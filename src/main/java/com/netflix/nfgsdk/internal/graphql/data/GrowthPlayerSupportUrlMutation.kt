@@ -16,9 +16,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthPlayerSupportUrlMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthContextInput
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class GrowthPlayerSupportUrlMutation(
   public val input: GrowthPlayerSupportUrlInput,
@@ -45,11 +45,11 @@ class GrowthPlayerSupportUrlMutation(
 
   override fun adapter(): Adapter<Data> = GrowthPlayerSupportUrlMutation_ResponseAdapter.Data.obj()
 
+  // Its compiled selections (GrowthPlayerSupportSelections) are not in the build, so it carries none.
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type
-  ).selections(GrowthPlayerSupportUrlMutationSelections.root)
-    .build()
+    type = MutationType.type
+  ).build()
 
   /**
    * Because contextInput is null on both sides, two mutations end up equal exactly when their
