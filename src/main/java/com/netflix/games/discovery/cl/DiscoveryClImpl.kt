@@ -3,7 +3,7 @@
  * Presented, Selected, navigation or cross-platform metadata event. Each instance keeps two pieces
  * of state. A set makes logPresented fire once per equal TrackingInfo until clearPresented empties
  * it. A flag makes logPresentedOnce fire only once for the instance's whole life. Network errors
- * go through a CompositeLogger built over a DiscoveryLogger instead of the Logger singleton.
+ * go through an ErrorReporter over a ClLoggerImpl instead of the Logger singleton.
  */
 package com.netflix.games.discovery.cl
 
@@ -17,8 +17,8 @@ import com.netflix.cl.model.event.discrete.game.CrossPlatformSharedMetadata
 import com.netflix.cl.model.event.session.NavigationLevel
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.CompositeLogger
-import com.netflix.games.cl.DiscoveryLogger
+import com.netflix.games.cl.ErrorReporter as CompositeLogger
+import com.netflix.games.cl.ClLoggerImpl as DiscoveryLogger
 import com.netflix.mediaclient.LogTag
 
 import java.util.UUID
@@ -47,7 +47,7 @@ class DiscoveryClImpl : DiscoveryCl {
          * Prefixes the description with GameDiscoveryNetworkError and logs it under the network
          * error type.
          */
-        errorLogger.logError(
+        errorLogger.reportError(
             ErrorType.network,
             "GameDiscoveryNetworkError: $description",
             "Unknown"

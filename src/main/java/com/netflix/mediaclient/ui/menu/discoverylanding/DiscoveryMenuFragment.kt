@@ -24,13 +24,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
-import com.netflix.games.discovery.uiInfra.provider.DiscoveryRepoProvider
+import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoFactory
 import com.netflix.games.progression.achievements.AchievementsFeature
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
+import com.netflix.games.progression.achievements.uiInfra.data.AchievementsRepoProvider
 import com.netflix.games.social.SocialFeature
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.provider.SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoFactory
 import com.netflix.hawkins.consumer.tokens.DesignTokens
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.Log
@@ -76,9 +76,9 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
      * only passed to the view model factories. Those factories run only when the shared view model
      * does not exist yet.
      */
-    private val achievementsRepo: AchievementsRepo = AchievementsRepoProvider.getAchievementsRepo()
-    private val discoveryRepo: DiscoveryRepo = DiscoveryRepoProvider.getDiscoveryRepo()
-    private val socialRepo: SocialRepo = SocialRepoProvider.getSocialRepo()
+    private val achievementsRepo: AchievementsRepo = AchievementsRepoProvider.repository()
+    private val discoveryRepo: DiscoveryRepo = DiscoveryRepoFactory.create()
+    private val socialRepo: SocialRepo = SocialRepoFactory.create()
     /**
      * Keyed by the current game play session id. The same instance goes to the menu view model
      * factory and to the action handler's event observer.
