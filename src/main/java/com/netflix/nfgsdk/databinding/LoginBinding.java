@@ -1,14 +1,18 @@
 /*
- * Holds typed references to every view of a login layout, found beneath a root the caller has
- * already inflated, since only bind is offered. bind looks up each required id in a fixed order
- * and stops at the first null, throwing a NullPointerException that names that resource. It
- * returns a fully populated binding only when all required views exist. The guideline and trial
- * sidebar are looked up without a check and may be null, so callers must test them. The root is
- * stored twice, as container and rootLayout, and neither it nor the logo is exposed.
+ * Holds typed references to every view of the login layout, found beneath a root the caller has
+ * already inflated, since only bind is offered. The root is a FrameLayout holding the login form
+ * (login_form) and the status group with its message. bind finds the form first and binds it
+ * through LoginFormBinding as well, then looks up each required view of the form in a fixed order,
+ * then the status group and the status message, and stops at the first null, throwing a
+ * NullPointerException that names that resource. It returns a fully populated binding only when
+ * all required views exist. The guideline and trial sidebar are looked up without a check and may
+ * be null, so callers must test them. The form is stored twice, as container and rootLayout, and
+ * neither it nor the logo is exposed; the FrameLayout root is reached through getRootView.
  */
 package com.netflix.nfgsdk.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -29,8 +33,27 @@ import com.netflix.nfgsdk.R;
 
 public final class LoginBinding {
   /**
-   * Root of the bound layout; it is private with no getter, so callers reach the root only through
-   * the View they passed to bind.
+   * Root of the bound layout; rootView and frameLayout receive the same FrameLayout instance from
+   * bind.
+   */
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LoginFormBinding loginForm;
+
+  @NonNull
+  public final LinearLayout statusGroup;
+
+  @NonNull
+  public final NetflixTextView statusMessage;
+
+  @NonNull
+  private FrameLayout frameLayout;
+
+  /**
+   * The login form; it is private with no getter, so callers reach the form's views only through
+   * the fields below.
    */
   @NonNull
   private final ConstraintLayout container;
@@ -75,7 +98,7 @@ public final class LoginBinding {
   public final TextInputEditText loginPassword;
 
   /**
-   * Same object as container; both are the root view cast to ConstraintLayout.
+   * Same object as container; both are the login_form view cast to ConstraintLayout.
    */
   @NonNull
   private final ConstraintLayout rootLayout;
@@ -124,7 +147,9 @@ public final class LoginBinding {
    * Only bind calls this private constructor, after checking every required argument, so the
    * required fields are non-null by construction.
    */
-  private LoginBinding(@NonNull ConstraintLayout container,
+  private LoginBinding(@NonNull FrameLayout rootView, @NonNull LoginFormBinding loginForm,
+      @NonNull LinearLayout statusGroup, @NonNull NetflixTextView statusMessage,
+      @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout container,
       @NonNull NetflixImageView backButton, @NonNull CountryFlagPicker countryPicker,
       @NonNull LinearLayout emailHolder, @NonNull NetflixTextView emailInlineError,
       @Nullable Guideline guideline, @Nullable Group trialSidebar,
@@ -143,6 +168,11 @@ public final class LoginBinding {
       @NonNull TextInputLayout usernameTextInputLayout) {
     // Assignment order mirrors the parameter list. Swapping two same-typed arguments at the call
     // in bind, such as two NetflixTextButton values, would compile but bind the wrong views.
+    this.rootView = rootView;
+    this.loginForm = loginForm;
+    this.statusGroup = statusGroup;
+    this.statusMessage = statusMessage;
+    this.frameLayout = frameLayout;
     this.container = container;
     this.backButton = backButton;
     this.countryPicker = countryPicker;
@@ -170,13 +200,28 @@ public final class LoginBinding {
   }
 
   @NonNull
-  public static LoginBinding bind(@NonNull View rootView) {
+  public final FrameLayout getRootView() {
+    return this.rootView;
+  }
+
+  @NonNull
+  public static LoginBinding bind(@NonNull View view) {
     // id holds the required view being looked up, so a missing one can be reported by name.
     int id;
     // Each required lookup sets id first, so on a break the throw below reports the exact view
     // that was absent. Reordering these steps changes which id is reported when several are
     // missing.
     missingId: {
+      id = R.id.login_form;
+      View rootView = ViewFinder.findChildView(view, id);
+      if (rootView == null) {
+        break missingId;
+      }
+      // The form is bound against the login_form subview, so its ids are searched only inside
+      // that subtree. If a form child is missing, LoginFormBinding.bind throws with that child's
+      // id before the lookups below run.
+      LoginFormBinding loginForm = LoginFormBinding.bind(rootView);
+
       id = R.id.back_button;
       // If a view with this id exists but is not a NetflixImageView, the cast throws
       // ClassCastException rather than the missing-view error. The same holds for every cast
@@ -311,9 +356,23 @@ public final class LoginBinding {
         break missingId;
       }
 
+      id = R.id.login_status_group;
+      LinearLayout statusGroup = (LinearLayout) ViewFinder.findChildView(view, id);
+      if (statusGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.login_status_message;
+      NetflixTextView statusMessage = (NetflixTextView) ViewFinder.findChildView(view, id);
+      if (statusMessage == null) {
+        break missingId;
+      }
+
       // Reached only when every required lookup returned non-null. rootView is cast again for
       // container, giving the same object as rootLayout.
-      return new LoginBinding((ConstraintLayout) rootView, backButton, countryPicker,
+      FrameLayout frameLayout = (FrameLayout) view;
+      return new LoginBinding(frameLayout, loginForm, statusGroup, statusMessage, frameLayout,
+          (ConstraintLayout) rootView, backButton, countryPicker,
           emailHolder, emailInlineError, guideline, trialSidebar, loginActionButton, loginForgotPassButton,
           loginHelpButton, loginEmail, loginPassword, rootLayout, loginTrialDescription,
           loginTrialDivider, logo, passwordHolder, passwordInlineError, passwordTextInputLayout,
@@ -322,7 +381,7 @@ public final class LoginBinding {
     }
     // getResourceName turns the integer id into its package:type/entry name for the message. id
     // holds the last value assigned, which is always the failing required lookup.
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

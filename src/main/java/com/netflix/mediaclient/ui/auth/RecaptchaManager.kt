@@ -10,7 +10,7 @@ class RecaptchaManager(val activity: ComponentActivity) {
     /**
      * Returns true if Recaptcha is available
      */
-    fun canDoRecaptcha(): Boolean = RecaptchaRequestHandler.canDoRecaptcha(activity).code >= 0
+    fun canDoRecaptcha(): Boolean = RecaptchaRequestHandler.canDoRecaptcha(activity).value >= 0
 
     /**
      * Initiate the Recaptcha flow; the result is delivered to [callback].

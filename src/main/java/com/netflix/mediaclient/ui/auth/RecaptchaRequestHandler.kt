@@ -13,6 +13,7 @@ import android.app.Activity
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 
+import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.Lifecycle
@@ -29,17 +30,16 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.internal.CompositeMetrics
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.getMetric
-import com.netflix.mediaclient.android.app.toString as CodeStatus
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as CodeStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.RecaptchaManager.RecaptchaResponse
 import com.netflix.mediaclient.ui.auth.RecaptchaManager.RecaptchaResponseCallback
-import com.netflix.mediaclient.util.readProcFile
+import com.netflix.mediaclient.util.MainHandler
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
@@ -57,7 +57,7 @@ class RecaptchaRequestHandler(
     private var pendingCallback: RecaptchaResponseCallback? = caller
 
     /**
-     * Set only once a site key is known. Success and every error remove it from readProcFile.diff,
+     * Set only once a site key is known. Success and every error remove it from MainHandler.handler,
      * so it cannot fire after a response has been chosen.
      */
     private var timeoutRunnable: TimeoutRunnable? = null
@@ -78,18 +78,18 @@ class RecaptchaRequestHandler(
     fun execute() {
         val canDo = canDoRecaptcha(activity)
         Log.getMetric(TAG, "canDoRecaptcha result=$canDo")
-        // When canDo.diff() is true, the request ends before any configuration call, and the
+        // When canDo.isError() is true, the request ends before any configuration call, and the
         // StatusCode is wrapped into a Status by CodeStatus.
-        if (canDo.diff()) {
+        if (canDo.isError()) {
             sendError(CodeStatus(canDo))
             return
         }
 
         // A null platform makes this comparison false, so it falls to the else branch with
         // NGP_PLATFORM_NOT_CREATED, the same status as a missing UserAgent.
-        if (NetflixPlatformProvider.netflixPlatform?.diff() == true) {
+        if (NetflixPlatformProvider.netflixPlatformProperty?.isInitialized() == true) {
             val agent =
-                    NetflixPlatformProvider.netflixPlatformProperty?.getMetric()?.putMetric(
+                    NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent(
                         UserAgent::class.java)
             if (agent == null) {
                 sendError(CodeStatus(StatusCode.NGP_PLATFORM_NOT_CREATED))
@@ -122,10 +122,10 @@ class RecaptchaRequestHandler(
         // Cancelling here stops the timeout from producing a second error. When the timeout itself
         // is the caller, removing it has no effect.
         timeoutRunnable?.let {
-            readProcFile.diff.removeCallbacks(it)
+            MainHandler.handler.removeCallbacks(it)
         }
         val response: RecaptchaResponse =
-            RecaptchaResponse(null, status.putMetric().getMetric().toString(), elapsedTimeMs, status)
+            RecaptchaResponse(null, status.statusCode.value.toString(), elapsedTimeMs, status)
         Log.getMetric(TAG, "sendError $pendingCallback $response")
         Logger.INSTANCE.logEvent(
             ErrorOccurred(
@@ -133,8 +133,8 @@ class RecaptchaRequestHandler(
                 ErrorType.identity,
                 null,
                 ErrorDetails(
-                    status.putMetric().name,
-                    status.putMetric().getMetric().toString(),
+                    status.statusCode.name,
+                    status.statusCode.value.toString(),
                     null,
                     null,
                     null),
@@ -147,7 +147,7 @@ class RecaptchaRequestHandler(
         pendingCallback = null
         // Delivery is posted rather than called directly, so the caller's handler never runs
         // inside this method or inside a Play Services listener.
-        readProcFile.diff.post {
+        MainHandler.handler.post {
             callback?.onRecaptchaResponse(response)
         }
     }
@@ -167,23 +167,23 @@ class RecaptchaRequestHandler(
             sendError(CodeStatus(StatusCode.NGP_ACTIVITY_FINISHED))
             return
         }
-        val configData = data.CompositeMetrics()?.putMetric()
-        val siteKey = configData?.putMetric()
+        val configData = data.ngpLoginConfiguration?.recaptchaConfiguration
+        val siteKey = configData?.siteKey
 
         // Taken before init, so the elapsed times reported later cover both init and execute.
-        val startTime = CompositeMetrics.diff.set()
+        val startTime = SystemClock.elapsedRealtime()
 
         // server timeout clamped to 1000..3000 ms, 3000 ms when missing
         val timeoutMs = when {
             // For example, a configured 500 gives 1000, 5000 gives 3000, and 2000 passes through
             // unchanged.
             configData == null -> 3000
-            configData.getMetric() < 1000 -> 1000
-            configData.getMetric() > 3000 -> 3000
-            else -> configData.getMetric()
+            configData.timeoutMs < 1000 -> 1000
+            configData.timeoutMs > 3000 -> 3000
+            else -> configData.timeoutMs
         }
         // Checked before the timeout is armed, so a missing key fails at once with nothing pending
-        // on readProcFile.diff.
+        // on MainHandler.handler.
         if (siteKey == null) {
             sendError(CodeStatus(StatusCode.NGP_NO_SITE_KEY))
             return
@@ -194,7 +194,7 @@ class RecaptchaRequestHandler(
             // One timer covers both init and execute. If it fires first, the response is
             // NGP_GPS_TIME_OUT with elapsedTimeMs equal to timeoutMs, and later task results find
             // pendingCallback already null.
-            readProcFile.diff.postDelayed(it, timeoutMs.toLong())
+            MainHandler.handler.postDelayed(it, timeoutMs.toLong())
         }
 
         Log.getMetric(TAG, "calling init $siteKey")
@@ -239,7 +239,7 @@ class RecaptchaRequestHandler(
         Log.diff(TAG, e, "execute onFailure")
         // Unlike an init failure, this path reports the time since startTime, including time spent
         // in init.
-        val elapsed = CompositeMetrics.diff.set() - startTime
+        val elapsed = SystemClock.elapsedRealtime() - startTime
         sendError(CodeStatus(StatusCode.NGP_GPS_EXECUTE_ERROR), elapsed.toInt())
     }
 
@@ -247,23 +247,23 @@ class RecaptchaRequestHandler(
         Log.getMetric(TAG, "execute onSuccess")
         // Cancelling the timeout first keeps it from replacing this success with an error.
         timeoutRunnable?.let {
-            readProcFile.diff.removeCallbacks(it)
+            MainHandler.handler.removeCallbacks(it)
         }
 
-        val elapsed = CompositeMetrics.diff.set() - startTime
+        val elapsed = SystemClock.elapsedRealtime() - startTime
         // A success response carries the token and a null error string, with elapsed measured from
         // the same startTime as failures.
         val response = RecaptchaResponse(
             data.tokenResult,
             null,
             elapsed.toInt(),
-            getMetric.getMetric)
+            CommonStatus.OK)
         Log.getMetric(TAG, "sendSuccess $pendingCallback $response")
         // if the pendingCallback has not been taken already by another route, return the value
         // and ensure no response will be sent again
         val callback = pendingCallback
         pendingCallback = null
-        readProcFile.diff.post {
+        MainHandler.handler.post {
             callback?.onRecaptchaResponse(response)
         }
     }

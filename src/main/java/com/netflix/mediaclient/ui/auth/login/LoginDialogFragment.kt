@@ -44,6 +44,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.keyboard.KeyboardUtils
 import com.netflix.mediaclient.service.config.PlayerGateLocation
+import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.SdkBaseActivity
@@ -62,7 +63,8 @@ import com.netflix.mediaclient.util.InputValidator
 import com.netflix.mediaclient.util.TouchTargetUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.LoginBinding
-import com.netflix.nfgsdk.internal.qoe.api.QoeManager
+import com.netflix.nfgsdk.internal.qoe.api.QoeSdk
+import com.netflix.nfgsdk.internal.qoe.b.c.NavigationLoggerImpl
 import kotlinx.coroutines.launch
 
 /**
@@ -139,8 +141,8 @@ class LoginDialogFragment : NetflixDialogFragment() {
     ): View {
         // Navigation tracking for the login view starts here and is ended in onDestroyView,
         // pairing the two with the view's lifetime.
-        QoeManager.instance?.navigationTracker?.startNavigation(activity as NetflixActivity, AppView.login)
-        endNavigateSession()
+        QoeSdk.getInstance()?.navigationTracker?.startNavigation(activity as NetflixActivity, AppView.login, null)
+        NavigationLoggerImpl().stopNavigateAction()
         binding = LoginBinding.bind(inflater.inflate(R.layout.login_layout, container, false))
 
         // The !! requires non-null arguments, as newInstance always supplies; keys missing from
@@ -166,7 +168,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Only ShowError events are acted on here; every other event type passes
                     // through this collector unhandled.
-                    sharedViewModel.events.collect { event ->
+                    sharedViewModel.navigateTo.collect { event ->
                         if (event is SdkAuthViewModel.Event.ShowError) {
                             handleInlineErrors(event)
                         }
@@ -184,7 +186,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
 
         }
 
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -194,7 +196,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
 
         // The on-screen back button exists only when a back flow was requested, and it routes to
         // the same onBackPressedFlow as the system back press.
-        binding!!.loginForm.backButton.let { backButton ->
+        binding!!.backButton.let { backButton ->
             if (backPressFlow != LoginBackPressFlow.NONE) {
                 backButton.visibility = View.VISIBLE
                 backButton.setOnClickListener { onBackPressedFlow() }
@@ -203,8 +205,8 @@ class LoginDialogFragment : NetflixDialogFragment() {
             }
         }
 
-        emailInput = binding!!.loginForm.emailInput
-        passwordInput = binding!!.loginForm.passwordInput
+        emailInput = binding!!.loginEmail
+        passwordInput = binding!!.loginPassword
 
         // The cast requires the layout's inputs to be TextInputEditText; prefills are applied only
         // when an argument was given.
@@ -216,8 +218,8 @@ class LoginDialogFragment : NetflixDialogFragment() {
             (passwordInput as TextInputEditText).setText(fillInPwd)
         }
 
-        emailContainer = binding!!.loginForm.emailContainer
-        passwordContainer = binding!!.loginForm.passwordContainer
+        emailContainer = binding!!.emailHolder
+        passwordContainer = binding!!.passwordHolder
 
         // Both inputs get their touch area widened to the accessibility minimum size taken from
         // resources.
@@ -225,36 +227,36 @@ class LoginDialogFragment : NetflixDialogFragment() {
             resources.getDimensionPixelSize(R.dimen.accessibility_button_min_size)
 
         TouchTargetUtils.expand(
-            binding!!.loginForm.emailTouchTarget,
-            binding!!.loginForm.emailInput,
+            binding!!.usernameTextInputLayout,
+            binding!!.loginEmail,
             minTouchTarget
         )
 
         TouchTargetUtils.expand(
-            binding!!.loginForm.passwordTouchTarget,
-            binding!!.loginForm.passwordInput,
+            binding!!.passwordTextInputLayout,
+            binding!!.loginPassword,
             minTouchTarget
         )
 
-        helpButton = binding!!.loginForm.resetPasswordButton
-        helpButtonContainer = binding!!.loadingContainer
+        helpButton = binding!!.loginForgotPassButton
+        helpButtonContainer = binding!!.statusGroup
         // The progress bar is found by id on the root view rather than through a binding field.
-        progressBar = binding!!.root.findViewById(R.id.loading_view)
+        progressBar = binding!!.rootView.findViewById(R.id.loading_view)
 
-        progressText = binding!!.progressText
+        progressText = binding!!.statusMessage
 
-        togglePasswordButton = binding!!.loginForm.togglePasswordButton
+        togglePasswordButton = binding!!.showPasswordButton
 
-        passwordError = binding!!.loginForm.passwordError
-        emailError = binding!!.loginForm.emailError
+        passwordError = binding!!.passwordInlineError
+        emailError = binding!!.emailInlineError
 
-        recaptchaDisclaimer = binding!!.loginForm.recaptchaDisclaimer
+        recaptchaDisclaimer = binding!!.recaptchaDisclaimer
 
-        createAccountButtonHolder = binding!!.loginForm.createAccountButton
+        createAccountButtonHolder = binding!!.recaptchaDisclaimerCta
 
         // The picker is nullable in the binding, so the click listener is attached only when the
         // layout includes it.
-        countryFlagPicker = binding!!.loginForm.countryPicker.also { picker ->
+        countryFlagPicker = binding!!.countryPicker.also { picker ->
             picker?.setOnClickListener { onCountryPickerClicked() }
         }
 
@@ -315,9 +317,9 @@ class LoginDialogFragment : NetflixDialogFragment() {
             onTogglePassword()
         }
 
-        binding!!.loginForm.signInButton.setOnClickListener { onSignInClicked() }
-        binding!!.loginForm.resetPasswordButton.setOnClickListener { onResetPasswordClicked() }
-        binding!!.loginForm.loginHelpButton.setOnClickListener { onLoginHelpClicked() }
+        binding!!.loginActionButton.setOnClickListener { onSignInClicked() }
+        binding!!.loginForgotPassButton.setOnClickListener { onResetPasswordClicked() }
+        binding!!.loginHelpButton.setOnClickListener { onLoginHelpClicked() }
 
         // RecaptchaManager needs an activity; the disclaimer is shown only when a manager exists
         // and reports it can run recaptcha.
@@ -329,7 +331,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
 
             // When the disclaimer's listener fires, onRecaptchaNeeded switches the form through
             // showSignInUi.
-            disclaimer.setupRecaptchaListener(parentFragmentManager) { onRecaptchaNeeded() }
+            disclaimer.onExpandListener = { onRecaptchaNeeded() }
         }
 
         createAccountButtonHolder?.setOnClickListener {
@@ -339,26 +341,26 @@ class LoginDialogFragment : NetflixDialogFragment() {
         // The registration flag decides whether the register row is shown; the guideline sits at
         // 0.54 beside the row and at 1.00 when the row is hidden.
         if (sharedViewModel.enableRegistrationInLoginFlow) {
-            binding!!.loginForm.registerRow.visibility = View.VISIBLE
-            binding!!.loginForm.registerText.visibility = View.VISIBLE
-            binding!!.loginForm.registerButton.visibility = View.VISIBLE
-            binding!!.loginForm.registerGroup?.let { it.visibility = View.VISIBLE }
-            binding!!.loginForm.registerRow.visibility = View.VISIBLE
+            binding!!.loginTrialDivider.visibility = View.VISIBLE
+            binding!!.loginTrialDescription.visibility = View.VISIBLE
+            binding!!.registerActionButton.visibility = View.VISIBLE
+            binding!!.trialSidebar?.let { it.visibility = View.VISIBLE }
+            binding!!.loginTrialDivider.visibility = View.VISIBLE
 
-            binding!!.loginForm.guideline?.let { it.setGuidelinePercent(0.54f) }
+            binding!!.guideline?.let { it.setGuidelinePercent(0.54f) }
 
         } else {
-            binding!!.loginForm.registerRow.visibility = View.GONE
-            binding!!.loginForm.registerText.visibility = View.GONE
-            binding!!.loginForm.registerButton.visibility = View.GONE
-            binding!!.loginForm.registerGroup?.let { it.visibility = View.GONE }
+            binding!!.loginTrialDivider.visibility = View.GONE
+            binding!!.loginTrialDescription.visibility = View.GONE
+            binding!!.registerActionButton.visibility = View.GONE
+            binding!!.trialSidebar?.let { it.visibility = View.GONE }
 
-            binding!!.loginForm.guideline?.let { it.setGuidelinePercent(1.00f) }
+            binding!!.guideline?.let { it.setGuidelinePercent(1.00f) }
         }
 
         // The listener is attached even when the register button is hidden, so it takes effect
         // whenever the button becomes visible.
-        binding!!.loginForm.registerButton.setOnClickListener {
+        binding!!.registerActionButton.setOnClickListener {
             onRegisterClicked()
         }
 
@@ -521,7 +523,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
     private fun onRegisterClicked() {
         Logger.endSession(Logger.startSession(Navigate(AppView.getStartedButton, AppView.login, null, null)))
         dismiss()
-        sharedViewModel.handleTrial(binding!!.loginForm.emailInput.text?.toString())
+        sharedViewModel.handleTrial(binding!!.loginEmail.text?.toString())
     }
 
     /**
@@ -532,21 +534,22 @@ class LoginDialogFragment : NetflixDialogFragment() {
     private fun onCreateAccountClicked() {
         emailContainer?.let { it.visibility = View.VISIBLE }
         passwordContainer?.let { it.visibility = View.VISIBLE }
-        binding!!.loginForm.signInButton.visibility = View.VISIBLE
-        binding!!.loginForm.registerRow.visibility =
+        binding!!.loginActionButton.visibility = View.VISIBLE
+        binding!!.loginTrialDivider.visibility =
             if (sharedViewModel.enableRegistrationInLoginFlow) View.VISIBLE else View.GONE
-        binding!!.loginForm.registerText.visibility =
+        binding!!.loginTrialDescription.visibility =
             if (sharedViewModel.enableRegistrationInLoginFlow) View.VISIBLE else View.GONE
-        binding!!.loginForm.registerButton.visibility =
+        binding!!.registerActionButton.visibility =
             if (sharedViewModel.enableRegistrationInLoginFlow) View.VISIBLE else View.GONE
         helpButton?.let { it.visibility = View.VISIBLE }
-        binding!!.loginForm.registerGroup?.let { it.visibility = View.VISIBLE }
+        binding!!.trialSidebar?.let { it.visibility = View.VISIBLE }
         if (sharedViewModel.enableRegistrationInLoginFlow) {
-            binding!!.loginForm.guideline?.let { it.setGuidelinePercent(0.54f) }
+            binding!!.guideline?.let { it.setGuidelinePercent(0.54f) }
         }
         createAccountButtonHolder?.let { it.visibility = View.GONE }
-        recaptchaDisclaimer?.setupLearnMore(parentFragmentManager) {
-            showSignInUi()
+        recaptchaDisclaimer?.let { disclaimer ->
+            disclaimer.setupClickableLearnMore()
+            disclaimer.onExpandListener = { showSignInUi() }
         }
     }
 
@@ -558,16 +561,16 @@ class LoginDialogFragment : NetflixDialogFragment() {
     private fun showSignInUi() {
         emailContainer?.let { it.visibility = View.GONE }
         passwordContainer?.let { it.visibility = View.GONE }
-        binding!!.loginForm.signInButton.visibility = View.GONE
-        binding!!.loginForm.registerRow.visibility = View.GONE
-        binding!!.loginForm.registerText.visibility = View.GONE
-        binding!!.loginForm.registerButton.visibility = View.GONE
+        binding!!.loginActionButton.visibility = View.GONE
+        binding!!.loginTrialDivider.visibility = View.GONE
+        binding!!.loginTrialDescription.visibility = View.GONE
+        binding!!.registerActionButton.visibility = View.GONE
         helpButton?.let { it.visibility = View.GONE }
         emailError?.let { it.visibility = View.GONE }
         passwordError?.let { it.visibility = View.GONE }
         createAccountButtonHolder?.let { it.visibility = View.VISIBLE }
-        binding!!.loginForm.registerGroup?.let { it.visibility = View.GONE }
-        binding!!.loginForm.guideline?.setGuidelinePercent(1.00f)
+        binding!!.trialSidebar?.let { it.visibility = View.GONE }
+        binding!!.guideline?.setGuidelinePercent(1.00f)
 
         // hide the soft keyboard
         val imm = getContext()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -665,13 +668,19 @@ class LoginDialogFragment : NetflixDialogFragment() {
             "can we do recaptcha:" + recaptchaManager?.canDoRecaptcha().toString()
         )
 
-        recaptchaManager?.getRecaptcha(
-            object : RecaptchaManager.RecaptchaResponseCallback {
-                override fun onResponse(recaptchaResponse: String?) {
-                    sharedViewModel.login(emailSavedValue, passwordValue, recaptchaResponse)
-                }
-            }
-        )
+        recaptchaManager?.getRecaptcha { recaptchaResponse ->
+            sharedViewModel.login(
+                LoginParams.NativeLoginParams(
+                    id = emailSavedValue.orEmpty(),
+                    password = passwordValue,
+                    countryCode = selectedCountryCode,
+                    countryIsoCode = countryCodeDelegate,
+                    recaptchaResponseTime = recaptchaResponse.responseTime,
+                    recaptchaResponseToken = recaptchaResponse.token,
+                    recaptchaError = recaptchaResponse.error
+                )
+            )
+        }
     }
 
     /**
@@ -679,8 +688,8 @@ class LoginDialogFragment : NetflixDialogFragment() {
      * container and spinner; reset() is the public way to clear it after a failed attempt.
      */
     private fun setLoading(isLoading: Boolean) {
-        binding!!.loginForm.signInButton.isEnabled = !isLoading
-        binding!!.loginForm.registerButton.isEnabled = !isLoading
+        binding!!.loginActionButton.isEnabled = !isLoading
+        binding!!.registerActionButton.isEnabled = !isLoading
         helpButton?.isEnabled = !isLoading
 
         helpButtonContainer?.visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -828,19 +837,19 @@ class LoginDialogFragment : NetflixDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        QoeManager.instance?.navigationTracker?.endNavigation(activity as NetflixActivity, AppView.login)
+        QoeSdk.getInstance()?.navigationTracker?.endNavigation(activity as NetflixActivity, AppView.login)
     }
 
     /**
-     * The country is matched by id ignoring case, so "us" finds "US". first needs a match whenever
+     * The country is matched by its code ignoring case, so "us" finds "US". first needs a match whenever
      * the list is loaded. A missing dialling code or name becomes an empty string before
      * formattedCountryCode is read, and the result is null when the list is null.
      */
     private fun updateCountryCode(countryCode: String) {
         countryCodeDelegate = countryCode
-        selectedCountryCode = sharedViewModel.countries.value?.first { countryCode.equals(it.id, ignoreCase = true) }
-                ?.let { phoneCode -> PhoneCode(phoneCode.id, phoneCode.code ?: "", phoneCode.name?.text ?: "") }
-                ?.let { selectedCountry -> selectedCountry.formattedCountryCode }
+        selectedCountryCode = sharedViewModel.countries.value?.first { countryCode.equals(it.code, ignoreCase = true) }
+                ?.let { phoneCode -> PhoneCode(phoneCode.code, phoneCode.phoneCodePrefix ?: "", phoneCode.name?.value ?: "") }
+                ?.let { selectedCountry -> selectedCountry.getFormattedCountryCode() }
         countryFlagPicker?.updateFlag(countryCode)
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import com.netflix.mediaclient.util.TextUtil
 import com.netflix.nfgsdk.R
-import databinding.RecaptchaDisclaimerBinding
+import com.netflix.nfgsdk.databinding.RecaptchaDisclaimerBinding
 import text.TextViewLinkHelper
 
 @StabilityInferred(parameters = 0)
@@ -72,8 +72,8 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
 
     private val binding =
         RecaptchaDisclaimerBinding.inflate(LayoutInflater.from(context), this)
-    private val learnMoreButton = binding.learnMoreButton
-    private val disclaimerText = binding.disclaimerText
+    private val learnMoreButton = binding.recaptchaNotbot
+    private val disclaimerText = binding.recaptchaInfo
 
     var onExpandListener: (() -> Unit)? = null
 

@@ -29,7 +29,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.AccountFoundBinding
-import com.netflix.nfgsdk.internal.qoe.api.QoeApi
+import com.netflix.nfgsdk.internal.qoe.api.QoeSdk
 
 class AccountFoundDialogFragment : NetflixDialogFragment() {
     private var _binding: AccountFoundBinding? = null
@@ -87,8 +87,8 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        QoeApi.current()?.navigation()
-            ?.start(activity as NetflixActivity, AppView.returningAccount)
+        QoeSdk.getInstance()?.navigationTracker
+            ?.startNavigation(activity as NetflixActivity, AppView.returningAccount, null)
         _binding = AccountFoundBinding.bind(
             inflater.inflate(R.layout.account_found_layout, container, false)
         )
@@ -136,8 +136,8 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
         super.onDestroyView()
         // Dropped here so the fragment holds no view after it is destroyed.
         _binding = null
-        QoeApi.current()?.navigation()
-            ?.stop(activity as NetflixActivity, AppView.returningAccount)
+        QoeSdk.getInstance()?.navigationTracker
+            ?.endNavigation(activity as NetflixActivity, AppView.returningAccount)
     }
 
     private fun onPrimaryClick(view: View) {

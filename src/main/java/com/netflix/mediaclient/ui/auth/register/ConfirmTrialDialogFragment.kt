@@ -34,8 +34,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.ConsentFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
-import com.netflix.nfgsdk.internal.qoe.api.QoeManager
-import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationMetrics
+import com.netflix.nfgsdk.internal.qoe.api.QoeSdk
 
 class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
     /**
@@ -71,13 +70,11 @@ class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
     ): View? {
         // Logs the view only when the QoE manager and its metrics exist. The cast requires the
         // host activity to be a NetflixActivity.
-        QoeManager.getInstance()?.navigationMetrics()?.let {
-            NavigationMetrics.logView(
-                it,
-                this.activity as NetflixActivity,
-                AppView.agreeTrialTermsOfUse
-            )
-        }
+        QoeSdk.getInstance()?.navigationTracker?.startNavigation(
+            this.activity as NetflixActivity,
+            AppView.agreeTrialTermsOfUse,
+            null
+        )
         // Ends the session kept in NextButtonSessionIdHolder, then clears the holder.
         Logger.endSession(NextButtonSessionIdHolder.getSessionId())
         NextButtonSessionIdHolder.setSessionId(null)
@@ -264,7 +261,7 @@ class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
         super.onDestroyView()
         binding = null
         // Ends the QoE view logged in onCreateView. The cast again requires a NetflixActivity.
-        QoeManager.getInstance()?.navigationMetrics()?.endView(
+        QoeSdk.getInstance()?.navigationTracker?.endNavigation(
             this.activity as NetflixActivity,
             AppView.agreeTrialTermsOfUse
         )
