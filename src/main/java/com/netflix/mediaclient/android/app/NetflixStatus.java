@@ -15,6 +15,7 @@ public final class NetflixStatus extends AbstractStatus {
     private boolean valid;
     /** Message describing this status. **/
     private String message;
+    private boolean showMessage;
     /** Error object. **/
     private transient com.netflix.cl.model.Error error;
 
@@ -46,6 +47,15 @@ public final class NetflixStatus extends AbstractStatus {
 
     public final void setStatusMessage(String message) {
         setMessage(message);
+    }
+
+    /** Whether the message is one to show to the user, as a server's display message is. */
+    public final boolean getShowMessage() {
+        return showMessage;
+    }
+
+    public final void setShowMessage(boolean showMessage) {
+        this.showMessage = showMessage;
     }
 
     @Override

@@ -109,8 +109,8 @@ class CompositeMetricsCollectorBuilder(
     private fun failure(throwable: Exception?): SSOLoginResult {
         Log.error(
             "nf_sso_ConsumeSSO",
-            throwable?.localizedMessage ?: "",
-            throwable
+            throwable,
+            throwable?.localizedMessage ?: ""
         )
         // Only ApolloNetworkException becomes NETWORK_ERROR; a null throwable and every other
         // exception become UNKNOWN_ERROR.

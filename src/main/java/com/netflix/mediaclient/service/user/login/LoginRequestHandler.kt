@@ -1,6 +1,6 @@
 /*
  * Sends a login-with-credentials request as a GraphQL mutation and turns the server's reply into a
- * LoginResult. The constructor builds the mutation once from the login parameters. fetch runs it
+ * LoginResponse. The constructor builds the mutation once from the login parameters. fetch runs it
  * on the IO dispatcher and logs an analytics error event when the response carries GraphQL errors.
  * It then maps the login payload by its typename into account data, a mapped error status, a
  * signup flow state or an unknown error. Apollo exceptions become a status instead of propagating,
@@ -22,18 +22,19 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.ProfileImageSize
+import com.netflix.mediaclient.service.user.response.LoginResponse
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSizeType
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginContext
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginError
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpSignupRequired
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
+import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,37 +42,37 @@ private const val TAG = "nf_loginRequest"
 
 class LoginRequestHandler(
     private val graphqlRequest: GraphQLClient,
-    loginParams: LoginParams.Credentials,
+    loginParams: LoginParams.NativeLoginParams,
     private val userAgent: String,
 ) {
 
     /**
-     * Built once at construction, so every fetch on this handler sends the same credentials, token
-     * and context. Optional values missing from loginParams are sent as absent rather than as
-     * explicit nulls, and a missing image size falls back to SIZE_320.
+     * Built once at construction, so every fetch on this handler sends the same credentials,
+     * reCAPTCHA result and locale. Optional values missing from loginParams are sent as absent
+     * rather than as explicit nulls, and a missing image size falls back to SIZE_320.
      */
-    private val loginRequest: LoginMutation = LoginMutation(
-        LoginInput(loginParams.loginId(), loginParams.password(), Optional.presentIfNotNull(loginParams.token())),
-        LoginContext(
-            Optional.presentIfNotNull(loginParams.contextVersion()),
-            Optional.presentIfNotNull(loginParams.uiFlow()),
-            Optional.presentIfNotNull(loginParams.webEsn())
+    private val loginRequest: NgpLoginMutation = NgpLoginMutation(
+        LoginCredentials(loginParams.id, loginParams.password, Optional.presentIfNotNull(loginParams.countryCode)),
+        AcquisitionRecaptchaResult(
+            Optional.presentIfNotNull(loginParams.recaptchaResponseToken),
+            Optional.presentIfNotNull(loginParams.recaptchaError),
+            Optional.present(loginParams.recaptchaResponseTime)
         ),
-        ImageSizeType.safeValueOf(loginParams.imageSize()?.value() ?: ImageSize.SIZE_320.value()),
+        ProfileIconSize.safeValueOf(loginParams.profileIconSize?.value() ?: ProfileImageSize.SIZE_320.value()),
         userAgent
     )
 
     /**
      * Callers never see an ApolloException from here: every outcome, including failures, comes
-     * back as a LoginResult.
+     * back as a LoginResponse.
      */
-    suspend fun fetch(): LoginResult = withContext(Dispatchers.IO) {
+    suspend fun fetch(): LoginResponse = withContext(Dispatchers.IO) {
         try {
             val response = graphqlRequest.mutate(loginRequest, retry = true)
             // Errors are only logged here; the result still comes from whatever data came with
             // them, so a response with errors plus a LoginSuccess payload still yields OK.
             if (response.hasErrors()) logErrors(response)
-            toLoginResult(response.data?.login())
+            toLoginResponse(response.data?.ngpLogin)
         } catch (e: ApolloException) {
             // Any Apollo failure defaults to a bad-response status, and only
             // ApolloNetworkException is reported as a general network error, letting callers tell
@@ -81,28 +82,28 @@ class LoginRequestHandler(
             if (e is ApolloNetworkException) {
                 statusCode = StatusCode.NET_GENERAL_NETWORK_ERROR
             }
-            LoginResult(NetflixStatus(statusCode), null)
+            LoginResponse(NetflixStatus(statusCode), null)
         }
     }
 
     /**
-     * Derives the logged status the same way toLoginResult does, so for a LoginError payload the
+     * Derives the logged status the same way toLoginResponse does, so for a LoginFailure payload the
      * event's code matches what the caller receives. A success typename logs OK even though errors
      * were present, and a null payload logs UNKNOWN_ERROR.
      */
-    private fun logErrors(response: ApolloResponse<LoginMutation.Data>) {
+    private fun logErrors(response: ApolloResponse<NgpLoginMutation.Data>) {
         if (response.hasErrors()) {
-            val login = response.data?.login()
-            val typename = login?.typename()
+            val login = response.data?.ngpLogin
+            val typename = login?.__typename
             val status: Status =
                 when (typename) {
-                    LoginSuccess.type.name -> CommonStatus.OK
-                    LoginError.type.name -> {
-                        login?.onLoginError()
+                    LoginSuccess.type().name -> CommonStatus.OK
+                    LoginFailure.type().name -> {
+                        login?.onLoginFailure
                             ?.let { details ->
                                 map(
-                                    status = details.kind(),
-                                    error = details.error()
+                                    status = InputKind.fromRawValue(details.cause.rawValue),
+                                    error = details.message
                                 )
                             } ?: CommonStatus.UNKNOWN_ERROR
                     }
@@ -134,87 +135,87 @@ class LoginRequestHandler(
      * Chooses a branch by the typename of the login payload; a null payload, as when the server
      * returned only errors, gives UNKNOWN_ERROR with no account.
      */
-    private fun toLoginResult(data: LoginMutation.Login?): LoginResult {
+    private fun toLoginResponse(data: NgpLoginMutation.NgpLogin?): LoginResponse {
         if (data == null) {
             Log.e(TAG, "Login failed: no data from server")
-            return LoginResult(CommonStatus.UNKNOWN_ERROR, null)
+            return LoginResponse(CommonStatus.UNKNOWN_ERROR, null)
         }
-        return when (data.typename()) {
-            LoginSuccess.type.name,
+        return when (data.__typename) {
+            LoginSuccess.type().name,
             -> {
-                val loginSuccessData = data.onLoginSuccess()
+                val loginSuccessData = data.onLoginSuccess
                 if (loginSuccessData != null) {
                     // Account data is converted only when the mapper reports the critical fields
                     // filled in. Otherwise the result is MISSING_CRITICAL_FIELDS with no account,
                     // so a partial account never reaches the caller.
-                    if (AccountHelper.allHaveValues(loginSuccessData.accountData().fragment())) {
-                        val accountData = AccountHelper.toAccountData(loginSuccessData.accountData().fragment())
+                    if (AccountHelper.allHaveValues(loginSuccessData.account.accountFields)) {
+                        val accountData = AccountHelper.toAccountData(loginSuccessData.account.accountFields)
                         Log.d(TAG, "onLoginSuccess: accountData: $accountData")
-                        LoginResult(CommonStatus.OK, accountData)
+                        LoginResponse(CommonStatus.OK, accountData)
                     } else {
                         Log.e(TAG, "Login failed: missing critical fields $data")
-                        LoginResult(CommonStatus.MISSING_CRITICAL_FIELDS, null)
+                        LoginResponse(CommonStatus.MISSING_CRITICAL_FIELDS, null)
                     }
                 } else {
                     // The typename said success but the success fragment is absent, so there is
                     // nothing to map.
-                    LoginResult(CommonStatus.UNKNOWN_ERROR, null)
+                    LoginResponse(CommonStatus.UNKNOWN_ERROR, null)
                 }
             }
 
-            LoginError.type.name,
+            LoginFailure.type().name,
             -> {
-                val loginErrorData = data.onLoginError()
+                val loginErrorData = data.onLoginFailure
                 if (loginErrorData != null) {
                     // Uses the same mapping as logErrors, so the display message from the server
                     // travels with the returned status.
                     val status = map(
-                        status = loginErrorData.kind(),
-                        error = loginErrorData.error()
+                        status = InputKind.fromRawValue(loginErrorData.cause.rawValue),
+                        error = loginErrorData.message
                     )
                     Log.e(
                         TAG,
-                        "Login failed: cause: ${loginErrorData.kind().rawValue()}, typename: ${data.typename()}, returned status: ${status.getStatusCode().name}"
+                        "Login failed: cause: ${loginErrorData.cause.rawValue}, typename: ${data.__typename}, returned status: ${status.getStatusCode().name}"
                     )
-                    LoginResult(status, null)
+                    LoginResponse(status, null)
                 } else {
                     // The typename said error but the error fragment is absent, so the kind cannot
                     // be mapped.
-                    LoginResult(CommonStatus.UNKNOWN_ERROR, null)
+                    LoginResponse(CommonStatus.UNKNOWN_ERROR, null)
                 }
             }
 
             // Signup-required is returned as OK with no account data, and the third argument
             // carries the flow state. That state is null if the fragment or its fields are
             // missing. SIGNUP_REQUIRED appears only in the log line and is not returned.
-            NgpSignupRequired.type.name,
+            SummarizeStatDB.objectType.name,
             -> {
-                val signupPostLoginData = data.onNgpSignupRequired()
+                val signupPostLoginData = data.onNGPSignupRequired
                 val status = CommonStatus.SIGNUP_REQUIRED
-                val typename = data.typename()
+                val typename = data.__typename
                 Log.e(
                     TAG,
                     "Login onNGPSignupRequired: ${signupPostLoginData}.signupRequiredFields.flowState}, typename: $typename, returned status: ${status.getStatusCode().name}"
                 )
-                LoginResult(
+                LoginResponse(
                     CommonStatus.OK,
                     null,
-                    signupPostLoginData?.signupRequiredFields()?.flowState()
+                    signupPostLoginData?.flowState?.signupFlowState
                 )
             }
 
             else -> {
                 // Any typename not matched above, such as a union member added on the server, ends
                 // as UNKNOWN_ERROR.
-                Log.e(TAG, "Login failed: unknown return type: ${data.typename()}")
-                LoginResult(CommonStatus.UNKNOWN_ERROR, null, null)
+                Log.e(TAG, "Login failed: unknown return type: ${data.__typename}")
+                LoginResponse(CommonStatus.UNKNOWN_ERROR, null, null)
             }
         }
     }
 
     companion object {
         // Maps a login error kind to a status, carrying the server's display message when one is present.
-        private fun map(status: InputKind, error: LoginMutation.Error?): Status {
+        private fun map(status: InputKind, error: NgpLoginMutation.Message?): Status {
             // Kinds without their own branch fall through to LOGIN_FAILED. For example,
             // INCORRECT_PASSWORD yields the status code of WRONG_PASSWORD.
             val statusCode = when (status) {
@@ -229,12 +230,12 @@ class LoginRequestHandler(
                 InputKind.ACCOUNT_PASSWORD_NOT_SET -> CommonStatus.PASSWORD_NOT_SET.getStatusCode()
                 else -> CommonStatus.LOGIN_FAILED.getStatusCode()
             }
-            val errorDisplayMessage = error?.errorDisplayMessage()
+            val errorDisplayMessage = error?.value
             val result = NetflixStatus(statusCode)
             // The display flag is true only for a non-blank message, but the message is stored
             // either way. A message of "  " is kept as the message with display off, and a null
             // error leaves the message null.
-            result.setDisplayMessage(!errorDisplayMessage.isNullOrBlank())
+            result.setShowMessage(!errorDisplayMessage.isNullOrBlank())
             result.setMessage(errorDisplayMessage)
             return result
         }

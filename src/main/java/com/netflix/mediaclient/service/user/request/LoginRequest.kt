@@ -1,6 +1,6 @@
 /*
  * Runs the OAuth2 login mutation built from the authorization code, client id and image size, and
- * turns the response into a LoginResult. On success the result holds account data with OK status;
+ * turns the response into a LoginResponse. On success the result holds account data with OK status;
  * otherwise it holds only a failure status. login checks, in order, for GraphQL errors, for a
  * login payload of the success type and for the critical account fields, and only then maps the
  * account data. Each failed check and any thrown exception goes through failure, which logs an
@@ -19,8 +19,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.ImageSize
+import com.netflix.mediaclient.service.user.ProfileImageSize
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.response.LoginResponse
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation
@@ -35,28 +36,28 @@ import java.util.UUID
 class LoginRequest(
     private val client: GraphQLClient,
     private val logger: ClLogger,
-    params: LoginParams.OAuth2Params,
+    params: LoginParams.OAuth2LoginParams,
     private val sessionId: String?,
     private val correlationId: String? = UUID.randomUUID().toString(),
 ) {
 
     /**
-     * The mutation is built once, at construction. When params.imageSize is null, the value of
-     * ImageSize.SIZE_320 is used. As a public var it can be replaced before login runs, and login
+     * The mutation is built once, at construction. When params.profileIconSize is null, the value
+     * of ProfileImageSize.SIZE_320 is used. As a public var it can be replaced before login runs, and login
      * sends whatever it holds at that point.
      */
     @JvmField
     var mutation =
         OAuth2LoginMutation(
-            params.authorizationCode,
-            params.clientId,
+            params.authCode,
+            params.state,
             ImageSizeType.fromRawValue(
-                params.imageSize?.value
-                    ?: ImageSize.SIZE_320.value
+                params.profileIconSize?.value()
+                    ?: ProfileImageSize.SIZE_320.value()
             )
         )
 
-    suspend fun login(): LoginResult {
+    suspend fun login(): LoginResponse {
         try {
             val apolloResponse = client.executeMutation(mutation)
             // The trace id is read before any checks so that every response-based failure event
@@ -109,7 +110,7 @@ class LoginRequest(
                 )
                 Log.debug(TAG, "onLoginSuccess: accountData: $accountData")
 
-                return LoginResult(StatusConstants.OK, accountData)
+                return LoginResponse(StatusConstants.OK, accountData)
             }
         } catch (exception: Exception) {
             Log.exception(TAG, exception, "Exception during ${mutation.name()}")
@@ -122,7 +123,7 @@ class LoginRequest(
     }
 
     /**
-     * Builds a LoginResult that has only the status and logs one auth event per failure. The
+     * Builds a LoginResponse that has only the status and logs one auth event per failure. The
      * correlation id defaults to one random UUID per instance, so every failure event from the
      * same request shares it; passing null explicitly sends the event without one.
      */
@@ -130,7 +131,7 @@ class LoginRequest(
         status: Status,
         requestId: String?,
         exception: Exception?,
-    ) = LoginResult(status)
+    ) = LoginResponse(status)
         .also {
             logger.logEvent(
                 ErrorOccurred(

@@ -12,7 +12,6 @@ import com.netflix.cl.model.event.discrete.game.mobile.ErrorOccurred
 import com.netflix.cl.model.game.mobile.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.BaseStatus
 import com.netflix.mediaclient.android.app.CodeStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
@@ -27,7 +26,7 @@ class SsoTokenCreator(private val client: GraphQLClient) {
             // Apollo's dataAssertNoErrors throws when the response has GraphQL errors or no data,
             // so those cases also end in the catch block.
             val data = response.dataAssertNoErrors
-            return SsoTokenResult(data.token, StatusConstants.OK)
+            return SsoTokenResult(data.createSSOToken, StatusConstants.OK)
         } catch (e: Exception) {
             Log.errorWithThrowable("nf_sso_CreateSSOTokenRequest",
                     e.getLocalizedMessage() ?: "",
@@ -35,7 +34,7 @@ class SsoTokenCreator(private val client: GraphQLClient) {
 
             // Network exceptions report NETWORK_ERROR; everything else reports SSO_TOKEN_FAILURE.
             // The chosen code's name and numeric value feed the analytics event.
-            val status: BaseStatus = if (e is ApolloNetworkException) {
+            val status: Status = if (e is ApolloNetworkException) {
                 CodeStatus(StatusCode.NETWORK_ERROR)
             } else {
                 StatusConstants.SSO_TOKEN_FAILURE

@@ -54,17 +54,17 @@ class SignupAccountConfirm(
             )
             val response = client.execute(mutation)
             val signupFlowState = response.data
-                ?.ngpSignupAccountConfirm()
-                ?.signupFlowState()
+                ?.ngpSignupAccountConfirm
+                ?.signupFlowState
             // The account must also be present, so a response with a state but no account falls to
             // the else branch. When called from here, fromState's own null-state check is
             // therefore a second guard on a value already checked.
-            if (signupFlowState != null && response.data?.ngpSignupAccountConfirm()?.account() != null) {
+            if (signupFlowState != null && response.data?.ngpSignupAccountConfirm?.account != null) {
                 // accountFields may still be null if the account is present but has no fields
                 // fragment, and Success accepts that.
                 AccountConfirmResult.Factory.fromState(
-                    signupFlowState = response.data!!.ngpSignupAccountConfirm()?.signupFlowState(),
-                    accountFields = response.data!!.ngpSignupAccountConfirm()?.account()?.accountFields()
+                    signupFlowState = response.data!!.ngpSignupAccountConfirm?.signupFlowState,
+                    accountFields = response.data!!.ngpSignupAccountConfirm?.account?.accountFields
                 )
             } else {
                 Log.i(SignupAccountConfirm.logTag, "NgpSignupAccountConfirmMutation is missing data")

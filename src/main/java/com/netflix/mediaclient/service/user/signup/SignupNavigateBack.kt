@@ -91,7 +91,7 @@ class SignupNavigateBack(
             }
             // The mutation result and its flow state may each be null, and the safe call folds
             // both cases into the single null check below.
-            val signupFlowState = data.ngpSignupNavigateBack()?.signupFlowState()
+            val signupFlowState = data.ngpSignupNavigateBack?.signupFlowState
             if (signupFlowState == null) {
                 Log.i(LOG_TAG, "NgpSignupNavigateBackMutation is missing")
                 navigate.callback.onFail(
