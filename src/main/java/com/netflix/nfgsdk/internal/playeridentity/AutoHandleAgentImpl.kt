@@ -127,7 +127,7 @@ internal class AutoHandleAgentImpl(
         }
         // When the platform services or the store API are unavailable, no flags are read and the
         // locally built list stays in use.
-        NetflixPlatformProvider.getNetflixPlatformProperty()?.getPlatformServices()?.getNgpStoreApi()?.let {
+        NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.ngpStore?.let {
             SharedStorageUtils.readFeatureFlags(it, featureFlagsCallback)
         }
     }
@@ -176,7 +176,7 @@ internal class AutoHandleAgentImpl(
         userAgent.currentProfileGuid
             ?.let {
                 setTooltipForProfile(it, true)
-                NetflixPlatformProvider.getNetflixPlatformProperty()?.getPlatformServices()?.getNgpStoreApi()?.let {
+                NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.ngpStore?.let {
                     Log.d(TAG, "writing profileFlags: $profileFlags")
                     SharedStorageUtils.saveFeatureFlags(it, context, profileFlags)
                 }

@@ -12,9 +12,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityTracker
+import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
-import com.netflix.mediaclient.util.l10n.LocalizedContext
+import com.netflix.mediaclient.util.l10n.LocaleContextWrapper
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 import com.netflix.nfgsdk.internal.sdknotification.entry.NotificationEntry
 import com.netflix.nfgsdk.internal.sdknotification.handler.NotificationHandler
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 
 class SdkNotificationManager(
   private val context: Context,
-  private val activityProvider: ActivityTracker,
+  private val activityProvider: AppVisibility,
   internal val buttonInfoProvider: GameMenuButtonInfoProvider,
   override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineName("SdkNotificationManager"),
 ) : CoroutineScope {
@@ -91,7 +91,7 @@ class SdkNotificationManager(
   private val mutex = Mutex()
 
   init {
-    val activity = activityProvider.currentActivity()
+    val activity = activityProvider.currentActivity
     // An activity that is finishing or destroyed gets no popups, and a live one waits 3000 ms
     // instead of the 1000 ms used on resume.
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -158,12 +158,12 @@ class SdkNotificationManager(
     withContext(Dispatchers.Main) {
       val popupContent: NotificationsView =
         entry.createView(
-          LocalizedContext.wrap(activity.applicationContext),
+          LocaleContextWrapper.wrap(activity.applicationContext),
           id,
         ) ?: return@withContext
 
       val menuLayer = NotificationPopupWindow(
-        LocalizedContext.wrap(activity),
+        LocaleContextWrapper.wrap(activity),
         buttonInfoProvider,
       )
       var actioned = false

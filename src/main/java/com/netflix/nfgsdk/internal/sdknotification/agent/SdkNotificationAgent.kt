@@ -10,19 +10,19 @@
 package com.netflix.nfgsdk.internal.sdknotification.agent
 
 import android.content.Context
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementUiInfra
+import com.netflix.games.progression.achievements.uiInfra.data.AchievementsRepoProvider
 import com.netflix.games.social.notifications.SocialMetricsConfig
 import com.netflix.games.social.notifications.SocialMetricsReporter
 import com.netflix.games.social.ui.provider.SocialUiMetrics
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserStatusAdapter
+import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.nfgsdk.internal.achievements.notifications.sources.SdkMetricsEmitter
-import com.netflix.nfgsdk.internal.achievements.notifications.sources.SessionMetrics
+import com.netflix.nfgsdk.internal.progression.achievements.notification.AchievementNotifier
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
+import com.netflix.nfgsdk.internal.ui.notification.achievement.AchievementNotificationMetrics
 
 class SdkNotificationAgent(
     private val context: Context
@@ -55,8 +55,8 @@ class SdkNotificationAgent(
                 "SdkNotificationAgentImpl",
                 "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}"
             )
-            val listener: UserStatusListener = object : UserStatusAdapter() {
-                override fun onLogout(reason: UserAgent.LogoutReason?) {
+            val listener: UserStatusListener = object : SimpleUserStatusListener() {
+                override fun onLogout(reason: UserAgent.LogoutReason) {
                     Log.debug("SdkNotificationAgentImpl", "onLogout userStatusListener ")
                 }
 
@@ -80,7 +80,7 @@ class SdkNotificationAgent(
     private fun initManager(enableFlamingoProfile: Boolean) {
         // If the platform property, its services or the current activity is null, no manager is
         // built and the manager field keeps its previous value.
-        NetflixPlatformProvider.netflixPlatformProperty?.services?.activity?.let {
+        NetflixPlatformProvider.netflixPlatformProperty?.getServiceRegistry()?.getForegroundTracker()?.let {
             this.manager = SdkNotificationManager(context, it, buttonInfoProvider).also { mgr ->
                 applyMetrics(mgr, enableFlamingoProfile)
             }
@@ -104,9 +104,9 @@ class SdkNotificationAgent(
          */
         private fun applyMetrics(manager: SdkNotificationManager, enableFlamingoProfile: Boolean) {
             manager.addSource(
-                SdkMetricsEmitter(
-                    AchievementUiInfra.provide(),
-                    SessionMetrics(NetflixPlatformProvider.getGamePlaySessionId())
+                AchievementNotifier(
+                    AchievementsRepoProvider.repository(),
+                    AchievementNotificationMetrics(NetflixPlatformProvider.getGamePlaySessionId())
                 )
             )
 
