@@ -33,7 +33,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,7 +57,7 @@ class LoginRequestHandler(
             Optional.presentIfNotNull(loginParams.recaptchaError),
             Optional.present(loginParams.recaptchaResponseTime)
         ),
-        ProfileIconSize.safeValueOf(loginParams.profileIconSize?.value() ?: ProfileImageSize.SIZE_320.value()),
+        loginParams.profileIconSize ?: ProfileImageSize.SIZE_320,
         userAgent
     )
 

@@ -107,7 +107,7 @@ class ProfileSwitchRequest(
       )
     },
     profileInfo = null,
-    localizedMessage = if (status.isValid()) status.getLocalizedMessage() else null
+    localizedMessage = if (status.isValid()) status.getMessage() else null
   )
 
 

@@ -14,11 +14,11 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CodeStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.service.user.ProfileIconSize
 import com.netflix.mediaclient.service.user.requests.GuestAccount.GuestAccountResult
 import com.netflix.mediaclient.service.user.validation.UserAgentValidator
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SignupCreateGuestAccountMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SignInSucceeded
 
 /**
@@ -39,7 +39,7 @@ class GuestAccountCreator(
             Log.info(logSource, "making ngpSignupGuestAccount call")
             val response = client.execute(
                 SignupCreateGuestAccountMutation(
-                    profileIconSize = ProfileIconSize.SQUARE_320,
+                    profileIconSize = ProfileIconSize.SIZE_320,
                     locale = locale,
                 ),
                 anonymous = true
