@@ -8,7 +8,7 @@ import app.platform.agent.AppHost;
 import sso.GetSsoTokenTask;
 import sso.SsoLoginTask;
 
-class SsoStoreReadListener implements NgpStoreApi.NgpStoreReadCallback {
+class SsoStoreReadListener implements NgpStoreApi.ReadCallback {
     static String logTag = null;
     static String readTimeMessage = null;
     final long startTimeMs;
@@ -35,16 +35,16 @@ class SsoStoreReadListener implements NgpStoreApi.NgpStoreReadCallback {
             // The token itself is kept out of the log.
             Object[] args = new Object[]{manager.packageName, "<redacted>"};
             Log.debugFormat(logTag, ssoFoundMessage, args);
-            AchievementState achievementState = new AchievementState(manager);
+            SsoTokenFetchListener achievementState = new SsoTokenFetchListener(manager);
             String ssoToken = blob.ssoToken;
             AppHost userStore = (AppHost) manager.userStore;
-            SsoLoginTask saveSignUpTask = new SsoLoginTask(userStore.getGraphQLRepository(), ssoToken, achievementState);
+            SsoLoginTask saveSignUpTask = new SsoLoginTask(userStore.getGraphQLClient(), ssoToken, achievementState);
             saveSignUpTask.execute();
         } else {
             Object[] objArr3 = {manager.packageName};
             Log.debugFormat(logTag, noSsoMessage, objArr3);
             SsoTokenFetchListener listener = new SsoTokenFetchListener(manager);
-            GetSsoTokenTask getSsoTokenTask = new GetSsoTokenTask(((AppHost) manager.userStore).getGraphQLRepository(), listener);
+            GetSsoTokenTask getSsoTokenTask = new GetSsoTokenTask(((AppHost) manager.userStore).getGraphQLClient(), listener);
             getSsoTokenTask.execute();
         }
     }
