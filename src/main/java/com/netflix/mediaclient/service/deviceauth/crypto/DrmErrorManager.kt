@@ -49,7 +49,7 @@ class DrmErrorManager : ErrorReporter {
             )
         )
         if (e != null) {
-            Log.error("nf_cryptoErrorManager", message, e)
+            Log.error("nf_cryptoErrorManager", e, message)
             CrashReporterHolder.getReporter().report(e)
         } else {
             Log.warn("nf_cryptoErrorManager", message)
