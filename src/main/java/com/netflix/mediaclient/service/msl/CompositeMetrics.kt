@@ -288,7 +288,7 @@ class CompositeMetrics(
         }
 
         // Rebuilds an encoded string from the shared table and stores it in out[0].
-        private fun decodeString(key: Char, length: Int, offset: Int, out: Array<Any?>) {
+        internal fun decodeString(key: Char, length: Int, offset: Int, out: Array<Any?>) {
             val ignored = 2 % 2
             // state holds the loop position in its index field; this method never increments that
             // field itself, and it moves only through the step helper invoked after each

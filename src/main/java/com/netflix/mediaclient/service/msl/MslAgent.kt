@@ -83,6 +83,10 @@ class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
         private fun createRetryPolicy(): RetryPolicy {
             return RetryPolicy(1000, 0.5, 2.0, 60000, 900000)
         }
+
+        // Hands on to the hidden-string reader that CompositeMetrics already has.
+        private fun decodeString(key: Char, offset: Int, length: Int, out: Array<Any?>) =
+            CompositeMetrics.decodeString(key, offset, length, out)
     }
 
     /**
@@ -195,7 +199,7 @@ class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
      */
     private fun reportError(status: Status, sessionId: String, cause: Throwable) {
         val i = 2 % 2
-        logger.log(
+        logger.logEvent(
             ErrorOccurred(
                 null, ErrorType.drm, null,
                 ErrorDetails(status.getStatusCode().name, status.getStatusCode().getValue().toString(), null,
