@@ -29,13 +29,13 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServiceAgent
-import com.netflix.mediaclient.service.deviceauth.client.DeviceAuthErrorHandler
+import com.netflix.mediaclient.service.CompositeAgent
+import com.netflix.mediaclient.service.deviceauth.crypto.ErrorReporter as DeviceAuthErrorHandler
 import com.netflix.mediaclient.service.deviceauth.client.DeviceAuthRegistry
 import com.netflix.mediaclient.service.deviceauth.client.MslErrorResolver
-import com.netflix.mediaclient.service.error.types.ErrorCategory
+import com.netflix.mediaclient.service.error.reporting.ErrorSource as ErrorCategory
 import com.netflix.mediaclient.util.MslErrorUtils
-import com.netflix.mediaclient.util.retry.RetryPolicy
+import app.network.RetryBackoff as RetryPolicy
 import com.netflix.msl.EsnMigrationFailedNoNetworkException
 import com.netflix.msl.MslErrorException
 import com.netflix.msl.client.d.getMetrics
@@ -46,7 +46,7 @@ import com.netflix.nfgsdk.internal.storage.cp.MslStorageState
  * Also acts as the MslErrorResolver: other components pass MSL errors to resolveError, which uses
  * the same handling as authenticateDevice but without the retry limit.
  */
-class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
+class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
     /**
      * Stays null until initMslClient has created a client; the failure paths return before
      * touching it.
@@ -83,6 +83,10 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
         private fun createRetryPolicy(): RetryPolicy {
             return RetryPolicy(1000, 0.5, 2.0, 60000, 900000)
         }
+
+        // Hands on to the hidden-string reader that CompositeMetrics already has.
+        private fun decodeString(key: Char, offset: Int, length: Int, out: Array<Any?>) =
+            CompositeMetrics.decodeString(key, offset, length, out)
     }
 
     /**
@@ -95,7 +99,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
     private fun initMslClient(): Status {
         val i = 2 % 2
         val config = AppMslConfig(platformInfo()) as com.netflix.msl.client.d.isValid
-        val newContext = AppMslContext(context(), mslStore(), esnProvider(), errorHandler, clientConfig().mslSettings()) as getMetrics
+        val newContext = AppMslContext(getContext(), mslStore(), esnProvider(), errorHandler, clientConfig().mslSettings()) as getMetrics
         mslContext = newContext
         val client = try {
             com.netflix.msl.client.hashCode.diff(config, newContext)
@@ -195,10 +199,10 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
      */
     private fun reportError(status: Status, sessionId: String, cause: Throwable) {
         val i = 2 % 2
-        eventLogger().log(
+        logger.logEvent(
             ErrorOccurred(
                 null, ErrorType.drm, null,
-                ErrorDetails(status.statusCode().name, status.statusCode().code().toString(), null,
+                ErrorDetails(status.getStatusCode().name, status.getStatusCode().getValue().toString(), null,
                     Log.stackTrace(cause), null),
                 sessionId, NetflixPlatformProvider.gameSdkType, null
             )
@@ -275,12 +279,12 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
             }
             // Reaching here means the MSL error needed no failing status, so registration is
             // refreshed just as on success.
-            DeviceAuthRegistry.refresh(context())
+            DeviceAuthRegistry.refresh(getContext())
             return CommonStatus.OK
         } catch (e: Throwable) {
             // The status is worked out before logging so that its code can be appended to the log
             // message.
-            val status = errorHandler.toStatus(e)
+            val status = errorHandler.mapError(e)
             val uptimeMillis = SystemClock.uptimeMillis()
             val key = ((if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) + 54432).toChar()
             val offset = 12 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
@@ -289,7 +293,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
             val out = arrayOfNulls<Any>(1)
             decodeString(key, offset, length, out)
             val tag = (out[0] as String).intern()
-            val code = status.statusCode()
+            val code = status.getStatusCode()
             // 45 is only the builder's starting capacity; longer messages grow it.
             val builder = StringBuilder(45)
             val msgKey = (-1 - TextUtils.lastIndexOf("", '0')).toChar()
@@ -313,7 +317,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
         val after = branchCounter + 119
         branchState = after % 128
         val afterParity = after % 2
-        DeviceAuthRegistry.refresh(context())
+        DeviceAuthRegistry.refresh(getContext())
         return CommonStatus.OK
     }
 
@@ -500,7 +504,7 @@ class MslAgent : ServiceAgent, MslErrorResolver, MslGateway {
         val next = branchCounter + 81
         branchState = next % 128
         val parity = next % 2
-        errorHandler.report(ErrorCategory.msl, StatusCode.MSL_BAD_CHALLENGE, error)
+        errorHandler.reportError(ErrorCategory.msl, StatusCode.MSL_BAD_CHALLENGE, error)
         val status: Status = CommonStatus.BAD_CHALLENGE
         val after = branchCounter + 17
         branchState = after % 128
