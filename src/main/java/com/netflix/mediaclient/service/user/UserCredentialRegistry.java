@@ -7,7 +7,10 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.util.SharedPrefs;
 import com.netflix.mediaclient.util.TextUtil;
 
+import app.config.ConfigRepository;
 import app.platform.agent.AgentRegistry;
+import app.platform.agent.AppHost;
+import app.platform.agent.ServiceProvider;
 import com.netflix.mediaclient.service.msl.MslAgent;
 import app.msl.AbstractMslAuthData;
 
