@@ -87,6 +87,10 @@ class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
         // Hands on to the hidden-string reader that CompositeMetrics already has.
         private fun decodeString(key: Char, offset: Int, length: Int, out: Array<Any?>) =
             CompositeMetrics.decodeString(key, offset, length, out)
+
+        // Hands on to the dispatcher that CompositeMetrics already has.
+        private fun invokeDispatch(k1: Int, k2: Int, args: Array<Any?>, k3: Int, k4: Int, k5: Int, k6: Int): Any? =
+            CompositeMetrics.putMetric(k1, k2, args, k3, k4, k5, k6)
     }
 
     /**
