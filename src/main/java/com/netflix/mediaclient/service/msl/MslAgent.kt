@@ -83,6 +83,14 @@ class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
         private fun createRetryPolicy(): RetryPolicy {
             return RetryPolicy(1000, 0.5, 2.0, 60000, 900000)
         }
+
+        // Hands on to the hidden-string reader that CompositeMetrics already has.
+        private fun decodeString(key: Char, offset: Int, length: Int, out: Array<Any?>) =
+            CompositeMetrics.decodeString(key, offset, length, out)
+
+        // Hands on to the dispatcher that CompositeMetrics already has.
+        private fun invokeDispatch(k1: Int, k2: Int, args: Array<Any?>, k3: Int, k4: Int, k5: Int, k6: Int): Any? =
+            CompositeMetrics.putMetric(k1, k2, args, k3, k4, k5, k6)
     }
 
     /**
@@ -195,7 +203,7 @@ class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
      */
     private fun reportError(status: Status, sessionId: String, cause: Throwable) {
         val i = 2 % 2
-        logger.log(
+        logger.logEvent(
             ErrorOccurred(
                 null, ErrorType.drm, null,
                 ErrorDetails(status.getStatusCode().name, status.getStatusCode().getValue().toString(), null,
