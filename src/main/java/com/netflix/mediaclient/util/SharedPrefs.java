@@ -44,6 +44,11 @@ public abstract class SharedPrefs {
         }
     }
 
+    /** getString2 under the name the device, key store and session callers read it by. */
+    public static String getString(Context context, String key, String defaultValue) {
+        return getString2(context, key, defaultValue);
+    }
+
     public static String getString2(Context context, String key, String defaultValue) {
         if (validateArgs(context, key) == false) {
             return defaultValue;
@@ -115,6 +120,11 @@ public abstract class SharedPrefs {
                 Log.errorFormat(tag, message, args);
             }
         }
+    }
+
+    /** getLong2 under the name the log sync reads it by. */
+    public static long getLong(Context context, String key, long defaultValue) {
+        return getLong2(context, key, defaultValue);
     }
 
     public static long getLong2(Context context, String key, long defaultValue) {
