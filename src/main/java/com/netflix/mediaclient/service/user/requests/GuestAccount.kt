@@ -5,7 +5,7 @@
 package com.netflix.mediaclient.service.user.requests
 
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
 object GuestAccount {
@@ -14,10 +14,10 @@ object GuestAccount {
     sealed class GuestAccountResult {
         data class Success(
             val signupFlowState: SignupFlowState?,
-            val accountFields: AccountFields,
+            val accountFields: AccountFragment,
         ) : GuestAccountResult() {
             companion object {
-                fun create(signupFlowState: SignupFlowState?, accountFields: AccountFields) =
+                fun create(signupFlowState: SignupFlowState?, accountFields: AccountFragment) =
                     Success(signupFlowState, accountFields)
             }
         }

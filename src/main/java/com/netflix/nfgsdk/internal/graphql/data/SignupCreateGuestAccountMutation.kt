@@ -14,10 +14,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.SignupSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.SignupAdapters
 import com.netflix.nfgsdk.internal.graphql.data.b.SignupVariablesSerializer
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
@@ -65,8 +64,8 @@ class SignupCreateGuestAccountMutation(
      * describe the same fields as DOCUMENT, or tooling that walks it will see a different shape
      * than the server returns.
      */
+    // Its compiled selections (SignupSelections) are not in the build, so it carries none.
     override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = MaturityLevel.type)
-        .selections(SignupSelections.selections)
         .build()
 
     /**
@@ -160,7 +159,7 @@ class SignupCreateGuestAccountMutation(
      */
     class Account(
         val __typename: String,
-        val accountFields: AccountFields
+        val accountFields: AccountFragment
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
