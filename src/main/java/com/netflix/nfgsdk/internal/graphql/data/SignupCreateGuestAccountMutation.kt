@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.SignupVariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
+import com.netflix.mediaclient.service.user.ProfileIconSize
 
 /**
  * profileIconSize fills the non-null $profileIconSize variable. locale may be null because $locale

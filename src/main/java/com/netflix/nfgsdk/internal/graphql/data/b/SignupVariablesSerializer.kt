@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.SignupCreateGuestAccountMutation
 
 object SignupVariablesSerializer {
   fun serialize(writer: JsonWriter, value: SignupCreateGuestAccountMutation, customScalarAdapters: CustomScalarAdapters) {
-    writer.name("profileIconSize").value(value.profileIconSize.rawValue)
+    writer.name("profileIconSize").value(value.profileIconSize.value())
     writer.name("locale")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
   }
