@@ -164,7 +164,7 @@ class UserAgentImpl(
     }
 
     /**
-     * First resolved in doInit, which feeds its device auth data to DeviceInfoStore.
+     * First resolved in doInit, which hands its ESN holder to EsnManager.
      */
     val deviceAuthAgent: Lazy<DeviceAuthAgent> = lazy {
         collector.getAgent(DeviceAuthAgent::class.java)!!
@@ -195,7 +195,7 @@ class UserAgentImpl(
     }
 
     /**
-     * Loads persisted state and chooses the startup path. SsoTokenStore and DeviceInfoStore are
+     * Loads persisted state and chooses the startup path. SsoTokenStore and EsnManager are
      * prepared before holder.load. An empty last-known profile ID selects SignedOutInitializer.
      * Otherwise, stored MSL credentials for that ID choose MslKnownInitializer, and their absence
      * chooses MslUnknownInitializer. For example, profile ID "p1" with credentials known to MSL
