@@ -22,8 +22,8 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SsoLoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Friends
+import com.netflix.mediaclient.service.user.ProfileIconSize
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.ServePlayerAutoGenHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalEnd
@@ -38,7 +38,7 @@ class CompositeMetricsCollectorBuilder(
      * Built once from the constructor values, but consumeSso reads this var on each call, so
      * assigning a new mutation changes what the next call sends.
      */
-    var ssoLoginMutation = SsoLoginMutation(ssoToken, Friends.SQUARE_320, extraInfo)
+    var ssoLoginMutation = NgpSSOLoginMutation(ssoToken, ProfileIconSize.SIZE_320, extraInfo)
 
     suspend fun consumeSso(): SSOLoginResult {
         return try {
@@ -47,31 +47,31 @@ class CompositeMetricsCollectorBuilder(
             val result = graphQlClient.execute(ssoLoginMutation, anonymous = true)
             val ssoLoginData = result.dataAssertNoErrors
             // The result is a union; its type name tells success from error.
-            when (ssoLoginData.result?.__typename) {
+            when (ssoLoginData.ngpSSOLogin?.__typename) {
                 ShowShareModalEnd.type.name -> {
                     // If the success member is null even though the type name matches, the elvis
                     // falls back to failure(null), which yields UNKNOWN_ERROR.
-                    ssoLoginData.result.onLoginSuccess?.let { loginSuccess ->
+                    ssoLoginData.ngpSSOLogin?.onNGPSSOLoginSuccess?.let { loginSuccess ->
                         SSOLoginResult(
-                            accountData = AccountHelper.toAccountData(loginSuccess.account.accountFragment),
+                            accountData = AccountHelper.toAccountData(loginSuccess.account.accountFields),
                             status = CommonStatus.OK
                         )
                     } ?: failure(null)
                 }
 
                 ServePlayerAutoGenHandle.type.name -> {
-                    ssoLoginData.result.onLoginError?.let { error ->
-                        val status = statusFor(error.reason, error.errorInfo)
+                    ssoLoginData.ngpSSOLogin?.onNGPSSOLoginFailure?.let { error ->
+                        val status = statusFor(error.cause, error.localizedString)
                         Log.warn(
                             "nf_sso_ConsumeSSO",
-                            "got error. cause=${error.reason.rawValue} status=$status"
+                            "got error. cause=${error.cause.rawValue} status=$status"
                         )
                         // The event records the reason's enum name and the numeric status code;
                         // the other detail fields stay null.
                         clLogger.logEvent(
                             SignedInFailedWithErrors(
                                 ErrorDetails(
-                                    error.reason.name,
+                                    error.cause.name,
                                     status.statusCode.value.toString(),
                                     null,
                                     null,
@@ -89,7 +89,7 @@ class CompositeMetricsCollectorBuilder(
                 else -> {
                     Log.warn(
                         "nf_sso_ConsumeSSO",
-                        "Unknown return type ${ssoLoginData.result?.__typename}"
+                        "Unknown return type ${ssoLoginData.ngpSSOLogin?.__typename}"
                     )
                     // This also covers a null result, since a null type name matches neither
                     // branch.
@@ -144,7 +144,7 @@ class CompositeMetricsCollectorBuilder(
         // Maps the denial reason to a status and carries over the server's message, if any.
         private fun statusFor(
             end: RequestPlayerAccessEnd,
-            errorInfo: SsoLoginMutation.ErrorInfo?
+            errorInfo: NgpSSOLoginMutation.LocalizedString?
         ): MutableStatus {
             // Any reason other than the three listed maps to USER_SIGNIN_FAILURE_DEFAULT.
             return when (end) {
@@ -155,7 +155,7 @@ class CompositeMetricsCollectorBuilder(
             }.apply {
                 // A message is copied only when one is present, and it is then also flagged to be
                 // shown; otherwise the status keeps its default message.
-                errorInfo?.message?.let {
+                errorInfo?.value?.let {
                     setMessage(it)
                     setShowMessage(true)
                 }

@@ -51,7 +51,12 @@ class LoginRequestHandler(
      * rather than as explicit nulls, and a missing image size falls back to SIZE_320.
      */
     private val loginRequest: NgpLoginMutation = NgpLoginMutation(
-        LoginCredentials(loginParams.id, loginParams.password, Optional.presentIfNotNull(loginParams.countryCode)),
+        // LoginCredentials holds its country code in Apollo 3's Optional, which its adapter reads.
+        LoginCredentials(
+            loginParams.id,
+            loginParams.password,
+            com.apollographql.apollo3.api.Optional.presentIfNotNull(loginParams.countryCode)
+        ),
         AcquisitionRecaptchaResult(
             Optional.presentIfNotNull(loginParams.recaptchaResponseToken),
             Optional.presentIfNotNull(loginParams.recaptchaError),
