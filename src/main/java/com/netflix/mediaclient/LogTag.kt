@@ -15,3 +15,4 @@ typealias Loggable = LogTag
 typealias Logger = LogTag
 typealias LoggingCompanion = LogTag
 typealias BaseRepository = LogTag
+typealias putMetric = LogTag

@@ -280,5 +280,8 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
 
         /** The string reader the menu's data classes call, handed on to the tree's reader. */
         fun decodeString(encoded: String): String = ConnectionListener.decrypt(encoded)
+
+        /** The same reader under the name the menu's action handler calls. */
+        fun PNX(encoded: String): String = ConnectionListener.decrypt(encoded)
     }
 }

@@ -236,18 +236,18 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         currentProfileState = fragment.menuViewModel.currentProfileState,
                         gameImageState = fragment.discoveryViewModel.currentGameState,
                         gamesLogoState = fragment.discoveryViewModel.gamesLogoState,
-                        aboutGameState = fragment.menuViewModel.aboutGame,
+                        aboutGameState = fragment.menuViewModel.getAboutGame(),
                         buttonText = R.string.g2g_discovery_play_game_button,
                         isAchievementsEnabled = AchievementsFeature.isEnabled(),
                         handleEvent = DiscoveryMenuFragmentEventHandlerImpl(fragment, false),
-                        achievementCount = fragment.menuViewModel.achievementCount,
+                        achievementCount = fragment.menuViewModel.getAchievementCount(),
                         socialFeatureFlagsState = fragment.menuViewModel.socialFeatureFlagsState,
                         allowUpsellToRegisteredGuest = fragment.menuViewModel.allowUpsellToRegisteredGuest(),
                         isSignUpFeatureEnabled = fragment.menuViewModel.allowSignUp(),
-                        userType = fragment.menuViewModel.userType,
+                        userType = fragment.menuViewModel.getUserType(),
                         invitesCount = fragment.menuViewModel.invitesCount,
                         availableFriendsCount = fragment.menuViewModel.availableFriendsCount,
-                        onlineVisibility = fragment.menuViewModel.onlineVisibilitySettingState
+                        onlineVisibility = fragment.menuViewModel.getOnlineVisibilitySettingState()
                     )
                 }
 
@@ -258,18 +258,18 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         currentProfileState = fragment.menuViewModel.currentProfileState,
                         gameImageState = fragment.discoveryViewModel.currentGameState,
                         gamesLogoState = fragment.discoveryViewModel.gamesLogoState,
-                        aboutGameState = fragment.menuViewModel.aboutGame,
+                        aboutGameState = fragment.menuViewModel.getAboutGame(),
                         buttonText = R.string.g2g_discovery_resume_button,
                         isAchievementsEnabled = AchievementsFeature.isEnabled(),
                         handleEvent = DiscoveryMenuFragmentEventHandlerImpl(fragment, true),
-                        achievementCount = fragment.menuViewModel.achievementCount,
+                        achievementCount = fragment.menuViewModel.getAchievementCount(),
                         socialFeatureFlagsState = fragment.menuViewModel.socialFeatureFlagsState,
                         allowUpsellToRegisteredGuest = fragment.menuViewModel.allowUpsellToRegisteredGuest(),
                         isSignUpFeatureEnabled = fragment.menuViewModel.allowSignUp(),
-                        userType = fragment.menuViewModel.userType,
+                        userType = fragment.menuViewModel.getUserType(),
                         invitesCount = fragment.menuViewModel.invitesCount,
                         availableFriendsCount = fragment.menuViewModel.availableFriendsCount,
-                        onlineVisibility = fragment.menuViewModel.onlineVisibilitySettingState,
+                        onlineVisibility = fragment.menuViewModel.getOnlineVisibilitySettingState(),
                     )
                 }
 
@@ -298,19 +298,19 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         currentProfileState = fragment.menuViewModel.currentProfileState,
                         gameImageState = fragment.discoveryViewModel.currentGameState,
                         gamesLogoState = fragment.discoveryViewModel.gamesLogoState,
-                        aboutGameState = fragment.menuViewModel.aboutGame,
+                        aboutGameState = fragment.menuViewModel.getAboutGame(),
                         isAchievementsEnabled = AchievementsFeature.isEnabled(),
                         handleEvent = DiscoveryMenuFragmentEventHandlerImpl(fragment, false),
-                        achievementCount = fragment.menuViewModel.achievementCount,
+                        achievementCount = fragment.menuViewModel.getAchievementCount(),
                         buttonText = R.string.g2g_discovery_play_game_button,
                         subText = R.string.g2g_discovery_play,
                         socialFeatureFlagsState = fragment.menuViewModel.socialFeatureFlagsState,
                         allowUpsellToRegisteredGuest = fragment.menuViewModel.allowUpsellToRegisteredGuest(),
                         isSignUpFeatureEnabled = fragment.menuViewModel.allowSignUp(),
-                        userType = fragment.menuViewModel.userType,
+                        userType = fragment.menuViewModel.getUserType(),
                         invitesCount = fragment.menuViewModel.invitesCount,
                         availableFriendsCount = fragment.menuViewModel.availableFriendsCount,
-                        onlineVisibility = fragment.menuViewModel.onlineVisibilitySettingState
+                        onlineVisibility = fragment.menuViewModel.getOnlineVisibilitySettingState()
                     )
                 }
 
@@ -323,19 +323,19 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         currentProfileState = fragment.menuViewModel.currentProfileState,
                         gameImageState = fragment.discoveryViewModel.currentGameState,
                         gamesLogoState = fragment.discoveryViewModel.gamesLogoState,
-                        aboutGameState = fragment.menuViewModel.aboutGame,
+                        aboutGameState = fragment.menuViewModel.getAboutGame(),
                         isAchievementsEnabled = AchievementsFeature.isEnabled(),
                         handleEvent = DiscoveryMenuFragmentEventHandlerImpl(fragment, true),
-                        achievementCount = fragment.menuViewModel.achievementCount,
+                        achievementCount = fragment.menuViewModel.getAchievementCount(),
                         buttonText = R.string.g2g_discovery_resume_button,
                         subText = R.string.g2g_discovery_resume,
                         socialFeatureFlagsState = fragment.menuViewModel.socialFeatureFlagsState,
                         allowUpsellToRegisteredGuest = fragment.menuViewModel.allowUpsellToRegisteredGuest(),
                         isSignUpFeatureEnabled = fragment.menuViewModel.allowSignUp(),
-                        userType = fragment.menuViewModel.userType,
+                        userType = fragment.menuViewModel.getUserType(),
                         invitesCount = fragment.menuViewModel.invitesCount,
                         availableFriendsCount = fragment.menuViewModel.availableFriendsCount,
-                        onlineVisibility = fragment.menuViewModel.onlineVisibilitySettingState,
+                        onlineVisibility = fragment.menuViewModel.getOnlineVisibilitySettingState(),
                         gradients = listOf(
                             resolveColor(DesignTokens.ColorToken.GradientBase),
                             resolveColor(DesignTokens.ColorToken.GradientTint).copy(alpha = 0.4f),
@@ -350,10 +350,10 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         internetState = fragment.discoveryViewModel.internetState,
                         discoveryGame = fragment.discoveryViewModel.discoveryViewState,
                         currentProfileState = fragment.menuViewModel.currentProfileState,
-                        aboutGameState = fragment.menuViewModel.aboutGame,
+                        aboutGameState = fragment.menuViewModel.getAboutGame(),
                         handleEvent = DiscoveryMenuFragmentEventHandlerImpl(fragment, isResume = false),
                         socialFeatureFlagsState = fragment.menuViewModel.socialFeatureFlagsState,
-                        userType = fragment.menuViewModel.userType
+                        userType = fragment.menuViewModel.getUserType()
                     )
                 }
 

@@ -39,6 +39,13 @@ interface DiscoveryMenuFragmentEventHandler {
         }
         object OpenContinueToPlayImpression : Event
         object OpenCommunityGuidelines : Event
+        object OpenFriends : Event
+        object OpenOnlineVisibility : Event
+        object OpenBlockedPlayers : Event
+        object OpenLicense : Event
+        object UpsellRegister : Event
+        object UpsellSignIn : Event
+        object UpsellSignUp : Event
 
         data class EntityClicked(val game: ServerElementEntityData, val context: Context) : Event {
             companion object {

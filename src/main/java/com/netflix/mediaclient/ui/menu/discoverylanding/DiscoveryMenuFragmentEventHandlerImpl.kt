@@ -53,13 +53,13 @@ class DiscoveryMenuFragmentEventHandlerImpl(
                 // expanded true logs playGameButton with PlayGameCommand.
                 if (isResume) {
                     fragment.menuViewModel.onContinueToPlay()
-                    fragment.discoveryCl.logCommand(
+                    fragment.discoveryCl.logSelected(
                         if (event.expanded) AppView.resumeGameButton else AppView.resumeGameButtonMinimized,
                         CommandValue.ResumeGameCommand
                     )
                 } else {
                     fragment.menuViewModel.onContinueToPlay()
-                    fragment.discoveryCl.logCommand(
+                    fragment.discoveryCl.logSelected(
                         if (event.expanded) AppView.playGameButton else AppView.playGameButtonMinimized,
                         CommandValue.PlayGameCommand
                     )
@@ -68,7 +68,7 @@ class DiscoveryMenuFragmentEventHandlerImpl(
             is DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlayImpression -> {
                 // Impressions always log the expanded view name, never the minimized one, and
                 // isResume alone picks it.
-                fragment.discoveryCl.logImpression(
+                fragment.discoveryCl.logPresentedOnce(
                     if (isResume) AppView.resumeGameButton else AppView.playGameButton
                 )
             }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 @StabilityInferred(parameters = 1)
 object FakeDiscoveryMenuFragmentEventHandler : DiscoveryMenuFragmentEventHandler {
     const val stable = 0
-    override fun handleEvent(event: Event) {
+    override fun handleEvent(event: DiscoveryMenuFragmentEventHandler.Event) {
         // no op
     }
 }
