@@ -54,3 +54,4 @@ object NetworkChecker {
 /** Other names that callers give this checker. */
 typealias NetworkUtils = NetworkChecker
 typealias ConnectivityUtils = NetworkChecker
+typealias NetworkUtil = NetworkChecker

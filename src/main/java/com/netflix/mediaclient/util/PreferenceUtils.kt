@@ -86,3 +86,6 @@ object PreferenceUtils {
     @JvmStatic
     fun applyPreferences(context: Context): Boolean = flush(context)
 }
+
+/** The name the game menu gives these preferences. */
+typealias PrefsUtil = PreferenceUtils

@@ -149,7 +149,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
             (arguments?.getSerializable("MenuSettingType") as? MenuSettingType)
                 ?: MenuSettingType.DISCOVERY_HOME_POST_PLAY
         }
-        // Also activity-scoped, so initialMenuSettingType only takes effect when this call creates
+        // Also activity-scoped, so the menu setting type only takes effect when this call creates
         // the view model. A later fragment in the same activity with another setting type gets the
         // existing instance, while the composable still branches on its own argument.
         discoveryViewModel = ViewModelProvider(
