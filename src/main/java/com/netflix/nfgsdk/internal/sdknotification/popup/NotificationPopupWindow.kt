@@ -15,8 +15,8 @@ import android.view.Gravity
 import android.view.View
 import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 import com.netflix.mediaclient.util.ScreenUtils
-import com.netflix.mediaclient.util.SdkPreferences
-import com.netflix.mediaclient.util.l10n.LocaleUtils
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.l10n.localizedContext
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 import java.lang.ref.WeakReference
@@ -43,7 +43,7 @@ class NotificationPopupWindow(
 
         // Mirror the popup position for right-to-left locales
         val gravity = if (TextUtils.getLayoutDirectionFromLocale(
-                LocaleUtils.localize(activity).resources.configuration.locales[0]
+                activity.localizedContext().resources.configuration.locales[0]
             ) == View.LAYOUT_DIRECTION_RTL
         ) {
             Gravity.TOP or Gravity.LEFT
@@ -61,7 +61,7 @@ class NotificationPopupWindow(
         // An empty or null preference falls back to 2400 ms, and a value such as "1000" gives 1000
         // ms; a non-numeric value throws NumberFormatException. The call returns after the longer
         // of this delay and 300 ms plus the block's run time.
-        val delayTime = SdkPreferences.getString(activity, "notification_delay_duration", "")
+        val delayTime = PreferenceUtils.getString(activity, "notification_delay_duration", "")
                 .let { if (!it.isNullOrEmpty()) it.toLong() else 2400L }
         delay(delayTime)
         nextJob.await()
