@@ -5,16 +5,10 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Context
-import com.netflix.mediaclient.util.l10n.LocaleContextWrapper
 import com.netflix.mediaclient.util.l10n.UserLocale
 
 interface LocaleUtils {
     fun currentLanguage(): UserLocale
-
-    companion object {
-        @JvmStatic
-        fun localize(context: Context): Context = LocaleContextWrapper.wrap(context)
-    }
 }
 
 object LocaleUtilsProvider {
