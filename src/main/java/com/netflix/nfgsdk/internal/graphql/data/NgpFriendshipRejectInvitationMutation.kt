@@ -40,7 +40,7 @@ public class NgpFriendshipRejectInvitationMutation(
   public override fun adapter(): Adapter<Data> = NgpFriendshipRejectInvitationMutationResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder("data", MutationType.objectType())
+    val builder = CompiledField.Builder("data", MutationType.type())
     return builder.selections(NgpFriendshipRejectInvitationMutationSelections.root()).build()
   }
 

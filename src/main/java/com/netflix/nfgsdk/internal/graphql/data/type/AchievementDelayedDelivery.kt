@@ -10,7 +10,7 @@ class AchievementDelayedDelivery{
     companion object {
         val type = UnionType(
             "NGPPlayerPrivacy_UpdatePrivacySettingOutcome",
-            SummarizeSocialDB.type,
+            SummarizeSocialDB.objectType,
             SocialRemoveFriendStart.type
         )
     }

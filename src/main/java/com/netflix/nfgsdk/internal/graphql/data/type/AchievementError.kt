@@ -11,7 +11,7 @@ class AchievementError{
         val type = UnionType(
             "NGPPlayer_AcknowledgeEnforcementOutcome",
             InGameEventBase.type,
-            SummarizeZenvaDexDB.type
+            SummarizeZenvaDexDB.objectType
         )
     }
 }

@@ -7,7 +7,9 @@ import com.apollographql.apollo.api.CustomScalarType
 
 public class GraphQLString {
   public companion object {
-    public val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
+    @get:JvmName("typeProperty") public val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
+
+    public fun getType(): CustomScalarType = type
 
   }
 }

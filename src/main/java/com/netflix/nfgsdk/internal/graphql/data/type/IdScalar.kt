@@ -12,5 +12,7 @@ public class IdScalar {
 
     public val metric: CustomScalarType
       get() = scalarType
+
+    public fun type(): CustomScalarType = scalarType
   }
 }

@@ -12,5 +12,10 @@ public class LocalizedString {
     public val locale: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("locale").build()
 
     public val localizedString: InterfaceType = InterfaceType.Builder("LocalizedString").build()
+
+    public val type: InterfaceType
+      get() = localizedString
+
+    public fun type(): InterfaceType = localizedString
   }
 }

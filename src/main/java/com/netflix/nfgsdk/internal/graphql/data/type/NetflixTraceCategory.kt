@@ -12,7 +12,7 @@ class NetflixTraceCategory {
       name = "LoginOutcome",
       com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource.type,
 	  com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails.type,
-	  com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB.type
+	  com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB.objectType
     )
   }
 }

@@ -10,7 +10,7 @@ class ProfileSettings {
     companion object {
         val type: UnionType = UnionType("NGPAchievement_MarkAsReadOutcome", *arrayOf(
             SampleEvent.type,
-            TimingEvent.type,
+            TimingEvent.objectType,
             NetflixTraceEventTypeSample.type
         ))
     }

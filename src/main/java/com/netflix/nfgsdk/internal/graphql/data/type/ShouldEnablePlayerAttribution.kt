@@ -10,7 +10,7 @@ class ShouldEnablePlayerAttribution {
   companion object {
     val type: UnionType = UnionType(
       name = "NGPPlayerPrivacy_AddPlayerBlockOutcome",
-      possibleTypes = arrayOf(
+      members = *arrayOf(
         SocialBlockStatusUpdated.type, SocialNotificationPresented.type,
         SocialGetPresenceStart.type, SocialNotificationSelected.type,
       ),

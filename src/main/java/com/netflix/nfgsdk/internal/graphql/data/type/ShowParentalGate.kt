@@ -9,7 +9,7 @@ class ShowParentalGate {
   companion object {
     val type: UnionType = UnionType(
       name = "NGPSSOLoginOutcome",
-      possibleTypes = arrayOf(ShowShareModalEnd.type, ServePlayerAutoGenHandle.type),
+      members = *arrayOf(ShowShareModalEnd.type, ServePlayerAutoGenHandle.type),
     )
   }
 }

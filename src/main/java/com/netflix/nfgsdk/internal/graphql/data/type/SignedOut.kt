@@ -10,7 +10,7 @@ class SignedOut {
   companion object {
     val type: UnionType = UnionType(
       name = "NGPSignupMode",
-      possibleTypes = arrayOf(
+      members = *arrayOf(
         AlertClosed.type, BridgeMessage.type, AlertPresented.type,
         SignInSucceeded.type, ShowParentalGateError.type, SignedInFailedWithErrors.type,
       ),

@@ -14,7 +14,7 @@ class SubmitStatRecordResult {
      */
     val objectType: ObjectType =  ObjectType.Builder("PinotTitleSuggestionEntityTreatment")
       .interfaces(listOf(
-          ZenvaDexRequestStatus.interfaceType
+          ZenvaDexRequestStatus.type
             ))
       .build()
   }

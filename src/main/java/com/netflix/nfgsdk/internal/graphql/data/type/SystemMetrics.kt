@@ -14,7 +14,7 @@ class SystemMetrics {
      */
     val objectType: ObjectType =  ObjectType.Builder("AB74220_PinotButtonSectionTreatment")
       .interfaces(listOf(
-          ZenvaDexReadType.interfaceType
+          ZenvaDexReadType.type
             ))
       .build()
   }

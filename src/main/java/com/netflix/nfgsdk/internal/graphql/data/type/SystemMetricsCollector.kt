@@ -15,7 +15,7 @@ class SystemMetricsCollector {
      */
     val objectType: ObjectType =  ObjectType.Builder("AB74215_PinotEpisodicThematicSectionTreatment")
       .interfaces(listOf(
-          ZenvaDexReadType.interfaceType
+          ZenvaDexReadType.type
             ))
       .build()
   }

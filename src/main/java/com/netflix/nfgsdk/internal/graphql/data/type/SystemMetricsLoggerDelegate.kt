@@ -14,10 +14,10 @@ class SystemMetricsLoggerDelegate {
      */
     val objectType: ObjectType =  ObjectType.Builder("AB74215_PinotEpisodicThematicEntityTreatment")
       .interfaces(listOf(
-          PlayerIdentityResult.interfaceType,
-          DeepLinkContext.interfaceType,
-          DeepLinkConfig.interfaceType,
-          SharingApi.interfaceType
+          PlayerIdentityResult.type,
+          DeepLinkContext.type,
+          DeepLinkConfig.type,
+          SharingApi.type
             ))
       .build()
   }

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.UnionType
 class SystemPerformanceTraceReported {
   companion object {
     val unionType: UnionType = UnionType("NGPLimitsResult",
-      PushTokenRequested.objectType,
-      AchievementErrorBase.objectType
+      PushTokenRequested.type,
+      AchievementErrorBase.type
     )
   }
 }

@@ -15,10 +15,10 @@ class TelemetryApi {
      */
     val objectType: ObjectType =  ObjectType.Builder("PinotMobileAppIconDetailCardEntityTreatment")
       .interfaces(listOf(
-          ZenvaDexRequestStatus.interfaceType,
-          PlayerIdentityResult.interfaceType,
-          DeepLinkContext.interfaceType,
-          SharingApi.interfaceType
+          ZenvaDexRequestStatus.type,
+          PlayerIdentityResult.type,
+          DeepLinkContext.type,
+          SharingApi.type
             ))
       .build()
   }

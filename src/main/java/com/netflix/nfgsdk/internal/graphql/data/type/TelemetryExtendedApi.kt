@@ -14,7 +14,7 @@ class TelemetryExtendedApi {
      */
     val objectType: ObjectType =  ObjectType.Builder("PinotMessagingTitleRowSectionTreatment")
       .interfaces(listOf(
-          ZenvaDexReadType.interfaceType,
+          ZenvaDexReadType.type,
           TitleRowSectionTreatment.interfaceType
             ))
       .build()

@@ -10,7 +10,7 @@ class WifiConnection {
   public companion object {
     public val type: UnionType = UnionType("NGPFriendship_AcceptInvitationOutcome",
           UiLocale.type, AcceptInvitationOutcomeMember.type,
-          AndroidWebViewPackageInfo.type, TimeZone.type,
+          AndroidWebViewPackageInfo.type, TimeZone.objectType,
           UserInput.type
         )
   }
