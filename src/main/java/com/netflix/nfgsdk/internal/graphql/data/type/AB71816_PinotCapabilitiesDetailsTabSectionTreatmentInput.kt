@@ -7,5 +7,5 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 public data class AB71816_PinotCapabilitiesDetailsTabSectionTreatmentInput(
-  public val base: Optional<AB71816_PinotCapabilitiesBaseInput?> = Optional.Absent,
+  public val base: Optional<SectionTreatmentBaseInput?> = Optional.Absent,
 )

@@ -7,6 +7,6 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class AB_PinotCapabilitiesMultiTitleBillboardEntityTreatmentInput(
-  public val base: Optional<getNavigationLevels?> = Optional.Absent,
+  public val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
   public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 )

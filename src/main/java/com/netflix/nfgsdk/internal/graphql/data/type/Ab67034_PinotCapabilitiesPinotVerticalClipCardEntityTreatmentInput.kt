@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.Optional
  * Pinot Capabilities Vertical Clip Card.
  */
 data class Ab67034_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput(
-  val base: Optional<NavigationLevels> = Optional.Absent,
+  val base: Optional<EntityTreatmentBaseInput> = Optional.Absent,
   val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
 )

@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class Ab74427PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput(
-    val base: Optional<VerticalClipCardEntityTreatmentBaseInput> = Optional.Absent,
+    val base: Optional<EntityTreatmentBaseInput> = Optional.Absent,
     val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 public data class Ab74427PinotCapabilitiesPinotVerticalClipModuleTileEntityTreatmentInput(
-  public val base: Optional<VerticalClipModuleTileBaseInput> = Optional.Absent,
+  public val base: Optional<EntityTreatmentBaseInput> = Optional.Absent,
   public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
 ) {
   /**

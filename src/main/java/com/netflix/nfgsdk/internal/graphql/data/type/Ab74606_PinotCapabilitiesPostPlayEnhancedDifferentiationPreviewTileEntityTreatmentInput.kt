@@ -7,6 +7,6 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 public data class Ab74606_PinotCapabilitiesPostPlayEnhancedDifferentiationPreviewTileEntityTreatmentInput(
-  public val base: Optional<NavigationLevels?> = Optional.Absent,
+  public val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
   public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 )

@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.ObjectType
 public class AppIconEntityTreatmentType {
   public companion object Accessor {
     private val type: ObjectType = ObjectType.Builder("IrmaAppIconEntityTreatment")
-      .interfaces(listOf<InterfaceType>(IrmaTreatmentInterface.Accessor.getType(),
-          IrmaEntityInterface.Accessor.getType(), ActionTracked.Accessor.getType(),
-          ZenvaDexRequestStatus.Accessor.getType()))
+      .interfaces(listOf<InterfaceType>(IrmaEntityTreatmentType.type,
+          IrmaUnifiedEntityWrapper.type, ActionTracked.type,
+          ZenvaDexRequestStatus.type))
       .build()
 
     public fun getType() = type

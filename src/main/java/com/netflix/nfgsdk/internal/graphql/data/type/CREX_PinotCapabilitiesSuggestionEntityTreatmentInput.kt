@@ -6,5 +6,5 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 public data class CREX_PinotCapabilitiesSuggestionEntityTreatmentInput(
-  public val base: Optional<PinotCapabilitiesBaseInput> = Optional.Absent,
+  public val base: Optional<EntityTreatmentBaseInput> = Optional.Absent,
 )

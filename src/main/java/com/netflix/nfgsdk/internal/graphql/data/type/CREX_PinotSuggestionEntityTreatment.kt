@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 public class CREX_PinotSuggestionEntityTreatment {
   public companion object {
     public val type: ObjectType = ObjectType.Builder("CREX_PinotSuggestionEntityTreatment")
-        .interfaces(listOf(PinotEntityTreatment.type))
+        .interfaces(listOf(ZenvaDexRequestStatus.type))
         .build()
   }
 }

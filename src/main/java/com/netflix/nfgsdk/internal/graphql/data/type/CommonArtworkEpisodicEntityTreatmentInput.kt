@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class CommonArtworkEpisodicEntityTreatmentInput private constructor(
-  val base: Optional<PinotCopyResponsiveImageSizesInput?> = Optional.Absent,
+  val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
 ) {
   /**
    * This is the only public constructor, and it always leaves base absent; Optional.Absent omits

@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 public data class ContainerSectionInput(
-  public val base: Optional<SectionBaseInput> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesSectionBaseInput> = Optional.Absent,
 ) {
   // Reports the schema's input type name.
   override fun toString(): String = "AB71816_PinotCapabilitiesContainerSectionInput(base=$base)"

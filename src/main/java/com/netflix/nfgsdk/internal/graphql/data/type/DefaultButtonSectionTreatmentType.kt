@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.ObjectType
 public class DefaultButtonSectionTreatmentType {
   public companion object Accessor {
     private val type: ObjectType = ObjectType.Builder("PinotMessagingDefaultButtonSectionTreatment")
-      .interfaces(listOf<InterfaceType>(ZenvaDexReadType.Accessor.getType(),
-          ButtonSectionInterface.Accessor.getType()))
+      .interfaces(listOf<InterfaceType>(ZenvaDexReadType.type,
+          PinotMessagingBaseSectionTreatment.type))
       .build()
 
     public fun getType() = type

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Optional
  *  A standard education entity component and the capabilities of its buttons.
  */
 data class DiscoveryClImpl(
-  val base: Optional<CapabilitiesEntityTreatmentInput?> = Optional.Absent,
+  val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
   val maxTotalButtons: Optional<Int?> = Optional.Absent
 ) {

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Optional
  *  A suggestions section component.
  */
 data class DiscoveryRepo(
-  val base: Optional<CapabilitiesSectionTreatmentInput?> = Optional.Absent
+  val base: Optional<SectionTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String =
       "PinotCapabilitiesSuggestionsSectionTreatmentInput(base=" + base + ")"

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Optional
  *  A tall panel section component.
  */
 data class DiscoveryUiAgent(
-  val base: Optional<CapabilitiesSectionTreatmentInput?> = Optional.Absent
+  val base: Optional<SectionTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String =
       "PinotCapabilitiesTallPanelSectionTreatmentInput(base=" + base + ")"

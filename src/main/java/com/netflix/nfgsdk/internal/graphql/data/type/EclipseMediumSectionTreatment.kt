@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 class EclipseMediumSectionTreatment {
   companion object Ref {
     private val type: ObjectType = ObjectType.Builder("PinotEclipseMediumSectionTreatment").interfaces(listOf(
-        ZenvaDexReadType.Ref.type())).build()
+        ZenvaDexReadType.type)).build()
 
     fun type(): ObjectType = type
   }

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.ObjectType
 class EmphasizedDestinationEntityTreatment {
   companion object Ref {
     private val type: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment").interfaces(listOf(
-        ZenvaDexRequestStatus.Ref.type(), NotificationSource.Ref.type(), DeepLinkConfig.Ref.type(),
-        SharingApi.Ref.type())).build()
+        ZenvaDexRequestStatus.type, NotificationSource.type(), DeepLinkConfig.type(),
+        SharingApi.type())).build()
 
     fun type(): ObjectType = type
   }

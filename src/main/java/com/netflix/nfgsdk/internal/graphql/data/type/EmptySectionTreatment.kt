@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 class EmptySectionTreatment {
   companion object Ref {
     private val type: ObjectType = ObjectType.Builder("PinotEmptySectionTreatment").interfaces(listOf(
-        ZenvaDexReadType.Ref.type())).build()
+        ZenvaDexReadType.type)).build()
 
     fun type(): ObjectType = type
   }

@@ -11,7 +11,7 @@ class EntityThumbRatingType {
     val type: ObjectType =
         ObjectType.Builder("AB74220_PinotEntityThumbRatingAction").interfaces(listOf(
             AppStateType.type,
-            ThumbRatingActionInterface.type,
+            PinotTrackable.type,
             Stat.type
         )).build()
   }

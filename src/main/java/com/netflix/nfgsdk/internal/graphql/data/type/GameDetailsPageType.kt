@@ -22,7 +22,7 @@ enum class GameDetailsPageType(
      */
     val type: EnumType = EnumType(
         name = "GameDetailsPageType",
-        enumValues = listOf(
+        values = listOf(
           GameDetailsPage.rawValue,
           ShowDetailsPage.rawValue,
           MovieDetailsPage.rawValue

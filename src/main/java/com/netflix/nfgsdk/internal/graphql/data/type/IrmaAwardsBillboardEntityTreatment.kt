@@ -11,7 +11,7 @@ class IrmaAwardsBillboardEntityTreatment {
   companion object {
     val type: ObjectType =
         ObjectType.Builder("IrmaAwardsBillboardEntityTreatment").interfaces(listOf(
-        IrmaTreatmentInterface.type, IrmaEntityInterface.type, ActionTracked.type,
+        IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapper.type, ActionTracked.type,
             ZenvaDexRequestStatus.type, NotificationSource.type)).build()
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ObjectType
 public class IrmaBannerWithTrailerEntityTreatmentType {
   public companion object {
     public val type: ObjectType = ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(listOf(
-        IrmaEntityTreatmentType.type, IrmaTreatmentInterfaceType.type, ActionTracked.type,
+        IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapper.type, ActionTracked.type,
         ZenvaDexRequestStatus.type)).build()
   }
 }

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 
 class IrmaBoxShotEntityTreatmentType {
   companion object {
-    private val type: ObjectType = ObjectType.Builder("IrmaBoxShotEntityTreatment").interfaces(listOf(IrmaTreatmentInterfaceType.typeDefinition(), BoxShotTreatmentInterfaceType.typeDefinition(),
-        ActionTracked.typeDefinition(), ZenvaDexRequestStatus.typeDefinition())).build()
+    private val type: ObjectType = ObjectType.Builder("IrmaBoxShotEntityTreatment").interfaces(listOf(IrmaUnifiedEntityWrapper.type, IrmaUnifiedEntityWrapper.type,
+        ActionTracked.type, ZenvaDexRequestStatus.type)).build()
 
     fun typeDefinition(): ObjectType = type
   }

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.ObjectType
 public class IrmaBoxShotWithRankEntityTreatment {
   public companion object {
     public val type: ObjectType =
-        ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment").interfaces(listOf(IrmaEntityTreatmentInterface.type,
-        IrmaBoxShotTreatmentInterface.type, ActionTracked.type,
+        ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment").interfaces(listOf(IrmaEntityTreatmentType.type,
+        IrmaUnifiedEntityWrapper.type, ActionTracked.type,
         ZenvaDexRequestStatus.type)).build()
   }
 }

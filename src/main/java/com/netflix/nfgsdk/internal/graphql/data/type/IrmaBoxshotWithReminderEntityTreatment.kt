@@ -11,7 +11,7 @@ class IrmaBoxshotWithReminderEntityTreatment {
   companion object {
     val type: ObjectType =
         ObjectType.Builder("IrmaBoxshotWithReminderEntityTreatment").interfaces(listOf(
-        IrmaTreatmentInterface.type, IrmaEntityInterface.type, ActionTracked.type,
+        IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapper.type, ActionTracked.type,
             ZenvaDexRequestStatus.type)).build()
   }
 }

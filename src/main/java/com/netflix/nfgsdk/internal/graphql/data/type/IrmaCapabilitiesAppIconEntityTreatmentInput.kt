@@ -6,5 +6,5 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class IrmaCapabilitiesAppIconEntityTreatmentInput(
-    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
+    val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent
 )

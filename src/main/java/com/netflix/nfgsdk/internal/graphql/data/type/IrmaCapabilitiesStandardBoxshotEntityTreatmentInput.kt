@@ -7,5 +7,5 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 public data class IrmaCapabilitiesStandardBoxshotEntityTreatmentInput(
-  public val base: Optional<NavigationLevels?> = Optional.Absent
+  public val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent
 )

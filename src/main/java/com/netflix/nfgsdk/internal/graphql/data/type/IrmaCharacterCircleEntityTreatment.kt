@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.ObjectType
 public class IrmaCharacterCircleEntityTreatment {
   public companion object {
     public val type: ObjectType = ObjectType.Builder("IrmaCharacterCircleEntityTreatment")
-        .interfaces(listOf(IrmaEntityTreatment.type,
-        IrmaTreatment.type,
-        EntityTreatment.type,
-        PinotEntityTreatment.type))
+        .interfaces(listOf(IrmaEntityTreatmentType.type,
+        IrmaUnifiedEntityWrapper.type,
+        ActionTracked.type,
+        ZenvaDexRequestStatus.type))
         .build()
   }
 }

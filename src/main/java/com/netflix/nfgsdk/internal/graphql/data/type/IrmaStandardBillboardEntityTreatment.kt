@@ -12,7 +12,7 @@ class IrmaStandardBillboardEntityTreatment {
   companion object {
     val type: ObjectType =
         ObjectType.Builder("IrmaStandardBillboardEntityTreatment").interfaces(listOf(
-        IrmaTreatmentInterface.type, IrmaEntityInterface.type, ActionTracked.type,
+        IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapper.type, ActionTracked.type,
             ZenvaDexRequestStatus.type, NotificationSource.type)).build()
   }
 }

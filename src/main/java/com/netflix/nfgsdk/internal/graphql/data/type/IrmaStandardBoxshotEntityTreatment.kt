@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 
 class IrmaStandardBoxshotEntityTreatment {
   companion object {
-    val type: ObjectType = ObjectType.Builder("IrmaStandardBoxshotEntityTreatment").interfaces(listOf(SchemaVersion.type,
-        JsonSerializer.type, ActionTracked.type,
+    val type: ObjectType = ObjectType.Builder("IrmaStandardBoxshotEntityTreatment").interfaces(listOf(IrmaEntityTreatmentType.type,
+        IrmaUnifiedEntityWrapper.type, ActionTracked.type,
         ZenvaDexRequestStatus.type)).build()
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 class IrmaSuggestionEntityTreatment {
   public companion object {
     public val type: ObjectType = ObjectType.Builder("IrmaSuggestionEntityTreatment")
-      .interfaces(listOf(SuggestionEntityInterface.type, ActionTracked.type,
+      .interfaces(listOf(IrmaEntityTreatmentType.type, ActionTracked.type,
             ZenvaDexRequestStatus.type)).build()
   }
 }

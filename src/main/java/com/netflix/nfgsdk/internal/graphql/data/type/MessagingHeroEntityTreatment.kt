@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ObjectType
 class MessagingHeroEntityTreatment {
   companion object Ref {
     private val type: ObjectType = ObjectType.Builder("PinotMessagingHeroEntityTreatment").interfaces(listOf(
-        ZenvaDexRequestStatus.Ref.type(), SharingApi.Ref.type())).build()
+        ZenvaDexRequestStatus.type, SharingApi.type())).build()
 
     fun type(): ObjectType = type
   }

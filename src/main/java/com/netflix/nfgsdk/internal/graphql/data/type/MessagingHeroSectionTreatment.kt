@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ObjectType
 class MessagingHeroSectionTreatment {
   companion object Ref {
     private val type: ObjectType = ObjectType.Builder("PinotMessagingHeroSectionTreatment").interfaces(listOf(
-        ZenvaDexReadType.Ref.type(), StepName.Ref.type())).build()
+        ZenvaDexReadType.type, PinotMessagingBaseSectionTreatment.type)).build()
 
     fun type(): ObjectType = type
   }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.ObjectType
 class MessagingSubjectLineSectionTreatment {
   companion object Ref {
     private val type: ObjectType = ObjectType.Builder("PinotMessagingSubjectLineSectionTreatment").interfaces(listOf(
-        ZenvaDexReadType.Ref.type(), StepName.Ref.type())).build()
+        ZenvaDexReadType.type, PinotMessagingBaseSectionTreatment.type)).build()
 
     fun type(): ObjectType = type
   }

@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.ObjectType
 public class NavigateToDisplayPageActionType {
   public companion object Accessor {
     private val type: ObjectType = ObjectType.Builder("PinotNavigateToDisplayPageAction")
-      .interfaces(listOf<InterfaceType>(AppStateType.Accessor.getType(),
-          NavigateActionInterface.Accessor.getType(), Stat.Accessor.getType()))
+      .interfaces(listOf<InterfaceType>(AppStateType.type,
+          PinotTrackable.type, Stat.type))
       .build()
 
     public fun getType() = type

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.ObjectType
 class NavigateToFriendsAction {
   companion object {
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction")
-        .interfaces(listOf(AppStateType.type, NavigationAction.type)).build()
+        .interfaces(listOf(AppStateType.type, PinotTrackable.type)).build()
   }
 }

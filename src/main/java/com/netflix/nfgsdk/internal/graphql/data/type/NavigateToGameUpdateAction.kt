@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.ObjectType
 class NavigateToGameUpdateAction {
   companion object {
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToGameUpdateAction")
-        .interfaces(listOf(AppStateType.type, NavigationAction.type, Stat.type)).build()
+        .interfaces(listOf(AppStateType.type, PinotTrackable.type, Stat.type)).build()
   }
 }

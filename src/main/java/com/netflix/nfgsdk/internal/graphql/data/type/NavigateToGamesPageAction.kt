@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.ObjectType
 class NavigateToGamesPageAction {
   companion object {
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToGamesPageAction")
-        .interfaces(listOf(AppStateType.type, NavigationAction.type)).build()
+        .interfaces(listOf(AppStateType.type, PinotTrackable.type)).build()
   }
 }

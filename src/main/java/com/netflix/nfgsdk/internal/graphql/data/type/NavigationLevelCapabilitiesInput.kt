@@ -8,7 +8,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class NavigationLevelCapabilitiesInput private constructor(
-  val base: Optional<NavigationLevelsInput?> = Optional.Absent,
+  val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
   constructor() : this(Optional.Absent, Optional.Absent)

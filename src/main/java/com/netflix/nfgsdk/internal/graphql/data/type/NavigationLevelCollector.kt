@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class NavigationLevelCollector private constructor(
-  val base: Optional<BaseInput?> = Optional.Absent
+  val base: Optional<SectionTreatmentBaseInput?> = Optional.Absent
 ) {
   constructor() : this(Optional.Absent)
 

@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput(
-  val base: Optional<PinotCapabilitiesBaseTreatmentEntityInput?> = Optional.Absent,
-  val capabilitiesByButton: Optional<PinotCapabilitiesPrePostLaunchBillboardButtonInput?>
+  val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?>
       = Optional.Absent,
 )

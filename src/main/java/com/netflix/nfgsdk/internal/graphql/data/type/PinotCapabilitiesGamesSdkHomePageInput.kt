@@ -6,5 +6,5 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PinotCapabilitiesGamesSdkHomePageInput(
-  val base: Optional<PinotCapabilitiesBaseSectionInput?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesPageBaseInput?> = Optional.Absent,
 )

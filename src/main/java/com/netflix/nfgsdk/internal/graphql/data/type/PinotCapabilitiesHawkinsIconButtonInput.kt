@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PinotCapabilitiesHawkinsIconButtonInput(
-  val base: Optional<PinotCapabilitiesBaseButtonInput?> = Optional.Absent,
+  val base: Optional<ControllerCharacteristics?> = Optional.Absent,
 ) {
   // Reports the schema's experiment-prefixed input name.
   override fun toString(): String = "AB74220_PinotCapabilitiesHawkinsIconButtonInput(base=$base)"

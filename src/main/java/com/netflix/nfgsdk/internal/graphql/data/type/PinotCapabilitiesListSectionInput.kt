@@ -6,5 +6,5 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PinotCapabilitiesListSectionInput(
-  public val base: Optional<getProfilesApi?> = Optional.Absent
+  public val base: Optional<PinotCapabilitiesSectionBaseInput?> = Optional.Absent
 )

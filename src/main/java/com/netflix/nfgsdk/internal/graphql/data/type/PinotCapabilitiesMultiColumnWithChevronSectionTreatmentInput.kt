@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PinotCapabilitiesMultiColumnWithChevronSectionTreatmentInput(
-    val base: Optional<MultiColumnWithChevronSectionTreatmentBaseInput> = Optional.Absent,
+    val base: Optional<SectionTreatmentBaseInput> = Optional.Absent,
 ) {
     /**
      * Equality and hashing depend only on base, so two instances with equal base values behave as

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Optional
  * explicit null.
  */
 data class PinotCapabilitiesPageBaseInput(
-    val capabilitiesBySection: Optional<PinotCapabilitiesBySectionInput?> = Optional.Absent,
+    val capabilitiesBySection: Optional<ParentalGateResult?> = Optional.Absent,
     val maxTotalSections: Optional<Int?> = Optional.Absent,
     val viewportWidthInBoxshots: Optional<Int?> = Optional.Absent,
     val canSupportForcedRefresh: Optional<Boolean?> = Optional.Absent,

@@ -7,6 +7,6 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class Ab67034_PinotCapabilitiesPinotVerticalClipTileEntityTreatmentInput(
-    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
-    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
+    val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
+    val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 )

@@ -7,5 +7,5 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput(
-  val base: Optional<PinotCapabilitiesBaseTreatmentEntityInput?> = Optional.Absent,
+  val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
 )

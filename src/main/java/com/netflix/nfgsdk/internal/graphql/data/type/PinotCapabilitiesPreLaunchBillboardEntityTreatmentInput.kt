@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.Optional
  * explicit null.
  */
 data class PinotCapabilitiesPreLaunchBillboardEntityTreatmentInput(
-  val base: Optional<PinotCapabilitiesBaseTreatmentEntityInput?> = Optional.Absent,
-  val capabilitiesByButton: Optional<PinotCapabilitiesPrePostLaunchBillboardButtonInput?>
+  val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?>
       = Optional.Absent,
   val canHandleClientSideTransitionsForLiveEvents: Optional<Boolean?> = Optional.Absent,
 )

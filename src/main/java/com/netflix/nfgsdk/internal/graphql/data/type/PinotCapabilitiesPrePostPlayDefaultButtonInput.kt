@@ -6,5 +6,5 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PinotCapabilitiesPrePostPlayDefaultButtonInput(
-  val base: Optional<PinotCapabilitiesBaseButtonInput?> = Optional.Absent,
+  val base: Optional<ControllerCharacteristics?> = Optional.Absent,
 )

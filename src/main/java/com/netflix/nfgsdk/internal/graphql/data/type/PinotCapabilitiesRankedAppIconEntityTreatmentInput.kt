@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Capabilities for ranked app icon entity treatments
  */
 data class PinotCapabilitiesRankedAppIconEntityTreatmentInput(
-  val base: Optional<NavigationLevels> = Optional.Absent,
+  val base: Optional<EntityTreatmentBaseInput> = Optional.Absent,
 )

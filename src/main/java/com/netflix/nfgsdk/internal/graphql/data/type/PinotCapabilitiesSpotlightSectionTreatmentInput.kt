@@ -7,5 +7,5 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput(
-    val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
+    val base: Optional<SectionTreatmentBaseInput?> = Optional.Absent
 )

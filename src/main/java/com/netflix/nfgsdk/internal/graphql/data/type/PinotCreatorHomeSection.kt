@@ -10,6 +10,6 @@ class PinotCreatorHomeSection {
   companion object {
     val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(
       ActionTracked.type,
-          SectionInterface.type)).build()
+          FriendshipStatus.type)).build()
   }
 }

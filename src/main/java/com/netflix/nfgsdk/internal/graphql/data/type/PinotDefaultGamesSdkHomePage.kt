@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.ObjectType
 class PinotDefaultGamesSdkHomePage {
   companion object {
     public val type: ObjectType = ObjectType.Builder("PinotDefaultGamesSdkHomePage")
-        .interfaces(listOf(ActionTracked.type, AchievementDatabase.type)).build()
+        .interfaces(listOf(ActionTracked.type, AchievementDatabase.sectionListPage)).build()
   }
 }

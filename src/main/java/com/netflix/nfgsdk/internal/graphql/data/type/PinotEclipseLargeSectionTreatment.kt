@@ -12,7 +12,7 @@ class PinotEclipseLargeSectionTreatment {
             name = "PinotEclipseLargeSectionTreatment"
         ).interfaces(
             listOf(
-                RequestSessionState.type
+                ZenvaDexReadType.type
             )
         ).build()
     }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PinotEntityAddToListActionType {
   companion object {
-    private val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction").interfaces(listOf(AppStateType.typeDefinition(), EntityActionInterfaceType.typeDefinition(), Stat.typeDefinition())).build()
+    private val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction").interfaces(listOf(AppStateType.type, PinotTrackable.type, Stat.type)).build()
 
     fun typeDefinition(): ObjectType = type
   }

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.ObjectType
 class PinotEntityAddToRemindersActionType {
   companion object {
     private val type: ObjectType =
-      ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(listOf(AppStateType.typeDefinition(), EntityActionInterfaceType.typeDefinition(),
-        Stat.typeDefinition())).build()
+      ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(listOf(AppStateType.type, PinotTrackable.type,
+        Stat.type)).build()
 
     fun typeDefinition(): ObjectType = type
   }

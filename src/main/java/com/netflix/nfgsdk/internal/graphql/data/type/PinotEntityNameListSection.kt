@@ -10,6 +10,6 @@ class PinotEntityNameListSection {
   companion object {
     val type: ObjectType = ObjectType.Builder("PinotEntityNameListSection").interfaces(listOf(
       ActionTracked.type,
-          SectionInterface.type)).build()
+          FriendshipStatus.type)).build()
   }
 }

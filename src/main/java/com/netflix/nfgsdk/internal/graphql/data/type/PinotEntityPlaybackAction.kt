@@ -10,7 +10,7 @@ class PinotEntityPlaybackAction {
   companion object {
     val type: ObjectType = ObjectType.Builder("PinotEntityPlaybackAction").interfaces(listOf(
       AppStateType.type,
-          ActionInterface.type,
+          PinotTrackable.type,
           Stat.type)).build()
   }
 }

@@ -10,7 +10,7 @@ class PinotEntityShareAction {
   companion object {
     val type: ObjectType = ObjectType.Builder("PinotEntityShareAction").interfaces(listOf(
       AppStateType.type,
-          ActionInterface.type,
+          PinotTrackable.type,
           Stat.type)).build()
   }
 }

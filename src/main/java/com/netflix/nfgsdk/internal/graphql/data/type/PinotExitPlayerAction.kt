@@ -10,6 +10,6 @@ class PinotExitPlayerAction {
   companion object {
     val type: ObjectType = ObjectType.Builder("PinotExitPlayerAction").interfaces(listOf(
       AppStateType.type,
-          ActionInterface.type)).build()
+          PinotTrackable.type)).build()
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 public class PinotExtraSmallSectionTreatment {
   public companion object {
     public val type: ObjectType = ObjectType.Builder("PinotExtraSmallSectionTreatment")
-        .interfaces(listOf(PinotSectionTreatment.type))
+        .interfaces(listOf(ZenvaDexReadType.type))
         .build()
   }
 }

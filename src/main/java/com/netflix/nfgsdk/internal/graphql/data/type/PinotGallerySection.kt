@@ -28,6 +28,6 @@ class PinotGallerySection {
      */
     public val type: ObjectType = ObjectType.Builder("PinotGallerySection")
       .interfaces(listOf(ActionTracked.type,
-            FriendshipStatus.type, GallerySectionInterface.type)).build()
+            FriendshipStatus.type, EntityCollectionSection.type())).build()
   }
 }

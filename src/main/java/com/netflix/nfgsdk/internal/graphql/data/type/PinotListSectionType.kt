@@ -25,8 +25,8 @@ class PinotListSectionType {
      * Records the three interfaces this object type implements, in the listed order, alongside its
      * name.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotListSection").interfaces(listOf(ActionTracked.typeDefinition(), FriendshipStatus.typeDefinition(),
-        ListSectionInterfaceType.typeDefinition())).build()
+    private val type: ObjectType = ObjectType.Builder("PinotListSection").interfaces(listOf(ActionTracked.type, FriendshipStatus.type,
+        EntityCollectionSection.type())).build()
 
     fun sectionVersionDefinition(): CompiledArgumentDefinition = sectionVersion
 

@@ -12,7 +12,7 @@ class PinotMultiColumnWithChevronSectionTreatment {
             name = "PinotMultiColumnWithChevronSectionTreatment"
         ).interfaces(
             listOf(
-                RequestSessionState.type
+                ZenvaDexReadType.type
             )
         ).build()
     }

@@ -18,7 +18,7 @@ class PinotMultiTitleBillboardEntityTreatment {
             listOf(
                 ImageBackfillState.type,
                 RequestSessionSdkState.type,
-                TrackIdentifier.type,
+                ZenvaDexRequestStatus.type,
                 RepresentativeImageContainerDetails.type,
                 ImageProps.type,
                 Progress.type,

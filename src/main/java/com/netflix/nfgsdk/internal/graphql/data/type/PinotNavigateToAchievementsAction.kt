@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotNavigateToAchievementsAction {
   companion object {
     public val type: ObjectType =
-        ObjectType.Builder("PinotNavigateToAchievementsAction").interfaces(listOf(AppStateType.Companion.type,
+        ObjectType.Builder("PinotNavigateToAchievementsAction").interfaces(listOf(AppStateType.type,
             PinotTrackable.Companion.type)).build()
   }
 }

@@ -12,8 +12,8 @@ class PinotNavigateToAppStoreAction {
             name = "PinotNavigateToAppStoreAction"
         ).interfaces(
             listOf(
-                DataPrefetchBoundary.type,
-                UserActionMetricsAction.type
+                AppStateType.type,
+                PinotTrackable.type
             )
         ).build()
     }

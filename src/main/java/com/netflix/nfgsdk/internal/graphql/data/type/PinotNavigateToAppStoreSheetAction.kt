@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.ObjectType
 
 class PinotNavigateToAppStoreSheetAction {
   companion object {
-    val type: ObjectType = ObjectType.Builder("PinotNavigateToAppStoreSheetAction").interfaces(listOf(AppStateType.type, SubmittedStat.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotNavigateToAppStoreSheetAction").interfaces(listOf(AppStateType.type, PinotTrackable.type)).build()
   }
 }

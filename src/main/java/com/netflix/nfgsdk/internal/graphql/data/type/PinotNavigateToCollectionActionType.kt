@@ -12,7 +12,7 @@ class PinotNavigateToCollectionActionType {
             .interfaces(
                 listOf(
                     AppStateType.type,
-                    NavigateActionInterfaceType.type,
+                    PinotTrackable.type,
                 ),
             )
             .build()

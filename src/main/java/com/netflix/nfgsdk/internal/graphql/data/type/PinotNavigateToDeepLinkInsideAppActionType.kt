@@ -12,7 +12,7 @@ class PinotNavigateToDeepLinkInsideAppActionType {
             .interfaces(
                 listOf(
                     AppStateType.type,
-                    NavigateActionInterfaceType.type,
+                    PinotTrackable.type,
                 ),
             )
             .build()

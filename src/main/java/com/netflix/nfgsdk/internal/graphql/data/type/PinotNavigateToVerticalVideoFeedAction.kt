@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 public class PinotNavigateToVerticalVideoFeedAction {
   public companion object {
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotNavigateToVerticalVideoFeedAction").interfaces(listOf(AppStateType.metric, SubmittedStat.metric, Stat.metric)).build()
+        ObjectType.Builder("PinotNavigateToVerticalVideoFeedAction").interfaces(listOf(AppStateType.type, PinotTrackable.type, Stat.type)).build()
 
     public val metric: ObjectType
       get() = objectType

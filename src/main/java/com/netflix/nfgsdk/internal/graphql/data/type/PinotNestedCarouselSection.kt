@@ -11,9 +11,9 @@ class PinotNestedCarouselSection {
   companion object {
     public val type: ObjectType =
         ObjectType.Builder("PinotNestedCarouselSection")
-        .interfaces(listOf(ActionTracked.Companion.type,
-            FriendshipStatus.Companion.type,
-            getApplicationIsInForeground.Companion.type))
+        .interfaces(listOf(ActionTracked.type,
+            FriendshipStatus.type,
+            EntityCollectionSection.type()))
         .build()
   }
 }

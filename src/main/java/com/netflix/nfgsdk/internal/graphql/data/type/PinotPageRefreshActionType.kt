@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.ObjectType
 
 public class PinotPageRefreshActionType {
   public companion object {
-    public val type: ObjectType = ObjectType.Builder("PinotPageRefreshAction").interfaces(listOf(AppStateType.type, ActionInterfaceType.type)).build()
+    public val type: ObjectType = ObjectType.Builder("PinotPageRefreshAction").interfaces(listOf(AppStateType.type, PinotTrackable.type)).build()
   }
 }

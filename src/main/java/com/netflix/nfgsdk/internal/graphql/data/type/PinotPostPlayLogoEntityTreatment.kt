@@ -12,7 +12,7 @@ class PinotPostPlayLogoEntityTreatment {
             name = "AB74220_PinotPostPlayLogoEntityTreatment"
         ).interfaces(
             listOf(
-                TrackIdentifier.type
+                ZenvaDexRequestStatus.type
             )
         ).build()
     }

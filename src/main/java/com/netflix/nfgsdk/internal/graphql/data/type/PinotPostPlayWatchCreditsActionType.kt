@@ -13,6 +13,6 @@ public class PinotPostPlayWatchCreditsActionType {
      */
     public val type: ObjectType =
         ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction").interfaces(listOf(
-        AppStateType.type, ActionInterfaceType.type)).build()
+        AppStateType.type, PinotTrackable.type)).build()
   }
 }

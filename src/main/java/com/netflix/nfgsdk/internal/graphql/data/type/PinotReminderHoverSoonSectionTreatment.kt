@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 public class PinotReminderHoverSoonSectionTreatment {
   public companion object {
     public val type: ObjectType = ObjectType.Builder("PinotReminderHoverSoonSectionTreatment")
-        .interfaces(listOf(PinotSectionTreatment.type))
+        .interfaces(listOf(ZenvaDexReadType.type))
         .build()
   }
 }

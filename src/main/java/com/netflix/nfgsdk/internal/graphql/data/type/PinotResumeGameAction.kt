@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 public class PinotResumeGameAction {
   public companion object {
     private val objectType: ObjectType = ObjectType.Builder("PinotResumeGameAction").interfaces(listOf(
-      AppStateType.type(), GameActionInterface.type(),
+      AppStateType.type, PinotTrackable.type,
     )).build()
 
     public fun type(): ObjectType = objectType

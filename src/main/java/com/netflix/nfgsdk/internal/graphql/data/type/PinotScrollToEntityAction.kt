@@ -14,6 +14,6 @@ class PinotScrollToEntityAction {
     val type: ObjectType =
         ObjectType.Builder("AB71816_PinotScrollToEntityAction").interfaces(listOf(
       AppStateType.type,
-          ActionInterface.type)).build()
+          PinotTrackable.type)).build()
   }
 }

@@ -12,7 +12,7 @@ class PinotSearchHintsSectionType {
             .interfaces(
                 listOf(
                     ActionTracked.type,
-                    SearchHintsSectionInterfaceType.type,
+                    FriendshipStatus.type,
                 ),
             )
             .build()

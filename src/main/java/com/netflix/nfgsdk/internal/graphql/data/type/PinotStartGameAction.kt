@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotStartGameAction {
   companion object {
     public val type: ObjectType = ObjectType.Builder("PinotStartGameAction")
-        .interfaces(listOf(AppStateType.Companion.type, PinotTrackable.Companion.type))
+        .interfaces(listOf(AppStateType.type, PinotTrackable.Companion.type))
         .build()
   }
 }

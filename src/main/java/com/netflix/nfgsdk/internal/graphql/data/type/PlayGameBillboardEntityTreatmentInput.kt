@@ -8,7 +8,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PlayGameBillboardEntityTreatmentInput(
-  val base: Optional<PinotCopyResponsiveImageSizesInput?> = Optional.Absent,
+  val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {

@@ -23,8 +23,8 @@ public class PopularSearchesListSectionType {
      * this one is.
      */
     private val type: ObjectType = ObjectType.Builder("PinotPopularSearchesListSection")
-      .interfaces(listOf<InterfaceType>(ActionTracked.Accessor.getType(),
-          ListSectionInterface.Accessor.getType()))
+      .interfaces(listOf<InterfaceType>(ActionTracked.type,
+          FriendshipStatus.type))
       .build()
 
     public fun getType() = type

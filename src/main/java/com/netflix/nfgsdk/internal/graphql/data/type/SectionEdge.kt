@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 class SectionEdge {
   companion object Ref {
     private val type: ObjectType = ObjectType.Builder("PinotSectionEdge").interfaces(listOf(
-        ActionTracked.Ref.type())).build()
+        ActionTracked.type)).build()
 
     fun type(): ObjectType = type
   }

@@ -8,7 +8,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class SectionTreatmentBaseInput(
-  val capabilitiesByEntityTreatment: Optional<BridgeMessageDirection?> =
+  val capabilitiesByEntityTreatment: Optional<PinotCapabilitiesByEntityTreatmentInput?> =
       Optional.Absent,
   val maxTotalEntities: Optional<Int?> = Optional.Absent
 ) {

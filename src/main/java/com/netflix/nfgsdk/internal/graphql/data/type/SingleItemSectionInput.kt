@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class SingleItemSectionInput(
-  val base: Optional<SectionBaseInput?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesSectionBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String =
       "PinotCapabilitiesSingleItemSectionInput(base=$base)"

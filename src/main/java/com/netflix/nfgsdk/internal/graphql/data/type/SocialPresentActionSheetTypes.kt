@@ -8,7 +8,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class SocialPresentActionSheetTypes private constructor(
-  val base: Optional<BaseEntityTreatmentInput> = Optional.Absent
+  val base: Optional<EntityTreatmentBaseInput> = Optional.Absent
 ) {
     constructor() : this(Optional.Absent)
 

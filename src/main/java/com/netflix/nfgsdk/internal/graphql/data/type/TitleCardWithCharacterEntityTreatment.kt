@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.ObjectType
 class TitleCardWithCharacterEntityTreatment {
   companion object Ref {
     private val type: ObjectType = ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment").interfaces(listOf(
-        ZenvaDexRequestStatus.Ref.type(), PlayerIdentityResult.Ref.type(), DeepLinkContext.Ref.type(),
-        SharingApi.Ref.type())).build()
+        ZenvaDexRequestStatus.type, PlayerIdentityResult.type(), DeepLinkContext.type(),
+        SharingApi.type())).build()
 
     fun type(): ObjectType = type
   }
