@@ -3,10 +3,10 @@
  */
 package com.netflix.hawkins.consumer.component.button
 
-import com.netflix.hawkins.consumer.tokens.button.ThemeTokens
+import com.netflix.hawkins.consumer.tokens.TokenLookup
 
 sealed class ButtonTheme {
-    data class Button(val theme: ThemeTokens.Button) : ButtonTheme()
+    data class Button(val theme: TokenLookup.Button) : ButtonTheme()
 
-    data class ButtonCountdown protected constructor(val theme: ThemeTokens.Countdown) : ButtonTheme()
+    data class ButtonCountdown protected constructor(val theme: TokenLookup.ButtonCountdown) : ButtonTheme()
 }

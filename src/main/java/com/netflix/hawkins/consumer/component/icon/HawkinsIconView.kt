@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.ColorTokens
+import com.netflix.hawkins.consumer.tokens.HawkinsToken
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.compose.ColorResolver
 import com.netflix.hawkins.consumer.tokens.compose.ThemeLocals
@@ -25,7 +25,7 @@ public fun ThemedHawkinsIconView(
 	modifier: Modifier = Modifier,
 	theme: Theme = ThemeLocals.localTheme().current,
 	size: HawkinsIconSize = HawkinsIconSize.Standard,
-	colorToken: ColorTokens.ColorToken? = null,
+	colorToken: HawkinsToken.ColorToken? = null,
 ) {
 	HawkinsIconView(
 		icon = icon,
@@ -47,10 +47,10 @@ public fun HawkinsIconView(
 	// This local shadows the icon parameter, so from here on icon is the Painter.
 	val icon = painterResource(
 		when (size) {
-			HawkinsIconSize.Small -> icon.smallDrawable()
-			HawkinsIconSize.Standard -> icon.standardDrawable()
-			HawkinsIconSize.Large -> icon.largeDrawable()
-			HawkinsIconSize.Jumbo -> icon.jumboDrawable()
+			HawkinsIconSize.Small -> icon.small
+			HawkinsIconSize.Standard -> icon.standard
+			HawkinsIconSize.Large -> icon.large
+			HawkinsIconSize.Jumbo -> icon.jumbo
 		}
 	)
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.Dp
-import com.netflix.hawkins.consumer.tokens.ColorTokens
+import com.netflix.hawkins.consumer.tokens.HawkinsToken
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.compose.ColorResolver
 import com.netflix.hawkins.consumer.tokens.compose.ThemeLocals
@@ -29,8 +29,8 @@ public fun HawkinsCircularProgress(
 		// Because this when is the value of remember, it must be exhaustive, so a new variant
 		// needs its own branch here.
 		when (metrics) {
-			HawkinsProgressVariant.Brand -> ColorResolver.resolve(ColorTokens.ColorToken.Brand, theme)
-			HawkinsProgressVariant.Standard -> ColorResolver.resolve(ColorTokens.ColorToken.Standard, theme)
+			HawkinsProgressVariant.Brand -> ColorResolver.resolve(HawkinsToken.ColorToken.LoaderSurfaceAndroidBrand, theme)
+			HawkinsProgressVariant.Standard -> ColorResolver.resolve(HawkinsToken.ColorToken.LoaderSurfaceAndroid, theme)
 		}
 	}
 

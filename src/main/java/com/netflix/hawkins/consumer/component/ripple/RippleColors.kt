@@ -6,14 +6,14 @@ package com.netflix.hawkins.consumer.component.ripple
 
 import androidx.compose.ui.graphics.Color
 
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.HawkinsToken
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.theming.ThemeColors
+import com.netflix.hawkins.consumer.tokens.compose.ColorResolver
 
 /** Token-resolved ripple colors + alpha for one (theme, palette token) pair. */
-public class RippleColors(theme: Theme, token: HawkinsTokens.ColorToken) {
+public class RippleColors(theme: Theme, token: HawkinsToken.ColorToken) {
 
-    private val color = ThemeColors.resolve(token, theme)
+    private val color = ColorResolver.resolve(token, theme)
 
     public val opaqueColor: Color = color.copy(alpha = 1f)
 

@@ -7,11 +7,12 @@ package com.netflix.nfgsdk.internal.qoe.performance.capture
 import android.os.Handler
 import android.os.HandlerThread
 import com.netflix.mediaclient.LogTag
+import com.netflix.nfgsdk.internal.qoe.b.b.HandlerProvider
 
 /**
- * [MetricsHandlerProvider] used to run jobs off the main thread
+ * [HandlerProvider] used to run jobs off the main thread
  **/
-internal class PerformanceCaptureHandler : MetricsHandlerProvider {
+internal class PerformanceCaptureHandler : HandlerProvider {
 
     private val handlerThread = HandlerThread("PerformanceCapture")
 
