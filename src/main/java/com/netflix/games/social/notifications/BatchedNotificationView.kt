@@ -7,7 +7,7 @@ package com.netflix.games.social.notifications
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.netflix.games.view.ViewBindings
+import com.netflix.games.ui.LazyViewBinder
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
@@ -17,7 +17,7 @@ internal class BatchedNotificationView @JvmOverloads constructor(context: Contex
         LayoutInflater.from(context).inflate(R.layout.social_notification_batched, this)
     }
 
-    private val bodyView: NetflixTextView by ViewBindings.bindView(this, R.id.body)
+    private val bodyView: NetflixTextView by LazyViewBinder.bindView(this, R.id.body)
 
     /**
      * Null clears the text and hides the view with GONE; any non-null string, even an empty one,

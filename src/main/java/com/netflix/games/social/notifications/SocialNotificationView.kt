@@ -8,7 +8,7 @@ package com.netflix.games.social.notifications
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.netflix.games.view.ViewBindings
+import com.netflix.games.ui.LazyViewBinder
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
@@ -19,9 +19,9 @@ internal class SocialNotificationView @JvmOverloads constructor(context: Context
         LayoutInflater.from(context).inflate(R.layout.social_notification, this)
     }
 
-    private val titleView: NetflixTextView by ViewBindings.bindView(this, R.id.title)
-    private val avatarView: NetflixImageView by ViewBindings.bindView(this, R.id.avatar)
-    private val bodyView: NetflixTextView by ViewBindings.bindView(this, R.id.body)
+    private val titleView: NetflixTextView by LazyViewBinder.bindView(this, R.id.title)
+    private val avatarView: NetflixImageView by LazyViewBinder.bindView(this, R.id.avatar)
+    private val bodyView: NetflixTextView by LazyViewBinder.bindView(this, R.id.body)
 
     /**
      * A null URL leaves the avatar view untouched, so an image shown earlier stays in place;
