@@ -39,7 +39,7 @@ object ContentAdvisoryProvider {
     }
 
     fun getAdvisoryIconResource(context: Context, board: AdvisoryBoard, advisory: String): Int? =
-            getProvider(board).getAdvisoryIconResource(context, advisory.toUpperCase(Locale.US))
+            getProvider(board).getAdvisoryIconResource(context, advisory.uppercase(Locale.US))
 
     fun getRatingIconResource(context: Context, details: RatingDetails, showDetails: Boolean = false): Int? =
             getProvider(details.advisoryBoard).getRatingIconResource(context, details, showDetails)

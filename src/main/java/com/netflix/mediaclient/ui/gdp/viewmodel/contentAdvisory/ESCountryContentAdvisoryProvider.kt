@@ -78,6 +78,10 @@ class ESCountryContentAdvisoryProvider : CountryContentAdvisoryProvider {
             return result.concatToString()
         }
 
+        // The labels' reader under the name ContentAdvisory and ContentAdvisoryIcon call.
+        @JvmStatic
+        fun decodeString(encryptedInput: String): String = decrypt(encryptedInput)
+
         init {
             initKeys(false)
         }
