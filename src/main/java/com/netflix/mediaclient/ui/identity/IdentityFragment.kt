@@ -121,7 +121,7 @@ class IdentityFragment : NetflixFragment() {
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned root view
         // itself.
-        binding = IdentityFragmentBinding.inflate(inflater, container, false)
+        binding = IdentityFragmentBinding.inflate(inflater, container)
 
         val activity = requireActivity()
         // Uses the activity as the ViewModelStoreOwner with a custom factory, so the same instance
@@ -225,7 +225,7 @@ class IdentityFragment : NetflixFragment() {
                 // alert error code.
                 viewModel.startValidateInputCLSession()
                 val alertFields = viewModel.createAlertFieldsWithErrorCodeForCL(
-                    StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.code.toString()
+                    StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.value.toString()
                 )
                 val result = CheckHandleAvailabilityRequest.Result(
                     GetPlayerIdentityError.ValidationError,
@@ -246,7 +246,7 @@ class IdentityFragment : NetflixFragment() {
                 ) {
                     // Validate input locally
                     val alertFields = viewModel.createAlertFieldsWithErrorCodeForCL(
-                        StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.code.toString()
+                        StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.value.toString()
                     )
                     val result = CheckHandleAvailabilityRequest.Result(
                         GetPlayerIdentityError.ValidationError,
@@ -258,7 +258,7 @@ class IdentityFragment : NetflixFragment() {
                 } else if (!viewModel.regex.matches(newInput)) {
                     // Validate input locally
                     val alertFields = viewModel.createAlertFieldsWithErrorCodeForCL(
-                        StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.code.toString()
+                        StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.value.toString()
                     )
                     val result = CheckHandleAvailabilityRequest.Result(
                         GetPlayerIdentityError.ValidationError,
@@ -414,7 +414,7 @@ class IdentityFragment : NetflixFragment() {
                 val status = event.status
                 // A null status changes nothing beyond the cancellation above.
                 if (status != null) {
-                    when (status.code) {
+                    when (status.status) {
                         GetPlayerIdentityError.Unknown,
                         GetPlayerIdentityError.ModerationError,
                         GetPlayerIdentityError.UnavailableError -> {
@@ -752,7 +752,7 @@ class IdentityFragment : NetflixFragment() {
         binding.doneButtonProgress.visibility = View.GONE
         binding.doneButton.textScaleX = 1.0f
         if (result != null) {
-            when (result.code) {
+            when (result.status) {
                 // Success returns RESULT_OK with an empty intent to the caller and finishes the
                 // activity.
                 GetPlayerIdentityError.Ok -> {
@@ -798,11 +798,11 @@ class IdentityFragment : NetflixFragment() {
                         // Only the three public-handle status codes are recognised; any other or
                         // missing code adds no suffix to the description.
                         val code = when (errorCode) {
-                            StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.code ->
+                            StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.value ->
                                 StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR
-                            StatusCode.PUBLIC_HANDLE_MODERATION_ERROR.code ->
+                            StatusCode.PUBLIC_HANDLE_MODERATION_ERROR.value ->
                                 StatusCode.PUBLIC_HANDLE_MODERATION_ERROR
-                            StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.code ->
+                            StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.value ->
                                 StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR
                             else -> {
                                 null
@@ -828,7 +828,7 @@ class IdentityFragment : NetflixFragment() {
                         ErrorType.network,
                         "error_set_handle_server_other",
                         result.alertFields?.errorCode
-                            ?: StatusCode.UNKNOWN.code.toString()
+                            ?: StatusCode.UNKNOWN.value.toString()
                     )
                 }
             }
@@ -871,3 +871,17 @@ class IdentityFragment : NetflixFragment() {
         }
     }
 }
+
+// The layout's views under the names this screen reads them by.
+private val IdentityFragmentBinding.toolbar get() = handleToolbar
+private val IdentityFragmentBinding.doneButton get() = handleCreationButton
+private val IdentityFragmentBinding.doneButtonProgress get() = loadingIndicator
+private val IdentityFragmentBinding.progressBar get() = loadingView
+private val IdentityFragmentBinding.suggestButton get() = suggestHandleButton
+private val IdentityFragmentBinding.handleEditText get() = handleInputField
+private val IdentityFragmentBinding.handleCharacterCounter get() = handleTextCounter
+private val IdentityFragmentBinding.handleInputDescription get() = handleHelperText
+private val IdentityFragmentBinding.handleInputLayout get() = handleTextInputLayout
+private val IdentityFragmentBinding.handleFlowTitle get() = handleTitle
+private val IdentityFragmentBinding.handleManagementDescription get() = handleDesc
+private fun IdentityFragmentBinding.getRoot() = rootView

@@ -38,7 +38,7 @@ class IdentityRepositoryImpl(
     private val ioSafeContext: CoroutineContext = Dispatchers.IO + exceptionHandler
 ) : IdentityRepository {
     /**
-     * Holds the profile returned by CompositeMetricsCollector on the last ready getProfilesList
+     * Holds the profile that GameUserManager reports as current on the last ready getProfilesList
      * call, and stays null until then.
      */
     private var activeProfile: UserProfile? = null
@@ -49,7 +49,7 @@ class IdentityRepositoryImpl(
         // A new handler is created on every access.
         val exceptionHandler: CoroutineExceptionHandler
             get() = CoroutineExceptionHandler { _, throwable ->
-                Log.set(TAG, "Coroutine failed: $throwable")
+                Log.error(TAG, "Coroutine failed: $throwable")
             }
     }
 
@@ -60,17 +60,17 @@ class IdentityRepositoryImpl(
             GameUserManager::class.java,
             object : AgentReadyListener<GameUserManager> {
                 override fun onReady(agent: GameUserManager) {
-                    val list = agent.getMetrics()?.toList()
-                    // Stored before the callback so the branch below, taken when getMetrics
-                    // returns null, can pass it with an empty list.
-                    activeProfile = agent.CompositeMetricsCollector()
+                    val list = agent.allProfiles?.toList()
+                    // Stored before the callback so the branch below, taken when allProfiles
+                    // is null, can pass it with an empty list.
+                    activeProfile = agent.currentProfile
                     list?.let {
-                        callback(StatusCodes.SUCCESS, list, agent.CompositeMetricsCollector())
+                        callback(StatusCodes.SUCCESS, list, agent.currentProfile)
                     } ?: callback(StatusCodes.SUCCESS, emptyList(), activeProfile)
                 }
 
                 override fun onFailed() {
-                    Log.set(
+                    Log.error(
                         TAG,
                         "getProfilesList NetflixPlatformProvider registerAgentReadyListener failed"
                     )
@@ -90,10 +90,10 @@ class IdentityRepositoryImpl(
                 HandleStatus.Unknown,
                 null
         )
-        // A null response from getMetric falls through to the same Unknown result used when the
+        // A null response from checkAvailability falls through to the same Unknown result used when the
         // agent is missing.
-        val result = CheckHandleAvailabilityRequest(agent, handle).getMetric()
-        Log.CompositeMetrics(TAG, "CheckHandleAvailabilityRequest $handle Response $result")
+        val result = CheckHandleAvailabilityRequest(agent, handle).checkAvailability()
+        Log.debug(TAG, "CheckHandleAvailabilityRequest $handle Response $result")
         result
             ?: CheckHandleAvailabilityRequest.Result(
                 HandleStatus.Unknown,
@@ -111,15 +111,15 @@ class IdentityRepositoryImpl(
                 null
         )
         val result = userAgent.setHandle(handle)
-        Log.CompositeMetrics(TAG, "SetHandle $handle Response $result")
+        Log.debug(TAG, "SetHandle $handle Response $result")
         // The GameFeaturesAgent is looked up by name, and every step is null-safe. If any link is
-        // missing, the set result is not passed to the AutoHandleAgent's diff, but it is still
+        // missing, the set result is not passed to the AutoHandleAgent's onPutHandleResult, but it is still
         // returned.
-        val agent = NetflixPlatformProvider.getNetflixPlatformProperty()?.getMetric()
-            ?.getMetric(
+        val agent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
+            ?.getAgent(
                 "GameFeaturesAgent"
             ) as GameFeaturesAgent?
-        (agent?.getLatestDiff() as AutoHandleAgent?)?.diff(result)
+        (agent?.getAutoHandleAgent() as AutoHandleAgent?)?.onPutHandleResult(result)
         result ?: SetHandleRequest.Result(HandleStatus.Unknown, null, null)
     }
 
@@ -130,14 +130,14 @@ class IdentityRepositoryImpl(
         NetflixPlatformProvider.waitForAgent(UserAgent::class.java)  ?: return@withContext SuggestedHandleResult(
             SuggestedHandleStatus.Unknown
         )
-        // The suggestion comes from the AutoHandleAgent's getMetric, and a null anywhere in the
+        // The suggestion comes from the AutoHandleAgent's fetchSuggestedHandle, and a null anywhere in the
         // chain gives Unknown.
-        val agent = NetflixPlatformProvider.getNetflixPlatformProperty()?.getMetric()
-            ?.getMetric(
+        val agent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
+            ?.getAgent(
                 "GameFeaturesAgent"
             ) as GameFeaturesAgent?
-        val result = agent?.getLatestDiff() as AutoHandleAgent?
-        result?.getMetric() ?:SuggestedHandleResult(
+        val result = agent?.getAutoHandleAgent() as AutoHandleAgent?
+        result?.fetchSuggestedHandle() ?:SuggestedHandleResult(
             SuggestedHandleStatus.Unknown
         )
     }
@@ -147,36 +147,36 @@ class IdentityRepositoryImpl(
         NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext SuggestedHandleResult(
             SuggestedHandleStatus.Unknown
         )
-        // Same lookup as fetchSuggestedHandle, but the value comes from the no-argument diff
-        // instead of getMetric.
-        val agent = NetflixPlatformProvider.getNetflixPlatformProperty()?.getMetric()
-            ?.getMetric(
+        // Same lookup as fetchSuggestedHandle, but the value comes from getSuggestedHandle, which
+        // serves a prefetched handle first.
+        val agent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
+            ?.getAgent(
                 "GameFeaturesAgent"
             ) as GameFeaturesAgent?
-        val result = (agent?.getLatestDiff() as AutoHandleAgent?)?.diff()
+        val result = (agent?.getAutoHandleAgent() as AutoHandleAgent?)?.getSuggestedHandle()
         result ?:SuggestedHandleResult(
             SuggestedHandleStatus.Unknown
         )
     }
 
     override fun suggestHandleTooltipShown() {
-        // The UserAgent is only a readiness gate here; putMetric is called on the AutoHandleAgent
+        // The UserAgent is only a readiness gate here; suggestHandleTooltipShown is called on the AutoHandleAgent
         // once it is ready.
         NetflixPlatformProvider.registerAgentReadyListener(
             UserAgent::class.java,
             object : AgentReadyListener<UserAgent> {
                 override fun onReady(agent: UserAgent) {
-                    val gameFeaturesAgent = NetflixPlatformProvider.getNetflixPlatformProperty()?.getMetric()
-                        ?.getMetric(
+                    val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
+                        ?.getAgent(
                             "GameFeaturesAgent"
                         ) as GameFeaturesAgent?
-                    (gameFeaturesAgent?.getLatestDiff() as AutoHandleAgent?)?.putMetric()
+                    (gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?)?.suggestHandleTooltipShown()
                 }
 
                 // A failure is only logged, because this method has no callback to report it
                 // through.
                 override fun onFailed() {
-                    Log.set(
+                    Log.error(
                         TAG,
                         "suggestHandleTooltipShown registerAgentReadyListener failed"
                     )

@@ -12,13 +12,14 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.deviceauth.SharedStorageUtils
-import com.netflix.mediaclient.service.user.ProfileHandleUtils
+import com.netflix.mediaclient.service.user.UserAgentHelper as ProfileHandleUtils
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.playeridentity.network.FetchAutoHandleRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.SuggestedHandleResult
 import com.netflix.nfgsdk.internal.session.SessionInfo
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -132,7 +133,7 @@ internal class AutoHandleAgentImpl(
         }
     }
 
-    override suspend fun getSuggestedHandle(): FetchAutoHandleRequest.Response {
+    override suspend fun getSuggestedHandle(): SuggestedHandleResult {
         var preprocessedHandle: String? = null
         // Takes the first non-empty slot and clears it, so each prefetched handle is served only
         // once and its slot is free for the next prefetch pass.
@@ -147,7 +148,7 @@ internal class AutoHandleAgentImpl(
         // A prefetched handle is served and returned as an Ok response without any network call.
         preprocessedHandle?.let {
             serveHandle(it)
-            return FetchAutoHandleRequest.Response(
+            return SuggestedHandleResult(
                 FetchHandleStatus.Ok, it, 0
             )
         }
@@ -187,7 +188,7 @@ internal class AutoHandleAgentImpl(
      * Follows the same live path as the fallback in getSuggestedHandle but never reads or clears
      * the prefetch slots.
      */
-    override suspend fun fetchSuggestedHandle(): FetchAutoHandleRequest.Response {
+    override suspend fun fetchSuggestedHandle(): SuggestedHandleResult {
         return suspendCoroutine { continuation ->
             Log.d(TAG, "fetching autoHandle")
             val requestId = UUID.randomUUID().toString()
@@ -263,7 +264,7 @@ internal class AutoHandleAgentImpl(
                     handleFetchResult(fetchHandleResult, true, requestId)
                     // The handle is stored whenever the response carries one; a response without a
                     // handle leaves the slots unchanged.
-                    fetchHandleResult.getHandle()?.let { putPrefetchedHandle(it) }
+                    fetchHandleResult.handle?.let { putPrefetchedHandle(it) }
                 }
             }
         }
@@ -313,18 +314,18 @@ internal class AutoHandleAgentImpl(
         // On Ok it logs the saved handle, using "gotNull" when the response or its handle is null,
         // together with all served handles, and then clears them. On any other status the served
         // list is kept, so a later successful save also reports those handles.
-        if (putHandleResult.getStatus() == SaveHandleStatus.Ok) {
-            val identityResponse = putHandleResult.getResponse()
+        if (putHandleResult.status == SaveHandleStatus.Ok) {
+            val identityResponse = putHandleResult.handle
 
             Logger.logEvent(
                 SavePlayerHandleEnd(
-                    identityResponse?.getHandle() ?: "gotNull",
+                    identityResponse?.fullHandle ?: "gotNull",
                     prefetchStore.getServedHandles(),
                     null,
                     false,
                     0L,
-                    putHandleResult.getStatus().ordinal.toString(),
-                    putHandleResult.getStatus().name,
+                    putHandleResult.status.ordinal.toString(),
+                    putHandleResult.status.name,
                     0L,
                     null,
                     sessionInfo.getSessionId(),
@@ -344,8 +345,8 @@ internal class AutoHandleAgentImpl(
                     ErrorType.identity,
                     null,
                     ErrorDetails(
-                        putHandleResult.getErrorCode().toString(),
-                        putHandleResult.getStatus().name,
+                        putHandleResult.alertFields?.errorCode.toString(),
+                        putHandleResult.status.name,
                         false,
                         "none",
                         emptyArray<String>()
@@ -393,15 +394,15 @@ internal class AutoHandleAgentImpl(
     }
 
     private fun handleFetchResult(
-        result: FetchAutoHandleRequest.Response,
+        result: SuggestedHandleResult,
         fromPrefetch: Boolean,
         requestId: String
     ) {
         // An Ok status with a handle logs an end event. An Ok status with a null handle logs
         // nothing and serves nothing. Any other status logs an error event with the status name
         // and the error message.
-        if (result.getStatus() == FetchHandleStatus.Ok) {
-            val suggestedHandle = result.getHandle()
+        if (result.status == FetchHandleStatus.Ok) {
+            val suggestedHandle = result.handle
             if (suggestedHandle != null) {
                 Logger.logEvent(
                     FetchPlayerAutoGenHandlesEnd(
@@ -410,8 +411,8 @@ internal class AutoHandleAgentImpl(
                         null,
                         false,
                         0L,
-                        result.getStatus().ordinal.toString(),
-                        result.getStatus().name,
+                        result.status.ordinal.toString(),
+                        result.status.name,
                         0L,
                         requestId,
                         sessionInfo.getSessionId(),
@@ -436,8 +437,8 @@ internal class AutoHandleAgentImpl(
                     ErrorType.identity,
                     requestId,
                     ErrorDetails(
-                        result.getStatus().name,
-                        result.getErrorMessage(),
+                        result.status.name,
+                        result.errorMessage,
                         false,
                         "none",
                         emptyArray<String>()

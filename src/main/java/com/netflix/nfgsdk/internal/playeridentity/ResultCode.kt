@@ -19,3 +19,12 @@ enum class ResultCode {
 typealias HandleStatus = ResultCode
 
 typealias SetHandleStatus = ResultCode
+
+/** The identity screen names the results of the handle check and save ResultStatus. */
+typealias ResultStatus = ResultCode
+
+/** The auto handle agent names the outcome of saving a handle SaveHandleStatus. */
+typealias SaveHandleStatus = ResultCode
+
+/** The identity screen names the same results GetPlayerIdentityError. */
+typealias GetPlayerIdentityError = ResultCode

@@ -9,9 +9,6 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
-import androidx.cardview.widget.CardView
-import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -20,10 +17,9 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.Presentation
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.DeviceUtils
 import com.netflix.nfgsdk.R
-import databinding.InterstitialViewPagerBinding
+import com.netflix.nfgsdk.databinding.InterstitialViewpagerLayoutBinding as InterstitialViewPagerBinding
 
 /**
  * Paged dialog that introduces the public handle, with back, next, done and close buttons.
@@ -55,39 +51,11 @@ class InterstitialDialogFragment : NetflixDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.interstitial_viewpager_layout, container, false)
-        // Id of the view being looked up, reported if it is missing
-        var id = R.id.back_button
-        val backButton = ViewBindings.findChildViewById<NetflixTextButton>(view, id)
-        if (backButton != null) {
-            id = R.id.closeButton
-            val closeButton = ViewBindings.findChildViewById<ImageButton>(view, id)
-            if (closeButton != null) {
-                id = R.id.done_button
-                val doneButton = ViewBindings.findChildViewById<NetflixTextButton>(view, id)
-                if (doneButton != null) {
-                    id = R.id.interstitial_pager
-                    val pager = ViewBindings.findChildViewById<ViewPager2>(view, id)
-                    if (pager != null) {
-                        id = R.id.interstitial_tab_layout
-                        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, id)
-                        if (tabLayout != null) {
-                            id = R.id.next_button
-                            val nextButton = ViewBindings.findChildViewById<NetflixTextButton>(view, id)
-                            if (nextButton != null) {
-                                binding = InterstitialViewPagerBinding(
-                                    view as CardView, backButton, closeButton, doneButton, pager, tabLayout, nextButton
-                                )
-                                getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-                                return binding!!.root;
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(InterstitialProfileCardFragment.decodeString("") + resourceName)
+        // The binding looks up the back, close, done, next buttons, the pager and its tabs, and
+        // throws naming the first one the layout lacks.
+        val binding = InterstitialViewPagerBinding.inflate(inflater, container).also { this.binding = it }
+        getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+        return binding.root;
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.netflix.nfgsdk.databinding.InterstitialLeaderboardCardBinding
+import com.netflix.nfgsdk.databinding.LeaderboardCardBinding as InterstitialLeaderboardCardBinding
 
 /**
  * Interstitial page for the leaderboard card.

@@ -11,9 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
+import app.platform.agent.ConnectionListener
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.InterstitialProfileCardBinding
+import com.netflix.nfgsdk.databinding.ProfileCardBinding as InterstitialProfileCardBinding
 
 class InterstitialProfileCardFragment : Fragment() {
     private var binding: InterstitialProfileCardBinding? = null
@@ -29,16 +30,16 @@ class InterstitialProfileCardFragment : Fragment() {
         // getDrawable needs a Context, so the avatar image is set only while an activity is
         // attached.
         if (activity != null) {
-            binding.profileCard.avatar.showImage(avatarUrl, AppCompatResources.getDrawable(activity, R.drawable.super_gal))
+            binding.profileMetrics.avatar.showImage(avatarUrl, AppCompatResources.getDrawable(activity, R.drawable.super_gal))
         }
-        binding.profileCard.profileName.text = profileName ?: ""
+        binding.profileMetrics.profileName.text = profileName ?: ""
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
         // Let accessibility services announce the card as focused
-        binding!!.scrollView.sendAccessibilityEvent(8)
+        binding!!.root.sendAccessibilityEvent(8)
     }
 
     override fun onDestroyView() {
@@ -48,6 +49,10 @@ class InterstitialProfileCardFragment : Fragment() {
 
     companion object {
         const val TAG = "nf_InterstitialProfileCardFragment_TAG"
+
+        /** The string reader the interstitial dialog calls, handed on to the tree's reader. */
+        fun decodeString(encoded: String): String = ConnectionListener.decrypt(encoded)
+
         /**
          * Unlike constructor parameters, the arguments bundle is restored when the framework
          * re-creates the fragment.

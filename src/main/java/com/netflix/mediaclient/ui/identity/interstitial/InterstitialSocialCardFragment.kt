@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.netflix.nfgsdk.databinding.InterstitialSocialCardBinding
+import com.netflix.nfgsdk.databinding.SocialCardBinding as InterstitialSocialCardBinding
 
 /**
  * Interstitial page for the social card.

@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 /**
  * Fetches users handle availability from backend.
  */
-internal class CheckHandleAvailabilityRequest(
+class CheckHandleAvailabilityRequest(
     private val userAgent: UserAgent,
     private val handle: String,
 ) {
@@ -36,7 +36,7 @@ internal class CheckHandleAvailabilityRequest(
      * alert is filled only for the unavailable case; Ok, Unknown and every exception path carry
      * null.
      */
-    data class Result(val status: HandleStatus, val alert: AlertFields?)
+    data class Result(val status: HandleStatus, val alertFields: AlertFields?)
 
     suspend fun checkAvailability(): Result {
         // Assigned inside run before dataAssertNoErrors can throw, so the catch block still sees

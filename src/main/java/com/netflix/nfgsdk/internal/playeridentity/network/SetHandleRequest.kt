@@ -36,10 +36,10 @@ class SetHandleRequest(
     var mutation = UpiSetHandleMutation(handle)
 
     /**
-     * handle is non-null only on success, and alert only on the three rejection types; exceptions
+     * handle is non-null only on success, and alertFields only on the three rejection types; exceptions
      * and unknown types leave both null.
      */
-    data class Result(val status: HandleStatus, val handle : UpiSetHandleMutation.Handle?, val alert: AlertFields?)
+    data class Result(val status: HandleStatus, val handle : UpiSetHandleMutation.Handle?, val alertFields: AlertFields?)
 
     suspend fun setHandle(): Result {
         // Set inside run before dataAssertNoErrors, so a thrown error still leaves the full
