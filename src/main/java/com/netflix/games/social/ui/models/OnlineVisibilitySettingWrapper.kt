@@ -1,6 +1,6 @@
 /*
- * Pairs each visibility choice with the token and UI test tag shown for it; only OnlyFriends
- * carries extra data, a nullable game name.
+ * Pairs each visibility choice with the token and UI test tag shown for it; only Friends
+ * carries extra data, the nullable title of the game being played.
  */
 package com.netflix.games.social.ui.models
 
@@ -19,7 +19,7 @@ public sealed interface OnlineVisibilitySettingWrapper {
         override val testTag: String = "Test Tag OnlyYou"
     }
 
-    public data class OnlyFriends(val gamePlaying: String?) : OnlineVisibilitySettingWrapper {
+    public data class Friends(val remotePlaybackTitle: String?) : OnlineVisibilitySettingWrapper {
         override val token: Token.Friends = Token.Friends
         override val testTag: String = "Test Tag OnlyFriends"
     }

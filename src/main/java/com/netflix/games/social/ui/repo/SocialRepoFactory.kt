@@ -8,6 +8,7 @@ package com.netflix.games.social.ui.repo
 import com.netflix.games.social.core.SocialInitializer
 import com.netflix.games.social.ui.CompositeMetrics
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.b.SocialRepoImpl
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.WebViewUtils
-import com.netflix.nfgsdk.internal.network.ResultStatus
+import com.netflix.nfgsdk.internal.request.RequestStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ internal class SocialWebViewSetupCoroutine(private val metrics: SocialWebView,
         }
 
         val response = SocialServiceLocator.socialRepo().createAutoLoginToken()
-        if (response.status == ResultStatus.Ok) {
+        if (response.status == RequestStatus.Ok) {
             Log.debug(SocialWebView.logTag, "createAutoLoginToken  result OK")
 
             val uri = WebViewUtils.buildUrl(
