@@ -1,0 +1,11 @@
+/*
+ * A server-driven element as the renderers and view models see it: the GraphQL fragment data it
+ * was built from.
+ */
+package com.netflix.depp.api
+
+import com.apollographql.apollo.api.Fragment
+
+interface ElementData<T : Fragment.Data> {
+    val data: T
+}
