@@ -1,6 +1,6 @@
 /*
  * Holds the Apollo descriptor for the ContentAdvisory object type, which implements
- * ContentAdvisoryInterface.
+ * Advisory.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.ObjectType
 class ContentAdvisory {
   public companion object {
     public val type: ObjectType = ObjectType.Builder("ContentAdvisory")
-      .interfaces(listOf(ContentAdvisoryInterface.type)).build()
+      .interfaces(listOf(Advisory.type)).build()
   }
 }

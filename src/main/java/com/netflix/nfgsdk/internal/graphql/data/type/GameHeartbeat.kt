@@ -1,6 +1,6 @@
 /*
  * Describes the schema object type NGPLocalizedString as implementing the interfaces held by
- * LocalizedStringInterface and ActionTracked.
+ * LocalizedString and ActionTracked.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.ObjectType
 class GameHeartbeat {
     companion object {
         val type: ObjectType = ObjectType.Builder("NGPLocalizedString")
-            .interfaces(listOf(LocalizedStringInterface.type, ActionTracked.type)).build()
+            .interfaces(listOf(LocalizedString.type, ActionTracked.type)).build()
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Describes the GraphQL object type NGPProgress_SlotConflictError, which implements the single
- * interface held by ProgressErrorInterface.
+ * interface held by ErrorOutcome.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 class LegacyNetflixAccessTokenGetEnd {
   companion object {
     val type: ObjectType = ObjectType.Builder(name = "NGPProgress_SlotConflictError")
-        .interfaces(listOf(ProgressErrorInterface.type))
+        .interfaces(listOf(ErrorOutcome.type))
         .build()
   }
 }

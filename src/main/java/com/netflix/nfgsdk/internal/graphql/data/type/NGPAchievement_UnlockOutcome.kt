@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.UnionType
 class NGPAchievement_UnlockOutcome {
   companion object {
     val type: UnionType =
-        UnionType("NGPAchievement_UnlockOutcome", AchievementUnlockOutcomeType.type, TimingEvent.objectType,
+        UnionType("NGPAchievement_UnlockOutcome", NGPAchievement_UnlockSuccess.type, TimingEvent.objectType,
         PushCredentialsRequestedStatus.type)
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Describes the object type NGPProgress_SizeLimitExceededError, registered as implementing
- * ProgressError.type through the builder's interface list.
+ * ErrorOutcome.type through the builder's interface list.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 class NetflixAccessButtonRequest {
   companion object {
     val type: ObjectType =
-        ObjectType.Builder("NGPProgress_SizeLimitExceededError").interfaces(listOf(ProgressError.type))
+        ObjectType.Builder("NGPProgress_SizeLimitExceededError").interfaces(listOf(ErrorOutcome.type))
         .build()
   }
 }

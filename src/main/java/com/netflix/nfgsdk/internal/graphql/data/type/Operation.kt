@@ -1,6 +1,6 @@
 /*
  * Holds the schema descriptor for the GraphQL union NGPFriendship_RejectInvitationOutcome. Its
- * possible members are the object types from AppHeartbeat, RejectInvitationOutcomeType and
+ * possible members are the object types from AppHeartbeat, InvitationNotFoundErrorType and
  * RemovedContext.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.UnionType
 
 class Operation {
     companion object {
-        val type: UnionType = UnionType("NGPFriendship_RejectInvitationOutcome", AppHeartbeat.type, RejectInvitationOutcomeType.type, RemovedContext.type)
+        val type: UnionType = UnionType("NGPFriendship_RejectInvitationOutcome", AppHeartbeat.type, InvitationNotFoundErrorType.getType(), RemovedContext.type)
     }
 }

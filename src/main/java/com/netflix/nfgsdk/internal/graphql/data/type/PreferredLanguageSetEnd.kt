@@ -1,6 +1,6 @@
 /*
  * Declares the Apollo ObjectType descriptor for a GraphQL object type that implements the
- * interface from ErrorInterface.
+ * interface from ErrorOutcome.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.ObjectType
 
 class PreferredLanguageSetEnd {
   companion object Selections {
-    val type: ObjectType = ObjectType.Builder("NGPPlayerLookupError").interfaces(listOf(ErrorInterface.type)).build()
+    val type: ObjectType = ObjectType.Builder("NGPPlayerLookupError").interfaces(listOf(ErrorOutcome.type)).build()
   }
 }

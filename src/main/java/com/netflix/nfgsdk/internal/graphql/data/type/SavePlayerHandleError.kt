@@ -1,5 +1,5 @@
 /*
- * Declares an object type implementing the PublicUserError interface, so selections made on that
+ * Declares an object type implementing the ErrorOutcome interface, so selections made on that
  * interface also apply to it.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
@@ -14,7 +14,7 @@ class SavePlayerHandleError {
   companion object {
     val type: ObjectType = ObjectType.Builder("NGPPublicUserNotFoundError").interfaces(
       listOf(
-        PublicUserError.type
+        ErrorOutcome.type
       )
     ).build()
   }

@@ -1,6 +1,6 @@
 /*
  * Describes the object type NGPPlayerNotFoundError and records that it implements the interface
- * held by PlayerErrorInterface.
+ * held by ErrorOutcome.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -10,7 +10,7 @@ class SocialFriendshipStatusUpdated {
 	companion object {
 		val type: ObjectType =
 				ObjectType.Builder("NGPPlayerNotFoundError")
-						.interfaces(listOf(PlayerErrorInterface.type))
+						.interfaces(listOf(ErrorOutcome.type))
 						.build()
 	}
 }

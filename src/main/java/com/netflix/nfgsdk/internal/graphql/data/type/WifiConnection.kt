@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.UnionType
 class WifiConnection {
   public companion object {
     public val type: UnionType = UnionType("NGPFriendship_AcceptInvitationOutcome",
-          UiLocale.type, AcceptInvitationOutcomeMember.type,
+          UiLocale.type, InvitationNotFoundErrorType.getType(),
           AndroidWebViewPackageInfo.type, TimeZone.objectType,
           UserInput.type
         )
