@@ -8,23 +8,23 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 object VideoEntityFields {
     val selections: List<CompiledSelection> = listOf(
 	    CompiledField.Builder(
-	        "__typename", StringType.type().notNull()
+	        "__typename", GraphQLString.type.notNull()
 	    ).build(),
 	    CompiledField.Builder(
-	        "videoId", IntType.type().notNull()
+	        "videoId", GraphQLInt.type.notNull()
 	    ).build(),
 	    CompiledField.Builder(
-	        "unifiedEntityId", IdType.type().notNull()
+	        "unifiedEntityId", GraphQLID.type.notNull()
 	    ).build(),
 	    CompiledField.Builder(
-	        "title", StringType.type()
+	        "title", GraphQLString.type
 	    ).build(),
     )
 }

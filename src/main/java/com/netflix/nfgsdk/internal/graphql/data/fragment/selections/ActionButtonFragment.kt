@@ -12,8 +12,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.ActionSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotAction
+import com.netflix.nfgsdk.internal.graphql.data.type.RenderNavigationLevel
 
 public object ActionButtonFragment {
   /**
@@ -45,7 +46,7 @@ public object ActionButtonFragment {
               "PinotMessagingNavigateToCollectionAction", "AB71816_PinotScrollToEntityAction",
               "AB74220_PinotEntityThumbRatingAction", "AB74220_PinotPostPlayWatchCreditsAction",
               "PinotNavigateToVerticalVideoFeedAction")
-      ).selections(ActionFragment.selections()).build()
+      ).selections(ActionSelections.selections).build()
   )
 
   /**
@@ -64,7 +65,7 @@ public object ActionButtonFragment {
       ).build(),
       CompiledField.Builder(
           name = "onPress",
-          type = PinotAction.type.notNull()
+          type = RenderNavigationLevel.type.notNull()
       ).selections(actionSelections)
       .build()
   )

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Timestamp
-import com.netflix.nfgsdk.internal.graphql.data.type.TrackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotPageTrackingInfoType
 
 public object SectionListPageFragment {
   private val gameIdSelections: List<CompiledSelection> = listOf(
@@ -76,7 +76,7 @@ public object SectionListPageFragment {
       ).build(),
       CompiledField.Builder(
           name = "trackingInfo",
-          type = TrackingInfo.type
+          type = PinotPageTrackingInfoType.typeDefinition()
       ).selections(trackingSelections)
       .build()
   )
