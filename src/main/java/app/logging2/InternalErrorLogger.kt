@@ -1,8 +1,8 @@
 package app.logging2
 
 import app.lifecycle.StatusMessageError
-import app.reporting.CacheStore
-import app.reporting.ErrorReportClient
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ErrorReporter
 import app.strings2.AbstractNamedKey
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
@@ -12,8 +12,8 @@ import com.netflix.mediaclient.StatusCode
  * Global error logger that logs internal errors and reports them.
  */
 object InternalErrorLogger : AbstractNamedKey(decrypt("")), CriticalErrorLogger {
-    val errorReporter =
-        ErrorReportClient(CacheStore())
+    internal val errorReporter =
+        ErrorReporter(DefaultClLogger())
 
     /**
      * Log the message and report it as an internal server error.
@@ -21,7 +21,7 @@ object InternalErrorLogger : AbstractNamedKey(decrypt("")), CriticalErrorLogger 
     fun logError(msg: String) {
         val logMessage = "${decrypt("")}$msg ".orEmpty()
         Log.error(logTag, logMessage)
-        errorReporter.reportCriticalError(
+        errorReporter.report(
             ErrorType.internalServer,
             com.netflix.android.volley.toolbox.a_2.a(decrypt(""), msg),
             StatusMessageError(StatusCode.INTERNAL_ERROR),

@@ -20,7 +20,6 @@ import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
@@ -62,7 +61,7 @@ abstract class ServiceAgent(
      * onInitComplete logs covers the subclass's work.
      */
     private var startTime: Long = 0
-    private val crashReporter = CrashReporterProvider.getCrashReporter()
+    private val crashReporter = CrashReporterProvider.crashReporter()
     val appContext: Context = clientContext.getContext()
     val packageName: String = appContext.packageName
     /**
@@ -127,7 +126,7 @@ abstract class ServiceAgent(
                 crashReporter.logHandledException(throwable)
                 Log.e(LOG_TAG, throwable, message)
                 val status: Status = CommonStatus.INTERNAL_ERROR
-                logger.log(
+                logger.logEvent(
                     ErrorOccurred(
                         null,
                         ErrorType.drm,
@@ -274,11 +273,11 @@ abstract class ServiceAgent(
     }
 
     /**
-     * Looks up the NetworkAgent through collector on every read and throws IllegalStateException
-     * if the collector returns none.
+     * Reads the client that the network agent brought up from collector on every read and throws
+     * IllegalStateException if it holds none.
      */
     override val graphQLClient: GraphQLClient
-        get() = collector.getAgent(NetworkAgent::class.java)?.graphQLClient
+        get() = collector.graphQLClient
             ?: throw IllegalStateException("Network agent not initialized")
 
     companion object {

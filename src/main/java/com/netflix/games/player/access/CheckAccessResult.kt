@@ -36,3 +36,6 @@ data class CheckAccessResult(
         fun initial() = CheckAccessResult(AccessState.NOT_READY, StatusDefaults.DEFAULT_STATUS)
     }
 }
+
+/** The access check result under the name the metrics flow and user-agent listener emit it by. */
+typealias AccessMetrics = CheckAccessResult

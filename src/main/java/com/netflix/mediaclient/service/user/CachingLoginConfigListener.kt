@@ -1,9 +1,9 @@
 package com.netflix.mediaclient.service.user
 
-import signin.LoginConfigListener
+import com.netflix.mediaclient.service.user.graphql.LoginConfigFetcher.Listener as LoginConfigListener
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.GsonProvider
+import com.netflix.mediaclient.util.JsonMapper
 import com.netflix.mediaclient.util.SharedPrefs
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
@@ -20,16 +20,16 @@ class CachingLoginConfigListener(
                 /* key = */
                 prefsKey,
                 /* value = */
-                GsonProvider.gson.toJson(data)
+                JsonMapper.gson().toJson(data)
             )
             notifyLoginSuccess(data)
         }
     }
 
-    override fun onError(status: Status) {
+    override fun onFailure(status: Status) {
         with(delegate) {
             fetcher = null
-            val cached = loadCachedLoginConfig()
+            val cached = getCachedLoginConfig()
             when (cached) {
                 null -> {
                     notifyLoginFailure(status)

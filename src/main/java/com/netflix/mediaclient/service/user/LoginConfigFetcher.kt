@@ -1,16 +1,15 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Context
-import app.graphql3.GraphQlRepository
 import app.platform.agent.AppHost
-import auth.signin.LoginConfigPoller
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.GsonProvider
+import com.netflix.mediaclient.util.JsonMapper
 import com.netflix.mediaclient.util.MainThreadExecutor
 import com.netflix.mediaclient.util.SharedPrefs
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery.Data
 import config.ConfigRepository
+import com.netflix.mediaclient.service.user.graphql.LoginConfigFetcher as LoginConfigPoller
 
 /**
  * Fetches and caches the login configuration and hands it to the callbacks
@@ -69,9 +68,9 @@ class LoginConfigFetcher(
             }
             fetcher = LoginConfigPoller(
                 context,
-                (repository as AppHost).graphQLRepository as GraphQlRepository,
+                (repository as AppHost).graphQLClient,
                 CachingLoginConfigListener(this)
-            ).also(LoginConfigPoller::start)
+            ).also(LoginConfigPoller::fetchLoginConfig)
         }
     }
 
@@ -82,7 +81,7 @@ class LoginConfigFetcher(
         }
         val json = SharedPrefs.getString(context, configStorageKey, null)
         val value: Data? = if (json != null) try {
-            GsonProvider.gson.fromJson(json, Data::class.java).also { cachedLoginConfig = it }
+            JsonMapper.gson().fromJson(json, Data::class.java).also { cachedLoginConfig = it }
         } catch (e: Throwable) {
             Log.error(logTag, parseFailedMessage)
             null
@@ -97,7 +96,7 @@ class LoginConfigFetcher(
     }
 
     fun notifyLoginSuccess(config: Data) {
-        Log.d(logTag, successLogPrefix + config.label + successLogSuffix + config.entries?.size)
+        Log.d(logTag, successLogPrefix + config.ngpLoginConfiguration + successLogSuffix + config.countries?.size)
         val listeners = drainCallbacks()
         MainThreadExecutor.handler.post { dispatchSuccess(listeners, config) }
     }

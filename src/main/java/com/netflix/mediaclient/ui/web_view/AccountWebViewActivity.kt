@@ -15,7 +15,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
-import com.netflix.mediaclient.util.TextChecks
+import com.netflix.mediaclient.util.StringUtils as TextChecks
 
 class AccountWebViewActivity : ExternalLinkActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

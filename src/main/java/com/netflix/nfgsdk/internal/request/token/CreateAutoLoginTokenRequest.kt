@@ -1,11 +1,10 @@
 package com.netflix.nfgsdk.internal.request.token
 
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.exception.ApolloException
-import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 import com.netflix.nfgsdk.internal.request.RequestStatus
@@ -29,13 +28,11 @@ internal class CreateAutoLoginTokenRequest(
         // itself throws.
         var apolloResponse: ApolloResponse<*>? = null
         try {
-            apolloResponse = with(GraphqlClient) {
-                userAgent.graphQLClient().execute(mutation)
-            }
+            apolloResponse = userAgent.graphQLClient().execute(mutation)
 
             // dataAssertNoErrors throws an ApolloException when the response has errors, so those
             // cases are handled in the catch below.
-            return (apolloResponse.dataAssertNoErrors as CreateAutoLoginTokenMutation.Data).token()?.let {
+            return (apolloResponse.dataAssertNoErrors as CreateAutoLoginTokenMutation.Data).createAutoLoginToken.let {
                 if (it.isNotBlank()) {
                     return@let TokenResult(RequestStatus.Ok, it)
                 } else {
