@@ -3,7 +3,7 @@ package com.netflix.mediaclient.android.app;
 /**
  * Both callbacks do nothing, so a subclass overrides only the one it needs.
  */
-public class DefaultAppVisibilityListener implements AppVisibility.Listener {
+public class DefaultAppVisibilityListener implements AppVisibility.AppStateListener {
 
     public void onAppBackground(AppVisibility appVisibility) {
     }

@@ -4,10 +4,10 @@ import android.content.res.Configuration
 import android.os.Build
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DiscreteEvent
-import com.netflix.nfgsdk.internal.playeridentity.DiscreteEventLogger
+import com.netflix.nfgsdk.internal.playeridentity.EventLogger
 import java.util.Locale
 
-class EventLogger : DiscreteEventLogger {
+class DefaultEventLogger : EventLogger {
     companion object {
         /** Sets [l] as the locale only when [config] has none yet. */
         @JvmStatic
@@ -27,7 +27,7 @@ class EventLogger : DiscreteEventLogger {
         }
     }
 
-    override fun logEvent(event: DiscreteEvent) {
+    override fun log(event: DiscreteEvent) {
         Logger.INSTANCE.logEvent(event)
     }
 }

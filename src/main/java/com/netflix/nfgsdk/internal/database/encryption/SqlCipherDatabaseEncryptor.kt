@@ -8,6 +8,7 @@ package com.netflix.nfgsdk.internal.database.encryption
 
 import android.content.Context
 import androidx.room.RoomDatabase
+import com.netflix.nfgsdk.internal.storage.db.DatabaseKeyHandler
 import java.nio.CharBuffer
 import java.nio.charset.Charset
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
@@ -22,7 +23,7 @@ class SqlCipherDatabaseEncryptor(context: Context, key: String) : DatabaseEncryp
    * Have we created the key and saved it yet?
    */
   fun hasKey(): Boolean {
-    return metrics.hasKey()
+    return metrics.hasValidKey()
   }
 
   /**
@@ -31,7 +32,7 @@ class SqlCipherDatabaseEncryptor(context: Context, key: String) : DatabaseEncryp
   override fun <T : RoomDatabase> RoomDatabase.Builder<T>.withEncryption(): RoomDatabase.Builder<T> {
     // The native library must be loaded before the factory opens a database.
     SqlCipherLoader.loadLibrary()
-    val key = metrics.getOrCreateKey()
+    val key = metrics.loadOrCreateKey()
 
     val bytes = if (key.isNotEmpty()) {
       val charBuffer = CharBuffer.wrap(key)
