@@ -6,7 +6,7 @@ package com.netflix.mediaclient.d;
 
 import android.media.UnsupportedSchemeException;
 
-import com.netflix.mediaclient.d.b.DrmApi;
+import com.netflix.mediaclient.d.b.ProvisionDrmApi;
 
 import java.util.UUID;
 
@@ -14,7 +14,7 @@ import java.util.UUID;
  * Base DRM abstraction
  * @ingroup drm
  */
-public class DrmBase extends MediaDrmWrapper implements DrmApi {
+public class DrmBase extends MediaDrmWrapper implements ProvisionDrmApi {
     DrmBase(UUID uuid) throws UnsupportedSchemeException {
         super(uuid);
     }

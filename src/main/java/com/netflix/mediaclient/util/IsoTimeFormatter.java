@@ -17,8 +17,7 @@ public final class IsoTimeFormatter {
                 return Instant.ofEpochMilli(timeMs).atZone(ZoneId.of("UTC")).format(DateTimeFormatter.ISO_INSTANT);
             } catch (Exception e) {
                 // Fall back to the current time if the given one cannot be formatted
-                com.netflix.games.internal.TimeProvider timeProvider = com.netflix.games.internal.TimeProvider.INSTANCE;
-                timeMs = com.netflix.games.internal.TimeProvider.clock.currentTimeMs();
+                timeMs = com.netflix.games.internal.Clocks.INSTANCE.getClock().currentTimeMillis();
             }
         }
     }

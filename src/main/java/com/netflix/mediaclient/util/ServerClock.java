@@ -44,7 +44,7 @@ public abstract class ServerClock {
             return timeTimeBase + elapsedTime;
         }
 
-        elapsedTime = System.currentTimeMillis() - (PlatformContext.getPlatformContext() != null ? PlatformContext.getPlatformContext().getReferenceTime() : 0);
+        elapsedTime = System.currentTimeMillis() - (PlatformContext.getPlatformContext() != null ? PlatformContext.getPlatformContext().getStartTime() : 0);
         timeTimeBase = syncBaseTime;
         return timeTimeBase + elapsedTime;
 

@@ -7,5 +7,5 @@ package com.netflix.mediaclient.d.b;
  *
  * @see CloseableDrmSession
  */
-public interface DrmSession extends DrmApi {
+public interface DrmSession extends ProvisionDrmApi {
 }
