@@ -1,7 +1,7 @@
 /*
- * Gathers named numeric samples on a timer driven by the owning CaptureThread's handler. start
+ * Gathers named numeric samples on a timer driven by the owning thread's handler (a HandlerProvider). start
  * posts a task that calls captureSample and then reposts itself after interval milliseconds, and
- * stop removes that task. Subclasses pass values through recordValue into one SampleStatistics per
+ * stop removes that task. Subclasses pass values through recordValue into one MetricStatistics per
  * name. getMetrics exports only the names that have samples.
  */
 package com.netflix.nfgsdk.internal.qoe.impl.perf.capture.base.sampled
@@ -11,28 +11,28 @@ import android.text.TextUtils
 
 import com.netflix.cl.model.SummaryStatistics
 import com.netflix.mediaclient.LogTag
-import com.netflix.mediaclient.util.RobolectricUtils
-import com.netflix.nfgsdk.internal.qoe.api.capture.CaptureListener
-import com.netflix.nfgsdk.internal.qoe.api.capture.CaptureType
-import com.netflix.nfgsdk.internal.qoe.impl.perf.CaptureThread
-import com.netflix.nfgsdk.internal.qoe.impl.perf.capture.SampleStatistics
+import com.netflix.mediaclient.util.ActivityUtils
+import com.netflix.nfgsdk.internal.qoe.api.performance.CaptureType
+import com.netflix.nfgsdk.internal.qoe.api.performance.CompositeMetricsListener
+import com.netflix.nfgsdk.internal.qoe.b.b.HandlerProvider
+import com.netflix.nfgsdk.internal.qoe.b.b.e.MetricStatistics
 import com.netflix.nfgsdk.internal.qoe.impl.perf.capture.base.PerformanceCapture
 
-abstract class SampledPerformanceCapture constructor(captureType: CaptureType, parent: CaptureListener?, owner: CaptureThread, interval: Long) : PerformanceCapture(captureType, parent) {
+abstract class SampledPerformanceCapture constructor(captureType: CaptureType, parent: CompositeMetricsListener?, owner: HandlerProvider, interval: Long) : PerformanceCapture(captureType, parent) {
     companion object : LogTag("PerformanceCapture")
 
     /**
      * Entries are created on first use and never removed, so reset only empties them.
      * LinkedHashMap keeps the order in which names were first recorded.
      */
-    protected val metricMap: MutableMap<String, SampleStatistics> = LinkedHashMap()
-    private val owner: CaptureThread
+    protected val metricMap: MutableMap<String, MetricStatistics> = LinkedHashMap()
+    private val owner: HandlerProvider
     private val interval: Long
 
     // Takes a sample and reschedules itself on the capture thread.
     private val periodicTask: Runnable = object : Runnable {
         override fun run() {
-            if (!RobolectricUtils.isRobolectric()) {
+            if (!ActivityUtils.isRobolectric()) {
                 assertThread("PerformanceCapture")
             }
             captureSample()
@@ -64,14 +64,14 @@ abstract class SampledPerformanceCapture constructor(captureType: CaptureType, p
             assertThread("PerformanceCapture")
         }
         (metricMap[name]
-                ?: SampleStatistics(name).also { metricMap.put(name, it) }).addSample(value)
+                ?: MetricStatistics(name).also { metricMap.put(name, it) }).add(value)
     }
 
     override fun hasData(): Boolean {
-        val thingsToUpload: Map<String, SampleStatistics> = metricMap
+        val thingsToUpload: Map<String, MetricStatistics> = metricMap
         if (!thingsToUpload.isEmpty()) {
             for (entry in thingsToUpload.entries) {
-                if (entry.value.hasSamples()) {
+                if (entry.value.hasValues()) {
                     return true
                 }
             }
@@ -82,8 +82,8 @@ abstract class SampledPerformanceCapture constructor(captureType: CaptureType, p
     final override fun getMetrics(): Map<String, SummaryStatistics> {
         val hashMap: MutableMap<String, SummaryStatistics> = LinkedHashMap()
         for (entry in metricMap.entries) {
-            if (entry.value.hasSamples()) {
-                hashMap.put(entry.key, entry.value.toSummaryStatistics())
+            if (entry.value.hasValues()) {
+                entry.value.toSummaryStatistics()?.let { hashMap.put(entry.key, it) }
             }
         }
         return hashMap
@@ -96,7 +96,7 @@ abstract class SampledPerformanceCapture constructor(captureType: CaptureType, p
         for (entry in metricMap.entries) {
             // Clearing in place keeps each name, so hasData and getMetrics see no samples until
             // recordValue runs again.
-            entry.value.clear()
+            entry.value.reset()
         }
     }
 }
