@@ -6,6 +6,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 data class MenuAboutGame(
     val esn: String,
     val sdkVersion: String,
+    // The messaging onboarding settings, shown for diagnosis.
+    val messagingInfo: String,
     val gameVersion: String,
     val gameBuildVersion: String? = null
 ) {

@@ -155,7 +155,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
     }
 
     internal fun openAccountSetting(fragment: NetflixFragment) {
-        viewModel.aboutGame.observe(fragment.viewLifecycleOwner) { game ->
+        viewModel.getAboutGame().observe(fragment.viewLifecycleOwner) { game ->
             // The account page base URL depends on the environment the app runs against
             val baseURL = MenuSettingsRepository.PNX(
                 when (EndpointResolver.resolveEnvironment(activity)) {
@@ -224,7 +224,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
 
     internal fun openGameIdentity() {
         viewModel.currentProfile?.fullHandle.let { fullHandle ->
-            IdentityActivity.startIdentityCreationActivity(activity, fullHandle.isNullOrEmpty(), AppView.netflixGameMenu, NetflixActivitySessionKeyGenerator.generate(MenuSettingsRepository.PNX("")))
+            IdentityActivity.startIdentityCreationActivity(activity)
         }
     }
 

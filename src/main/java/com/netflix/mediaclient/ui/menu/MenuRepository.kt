@@ -36,6 +36,8 @@ interface MenuRepository {
 
     suspend fun getCurrentGameTitle(): String?
 
+    suspend fun getCurrentGameId(): Int?
+
     fun hasPlayedGame(): Boolean
 
     fun isRegisteredGuestModeEnabled(): Boolean

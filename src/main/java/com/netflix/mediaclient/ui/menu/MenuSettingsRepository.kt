@@ -68,7 +68,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
         return gameUserManager
     }
 
-    private suspend fun getCurrentGameId(): Int? {
+    override suspend fun getCurrentGameId(): Int? {
         // Null when the platform property or its registry is absent, which getHelpUrl treats as a
         // missing game id.
         val agentRegistry = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry ?: return null
@@ -83,16 +83,16 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
         // keeps its previous value.
         val manager = getGameUserManager() ?: return ProfilesResult(
             status = StatusDefaults.defaultStatus,
-            profiles = emptyList(),
+            profileList = emptyList(),
             currentProfile = null,
         )
         // The current profile is read before the list and stored so that clear can drop it later.
-        userProfile = manager.getCurrentProfile()
+        userProfile = manager.currentProfile
         // A null profile collection becomes an empty list, so callers never receive null profiles.
-        val profiles = manager.getProfiles()?.toList() ?: emptyList()
+        val profiles = manager.allProfiles?.toList() ?: emptyList()
         return ProfilesResult(
             status = StatusDefaults.fallbackStatus,
-            profiles = profiles,
+            profileList = profiles,
             currentProfile = userProfile,
         )
     }
@@ -107,7 +107,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
         val resultWrapper = manager.selectProfile(profileGuid, pin)
         // Read after selection so the result carries the profile now active rather than the one
         // before the call.
-        val updatedProfile = manager.getCurrentProfile()
+        val updatedProfile = manager.currentProfile
         return UserAgent.SelectProfileResult(resultWrapper.status, updatedProfile)
     }
 
@@ -119,7 +119,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
     override suspend fun getEsn(): String {
         val deviceAuthAgent = NetflixPlatformProvider.waitForAgent(DeviceAuthAgent::class.java)
         // An empty string stands for a missing agent, a missing provider and a missing esn alike.
-        return deviceAuthAgent?.getEsnProvider()?.esn ?: ""
+        return deviceAuthAgent?.getEsnHolder()?.esn ?: ""
     }
 
     /**

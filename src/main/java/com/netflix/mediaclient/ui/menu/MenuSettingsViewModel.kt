@@ -36,6 +36,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
 import com.netflix.mediaclient.util.NetworkUtil
 import com.netflix.mediaclient.util.PrefsUtil
+import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -70,7 +71,7 @@ class MenuSettingsViewModel(
    * Must come after appContext, because property initializers run top to bottom. It reads the URL
    * that fetchGameLogo saved on an earlier run, so a logo can show before the network answers.
    */
-  private val defaultLogoUrl: String = PrefsUtil.getString(appContext, URL_KEY_DISCOVERY_MENU, "")
+  private val defaultLogoUrl: String = PrefsUtil.getString(appContext, URL_KEY_DISCOVERY_MENU, "") ?: ""
 
   /**
    * Every navigation or dialog request the screen can receive. All cases are objects except
@@ -245,6 +246,7 @@ class MenuSettingsViewModel(
         BaseUiEvent.BackToGame -> navigateTo.postValue(Event.Close)
 
         BaseUiEvent.RetryConnectivity,
+        BaseUiEvent.Refresh,
         is BaseUiEvent.CloseErrorDialog -> Unit
       }
 
@@ -330,14 +332,15 @@ class MenuSettingsViewModel(
   }
 
   /**
-   * Only a Success result is posted. Any other result leaves the previous config in place.
+   * Only a successful result with a config is posted. Any other result leaves the previous config
+   * in place.
    */
   fun fetchAccountUpgradeConfig() {
     viewModelScope.launch(ioDispatcher) {
       val result = menuRepository.fetchAccountUpgradeConfig()
       withContext(mainDispatcher) {
-        if (result is MenuRepository.FetchAccountUpgradeConfigResult.Success) {
-          mutableAccountUpgradeConfig.postValue(result.data)
+        if (result.status.isSuccess() && result.accountUpgradeConfig != null) {
+          mutableAccountUpgradeConfig.postValue(result.accountUpgradeConfig)
         }
       }
     }
@@ -349,7 +352,7 @@ class MenuSettingsViewModel(
    */
   fun fetchAchievementCount() {
     viewModelScope.launch(ioDispatcher) {
-      achievementsRepo.getCurrentProfile().collect { count ->
+      achievementsRepo.observeCounts().collect { count ->
         mutableAchievementCount.postValue(count)
       }
     }
@@ -363,7 +366,7 @@ class MenuSettingsViewModel(
     viewModelScope.launch(ioDispatcher) {
       val result = menuRepository.getProfilesList()
       withContext(mainDispatcher) {
-        handleProfilesListResponse(result.status, result.profiles, result.currentProfile)
+        handleProfilesListResponse(result.status, result.profileList, result.currentProfile)
       }
     }
   }
@@ -383,7 +386,7 @@ class MenuSettingsViewModel(
       return
     }
     currentProfile = profile
-    mutableProfiles.postValue(profiles.filter { !it.isKidsProfile() })
+    mutableProfiles.postValue(profiles.filter { !it.isKidsProfile })
     loadingFlow.tryEmit(false)
   }
 
