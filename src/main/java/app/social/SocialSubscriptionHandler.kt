@@ -1,7 +1,5 @@
 package app.social
 
-import app.events.MetricsAgent
-import app.events.NrtsTransport
 import app.social.event.Event
 import app.social.event.EventReceiver
 import app.social.event.NrtsStateHolder
@@ -13,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import okhttp3.WebSocket
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.UUID
@@ -44,7 +43,7 @@ class SocialSubscriptionHandler(
 
     private fun sendSdkEcho() {
         val agent = NetflixPlatformProvider.getNetflixPlatform()
-            ?.agentRegistry?.agents?.get("") as NrtsStateHolder as MetricsAgent
+            ?.agents()?.agents?.get("") as NrtsStateHolder
 
         if (agent.nrtsState.value.connection.isConnected) {
             if (!useDirectReceiver) {
@@ -71,7 +70,7 @@ class SocialSubscriptionHandler(
             Log.d("nf_socialSubscriptionHandler", "sending sdk-echo")
             val connection = agent.nrtsState.value.connection
             if (connection.isConnected) {
-                (connection.transport as NrtsTransport).send(msg)
+                (connection.transport as WebSocket).send(msg)
             }
         }
         MainThreadExecutor.handler.postDelayed(pollRunnable, POLL_INTERVAL_MS)
@@ -94,8 +93,8 @@ class SocialSubscriptionHandler(
     fun connect(source: String) {
         if (useDirectReceiver) {
             val nrtsStateHolder =
-                NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.agents?.get("") as NrtsStateHolder
-            (nrtsStateHolder as MetricsAgent).nrtsState.value.directEventReceiver = this
+                NetflixPlatformProvider.getNetflixPlatform()?.agents()?.agents?.get("") as NrtsStateHolder
+            nrtsStateHolder.nrtsState.value.directEventReceiver = this
             MainThreadExecutor.handler.postDelayed(pollRunnable, POLL_INTERVAL_MS)
         } else {
             CoroutineScope(Dispatchers.IO).launch {

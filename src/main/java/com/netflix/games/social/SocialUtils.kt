@@ -52,7 +52,7 @@ object SocialUtils {
     @JvmStatic
     fun isFeatureEnabled(): Boolean {
         val agent = NetflixPlatformProvider.getNetflixPlatform()
-            ?.agentRegistry
+            ?.agents()
             ?.agents
             ?.get("GameFeaturesAgent") as Agent?
         if (agent != null) {
