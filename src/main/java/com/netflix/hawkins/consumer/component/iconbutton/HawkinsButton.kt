@@ -29,14 +29,17 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.ripple.RippleStyle
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconView
+import com.netflix.hawkins.consumer.component.ripple.RippleColors
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.definitions.ColorToken
-import com.netflix.hawkins.consumer.tokens.definitions.SizeToken
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.DesignToken
+import com.netflix.hawkins.consumer.tokens.HawkinsToken.ColorToken
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.ColorResolver
+import com.netflix.hawkins.consumer.tokens.compose.ThemeLocals
+import com.netflix.hawkins.consumer.tokens.lookup.ColorLookup
 
 /**
  * Public entry point for an icon-only button. The theme defaults to the one LocalTheme provides at
@@ -50,7 +53,7 @@ fun HawkinsButton(
     icon: HawkinsIcon,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = ThemeLocals.localTheme().current,
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true,
 ) {
@@ -78,7 +81,7 @@ private fun HawkinsButtonImpl(
     graphic: ButtonGraphic,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = ThemeLocals.localTheme().current,
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true,
 ) {
@@ -88,55 +91,55 @@ private fun HawkinsButtonImpl(
     val colors = when (type) {
         HawkinsButtonType.Primary ->
             ButtonDefaults.buttonColors(
-                containerColor = resolveColor(ColorToken.ButtonPrimaryBackground, theme),
-                contentColor = resolveColor(ColorToken.ButtonPrimaryForeground, theme),
-                disabledContainerColor = resolveColor(ColorToken.ButtonPrimaryBackgroundDisabled, theme),
-                disabledContentColor = resolveColor(ColorToken.ButtonPrimaryForegroundDisabled, theme),
+                containerColor = ColorResolver.resolve(ColorToken.ButtonIconSurfacePrimary, theme),
+                contentColor = ColorResolver.resolve(ColorToken.ButtonIconForegroundPrimary, theme),
+                disabledContainerColor = ColorResolver.resolve(ColorToken.ButtonIconSurfacePrimaryDisabled, theme),
+                disabledContentColor = ColorResolver.resolve(ColorToken.ButtonIconForegroundPrimaryDisabled, theme),
             )
 
         HawkinsButtonType.Secondary ->
             ButtonDefaults.buttonColors(
-                containerColor = resolveColor(ColorToken.ButtonSecondaryBackground, theme),
-                contentColor = resolveColor(ColorToken.ButtonSecondaryForeground, theme),
-                disabledContainerColor = resolveColor(ColorToken.ButtonSecondaryBackgroundDisabled, theme),
-                disabledContentColor = resolveColor(ColorToken.ButtonSecondaryForegroundDisabled, theme),
+                containerColor = ColorResolver.resolve(ColorToken.ButtonIconSurfaceSecondary, theme),
+                contentColor = ColorResolver.resolve(ColorToken.ButtonIconForegroundSecondary, theme),
+                disabledContainerColor = ColorResolver.resolve(ColorToken.ButtonIconSurfaceSecondaryDisabled, theme),
+                disabledContentColor = ColorResolver.resolve(ColorToken.ButtonIconForegroundSecondaryDisabled, theme),
             )
 
         HawkinsButtonType.Tertiary ->
             ButtonDefaults.buttonColors(
-                containerColor = resolveColor(ColorToken.ButtonTertiaryBackground, theme),
-                contentColor = resolveColor(ColorToken.ButtonTertiaryForeground, theme),
-                disabledContainerColor = resolveColor(ColorToken.ButtonTertiaryBackground, theme),
-                disabledContentColor = resolveColor(ColorToken.ButtonTertiaryForegroundDisabled, theme),
+                containerColor = ColorResolver.resolve(ColorToken.ButtonIconSurfaceTertiary, theme),
+                contentColor = ColorResolver.resolve(ColorToken.ButtonIconForegroundTertiary, theme),
+                disabledContainerColor = ColorResolver.resolve(ColorToken.ButtonIconSurfaceTertiary, theme),
+                disabledContentColor = ColorResolver.resolve(ColorToken.ButtonIconForegroundTertiaryDisabled, theme),
             )
 
         HawkinsButtonType.Supplemental ->
             ButtonDefaults.buttonColors(
-                containerColor = resolveColor(ColorToken.ButtonSupplementalBackground, theme),
-                contentColor = resolveColor(ColorToken.ButtonSupplementalBrandForeground, theme),
-                disabledContainerColor = resolveColor(ColorToken.ButtonSupplementalBackgroundDisabled, theme),
-                disabledContentColor = resolveColor(ColorToken.ButtonSupplementalForegroundDisabled, theme),
+                containerColor = ColorResolver.resolve(ColorToken.ButtonIconSurfaceSupplemental, theme),
+                contentColor = ColorResolver.resolve(ColorToken.ButtonIconForegroundSupplemental, theme),
+                disabledContainerColor = ColorResolver.resolve(ColorToken.ButtonIconSurfaceSupplementalDisabled, theme),
+                disabledContentColor = ColorResolver.resolve(ColorToken.ButtonIconForegroundSupplementalDisabled, theme),
             )
 
         // Brand uses the same enabled foreground token as Supplemental, so changing
         // ButtonSupplementalBrandForeground recolors the content of both types.
         HawkinsButtonType.Brand ->
             ButtonDefaults.buttonColors(
-                containerColor = resolveColor(ColorToken.ButtonBrandBackground, theme),
-                contentColor = resolveColor(ColorToken.ButtonSupplementalBrandForeground, theme),
-                disabledContainerColor = resolveColor(ColorToken.ButtonBrandBackgroundDisabled, theme),
-                disabledContentColor = resolveColor(ColorToken.ButtonBrandForegroundDisabled, theme),
+                containerColor = ColorResolver.resolve(ColorToken.ButtonIconSurfaceBrand, theme),
+                contentColor = ColorResolver.resolve(ColorToken.ButtonIconForegroundSupplemental, theme),
+                disabledContainerColor = ColorResolver.resolve(ColorToken.ButtonIconSurfaceBrandDisabled, theme),
+                disabledContentColor = ColorResolver.resolve(ColorToken.ButtonIconForegroundSupplementalDisabled, theme),
             )
     }
 
     // The ripple color is chosen per type apart from the colors above. It only takes effect
     // through the LocalRippleConfiguration provider set further down.
     val rippleStyle = when (type) {
-        HawkinsButtonType.Primary -> RippleStyle(theme, ColorToken.ButtonPrimaryRipple)
-        HawkinsButtonType.Secondary -> RippleStyle(theme, ColorToken.ButtonSecondaryRipple)
-        HawkinsButtonType.Tertiary -> RippleStyle(theme, ColorToken.ButtonTertiaryRipple)
-        HawkinsButtonType.Supplemental -> RippleStyle(theme, ColorToken.ButtonSupplementalRipple)
-        HawkinsButtonType.Brand -> RippleStyle(theme, ColorToken.ButtonBrandRipple)
+        HawkinsButtonType.Primary -> RippleColors(theme, ColorToken.ButtonIconSurfacePrimaryRipple)
+        HawkinsButtonType.Secondary -> RippleColors(theme, ColorToken.ButtonIconSurfaceSecondaryRipple)
+        HawkinsButtonType.Tertiary -> RippleColors(theme, ColorToken.ButtonIconSurfaceTertiaryRipple)
+        HawkinsButtonType.Supplemental -> RippleColors(theme, ColorToken.ButtonIconSurfaceSupplementalRipple)
+        HawkinsButtonType.Brand -> RippleColors(theme, ColorToken.ButtonIconSurfaceBrandRipple)
     }
 
     // This is the edge length of the square button. For example, Standard gives a button 40 dp by
@@ -154,7 +157,7 @@ private fun HawkinsButtonImpl(
         HawkinsButtonSize.Large -> largePadding
     }
 
-    // The corner radius follows the size, using the SizeToken-derived constants at the end of the
+    // The corner radius follows the size, using the Dimension-token constants at the end of the
     // file, so each size keeps its own rounding.
     val newRadius: Dp = when (size) {
         HawkinsButtonSize.Small -> smallRadius
@@ -215,16 +218,16 @@ private fun ButtonBody(
         // ButtonBrandBorderDisabled, while Primary with either value falls to else and gets null,
         // which draws no border.
         HawkinsButtonType.Supplemental to true ->
-            BorderStroke(borderWidth, resolveColor(ColorToken.ButtonSupplementalBorder, theme))
+            BorderStroke(borderWidth, ColorLookup.resolve(Token.Color.ButtonIconBorderSupplemental, theme))
 
         HawkinsButtonType.Supplemental to false ->
-            BorderStroke(borderWidth, resolveColor(ColorToken.ButtonSupplementalBorderDisabled, theme))
+            BorderStroke(borderWidth, ColorLookup.resolve(Token.Color.ButtonIconBorderSupplementalDisabled, theme))
 
         HawkinsButtonType.Brand to true ->
-            BorderStroke(borderWidth, resolveColor(ColorToken.ButtonBrandBorder, theme))
+            BorderStroke(borderWidth, ColorLookup.resolve(Token.Color.ButtonIconBorderBrand, theme))
 
         HawkinsButtonType.Brand to false ->
-            BorderStroke(borderWidth, resolveColor(ColorToken.ButtonBrandBorderDisabled, theme))
+            BorderStroke(borderWidth, ColorLookup.resolve(Token.Color.ButtonIconBorderBrandDisabled, theme))
 
         else -> null
     }
@@ -258,7 +261,7 @@ private fun ButtonContent(
     // it.
     when (graphic) {
         is ButtonGraphic.Icon ->
-            com.netflix.hawkins.consumer.component.icon.HawkinsIcon(
+            HawkinsIconView(
                 icon = graphic.icon,
                 contentDescription = contentDescription,
                 size = when (size) {
@@ -293,12 +296,12 @@ private fun BoxScope.CustomContent(
 
 /**
  * The token values are converted to Dp once, when the file's properties are first loaded, and
- * every button shares them. Each SizeToken value is read as a count of dp.
+ * every button shares them. Each icon-button Dimension token's value is read as a count of dp.
  */
-private val borderWidth = Dp(SizeToken.ButtonBorderWidth.value)
-private val smallPadding = Dp(SizeToken.ButtonPaddingSmall.value)
-private val standardPadding = Dp(SizeToken.ButtonPaddingStandard.value)
-private val largePadding = Dp(SizeToken.ButtonPaddingLarge.value)
-private val smallRadius = Dp(SizeToken.ButtonRadiusSmall.value)
-private val standardRadius = Dp(SizeToken.ButtonRadiusStandard.value)
-private val largeRadius = Dp(SizeToken.ButtonRadiusLarge.value)
+private val borderWidth = Dp(DesignToken.Dimension.ButtonIconBorderWidth.value.toFloat())
+private val smallPadding = Dp(DesignToken.Dimension.ButtonIconSpaceSmall.value.toFloat())
+private val standardPadding = Dp(DesignToken.Dimension.ButtonIconSpace.value.toFloat())
+private val largePadding = Dp(DesignToken.Dimension.ButtonIconSpaceLarge.value.toFloat())
+private val smallRadius = Dp(DesignToken.Dimension.ButtonIconBorderRadiusSmall.value.toFloat())
+private val standardRadius = Dp(DesignToken.Dimension.ButtonIconBorderRadius.value.toFloat())
+private val largeRadius = Dp(DesignToken.Dimension.ButtonIconBorderRadiusLarge.value.toFloat())
