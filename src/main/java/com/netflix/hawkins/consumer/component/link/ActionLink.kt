@@ -17,11 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextDecoration
 
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.HawkinsToken
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.theming.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theming.ThemeColors
-import com.netflix.hawkins.consumer.tokens.theming.ThemeTypography
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.ThemeLocals
+import com.netflix.hawkins.consumer.tokens.compose.TypographyResolver
+import com.netflix.hawkins.consumer.tokens.lookup.ColorLookup
 
 /**
  * Renders an underlined text link.
@@ -34,7 +35,7 @@ internal fun ActionLink(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = ThemeLocals.localTheme().current,
     style: LinkStyle = LinkStyle.Primary,
     isClickable: Boolean = true,
 ) {
@@ -45,20 +46,20 @@ internal fun ActionLink(
     // flips typography and color below.
     val isPressed = interactionSource.collectIsPressedAsState().value
 
-    val typographyToken: HawkinsTokens.TypographyToken = if (isPressed) {
-        HawkinsTokens.TypographyToken.LinkStrong
+    val typographyToken: HawkinsToken.Typography = if (isPressed) {
+        HawkinsToken.Typography.TextLinkTextPressed
     } else {
-        HawkinsTokens.TypographyToken.LinkRegular
+        HawkinsToken.Typography.TextLinkText
     }
 
     // Color tokens for the pressed state and for the non-clickable label.
-    val pressedColorToken: HawkinsTokens.ColorToken = when (style) {
-        LinkStyle.Primary -> HawkinsTokens.ColorToken.PrimaryLinkPressed
-        LinkStyle.Secondary -> HawkinsTokens.ColorToken.SecondaryLinkPressed
+    val pressedColorToken: Token.Color = when (style) {
+        LinkStyle.Primary -> Token.Color.TextLinkForegroundPrimaryPressed
+        LinkStyle.Secondary -> Token.Color.TextLinkForegroundSecondaryPressed
     }
-    val staticColorToken: HawkinsTokens.ColorToken = when (style) {
-        LinkStyle.Primary -> HawkinsTokens.ColorToken.PrimaryLinkStatic
-        LinkStyle.Secondary -> HawkinsTokens.ColorToken.SecondaryLinkStatic
+    val staticColorToken: Token.Color = when (style) {
+        LinkStyle.Primary -> Token.Color.TextLinkForegroundPrimaryDisabled
+        LinkStyle.Secondary -> Token.Color.TextLinkForegroundSecondaryDisabled
     }
 
     // Without clickable, nothing emits presses, so typographyToken and pressedColorToken only
@@ -69,13 +70,13 @@ internal fun ActionLink(
         val clickInteractionSource = remember { interactionSource }
         Text(
             text = text,
-            style = ThemeTypography.resolve(typographyToken).copy(textDecoration = TextDecoration.Underline),
+            style = TypographyResolver.resolve(typographyToken).copy(textDecoration = TextDecoration.Underline),
             color = if (isPressed) {
                 // Example: a Secondary link shows SecondaryLinkPressed while held, then
                 // SecondaryLinkRest via linkToken on release.
-                ThemeColors.resolve(pressedColorToken, theme)
+                ColorLookup.resolve(pressedColorToken, theme)
             } else {
-                ThemeColors.resolve(linkToken(style), theme)
+                ColorLookup.resolve(linkToken(style), theme)
             },
             modifier = modifier.clickable(
                     onClick = onClick,
@@ -88,9 +89,9 @@ internal fun ActionLink(
     } else {
         Text(
             text = text,
-            style = ThemeTypography.resolve(HawkinsTokens.TypographyToken.LinkStrong)
+            style = TypographyResolver.resolve(HawkinsToken.Typography.TextLinkTextPressed)
                 .copy(textDecoration = TextDecoration.Underline),
-            color = ThemeColors.resolve(
+            color = ColorLookup.resolve(
                 staticColorToken,
                 theme,
             ),
@@ -100,9 +101,9 @@ internal fun ActionLink(
 }
 
 /** Resolves the rest-state text color token for [style]. */
-internal fun linkToken(style: LinkStyle): HawkinsTokens.ColorToken = when (style) {
+internal fun linkToken(style: LinkStyle): Token.Color = when (style) {
     // Adding a LinkStyle value needs a branch here and in both whens in ActionLink, since they are
     // exhaustive expressions.
-    LinkStyle.Primary -> HawkinsTokens.ColorToken.PrimaryLinkRest
-    LinkStyle.Secondary -> HawkinsTokens.ColorToken.SecondaryLinkRest
+    LinkStyle.Primary -> Token.Color.TextLinkForegroundPrimary
+    LinkStyle.Secondary -> Token.Color.TextLinkForegroundSecondary
 }
