@@ -40,18 +40,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconView
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.loader.HawkinsLoader
-import com.netflix.hawkins.consumer.component.loader.HawkinsLoaderSize
-import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple
+import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress
+import com.netflix.hawkins.consumer.component.ripple.ColorSnapshot
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.LocalColorMode
-import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.TokenLookup
+import com.netflix.hawkins.consumer.tokens.compose.ThemeLocals
 import com.netflix.hawkins.consumer.tokens.compose.button.ButtonTokens
 import com.netflix.hawkins.consumer.tokens.compose.resolveString
 
@@ -70,7 +66,7 @@ fun HawkinsButton(
   text: String,
   onClick: () -> Unit,
   modifier: Modifier = Modifier,
-  metric: ButtonTokens = TokenLookup.buttonTokens(),
+  metric: ButtonTokens = ButtonTokens.from(ThemeLocals.localTheme().current),
   size: HawkinsButtonSize = HawkinsButtonSize.Standard,
   enabled: Boolean = true,
   isDark: Boolean = false,
@@ -105,7 +101,7 @@ private fun HawkinsButtonContent(
   text: String,
   onClick: () -> Unit,
   modifier: Modifier = Modifier,
-  metric: ButtonTokens = TokenLookup.buttonTokens(),
+  metric: ButtonTokens = ButtonTokens.from(ThemeLocals.localTheme().current),
   size: HawkinsButtonSize = HawkinsButtonSize.Standard,
   enabled: Boolean = true,
   isDark: Boolean = false,
@@ -124,7 +120,7 @@ private fun HawkinsButtonContent(
           metric.colors().primaryContent(),
           metric.colors().primaryDisabledContainer(),
           metric.colors().primaryDisabledContent(),
-        ) to HawkinsRipple(metric.colors().primaryRipple())
+        ) to ColorSnapshot(metric.colors().primaryRipple())
       }
       HawkinsButtonType.Secondary -> {
         ButtonDefaults.buttonColors(
@@ -132,7 +128,7 @@ private fun HawkinsButtonContent(
           metric.colors().secondaryContent(),
           metric.colors().secondaryDisabledContainer(),
           metric.colors().secondaryDisabledContent(),
-        ) to HawkinsRipple(metric.colors().secondaryRipple())
+        ) to ColorSnapshot(metric.colors().secondaryRipple())
       }
       HawkinsButtonType.Tertiary -> {
         ButtonDefaults.buttonColors(
@@ -140,7 +136,7 @@ private fun HawkinsButtonContent(
           metric.colors().tertiaryContent(),
           metric.colors().tertiaryContainer(),
           metric.colors().tertiaryDisabledContent(),
-        ) to HawkinsRipple(metric.colors().tertiaryRipple())
+        ) to ColorSnapshot(metric.colors().tertiaryRipple())
       }
       HawkinsButtonType.Supplemental -> {
         ButtonDefaults.buttonColors(
@@ -148,7 +144,7 @@ private fun HawkinsButtonContent(
           metric.colors().supplementalContent(),
           metric.colors().supplementalDisabledContainer(),
           metric.colors().supplementalDisabledContent(),
-        ) to HawkinsRipple(metric.colors().supplementalRipple())
+        ) to ColorSnapshot(metric.colors().supplementalRipple())
       }
       HawkinsButtonType.Brand -> {
         ButtonDefaults.buttonColors(
@@ -156,7 +152,7 @@ private fun HawkinsButtonContent(
           metric.colors().brandContent(),
           metric.colors().brandDisabledContainer(),
           metric.colors().brandDisabledContent(),
-        ) to HawkinsRipple(metric.colors().brandRipple())
+        ) to ColorSnapshot(metric.colors().brandRipple())
       }
     }
   // Only the typography varies with size at this point; padding is chosen by size later, in
@@ -227,13 +223,13 @@ fun HawkinsButton(
   onClick: () -> Unit,
   icon: HawkinsIcon,
   modifier: Modifier = Modifier,
-  theme: Theme = LocalTheme.current,
+  theme: Theme = ThemeLocals.localTheme().current,
   size: HawkinsButtonSize = HawkinsButtonSize.Standard,
   enabled: Boolean = true,
 ) {
   // The icon becomes leading content through ButtonContentMetrics.Icon. isDark is fixed to false,
   // so this overload never shows the loader.
-  val metric = TokenLookup.buttonTokens()
+  val metric = ButtonTokens.from(theme)
   HawkinsButtonContent(
     type = type,
     text = text,
@@ -256,7 +252,7 @@ fun HawkinsButton(
 private fun HawkinsButtonBody(
   size: HawkinsButtonSize,
   colors: ButtonColors,
-  ripple: HawkinsRipple,
+  ripple: ColorSnapshot,
   border: BorderStroke?,
   style: TextStyle,
   text: String?,
@@ -391,19 +387,18 @@ private fun ButtonRowContent(
     modifier = Modifier,
     contentAlignment = Alignment.Center,
   ) {
-      // Brand buttons force ColorMode.Dark for the loader; all other types inherit the surrounding
+      // Brand buttons force Theme.Dark for the loader; all other types inherit the surrounding
       // LocalColorMode.
       if (isDark) {
         val colorMode =
           if (isBrand) {
-            ColorMode.Dark
+            Theme.Dark
           } else {
-            LocalColorMode.current
+            ThemeLocals.localTheme().current
           }
-        CompositionLocalProvider(LocalColorMode provides colorMode) {
-          HawkinsLoader(
+        CompositionLocalProvider(ThemeLocals.localTheme() provides colorMode) {
+          HawkinsCircularProgress(
             Modifier.size(height),
-            size = HawkinsLoaderSize.Standard,
             strokeWidth = 2.dp,
           )
         }
@@ -473,7 +468,7 @@ private fun ButtonContentIcon(
         HawkinsButtonSize.Small -> HawkinsIconSize.Small
         else -> HawkinsIconSize.Standard
       }
-      HawkinsIconImage(
+      HawkinsIconView(
         metrics.icon,
         null,
         size = iconSize,
