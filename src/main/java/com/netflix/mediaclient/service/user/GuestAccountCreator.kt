@@ -71,7 +71,7 @@ class GuestAccountCreator(
                 val expectedMissing = currentAgent()?.fetchSuggestedHandle()
                 when {
                     expectedMissing?.handle == null ->
-                        Log.e(NGP_CREATE_GUEST_ACCOUNT, "Dang!.. couldn't get handle to set - " + expectedMissing?.errorDetails())
+                        Log.e(NGP_CREATE_GUEST_ACCOUNT, "Dang!.. couldn't get handle to set - " + expectedMissing?.errorMessage)
                     else -> {
                         // Only this fetched path passes the value returned by setHandle to
                         // onHandleSet; the prefetched path does not.

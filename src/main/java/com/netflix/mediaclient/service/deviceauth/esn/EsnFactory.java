@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.reflect.MethodCache;
 import com.netflix.mediaclient.service.deviceauth.provider.EsnProvider;
-import com.netflix.mediaclient.util.DeviceInfo;
+import com.netflix.mediaclient.b.DeviceInfo;
 
 import java.lang.reflect.Method;
 

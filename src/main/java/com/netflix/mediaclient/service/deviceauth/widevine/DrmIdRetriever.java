@@ -18,7 +18,7 @@ import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateExce
 import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.mediaclient.util.Utilities;
 
-public final class DrmIdRetriever {
+public final class DrmIdRetriever implements com.netflix.mediaclient.service.deviceauth.provider.EsnProvider {
 	private static String TAG = "nf_esn_widevineSupport";
 	public byte[] deviceId;
 	public String systemId;
