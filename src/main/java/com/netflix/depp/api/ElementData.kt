@@ -9,3 +9,6 @@ import com.apollographql.apollo.api.Fragment
 interface ElementData<T : Fragment.Data> {
     val data: T
 }
+
+/** The element data under the name the renderers and their events give it. */
+typealias UiTarget<T> = ElementData<T>

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.apollographql.apollo.api.Fragment
+import com.netflix.depp.impl.e.CompositeMetrics
 
 interface ItemRenderer<U:Fragment.Data, T : UiTarget<U>> {
     @Composable
