@@ -7,14 +7,14 @@ package com.netflix.games.discovery.uiInfra.impl
 
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
-import com.netflix.nfgsdk.internal.graphql.data.DiscoveryQuery
+import com.netflix.nfgsdk.internal.graphql.data.GameSummaryQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DiscoveryFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetailFragment
 
 class DiscoveryRepoImpl constructor(
     private val uiAgent: DiscoveryUiAgent
 ) : DiscoveryRepo {
-    override suspend fun fetchDiscovery(gameId: String, authToken: String): DiscoveryQuery.Result = uiAgent.userAgent()?.currentProfileGuid?.let {
+    override suspend fun fetchGameSummary(gameId: String, authToken: String?): GameSummaryQuery.GameSummary = uiAgent.userAgent()?.currentProfileGuid?.let {
         uiAgent.dataSource().fetchDiscovery(
             gameId,
             it,
@@ -23,10 +23,10 @@ class DiscoveryRepoImpl constructor(
     } ?: throw IllegalStateException("User profile not selected")
 
     /**
-     * The argument order differs from fetchDiscovery: the profile GUID comes first and the game id
+     * The argument order differs from fetchGameSummary: the profile GUID comes first and the game id
      * second.
      */
-    override suspend fun fetchDiscoveryFragment(gameId: String, authToken: String): DiscoveryFragment = uiAgent.userAgent()?.currentProfileGuid?.let {
+    override suspend fun fetchGameFragment(gameId: String, authToken: String?): GameDetailFragment = uiAgent.userAgent()?.currentProfileGuid?.let {
         uiAgent.dataSource().fetchDiscoveryFragment(
             it,
             gameId,
@@ -37,7 +37,7 @@ class DiscoveryRepoImpl constructor(
     /**
      * Takes a numeric game id and no auth token; only the profile GUID is added.
      */
-    override suspend fun fetchGameDetail(gameId: Int): PinotGameDetailPageQuery.Game = uiAgent.userAgent()?.currentProfileGuid?.let {
+    override suspend fun fetchGameDetails(gameId: Int): PinotGameDetailPageQuery.Game = uiAgent.userAgent()?.currentProfileGuid?.let {
         uiAgent.dataSource().fetchGameDetail(
             gameId,
             it

@@ -42,7 +42,7 @@ class GdpViewModel(
         viewModelScope.launch {
             // Only the repository call is inside runCatching; the mapping runs afterwards, in
             // onSuccess.
-            runCatching { discoveryRepo.getGameDetails(gameId) }
+            runCatching { discoveryRepo.fetchGameDetails(gameId) }
                 .onSuccess { response ->
                     mutableState.value = Async.Success(response.mapPinotToGdpData())
                 }

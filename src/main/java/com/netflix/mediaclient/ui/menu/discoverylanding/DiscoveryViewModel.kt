@@ -102,7 +102,7 @@ class DiscoveryViewModel(
      * or in ERROR without data.
      */
     private fun fetchGamePage() {
-        discoveryCl.logFetchStart()
+        discoveryCl.clearPresented()
 
         // A fresh state replaces the old one, so any previously loaded data is dropped while
         // loading.
@@ -114,10 +114,10 @@ class DiscoveryViewModel(
             // Any exception thrown by the repository is caught here and turned into the ERROR
             // state instead of escaping the coroutine.
             runCatching {
-                discoveryRepo.fetchPage(menuSettingType.path)
+                discoveryRepo.fetchGameSummary(menuSettingType.path)
             }
                 .onFailure {
-                    discoveryCl.logError("Failed to fetch game page - status: - error msg: $it")
+                    discoveryCl.logNetworkError("Failed to fetch game page - status: - error msg: $it")
                     _viewState.update {
                         DiscoveryViewState(
                             pageLoadingState = LoadingState.ERROR,
@@ -142,7 +142,7 @@ class DiscoveryViewModel(
                             // Reached only when the response has no page or no content; the ?.let
                             // before it yields non-null once the update has run, so this branch
                             // cannot fire after a successful update.
-                            discoveryCl.logError("Failed to fetch game page")
+                            discoveryCl.logNetworkError("Failed to fetch game page")
                             _viewState.update {
                                 DiscoveryViewState(
                                     pageLoadingState = LoadingState.ERROR,
@@ -227,7 +227,7 @@ class DiscoveryViewModel(
             // A response without page content is turned into a failure, so it follows the same
             // path as a network error.
             val result = runCatching {
-                discoveryRepo.fetchPage(menuSettingType.path, sectionCompKey)
+                discoveryRepo.fetchGameSummary(menuSettingType.path, sectionCompKey)
                     .page
                     ?.content
                     ?: throw DefaultApolloException("No data found in response")
@@ -237,7 +237,7 @@ class DiscoveryViewModel(
             // shown.
             result
                 .onFailure {
-                    discoveryCl.logError("Failed to fetch game page - status: - error msg: $it")
+                    discoveryCl.logNetworkError("Failed to fetch game page - status: - error msg: $it")
                     _viewState.update {
                         it.copy(
                             pageLoadingState = LoadingState.IDLE,
@@ -271,7 +271,7 @@ class DiscoveryViewModel(
 
         viewModelScope.launch {
             kotlin.runCatching {
-                discoveryRepo.fetchSectionEntities(
+                discoveryRepo.fetchGameFragment(
                     section.sectionId,
                     section.nextCursor
                 )
@@ -279,7 +279,7 @@ class DiscoveryViewModel(
                 .onFailure {
                     // As with more sections, a failure keeps the current data and only resets the
                     // loading state.
-                    discoveryCl.logError("Failed to load more carousel entities - status: - error msg: $it")
+                    discoveryCl.logNetworkError("Failed to load more carousel entities - status: - error msg: $it")
                     _viewState.update {
                         it.copy(
                             pageLoadingState = LoadingState.IDLE,
@@ -320,7 +320,7 @@ class DiscoveryViewModel(
             is ServerElementEntityData.AppIcon -> {
                 // One token is taken per click and shared by the click logging and the navigation
                 // call so both refer to the same presentation.
-                val presentationToken = discoveryCl.getPresentationToken()
+                val presentationToken = discoveryCl.newSessionId()
 
                 val appIcon = data.appIconData.appIcon
                 val action = appIcon?.action
@@ -340,10 +340,10 @@ class DiscoveryViewModel(
                         .trackingInfo
                         ?.let { TrackingInfoUtils.withParam(it, "targetRedirect", targetRedirect) }
                         ?.let { gameTi ->
-                            discoveryCl.logRedirect(gameTi)
+                            discoveryCl.logSelected(gameTi)
                             // Both the redirect and the click events are sent only when the entity
                             // has tracking info.
-                            discoveryCl.logEntityClick(gameTi, presentationToken)
+                            discoveryCl.logCrossPlatformMetadata(gameTi, presentationToken)
                         }
                 }
 
@@ -384,7 +384,7 @@ class DiscoveryViewModel(
                         viewModelScope.launch(dataProcessingDispatcher) {
                             data
                                 .trackingInfo
-                                ?.let(discoveryCl::logDisplayPageNavigation)
+                                ?.let(discoveryCl::logGameDetailsNavigation)
                         }
 
                         // Nothing opens when the app icon has no game identifiers.
@@ -429,13 +429,13 @@ class DiscoveryViewModel(
             is ServerElementEntityData.Game -> {
                 // Unlike app icons, game and tile clicks are logged on the calling thread before
                 // navigation.
-                val presentationToken = discoveryCl.getPresentationToken()
+                val presentationToken = discoveryCl.newSessionId()
 
                 val trackingInfo = data.trackingInfo
                 if (trackingInfo != null) {
                     // A missing tracking info skips the click event but still lets the navigation
                     // go ahead.
-                    discoveryCl.logEntityClick(trackingInfo, presentationToken)
+                    discoveryCl.logCrossPlatformMetadata(trackingInfo, presentationToken)
                 } else {
                     Log.log(DiscoveryViewModel.logTag, "Null tracking info for game entity on click")
                 }
@@ -459,11 +459,11 @@ class DiscoveryViewModel(
 
             is ServerElementEntityData.GameTile -> {
                 // Same flow as the game branch, read from the tile content instead.
-                val presentationToken = discoveryCl.getPresentationToken()
+                val presentationToken = discoveryCl.newSessionId()
 
                 val trackingInfo = data.trackingInfo
                 if (trackingInfo != null) {
-                    discoveryCl.logEntityClick(trackingInfo, presentationToken)
+                    discoveryCl.logCrossPlatformMetadata(trackingInfo, presentationToken)
                 } else {
                     Log.log(DiscoveryViewModel.logTag, "Null tracking info for game entity on click")
                 }
@@ -496,7 +496,7 @@ class DiscoveryViewModel(
                 // dispatcher.
                 viewModelScope.launch(dataProcessingDispatcher) {
                     entityData.trackingInfo?.let { ti ->
-                        discoveryCl.logImpression(ti)
+                        discoveryCl.logPresented(ti)
                     }
                 }
             }

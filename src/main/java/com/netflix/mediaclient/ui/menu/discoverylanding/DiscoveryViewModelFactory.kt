@@ -23,7 +23,7 @@ class DiscoveryViewModelFactory(
         if (modelClass.isAssignableFrom(DiscoveryViewModel::class.java)) {
             return DiscoveryViewModel(
                 discoveryRepo = discoveryRepo,
-                authRepository = SdkAuthRepository(),
+                authRepo = SdkAuthRepository(),
                 discoveryCl = discoveryCl,
                 menuSettingType = menuSettingType
             ) as T
