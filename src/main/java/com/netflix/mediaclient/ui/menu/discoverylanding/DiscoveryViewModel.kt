@@ -219,7 +219,7 @@ class DiscoveryViewModel(
             // A null cursor is passed straight to the repository when the page has no sections
             // connection or page info.
             val sectionCompKey = pageData
-                .pageContent
+                .data
                 .sectionsConnection
                 ?.pageInfo
                 ?.endCursor
@@ -317,12 +317,12 @@ class DiscoveryViewModel(
         context: Context,
     ) {
         when (data) {
-            is ServerElementEntityData.AppIcon -> {
+            is ServerElementEntityData.AppIconEntityData -> {
                 // One token is taken per click and shared by the click logging and the navigation
                 // call so both refer to the same presentation.
                 val presentationToken = discoveryCl.newSessionId()
 
-                val appIcon = data.appIconData.appIcon
+                val appIcon = data.data.appIcon
                 val action = appIcon?.action
 
                 // Only the app-store and app-launch actions give a redirect tag; other action
@@ -426,7 +426,7 @@ class DiscoveryViewModel(
                 }
             }
 
-            is ServerElementEntityData.Game -> {
+            is ServerElementEntityData.BoxArtEntityData -> {
                 // Unlike app icons, game and tile clicks are logged on the calling thread before
                 // navigation.
                 val presentationToken = discoveryCl.newSessionId()
@@ -442,7 +442,7 @@ class DiscoveryViewModel(
 
                 // Navigation needs the full chain down to the target; a missing link at any level
                 // makes the click log-only.
-                data.gameContent
+                data.data
                     .game
                     ?.action
                     ?.navigation
@@ -457,7 +457,7 @@ class DiscoveryViewModel(
                     }
             }
 
-            is ServerElementEntityData.GameTile -> {
+            is ServerElementEntityData.StandardBoxArtEntityData -> {
                 // Same flow as the game branch, read from the tile content instead.
                 val presentationToken = discoveryCl.newSessionId()
 
@@ -469,7 +469,7 @@ class DiscoveryViewModel(
                 }
 
                 // The target's id and deep link are passed to the title navigation unchanged.
-                data.tileContent
+                data.data
                     .tile
                     ?.action
                     ?.navigation
@@ -491,7 +491,7 @@ class DiscoveryViewModel(
      */
     fun onEntityImpression(entityData: ServerElementEntityData) {
         when (entityData) {
-            is ServerElementEntityData.AppIcon -> {
+            is ServerElementEntityData.AppIconEntityData -> {
                 // App icon impressions go through the discovery logger on the processing
                 // dispatcher.
                 viewModelScope.launch(dataProcessingDispatcher) {
@@ -501,7 +501,7 @@ class DiscoveryViewModel(
                 }
             }
 
-            is ServerElementEntityData.Game -> {
+            is ServerElementEntityData.BoxArtEntityData -> {
                 // Game impressions go straight to the shared logger as a presented box-art event
                 // with the flag set to false.
                 entityData.trackingInfo?.let { ti ->
@@ -515,7 +515,7 @@ class DiscoveryViewModel(
                 }
             }
 
-            is ServerElementEntityData.GameTile -> {
+            is ServerElementEntityData.StandardBoxArtEntityData -> {
                 // Tile impressions are logged exactly like game impressions.
                 entityData.trackingInfo?.let { ti ->
                     Logger.INSTANCE.logEvent(
