@@ -16,13 +16,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageSent
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.MobileConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NotificationType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.WebViewDebug
 
 /** Compiled selections for the ngpSocial_acknowledgeInvitation mutation. */
 object AcknowledgeInvitationMutationSelections {
@@ -62,12 +62,12 @@ object AcknowledgeInvitationMutationSelections {
             CompiledField.Builder(
                 name = "notifications",
                 type =
-                    NotificationType.type().notNull().list()
+                    WebViewDebug.type.notNull().list()
             ).selections(__notifications1Fields).build(),
             CompiledField.Builder(
                 name = "ngpCurrentPlayer",
                 type =
-                    PlayerType.type()
+                    MobileConnection.type
             ).selections(__ngpCurrentPlayer1Fields).build()
         )
 
@@ -157,7 +157,7 @@ object AcknowledgeInvitationMutationSelections {
             CompiledField.Builder(
                 name = "ngpSocial_acknowledgeInvitation",
                 type =
-                    AcknowledgeNotificationResultType.type().notNull()
+                    BridgeMessageSent.type().notNull()
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.Operation
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /** Compiled selections for the ngpFriendship_rejectInvitation mutation. */
@@ -104,7 +104,7 @@ object RejectInvitationMutationSelections {
             CompiledField.Builder(
                 name = "ngpFriendship_rejectInvitation",
                 type =
-                    RejectInvitationResultType.type().notNull()
+                    Operation.type.notNull()
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(

@@ -48,6 +48,10 @@ class MaturityLevel {
 
     val removeFriendArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
+    val acknowledgeFriendInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+
+    val removePlayerBlockInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+
     val contextInputArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("contextInput").build()
 
     val preferredLanguageArgument: CompiledArgumentDefinition =

@@ -3,6 +3,7 @@
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
 public class MutationType {
@@ -12,5 +13,14 @@ public class MutationType {
     public fun type(): ObjectType = type
 
     public fun compiledType(): ObjectType = type
+
+    public fun tokenScope(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("tokenScope").build()
+
+    public fun rejectInvitationInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("input").build()
+
+    public fun acknowledgeInvitationInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("input").build()
   }
 }

@@ -15,10 +15,10 @@ object CompactConsolidatedLoggingEnvelopeAdapter : Adapter<CompactConsolidatedLo
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): CompactConsolidatedLoggingEnvelope {
         // A JSON null throws a NullPointerException at the !! assertion.
         val value = reader.nextString()!!
-        return CompactConsolidatedLoggingEnvelope.fromRawValue(value)
+        return CompactConsolidatedLoggingEnvelope.safeValueOf(value)
     }
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: CompactConsolidatedLoggingEnvelope) {
-        writer.value(value.rawValue())
+        writer.value(value.rawValue)
     }
 }

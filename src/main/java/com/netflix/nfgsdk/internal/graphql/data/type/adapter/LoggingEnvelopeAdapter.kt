@@ -20,6 +20,6 @@ object LoggingEnvelopeAdapter : Adapter<LoggingEnvelope> {
         // senderId is always written, with no Optional check, into an object the caller has
         // already begun.
         writer.name("senderId")
-        StringAdapter.toJson(writer, adapters, value.senderId())
+        StringAdapter.toJson(writer, adapters, value.senderId)
     }
 }

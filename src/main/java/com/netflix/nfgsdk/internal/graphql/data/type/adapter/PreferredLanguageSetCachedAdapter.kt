@@ -14,7 +14,7 @@ public object PreferredLanguageSetCachedAdapter : Adapter<PreferredLanguageSetCa
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreferredLanguageSetCached {
     // nextString() is typed nullable, and the !! turns a null result into a NullPointerException,
     // so fromRawValue never receives null.
-    return PreferredLanguageSetCached.fromRawValue(reader.nextString()!!)
+    return PreferredLanguageSetCached.fromValue(reader.nextString()!!)
   }
 
   public override fun toJson(

@@ -24,10 +24,10 @@ object RegisterForPushNotificationsEndedAdapter : Adapter<RegisterForPushNotific
      */
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: RegisterForPushNotificationsEnded) {
         writer.name("statDefinitionName")
-        StringAdapter.toJson(writer, adapters, value.statDefinitionName())
+        StringAdapter.toJson(writer, adapters, value.statDefinitionName)
         writer.name("statValue")
-        IntAdapter.toJson(writer, adapters, value.statValue())
+        IntAdapter.toJson(writer, adapters, value.statValue)
         writer.name("idempotentKey")
-        StringAdapter.toJson(writer, adapters, value.idempotentKey())
+        StringAdapter.toJson(writer, adapters, value.idempotentKey)
     }
 }
