@@ -24,8 +24,8 @@ import com.netflix.depp.impl.pinot.model.PaginatedSection
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.games.GamesContextHolder
-import com.netflix.games.cl.TrackingInfoUtils
+import com.netflix.games.ApplicationHolder
+import com.netflix.games.cl.withExtra
 import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
@@ -80,14 +80,14 @@ class DiscoveryViewModel(
      * the last saved name seeds the current game before any page arrives.
      */
     private val gameName: String =
-        PreferenceUtils.getString(GamesContextHolder.appContext as Context, "gameNameForDiscoveryMenu", "")
+        PreferenceUtils.getString(ApplicationHolder.application as Context, "gameNameForDiscoveryMenu", "") ?: ""
 
     /**
      * Read once at construction, like the game name; it seeds the logo flow until a fetched page
      * supplies a non-blank logo.
      */
     private val gameLogoUrl: String =
-        PreferenceUtils.getString(GamesContextHolder.appContext as Context, "netflixGameLogoUrlForDiscoveryMenu", "")
+        PreferenceUtils.getString(ApplicationHolder.application as Context, "netflixGameLogoUrlForDiscoveryMenu", "") ?: ""
 
     private val _currentGame = MutableStateFlow(CurrentGame(gameName))
 
@@ -159,7 +159,7 @@ class DiscoveryViewModel(
                         ?.logoUrl
                         ?.takeIf { it.isNotBlank() }
                         ?.let { netflixGameLogoUrl ->
-                            PreferenceUtils.putString(GamesContextHolder.appContext as Context, "netflixGameLogoUrlForDiscoveryMenu", netflixGameLogoUrl)
+                            PreferenceUtils.putString(ApplicationHolder.application as Context, "netflixGameLogoUrlForDiscoveryMenu", netflixGameLogoUrl)
                             _gamesLogo.value = netflixGameLogoUrl
                         }
                 }
@@ -189,7 +189,7 @@ class DiscoveryViewModel(
                         // A failure while saving the name is only logged, so the title still
                         // updates in memory.
                         kotlin.runCatching {
-                            PreferenceUtils.putString(GamesContextHolder.appContext as Context, "gameNameForDiscoveryMenu", appName)
+                            PreferenceUtils.putString(ApplicationHolder.application as Context, "gameNameForDiscoveryMenu", appName)
                         }
                             .onFailure { e ->
                                 Log.log(DiscoveryViewModel.logTag, "Failed to store app name in shared pref $e")
@@ -338,7 +338,7 @@ class DiscoveryViewModel(
                 viewModelScope.launch(dataProcessingDispatcher) {
                     data
                         .trackingInfo
-                        ?.let { TrackingInfoUtils.withParam(it, "targetRedirect", targetRedirect) }
+                        ?.withExtra("targetRedirect", targetRedirect)
                         ?.let { gameTi ->
                             discoveryCl.logSelected(gameTi)
                             // Both the redirect and the click events are sent only when the entity
