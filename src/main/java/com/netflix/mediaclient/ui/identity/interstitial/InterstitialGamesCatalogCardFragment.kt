@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.InterstitialGamesCatalogCardBinding
+import com.netflix.nfgsdk.databinding.GamesCatalogCardBinding as InterstitialGamesCatalogCardBinding
 
 class InterstitialGamesCatalogCardFragment : Fragment() {
     /**
@@ -29,7 +29,7 @@ class InterstitialGamesCatalogCardFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Let accessibility services announce the card as focused
-        binding!!.scrollView.sendAccessibilityEvent(8)
+        binding!!.root.sendAccessibilityEvent(8)
     }
 
     override fun onDestroyView() {

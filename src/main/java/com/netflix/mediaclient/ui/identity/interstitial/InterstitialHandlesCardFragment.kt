@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.InterstitialHandlesCardBinding
+import com.netflix.nfgsdk.databinding.LeaderboardBinding as InterstitialHandlesCardBinding
 
 class InterstitialHandlesCardFragment : Fragment() {
     private var binding: InterstitialHandlesCardBinding? = null
@@ -21,13 +21,13 @@ class InterstitialHandlesCardFragment : Fragment() {
         // container itself.
         val binding = InterstitialHandlesCardBinding.bind(inflater.inflate(R.layout.interstitial_handles_card, container, false))
         this.binding = binding
-        return binding.root
+        return binding.rootView
     }
 
     override fun onResume() {
         super.onResume()
         // Let accessibility services announce the card as focused
-        binding!!.scrollView.sendAccessibilityEvent(8)
+        binding!!.rootView.sendAccessibilityEvent(8)
     }
 
     override fun onDestroyView() {
