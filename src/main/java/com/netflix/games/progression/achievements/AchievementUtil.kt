@@ -40,7 +40,7 @@ internal class AchievementUtil {
          * flags. The result is logged only when an agent is found.
          */
         private fun checkGameFeature(): Boolean {
-            val netflixPlatform = NetflixPlatformProvider.getNetflixPlatformProperty()
+            val netflixPlatform = NetflixPlatformProvider.netflixPlatformProperty
             var featureEnabled = false
             val agent = netflixPlatform?.agentRegistry?.getAgent("GameFeaturesAgent")
             if (agent != null) {
