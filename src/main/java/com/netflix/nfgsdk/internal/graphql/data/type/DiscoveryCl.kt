@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Corresponds to the GraphQL `PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput` input object
  */
 data class DiscoveryCl(
-  val `base`: Optional<MobileAppIconEntityTreatmentBaseInput> = Optional.Absent
+  val `base`: Optional<EntityTreatmentBaseInput> = Optional.Absent
 )

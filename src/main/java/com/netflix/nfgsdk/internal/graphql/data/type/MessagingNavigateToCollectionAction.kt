@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ObjectType
 class MessagingNavigateToCollectionAction {
   companion object Ref {
     private val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToCollectionAction").interfaces(listOf(
-        AppStateType.type, SubmittedStat.Ref.type())).build()
+        AppStateType.type, PinotTrackable.type)).build()
 
     fun type(): ObjectType = type
   }

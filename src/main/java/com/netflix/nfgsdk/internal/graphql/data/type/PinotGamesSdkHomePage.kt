@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.UnionType
 class PinotGamesSdkHomePage {
   public companion object {
     public val type: UnionType = UnionType("PinotGamesSdkHomePage",
-        GamesSdkHomePageMember.type)
+        PinotDefaultGamesSdkHomePage.type)
   }
 }
