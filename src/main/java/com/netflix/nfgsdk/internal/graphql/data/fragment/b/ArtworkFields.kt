@@ -13,15 +13,15 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtworkType
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntityType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtworkType
+import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 
 object ArtworkFields {
     private val unifiedEntitySelections: List<CompiledSelection> = listOf(
 	    CompiledField.Builder(
-	        "__typename", StringType.type().notNull()
+	        "__typename", GraphQLString.type.notNull()
 	    ).build(),
 	    CompiledFragment.Builder(
 	        "UnifiedEntity",	        listOf("AndroidGame", "CloudGame", "Game", "IosGame", "Channel", "Character", "Episode", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")
@@ -35,11 +35,11 @@ object ArtworkFields {
      */
     private val imageSelections: List<CompiledSelection> = listOf(
 	    CompiledField.Builder(
-	        "__typename", StringType.type().notNull()
+	        "__typename", GraphQLString.type.notNull()
 	    ).build(),
 	    CompiledFragment.Builder(
 	        "Image",	        listOf("Image")
-	        ).selections(ImageFragments.selections)
+	        ).selections(KeyUrlFragment.selections)
 	        .build(),
     )
 
@@ -49,10 +49,10 @@ object ArtworkFields {
      */
     private val verticalArtworkSelections: List<CompiledSelection> = listOf(
 	    CompiledField.Builder(
-	        "artwork", ImageType.type()
+	        "artwork", Image.type
 	    ).alias("verticalArtwork")
 	        .arguments(listOf(CompiledArgument.Builder(
-                        ContextualArtworkType.artworkArgument()
+                        PinotContextualArtworkType.argument
                     ).value(CompiledVariable("imageParamsForBoxart"))
                     .build()))
 	        .selections(imageSelections)
@@ -61,11 +61,11 @@ object ArtworkFields {
 
     val selections: List<CompiledSelection> = listOf(
 	CompiledField.Builder(
-	    "unifiedEntity", UnifiedEntityType.type()
+	    "unifiedEntity", UnifiedEntity.type
 	).selections(unifiedEntitySelections)
 	    .build(),
 	CompiledField.Builder(
-	    "contextualArtwork", ContextualArtworkType.type()
+	    "contextualArtwork", PinotContextualArtworkType.type
 	).selections(verticalArtworkSelections)
 	    .build(),
     )
