@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class ServerElementSectionDataSingleItemSectionData(
-  val navigationLevels: Optional<PostPlayPreviewTileBaseCapabilities> = Optional.absent(),
+  val navigationLevels: Optional<EntityTreatmentBaseInput> = Optional.absent(),
   val engagementType: Optional<EngagementType> = Optional.absent(),
 ) {
   override fun equals(other: kotlin.Any?): Boolean {
