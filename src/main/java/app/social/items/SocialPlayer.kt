@@ -1,7 +1,7 @@
 package app.social.items
 
-import presence.PlayerStatus
-import relationship.ConnectionStatus
+import com.netflix.games.social.ui.models.PlayerStatus
+import com.netflix.games.social.db.SocialRelationship as ConnectionStatus
 
 data class SocialPlayer(
     val id: String,
