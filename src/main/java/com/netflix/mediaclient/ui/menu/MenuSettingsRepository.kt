@@ -119,7 +119,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
     override suspend fun getEsn(): String {
         val deviceAuthAgent = NetflixPlatformProvider.waitForAgent(DeviceAuthAgent::class.java)
         // An empty string stands for a missing agent, a missing provider and a missing esn alike.
-        return deviceAuthAgent?.getEsnHolder()?.esn ?: ""
+        return deviceAuthAgent?.getEsnProvider()?.esn ?: ""
     }
 
     /**

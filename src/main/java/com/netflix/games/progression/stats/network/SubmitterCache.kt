@@ -5,7 +5,9 @@
  */
 package com.netflix.games.progression.stats.network
 
+import com.netflix.games.progression.stats.BatchSubmitter as Submitter
 import com.netflix.games.progression.stats.db.Stat
+import com.netflix.games.progression.stats.submitter as StatsSubmitter
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
