@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeInvitationMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.WebBridgeInit
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  * non-null NGPSocial_AcknowledgeNotificationInput items.
  */
 data class AcknowledgeInvitationMutation(
-  val input: List<AcknowledgeNotificationInput>,
+  val input: List<WebBridgeInit>,
 ) : Mutation<AcknowledgeInvitationMutation.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -58,7 +58,7 @@ data class AcknowledgeInvitationMutation(
       name = "data",
       type = MutationType.type
     )
-    .selections(AcknowledgeInvitationMutationSelections.root())
+    .selections(AcknowledgeInvitationMutationSelections.selections())
     .build()
   }
 
