@@ -1,11 +1,12 @@
 package app.singletons;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
-public final class SingletonGamma extends StabilityBase {
+public final class SingletonGamma extends Lambda {
 
     @NotNull
     public static final SingletonGamma INSTANCE = new SingletonGamma();

@@ -1,11 +1,11 @@
 package app.text2
 
-import app.text.ToStringHelper
+import util.ToStringHelper
 
 class LabeledValue(val name: String, val value: String?) {
 
     override fun toString(): String =
-        ToStringHelper.appendAndClose(
+        ToStringHelper.appendOrNull(
             StringBuilder(prefix)
                 .append(name)
                 .append(suffix),

@@ -1,11 +1,11 @@
 package app.text2
 
-import app.text.ToStringHelper
+import util.ToStringHelper
 
 class OptionalPair(val first: String?, val second: String?) {
 
     override fun toString(): String =
-        ToStringHelper.appendAndClose(
+        ToStringHelper.appendOrNull(
             StringBuilder(prefix)
                 .append(first)
                 .append(suffix),
