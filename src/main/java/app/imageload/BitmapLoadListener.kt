@@ -18,7 +18,7 @@ class BitmapLoadListener(private val continuation: Continuation<Bitmap>) :
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
         continuation.resumeWithException(e!!)
@@ -27,10 +27,10 @@ class BitmapLoadListener(private val continuation: Continuation<Bitmap>) :
     }
 
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Resumes the suspended b caller with the loaded bitmap.

@@ -20,7 +20,7 @@ class ImageBitmapLoadListener(private val continuation: Continuation<ImageBitmap
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
         continuation.resumeWithException(e!!)
@@ -29,10 +29,10 @@ class ImageBitmapLoadListener(private val continuation: Continuation<ImageBitmap
     }
 
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Glide loads an Android Bitmap. asImageBitmap wraps it so Compose code can use it.
