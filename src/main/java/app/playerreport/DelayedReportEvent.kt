@@ -20,9 +20,9 @@ class DelayedReportEvent(
         try {
             // The positive result reaches onResult only after 1500 ms, that is 1.5 seconds.
             delay(1500)
-            onResult(true, ResetPlayerActionEvent(playerId = playerId, actionType = RelationshipActionType.REPORT))
+            onResult(true, ResetPlayerActionEvent(playerId = playerId, socialAction = RelationshipActionType.REPORT))
         } catch (e: Exception) {
-            eventHandler.onUiEvent(ResetPlayerActionEvent(playerId = playerId, actionType = RelationshipActionType.REPORT))
+            eventHandler.onUiEvent(ResetPlayerActionEvent(playerId = playerId, socialAction = RelationshipActionType.REPORT))
         }
     }
 }
