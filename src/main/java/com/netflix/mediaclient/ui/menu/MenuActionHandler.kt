@@ -21,6 +21,7 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel.Event.*
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
@@ -96,6 +97,12 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
                 }
                 MenuSettingsViewModel.Event.OpenOnlineVisibility -> {
                     openOnlineVisibility()
+                }
+                OpenUpsellSignIn -> {
+                    openUpsellSignIn()
+                }
+                OpenUpsellSignUp -> {
+                    openUpsellSignUp()
                 }
             }
         }
@@ -248,6 +255,23 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
 
     internal fun openPlayStore(event: OpenGameOrInPlayStore) {
         GameLauncher.openPlayStore(activity, event.gamePackageName, event.sharedMetadataUUID, event.universalDeeplink)
+    }
+
+    // The menu's upsell entries open the sign-in screen in its sign-in or sign-up flow.
+    internal fun openUpsellSignIn() {
+        SdkAuthActivity.startSdkAuthActivityForUpsellSignIn(
+            activity,
+            NetflixActivitySessionKeyGenerator.generate(MenuSettingsRepository.PNX("")),
+            SdkAuthActivity.Companion.UpsellSourceType.IN_GAME
+        )
+    }
+
+    internal fun openUpsellSignUp() {
+        SdkAuthActivity.startSdkAuthActivityForUpsellSignUp(
+            activity,
+            NetflixActivitySessionKeyGenerator.generate(MenuSettingsRepository.PNX("")),
+            SdkAuthActivity.Companion.UpsellSourceType.IN_GAME
+        )
     }
 
     internal fun openProfileSelector() {
