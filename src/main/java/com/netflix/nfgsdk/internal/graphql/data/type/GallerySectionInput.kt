@@ -13,3 +13,6 @@ data class GallerySectionInput private constructor(
   override fun toString(): String =
       "PinotCapabilitiesGallerySectionInput(base=$base, canHandleInfiniteScroll=$canHandleInfiniteScroll)"
 }
+
+// The name under which PinotCapabilitiesBySectionInput (ParentalGateResult) holds this input.
+typealias NavigationLevelInput = GallerySectionInput

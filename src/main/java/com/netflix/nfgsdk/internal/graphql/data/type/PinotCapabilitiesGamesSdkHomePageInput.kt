@@ -8,3 +8,6 @@ import com.apollographql.apollo.api.Optional
 data class PinotCapabilitiesGamesSdkHomePageInput(
   val base: Optional<PinotCapabilitiesPageBaseInput?> = Optional.Absent,
 )
+
+// The name under which PinotGamesSdkHomeRequestOptionsInput (CrashReportingExtendedApi) holds this input.
+typealias PageCapabilities = PinotCapabilitiesGamesSdkHomePageInput

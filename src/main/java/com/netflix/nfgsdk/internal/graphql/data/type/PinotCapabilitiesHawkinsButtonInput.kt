@@ -20,3 +20,6 @@ data class PinotCapabilitiesHawkinsButtonInput(
 
   override fun toString(): String = "PinotCapabilitiesHawkinsButtonInput(base=${base})"
 }
+
+// The name under which PinotCapabilitiesByButtonInput (EngagementType) holds this input.
+typealias PinotCapabilitiesHawkinsButtonSectionTreatmentInput = PinotCapabilitiesHawkinsButtonInput

@@ -12,3 +12,6 @@ data class PinotCapabilitiesHawkinsIconButtonInput(
   // Reports the schema's experiment-prefixed input name.
   override fun toString(): String = "AB74220_PinotCapabilitiesHawkinsIconButtonInput(base=$base)"
 }
+
+// The name under which PinotCapabilitiesByButtonInput (EngagementType) holds this input.
+typealias Ab74220_PinotCapabilitiesHawkinsDefaultButtonSectionTreatmentInput = PinotCapabilitiesHawkinsIconButtonInput

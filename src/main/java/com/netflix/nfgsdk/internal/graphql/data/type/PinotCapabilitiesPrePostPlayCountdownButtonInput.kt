@@ -8,3 +8,6 @@ import com.apollographql.apollo.api.Optional
 data class PinotCapabilitiesPrePostPlayCountdownButtonInput(
   val base: Optional<ControllerCharacteristics> = Optional.Absent,
 )
+
+// The name under which PinotCapabilitiesByButtonInput (EngagementType) holds this input.
+typealias PinotCapabilitiesCountdownButtonSectionTreatmentInput = PinotCapabilitiesPrePostPlayCountdownButtonInput

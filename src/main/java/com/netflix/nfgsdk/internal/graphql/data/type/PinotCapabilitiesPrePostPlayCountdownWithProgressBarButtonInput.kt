@@ -8,3 +8,7 @@ import com.apollographql.apollo.api.Optional
 data class PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput(
   val base: Optional<ControllerCharacteristics> = Optional.Absent,
 )
+
+// The name under which PinotCapabilitiesByButtonInput (EngagementType) holds this input.
+typealias PinotCapabilitiesCountdownWithProgressButtonSectionTreatmentInput =
+    PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput

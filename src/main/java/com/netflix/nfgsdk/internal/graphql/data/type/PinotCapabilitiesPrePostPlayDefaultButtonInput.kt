@@ -8,3 +8,6 @@ import com.apollographql.apollo.api.Optional
 data class PinotCapabilitiesPrePostPlayDefaultButtonInput(
   val base: Optional<ControllerCharacteristics?> = Optional.Absent,
 )
+
+// The name under which PinotCapabilitiesByButtonInput (EngagementType) holds this input.
+typealias PinotCapabilitiesIconOnlyButtonSectionTreatmentInput = PinotCapabilitiesPrePostPlayDefaultButtonInput

@@ -9,3 +9,7 @@ import com.apollographql.apollo.api.Optional
 public data class PinotCapabilitiesSectionBaseInput(
   public val capabilitiesBySectionTreatment: Optional<StatDbRecord> = Optional.Absent,
 )
+
+// Other names under which the section inputs beside this one name their base.
+typealias SectionCapabilitiesBaseInput = PinotCapabilitiesSectionBaseInput
+typealias NestedCarouselSectionBaseCapabilities = PinotCapabilitiesSectionBaseInput
