@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.deviceauth.esn.Esn
 interface DeviceAuth {
     fun getDeviceId(): String?
 
-    fun getEsnHolder(): Esn
+    fun getEsnProvider(): Esn
 
     fun getVerificationMode(): VerificationMode
 

@@ -3,7 +3,7 @@
  * preference that forces ESN migration. It then runs a chain that stops at the first failure: load
  * the DRM ids, get the device id from the shared store, build the ESN, create the crypto instance.
  * The first non-OK status, or OK, goes to initCompleted. The chain fills the shared fields
- * deviceId, esn and the migration flags, and esn must be built before getEsnHolder or the
+ * deviceId, esn and the migration flags, and esn must be built before getEsnProvider or the
  * migration check reads it. Later, onDeviceIdReceived and onSsoTokenReceived write new values back
  * to the shared store.
  */
@@ -264,7 +264,7 @@ class DeviceAuthAgent(
         )
     }
 
-    override fun getEsnHolder(): Esn {
+    override fun getEsnProvider(): Esn {
         return esn
     }
 

@@ -206,7 +206,7 @@ class UserAgentImpl(
         ssoTokenStore = SsoTokenManager(appContext, collector)
         EsnManager.INSTANCE.init(
             appContext,
-            deviceAuthAgent.value.getEsnHolder()
+            deviceAuthAgent.value.getEsnProvider()
         )
         holder.restoreUserState()
 

@@ -141,7 +141,7 @@ class SdkAuthViewModel(
     val esn: String? by lazy {
         // Null when the device auth agent, its ESN provider or the ESN itself is null; read once
         // and cached.
-        deviceAuthAgent?.getEsnHolder()?.getEsn()
+        deviceAuthAgent?.getEsnProvider()?.getEsn()
     }
 
     /**
