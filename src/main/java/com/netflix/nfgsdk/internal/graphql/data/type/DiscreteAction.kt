@@ -20,10 +20,10 @@ class DiscreteAction {
         DebugEvent.type,
         GameSdkVersion.type,
         GameAppVersion.type,
-        SendInvitationOutcomeMember.type,
-        ComplexOperation.type,
+        NGPFriendshipInvitedPlayerBlockedError.type,
+        ComplexOperation.type(),
         AndroidWebViewPackageInfo.type,
-        TimeZone.type,
+        TimeZone.objectType,
         DiscreteEvent.type
     )
   }
