@@ -12,3 +12,6 @@ public data class ContainerSectionInput(
   // Reports the schema's input type name.
   override fun toString(): String = "AB71816_PinotCapabilitiesContainerSectionInput(base=$base)"
 }
+
+// The name under which PinotCapabilitiesBySectionInput (ParentalGateResult) holds this input.
+typealias MetricsInput = ContainerSectionInput

@@ -8,3 +8,6 @@ import com.apollographql.apollo.api.Optional
 data class PinotCapabilitiesListSectionInput(
   public val base: Optional<PinotCapabilitiesSectionBaseInput?> = Optional.Absent
 )
+
+// The name under which PinotCapabilitiesBySectionInput (ParentalGateResult) holds this input.
+typealias MetricInput = PinotCapabilitiesListSectionInput

@@ -8,3 +8,6 @@ import com.apollographql.apollo.api.Optional
 public data class PinotCapabilitiesZeroItemsSectionInput(
   public val base: Optional<PinotCapabilitiesSectionBaseInput> = Optional.Absent,
 )
+
+// The name under which PinotCapabilitiesBySectionInput (ParentalGateResult) holds this input.
+typealias ExperimentationPlayerConfigInput = PinotCapabilitiesZeroItemsSectionInput

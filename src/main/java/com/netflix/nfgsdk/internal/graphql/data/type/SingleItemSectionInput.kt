@@ -12,3 +12,6 @@ data class SingleItemSectionInput(
   override fun toString(): String =
       "PinotCapabilitiesSingleItemSectionInput(base=$base)"
 }
+
+// The name under which PinotCapabilitiesBySectionInput (ParentalGateResult) holds this input.
+typealias ConnectivityServiceInput = SingleItemSectionInput
