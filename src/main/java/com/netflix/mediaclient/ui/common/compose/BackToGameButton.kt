@@ -22,6 +22,7 @@ import com.netflix.nfgsdk.R
 // Used both as the image description and as the click label.
 private val contentDescription = EmptyUiEventHandler.decode("")
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun BackToGameButton(handler: UiEventHandler, modifier: Modifier = Modifier) {
   // Previews cannot load the real icon, so they show a bundled placeholder.

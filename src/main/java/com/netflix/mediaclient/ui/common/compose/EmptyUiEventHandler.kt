@@ -30,5 +30,8 @@ class EmptyUiEventHandler : UiEventHandler {
       }
       return String(decoded)
     }
+
+    @JvmStatic
+    fun decryptString(encoded: String): String = decode(encoded)
   }
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import progress.IndicatorStyle
-import progress.ProgressIndicator
+import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressVariant
 
 /**
  * A loading screen that covers the view
@@ -16,11 +16,11 @@ import progress.ProgressIndicator
 @Composable
 fun LoadingScreen(modifier: Modifier = Modifier) {
   Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-    ProgressIndicator(
+    HawkinsCircularProgress(
       modifier = Modifier
         .size(56.dp)
         .align(Alignment.Center),
-      style = IndicatorStyle.Standard,
+      metrics = HawkinsProgressVariant.Standard,
       strokeWidth = 2.dp,
     )
   }
