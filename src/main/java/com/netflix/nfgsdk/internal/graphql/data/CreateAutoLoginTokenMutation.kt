@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateAutoLoginTokenMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateAutoLoginTokenMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.CreateAutoLoginTokenMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.CreateAutoLoginTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.RootMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 
@@ -42,9 +42,9 @@ public data class CreateAutoLoginTokenMutation(
   override fun adapter(): Adapter<Data> = CreateAutoLoginTokenMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
-    name = "data", 
-    type = RootMutation.Companion.type()
-  ).selections(CreateAutoLoginTokenMutationSelections.root()).build()
+    name = "data",
+    type = RootMutation.type()
+  ).selections(CreateAutoLoginTokenSelections.selections).build()
 
   /**
    * The token string is the whole result of the mutation, and it is typed non-null.

@@ -1,17 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateSsoTokenMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.CreateSsoTokenMutationSelections
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateSSOTokenMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CreateSsoTokenSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class CreateSsoTokenMutation : Mutation<CreateSsoTokenMutation.Data> {
-  override fun adapter(): Adapter<Data> = CreateSsoTokenMutation_ResponseAdapter.Data.obj()
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type).selections(CreateSsoTokenMutationSelections.root).build()
+  override fun adapter(): Adapter<Data> = CreateSSOTokenMutation_ResponseAdapter.DataAdapter.obj()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(CreateSsoTokenSelections.root()).build()
 
   /**
    * The operation declares no variables, so nothing is written here.
@@ -19,6 +20,7 @@ class CreateSsoTokenMutation : Mutation<CreateSsoTokenMutation.Data> {
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
   ) {
   }
 

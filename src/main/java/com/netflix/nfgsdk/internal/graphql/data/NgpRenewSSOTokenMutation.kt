@@ -1,17 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.dumps.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.dumps.SSOTokenNotRenewedReason
-import com.netflix.nfgsdk.internal.graphql.data.logging.NgpRenewSSOTokenMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.logging.NgpRenewSSOTokenMutationVariablesAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRenewSSOTokenMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRenewSSOTokenMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpRenewSSOTokenMutationSelections
-import java.io.IOException
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewedReason
 
 class NgpRenewSSOTokenMutation(
   val ssoToken: String
@@ -20,11 +19,11 @@ class NgpRenewSSOTokenMutation(
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = MutationType.Companion.type
+        type = MutationType.type
     ).selections(NgpRenewSSOTokenMutationSelections.root).build()
 
-  @Throws(IOException::class)
-  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = NgpRenewSSOTokenMutationVariablesAdapter.serializeVariables(writer,
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      withDefaultValues: Boolean): Unit = NgpRenewSSOTokenMutationVariablesAdapter.serializeVariables(writer,
       customScalarAdapters, this)
 
   /**

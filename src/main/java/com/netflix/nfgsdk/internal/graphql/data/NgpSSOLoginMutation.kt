@@ -2,8 +2,8 @@
  * Describes the GraphQL mutation that logs an NGP player in with an SSO token, for the Apollo
  * runtime. The three constructor values are the operation's variables, and serializeVariables
  * writes them through NgpSSOLoginVariablesSerializer. adapter() turns the response JSON into the
- * nested Data classes, and rootField() gives the matching selection tree from
- * NgpSSOLoginSelections. Only ssoToken is passed to the ngpSSOLogin field itself. profileIconSize
+ * nested Data classes through SsoLoginResponseAdapter, and rootField() gives the matching
+ * selection tree from SsoLoginSelections. Only ssoToken is passed to the ngpSSOLogin field itself. profileIconSize
  * is used inside the profileFields fragment to size each profile icon, and locale selects the
  * language of the failure message.
  */
@@ -15,12 +15,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSSOLoginAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SsoLoginResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSSOLoginVariablesSerializer
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSSOLoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLoginSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
+import com.netflix.mediaclient.service.user.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd
 
 /**
@@ -47,7 +47,7 @@ data class NgpSSOLoginMutation(
   /**
    * obj() wraps the data adapter so that it reads and writes Data as a whole JSON object.
    */
-  override fun adapter(): Adapter<Data> = NgpSSOLoginAdapters.NgpSSOLoginDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = SsoLoginResponseAdapter.SsoLoginAdapter.obj()
 
   /**
    * Roots the selections under a field named "data" of MutationType, which mirrors the shape that
@@ -56,7 +56,7 @@ data class NgpSSOLoginMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(NgpSSOLoginSelections.rootSelections()).build()
+  ).selections(SsoLoginSelections.selections()).build()
 
   /**
    * ngpSSOLogin is nullable, so a response without that field still parses and yields null here.
@@ -90,7 +90,7 @@ data class NgpSSOLoginMutation(
    */
   data class Account(
     val __typename: kotlin.String,
-    val accountFields: AccountFields,
+    val accountFields: AccountFragment,
   )
 
   /**

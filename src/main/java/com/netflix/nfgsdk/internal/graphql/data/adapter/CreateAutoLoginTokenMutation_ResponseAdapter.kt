@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object CreateAutoLoginTokenMutation_ResponseAdapter {
     object Data: Adapter<com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data> {
@@ -16,16 +16,15 @@ object CreateAutoLoginTokenMutation_ResponseAdapter {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data {
-            var token: String? = null
-            // The response key createAutoLoginToken is stored as token; if the key repeats, the
-            // last value is kept.
+            var createAutoLoginToken: String? = null
+            // If the key repeats, the last value is kept.
             while (reader.selectName(RESPONSE_NAMES) == 0) {
-                token = StringAdapter.fromJson(reader, customScalarAdapters,
+                createAutoLoginToken = StringAdapter.fromJson(reader, customScalarAdapters,
             )
             }
-            // token is required: an absent key makes token!! throw NullPointerException.
+            // createAutoLoginToken is required: an absent key makes it throw NullPointerException.
             return com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data(
-                token = token!!,
+                createAutoLoginToken = createAutoLoginToken!!,
             )
         }
 
@@ -35,7 +34,7 @@ object CreateAutoLoginTokenMutation_ResponseAdapter {
             value: com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data,
         ) {
             writer.name("createAutoLoginToken")
-            StringAdapter.toJson(writer, customScalarAdapters, value.token,
+            StringAdapter.toJson(writer, customScalarAdapters, value.createAutoLoginToken,
           )
         }
     }

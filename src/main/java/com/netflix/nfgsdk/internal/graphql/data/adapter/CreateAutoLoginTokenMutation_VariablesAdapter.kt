@@ -1,24 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
-object CreateAutoLoginTokenMutation_VariablesAdapter: Adapter<com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation> {
-
-    override fun fromJson(
-        reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters,
-    ): com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation {
-        // Variables are only serialized, so reading them always throws IllegalStateException.
-        throw IllegalStateException("Input type used in output position")
-    }
-
-    override fun toJson(
+object CreateAutoLoginTokenMutation_VariablesAdapter {
+    fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
         value: com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         // tokenScope is the only variable and is always written, through
         // TokenScope_ResponseAdapter.

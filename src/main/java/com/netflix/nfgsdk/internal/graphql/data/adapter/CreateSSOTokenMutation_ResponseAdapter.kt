@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.CreateSSOTokenMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.CreateSsoTokenMutation
 
 class CreateSSOTokenMutation_ResponseAdapter {
-    object DataAdapter : Adapter<CreateSSOTokenMutation.Data> {
+    object DataAdapter : Adapter<CreateSsoTokenMutation.Data> {
         private val RESPONSE_NAMES = listOf("createSSOToken")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateSSOTokenMutation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateSsoTokenMutation.Data {
             var createSSOToken: String? = null
 
             loop@while (true) {
@@ -23,7 +23,7 @@ class CreateSSOTokenMutation_ResponseAdapter {
 
             // createSSOToken is required. An absent key throws NullPointerException here, and a
             // JSON null fails inside StringAdapter before reaching this point.
-            return CreateSSOTokenMutation.Data(
+            return CreateSsoTokenMutation.Data(
                     createSSOToken = createSSOToken!!
             )
         }
@@ -31,7 +31,7 @@ class CreateSSOTokenMutation_ResponseAdapter {
         /**
          * Always writes the key, since the value is never null.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateSSOTokenMutation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateSsoTokenMutation.Data) {
             writer.name("createSSOToken")
             StringAdapter.toJson(writer, customScalarAdapters, value.createSSOToken)
         }

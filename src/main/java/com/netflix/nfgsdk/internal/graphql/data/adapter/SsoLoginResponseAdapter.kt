@@ -20,14 +20,14 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.close.Account
-import com.netflix.nfgsdk.internal.graphql.data.close.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.close.SsoLogin
-import com.netflix.nfgsdk.internal.graphql.data.close.SsoLoginData
-import com.netflix.nfgsdk.internal.graphql.data.close.SsoLoginFailure
-import com.netflix.nfgsdk.internal.graphql.data.close.SsoLoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Account
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.NgpSSOLogin as SsoLogin
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Data as SsoLoginData
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginFailure as SsoLoginFailure
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginSuccess as SsoLoginSuccess
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters as AccountFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd as SsoLoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SsoLoginFailureCauseAdapter
 
 /**
@@ -71,8 +71,8 @@ object SsoLoginResponseAdapter {
       // The __typename check runs only after the fragment has been read, so an error inside the
       // fragment is reported before a missing __typename.
       return Account(
-        typename = typename ?: missingField(reader, "__typename"),
-        fragment = fragment,
+        __typename = typename ?: missingField(reader, "__typename"),
+        accountFields = fragment,
       )
     }
 
@@ -82,10 +82,10 @@ object SsoLoginResponseAdapter {
       value: Account,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object right after __typename, matching
       // the flat shape that read expects.
-      AccountFragmentResponseAdapter.AccountFragmentAdapter.write(writer, customScalarAdapters, value.fragment)
+      AccountFragmentResponseAdapter.AccountFragmentAdapter.write(writer, customScalarAdapters, value.accountFields)
     }
 
     @JvmField
@@ -121,7 +121,7 @@ object SsoLoginResponseAdapter {
 
       // A missing ngpSSOLogin key also leaves ssoLogin null, so absence is not treated as an error
       // here.
-      return SsoLoginData(ssoLogin = ssoLogin)
+      return SsoLoginData(ngpSSOLogin = ssoLogin)
     }
 
     fun write(
@@ -133,7 +133,7 @@ object SsoLoginResponseAdapter {
       // When ssoLogin is null this writes an explicit JSON null, so the key is always present in
       // the output.
       LoginUnionAdapter.obj(
-          true).nullable().toJson(writer, customScalarAdapters, value.ssoLogin)
+          true).nullable().toJson(writer, customScalarAdapters, value.ngpSSOLogin)
     }
 
     @JvmField
@@ -246,9 +246,9 @@ object SsoLoginResponseAdapter {
       // Each condition names a single, different type, so at most one of success and failure is
       // non-null.
       return SsoLogin(
-        typename = typename,
-        success = success,
-        failure = failure,
+        __typename = typename,
+        onNGPSSOLoginSuccess = success,
+        onNGPSSOLoginFailure = failure,
       )
     }
 
@@ -262,21 +262,21 @@ object SsoLoginResponseAdapter {
       value: SsoLogin,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value.success != null) {
+      if (value.onNGPSSOLoginSuccess != null) {
         SuccessAdapter.write(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
-            value = value.success
+            value = value.onNGPSSOLoginSuccess
         )
       }
 
-      if (value.failure != null) {
+      if (value.onNGPSSOLoginFailure != null) {
         FailureAdapter.write(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
-            value = value.failure
+            value = value.onNGPSSOLoginFailure
         )
       }
     }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * profiles is compared as a list, so order and duplicates matter. The same profiles in another
@@ -36,7 +36,7 @@ class AccountFields(
      */
     class Profile(
         val __typename: String,
-        val profileFields: ProfileFields
+        val profileFields: ProfileFragment
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -73,4 +73,7 @@ object RefreshAccountQuerySelections {
   private val root = listOf(field("account", type("Account"), listOf(__typename, on("Account", accountFields))))
 
   fun root(): List<CompiledSelection> = root
+
+  /** The selections of the accountFields fragment, which the SSO login selects on its account too. */
+  fun accountFields(): List<CompiledSelection> = accountFields
 }

@@ -14,13 +14,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetrics as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginResult
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd as SsoLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGate as SsoLoginResult
 
 /**
  * Compiled selection set for the ngpSSOLogin mutation field.
@@ -33,20 +32,20 @@ object SsoLoginSelections {
      */
     private val accountSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
-            "__typename", GraphQLString.Companion.type().notNull()
+            "__typename", GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Account",
             listOf("Account")
         )
             .selections(
-                AccountSelections.selections()
+                RefreshAccountQuerySelections.accountFields()
             ).build()
     )
 
     private val accountField = listOf<CompiledSelection>(
         CompiledField.Builder(
-            "account", Account.Companion.type().notNull()
+            "account", Account.type.notNull()
         )
             .selections(accountSelections)
             .build()
@@ -58,12 +57,12 @@ object SsoLoginSelections {
      */
     private val localizedStringSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
-            "value", GraphQLString.Companion.type()
+            "value", GraphQLString.type
         )
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        LocalizedString.Companion.valueLocale()
+                        LocalizedString.locale
                     )
                         .value(CompiledVariable("locale")).build()
                 )
@@ -76,17 +75,17 @@ object SsoLoginSelections {
      */
     private val failureFields = listOf<CompiledSelection>(
         CompiledField.Builder(
-            "cause", SsoLoginFailureCause.Companion.type().notNull()
+            "cause", SsoLoginFailureCause.type.notNull()
         ).build(),
         CompiledField.Builder(
-            "localizedString", LocalizedString.Companion.type()
+            "localizedString", LocalizedString.type
         )
             .selections(localizedStringSelections).build()
     )
 
     private val loginTypeSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
-            "__typename", GraphQLString.Companion.type().notNull()
+            "__typename", GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "NGPSSOLoginSuccess",
@@ -105,11 +104,11 @@ object SsoLoginSelections {
     private val ssoLoginField = listOf<CompiledSelection>(
         CompiledField.Builder(
             "ngpSSOLogin",
-            SsoLoginResult.Companion.type()
+            SsoLoginResult.type
         )
             .arguments(
                 listOf<CompiledArgument>(
-                    CompiledArgument.Builder(Mutation.Companion.ssoLoginSsoToken())
+                    CompiledArgument.Builder(CompiledArgumentDefinition.Builder("ssoToken").build())
                         .value(CompiledVariable("ssoToken")).build()
                 )
             ).selections(loginTypeSelections)
