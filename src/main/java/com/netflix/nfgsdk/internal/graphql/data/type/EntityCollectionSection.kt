@@ -15,8 +15,11 @@ public class EntityCollectionSection {
         @JvmField
         public val after: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
 
-        private val type: InterfaceType = InterfaceType.Builder("PinotEntityCollectionSection").build()
+        public val type: InterfaceType = InterfaceType.Builder("PinotEntityCollectionSection").build()
 
         public fun type(): InterfaceType = type
     }
 }
+
+// The name under which PinotCarouselSection (ErrorCodesStats) lists this interface.
+typealias CarouselSectionInterface = EntityCollectionSection

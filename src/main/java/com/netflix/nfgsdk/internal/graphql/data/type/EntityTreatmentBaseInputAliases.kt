@@ -12,3 +12,6 @@ typealias EntityTreatmentInput = EntityTreatmentBaseInput
 typealias CapabilitiesEntityTreatmentInput = EntityTreatmentBaseInput
 typealias EntityCapabilitiesBaseInput = EntityTreatmentBaseInput
 typealias BaseEntityTreatmentInput = EntityTreatmentBaseInput
+typealias CapabilitiesBaseInput = EntityTreatmentBaseInput
+typealias BoxShotWithRankBaseInput = EntityTreatmentBaseInput
+typealias AwardsBillboardBaseInput = EntityTreatmentBaseInput

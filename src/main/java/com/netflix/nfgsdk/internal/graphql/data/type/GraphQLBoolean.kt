@@ -9,5 +9,13 @@ public class GraphQLBoolean {
   public companion object {
     public val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
 
+    public fun type(): CustomScalarType = type
   }
+}
+
+// Other names under which the selections beside this one name the Boolean scalar.
+typealias BooleanType = GraphQLBoolean
+
+object BooleanTypes {
+    fun bool() = GraphQLBoolean.type
 }

@@ -14,3 +14,6 @@ public class Image {
     public fun type(): ObjectType = objectType
   }
 }
+
+// The name under which the game, banner and section selections type their artwork field.
+typealias Artwork = Image

@@ -9,3 +9,4 @@ typealias TreatmentInterface = IrmaEntityTreatmentType
 typealias TrailerTreatmentInterface = IrmaEntityTreatmentType
 typealias IrmaEntityTreatmentInterface = IrmaEntityTreatmentType
 typealias TallPanelEntityType = IrmaEntityTreatmentType
+typealias SchemaVersion = IrmaEntityTreatmentType

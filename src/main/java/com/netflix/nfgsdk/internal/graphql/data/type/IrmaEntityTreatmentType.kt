@@ -8,6 +8,11 @@ import com.apollographql.apollo.api.InterfaceType
 
 public class IrmaEntityTreatmentType {
   public companion object {
+    @get:JvmName("typeProperty")
     public val type: InterfaceType = InterfaceType.Builder("IrmaEntityTreatment").build()
+
+    public fun type(): InterfaceType = type
+
+    public fun getType(): InterfaceType = type
   }
 }

@@ -8,6 +8,11 @@ import com.apollographql.apollo.api.InterfaceType
 
 class IrmaUnifiedEntityWrapper {
   public companion object {
+    @get:JvmName("typeProperty")
     public val type: InterfaceType = InterfaceType.Builder("IrmaUnifiedEntityWrapper").build()
+
+    public fun type(): InterfaceType = type
+
+    public fun getType(): InterfaceType = type
   }
 }

@@ -9,5 +9,7 @@ import com.apollographql.apollo.api.InterfaceType
 class PinotMessagingBaseSectionTreatment {
     companion object {
         val type: InterfaceType = InterfaceType.Builder("PinotMessagingBaseSectionTreatment").build()
+
+        val interfaceType: InterfaceType get() = type
     }
 }

@@ -8,3 +8,5 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 typealias MessagingSectionInterface = PinotMessagingBaseSectionTreatment
 typealias HeaderSectionInterface = PinotMessagingBaseSectionTreatment
+typealias StepName = PinotMessagingBaseSectionTreatment
+typealias TitleRowSectionTreatment = PinotMessagingBaseSectionTreatment

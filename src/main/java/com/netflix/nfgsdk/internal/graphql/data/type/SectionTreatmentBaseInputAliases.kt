@@ -12,3 +12,4 @@ typealias VerticalClipSectionTreatmentBaseInput = SectionTreatmentBaseInput
 typealias CapabilitiesSectionTreatmentInput = SectionTreatmentBaseInput
 typealias BannerSectionBaseInput = SectionTreatmentBaseInput
 typealias DeepLinkApi = SectionTreatmentBaseInput
+typealias BaseInput = SectionTreatmentBaseInput
