@@ -26,6 +26,9 @@ interface Clock {
 
     fun elapsedMs(): Long = elapsedRealtime()
 
+    /** Milliseconds on the now() scale, so that it less an earlier now() is the time between them. */
+    fun elapsedMillis(): Long = currentTimeMillis()
+
     companion object : Clock by Clocks
 }
 

@@ -26,6 +26,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppVisibilityTracker
 import com.netflix.mediaclient.service.config.ConfigAgent
+import com.netflix.mediaclient.service.config.ConfigLoginListener
 import com.netflix.mediaclient.service.user.GameUserManagerImpl
 import com.netflix.mediaclient.service.user.UserAgentImpl
 
@@ -83,6 +84,8 @@ object NetflixPlatformFactory {
         // The SDK config waits for the network session, which sets up the GraphQL client it fetches with.
         val configAgent = ConfigAgent(platformClient, listOf(networkAgent))
         val userAgent = UserAgentImpl(platformClient, userAgentIds, clLogger)
+        // A login or a changed profile fetches the SDK config again.
+        userAgent.addListener(ConfigLoginListener(configAgent))
         val analyticsAgent = DiagnosticsAgent(platformClient, sessionAgentIds)
         val gameUserManager = GameUserManagerImpl(platformClient, userSessionIds, clLogger, userAgent, configAgent)
         val gamesUserAgent = NetflixAgent(platformClient, accountAgentIds)

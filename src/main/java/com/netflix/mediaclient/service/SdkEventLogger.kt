@@ -11,7 +11,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DebugEvent
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.JsonMapper
-import com.netflix.mediaclient.util.PackageInfoUtils
+import com.netflix.mediaclient.util.AppInfo as PackageInfoUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.json.JSONObject
 

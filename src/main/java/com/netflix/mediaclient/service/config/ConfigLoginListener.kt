@@ -4,7 +4,7 @@
  */
 package com.netflix.mediaclient.service.config
 
-import com.netflix.mediaclient.service.user.UserStateListener
+import com.netflix.mediaclient.service.user.SimpleUserStatusListener as UserStateListener
 import kotlinx.coroutines.launch
 
 /** Listens for login/profile changes and triggers config refresh actions. */
