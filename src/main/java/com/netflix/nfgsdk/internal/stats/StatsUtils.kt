@@ -39,7 +39,7 @@ internal class StatsUtils {
         fun now() = SystemClock.elapsedRealtime()
 
         // A window start of 0 means the window has not started yet.
-        fun isWithinWindow(stat: Stat) = stat.windowStart == 0L || now() < stat.windowStart + windowMillis()
+        fun isWithinWindow(stat: Stat) = stat.firstSyncTimestamp == 0L || now() < stat.firstSyncTimestamp + windowMillis()
 
         fun toStatItem(stat: Stat) = StatItem(stat.name, stat.value)
 
