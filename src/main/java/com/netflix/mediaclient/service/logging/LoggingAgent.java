@@ -21,4 +21,9 @@ public abstract interface LoggingAgent
   public abstract void validate();
   
   public abstract void init();
+
+  /** Before a profile switch: sends what the old profile logged and begins a new collection. */
+  public default void onProfileSwitch() {
+    refresh();
+  }
 }

@@ -6,7 +6,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-class StatEventCompleted private constructor(
+class StatEventCompleted(
   val iTunesIdentifier: Optional<String> = Optional.Absent,
   val locale: Optional<String> = Optional.Absent,
   val storeCountry: Optional<String> = Optional.Absent

@@ -1,6 +1,7 @@
 /*
- * Sends the RequestResourceLocationType mutation with the enabled flag, passing handle as the
- * request tag, and reduces the reply to a SetHandleResult. setHandle maps the returned node's
+ * Sends the RequestResourceLocationType (suggest handle) mutation with the enabled (prefetch) flag,
+ * passing handle as the request id, and reduces the reply to a SetHandleResult; fetch hands it on
+ * as the SuggestedHandleResult that the auto handle agent reads. setHandle maps the returned node's
  * __typename to a Status and copies the handle, retryMs or an error description from the node. Any
  * Exception is logged and handed, along with the response if one arrived, to failureResult.
  * failureResult tells network failures apart from server errors and looks for an UNAVAILABLE error
@@ -16,16 +17,16 @@ import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiEndMobile
 import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerConnected
-import com.netflix.nfgsdk.internal.playeridentity.Status
+import com.netflix.nfgsdk.internal.playeridentity.SuggestHandleStatus as Status
 
 /**
  * Network request sending the set handle mutation.
  *
  * @param userAgent Used to make the request.
  * @param enabled Passed to the mutation.
- * @param handle Passed to the GraphQL client along with the mutation.
+ * @param handle Passed to the GraphQL client along with the mutation, as its request id.
  */
-class SetHandleRequest(
+class FetchAutoHandleRequest(
     private val userAgent: UserAgent,
     private val enabled: Boolean,
     private val handle: String
@@ -73,6 +74,10 @@ class SetHandleRequest(
         }
     }
 
+    /** The suggested handle, as the auto handle agent reads it. */
+    suspend fun fetch(): SuggestedHandleResult =
+        setHandle().let { SuggestedHandleResult(it.status, it.handle, it.retryMs.toLong(), it.errorDescription) }
+
     /**
      * Make the set handle network request.
      *
@@ -85,7 +90,7 @@ class SetHandleRequest(
         return try {
             val response = userAgent.getGraphQLClient().mutate(
                 RequestResourceLocationType(enabled),
-                requestTag = handle
+                requestId = handle
             )
             // Assigned before dataAssertNoErrors runs, so that when it throws on GraphQL errors,
             // failureResult can still inspect those errors.
