@@ -170,6 +170,18 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
     /** The shared store's device id token is left alone when the config disables it. */
     override fun isNgpStoreDisabled(): Boolean = current?.featureFlags?.isDeviceIdTokenDisabled == true
 
+    /** OAuth2 sign-in: the OAUTH_LOGIN entitlement. */
+    override fun isOAuth2LoginEnabled(): Boolean = isEntitled(SeveredForVppa.OAUTH_LOGIN)
+
+    /** The SDK config carries no play history; a game counts as played, as the menu has it when no config is there. */
+    override fun hasPlayedGame(): Boolean = true
+
+    /** Registered guests are guests: the GUEST entitlement. */
+    override fun isRegisteredGuestModeEnabled(): Boolean = isEntitled(SeveredForVppa.GUEST)
+
+    /** The SDK config carries no sign-up switch; sign-up stays off, as the menu has it when no config is there. */
+    override fun isSignUpEnabled(): Boolean = false
+
     override fun getAgentName(): String = AGENT_NAME
 
     companion object {

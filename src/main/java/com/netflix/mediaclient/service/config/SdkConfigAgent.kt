@@ -124,4 +124,16 @@ interface SdkConfigAgent : Agent {
     fun needToResetNgpInfo(): Boolean
 
     fun isNgpStoreDisabled(): Boolean
+
+    /** Whether sign-in may go through OAuth2. */
+    fun isOAuth2LoginEnabled(): Boolean
+
+    /** Whether this player has played the game before; the menu shows its first-play options otherwise. */
+    fun hasPlayedGame(): Boolean
+
+    /** Whether a guest may register and play on as a registered guest. */
+    fun isRegisteredGuestModeEnabled(): Boolean
+
+    /** Whether the menu offers sign-up. */
+    fun isSignUpEnabled(): Boolean
 }

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.auth
 import android.content.Context
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.api.SelectProfileResult
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
@@ -84,6 +85,9 @@ interface AuthRepository {
 
     /** Whether this device holds guest progress that could move to an account. */
     fun shouldShowAccountTransfer(): Boolean
+
+    /** The signed-in user's type, or null when no user is known. */
+    suspend fun getUserType(): UserType?
 
     /**
      * Returns a list of profiles for the account.

@@ -7,6 +7,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.api.SelectProfileResult
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
@@ -164,6 +165,9 @@ class SdkAuthRepository
 
     override fun shouldShowAccountTransfer(): Boolean =
         gameUserManager?.guestAccountData != null
+
+    override suspend fun getUserType(): UserType? =
+        waitForGameUserManager()?.userType
 
     override suspend fun refreshProfiles(): Status {
         val gameUserManager = waitForGameUserManager()

@@ -48,7 +48,7 @@ import com.netflix.mediaclient.util.StatefulSystemMetricsCollector
 import com.netflix.mediaclient.util.TextConstants
 import com.netflix.mediaclient.util.ViewSpacing
 import com.netflix.mediaclient.util.applyWindowInsets
-import com.netflix.mediaclient.util.isNetworkAvailable
+import com.netflix.mediaclient.util.NetworkChecker
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
 import com.netflix.nfgsdk.internal.playeridentity.GetPlayerIdentityError
@@ -311,7 +311,7 @@ class IdentityFragment : NetflixFragment() {
         result: CheckHandleAvailabilityRequest.Result?,
         error: IdentityViewModel.HandleCheckError
     ) {
-        val errorText = result?.alertFields?.body?.textFields?.text
+        val errorText = result?.alertFields?.message?.localizedStringFields?.value
             ?: when (error) {
                 IdentityViewModel.HandleCheckError.MAX_COUNT_EXCEEDED -> {
                     getString(
@@ -441,6 +441,8 @@ class IdentityFragment : NetflixFragment() {
                 }
             }
             is IdentityViewModel.Event.SetHandleResult -> handleSetHandleResult(event.status)
+            // Loading, Finish and Error change nothing on this screen.
+            else -> {}
         }
     }
 
@@ -638,7 +640,7 @@ class IdentityFragment : NetflixFragment() {
         // With a connection, the text is sent along with isDefaultHandle. Done is then disabled
         // and a spinner shown; textScaleX 0 squeezes the label to no width while the button keeps
         // its size.
-        if (requireActivity().isNetworkAvailable()) {
+        if (NetworkChecker.isNetworkAvailable(requireActivity())) {
             viewModel.setHandle(
                 binding.handleEditText.text.toString(),
                 isDefaultHandle
@@ -790,9 +792,9 @@ class IdentityFragment : NetflixFragment() {
                     // The dialog appears only when the host activity passes this type check; the
                     // metric below is logged either way.
                     if (activity is NetflixActivity) {
-                        val title = alert?.title?.textFields?.text
+                        val title = alert?.title?.localizedStringFields?.value
                             ?: getString(R.string.handle_error_dialog_title)
-                        var description = alert?.body?.textFields?.text
+                        var description = alert?.message?.localizedStringFields?.value
                             ?: getString(R.string.handle_error_dialog_message_generic)
                         val errorCode = alert?.errorCode?.toInt()
                         // Only the three public-handle status codes are recognised; any other or
@@ -818,7 +820,7 @@ class IdentityFragment : NetflixFragment() {
                         }
                         // The button label comes from the alert's primary action, falling back to
                         // the default OK label.
-                        val okTitle = alert?.actions?.primaryAction?.textFields?.text
+                        val okTitle = alert?.dismissAction?.label?.localizedStringFields?.value
                             ?: getString(R.string.label_ok)
                         (activity as NetflixActivity).displayServiceAgentDialog(title, description, okTitle, {}, true)
                     }

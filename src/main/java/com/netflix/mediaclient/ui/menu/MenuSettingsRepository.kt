@@ -26,14 +26,14 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
 import com.netflix.mediaclient.ui.menu.help.MetaDataHelper
-import com.netflix.mediaclient.util.AppInfoUtils
+import com.netflix.mediaclient.util.AppInfo
 import com.netflix.nfgsdk.internal.autologin.ResultCodes
 import com.netflix.nfgsdk.internal.autologin.token.AutoLoginTokenCreator
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenAction
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerSupportUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.impl.errorCode
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils.errorCode
 import com.netflix.nfgsdk.internal.logo.LocalizedLogoFetcher
 
 /*
@@ -140,7 +140,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
 
         // May be null; presentIfNotNull then sends the field as absent rather than as an explicit
         // null.
-        val gameAppVersion = AppInfoUtils.getVersionName(context)
+        val gameAppVersion = AppInfo.getVersionName(context)
         val ngpVersion = "1.9.0"
 
         val helpUrlMutation = GrowthPlayerSupportUrlMutation(
@@ -170,11 +170,11 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
 
     override fun getGameAppVersion(context: Context): String {
         // "N/A" replaces a null version name for display.
-        return AppInfoUtils.getVersionName(context) ?: "N/A"
+        return AppInfo.getVersionName(context) ?: "N/A"
     }
 
     override fun getGameAppBuildVersion(context: Context): String {
-        return AppInfoUtils.getBuildVersion(context)
+        return AppInfo.getVersionCode(context)
     }
 
     override fun getMessagingOnboardingInfo(context: Context): String {
