@@ -12,7 +12,7 @@ data class getReader(
   val unifiedEntityId: String,
   val title: String?,
   val tags: List<Tag>?,
-  val gameContentAdvisory: checkNotNull,
+  val gameContentAdvisory: GameContentAdvisory,
   val subGameInfo: getSession
 ) : Fragment.Data {
   /**
