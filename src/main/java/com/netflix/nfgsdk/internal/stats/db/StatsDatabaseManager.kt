@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.stats.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.crypto.db.DatabaseKeyManager
-import com.netflix.nfgsdk.internal.stats.StatsClock
+import com.netflix.nfgsdk.internal.database.encryption.SqlCipherDatabaseEncryptor
+import com.netflix.nfgsdk.internal.stats.StatsUtils
 import com.netflix.nfgsdk.internal.stats.callback.StatsCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ class StatsDatabaseManager(private val context: Context, private val callback: S
 
     private val databaseName = "stats_db"
     private val keyName = "stats_encryption_key"
-    private val keyManager: DatabaseKeyManager = DatabaseKeyManager(context, keyName)
+    private val keyManager = SqlCipherDatabaseEncryptor(context, keyName)
     private var database: StatsDatabase
 
     private val dao: StatDao
@@ -29,13 +29,13 @@ class StatsDatabaseManager(private val context: Context, private val callback: S
             }
         }
 
-        database = keyManager.applyEncryption(
+        database = with(keyManager) {
             Room.databaseBuilder(
                 context,
                 StatsDatabase::class.java,
                 databaseName
-            )
-        ).build()
+            ).withEncryption()
+        }.build()
 
         dao = database.statDao()
 
@@ -94,7 +94,7 @@ class StatsDatabaseManager(private val context: Context, private val callback: S
         // Zero means the stat was never synced, so its first retry stamps the current clock time;
         // later retries keep that first stamp.
         val syncTimestamp = if (stat.firstSyncTimestamp == 0L) {
-            StatsClock.now()
+            StatsUtils.now()
         } else {
             stat.firstSyncTimestamp
         }
