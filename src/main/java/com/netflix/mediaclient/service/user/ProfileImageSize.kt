@@ -12,6 +12,11 @@ enum class ProfileImageSize(private val value: String) {
     SIZE_320("SQUARE_320");
 
     fun value() = value
+
+    companion object {
+        /** The size whose value() is the given string, as the login mutation reads it back. */
+        fun fromRawValue(rawValue: String): ProfileImageSize = entries.first { it.value == rawValue }
+    }
 }
 
 /** Login parameters name the requested profile icon size ProfileIconSize. */
