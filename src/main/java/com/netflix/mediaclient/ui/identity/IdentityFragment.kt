@@ -44,8 +44,8 @@ import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
-import com.netflix.mediaclient.util.StatefulSystemMetricsCollector
-import com.netflix.mediaclient.util.TextConstants
+import com.netflix.mediaclient.service.deviceauth.util.ErrorCodeMapper
+import com.netflix.mediaclient.util.SeparatorConstants
 import com.netflix.mediaclient.util.ViewSpacing
 import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.mediaclient.util.NetworkChecker
@@ -813,9 +813,9 @@ class IdentityFragment : NetflixFragment() {
                         if (code != null) {
                             // Appends the separator and the formatted error code to the
                             // description text.
-                            description += TextConstants.SEPARATOR + getString(
+                            description += SeparatorConstants.LIST_SEPARATOR + getString(
                                 R.string.error_code,
-                                StatefulSystemMetricsCollector.formatErrorCode(code)
+                                ErrorCodeMapper.getErrorCode(code)
                             )
                         }
                         // The button label comes from the alert's primary action, falling back to
