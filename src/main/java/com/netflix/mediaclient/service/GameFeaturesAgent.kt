@@ -12,6 +12,7 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.games.cl.ClLogger
+import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryUiAgentImpl
 import com.netflix.games.progression.achievements.AchievementsManager
 import com.netflix.games.social.ui.FeatureToggle
@@ -49,7 +50,7 @@ class GameFeaturesAgent(
     clientContext: PlatformClientContext,
     gamesApiEndpoints: List<String>,
     clientLogger: ClLogger
-) : CompositeAgent(clientContext, gamesApiEndpoints, clientLogger) {
+) : CompositeAgent(clientContext, gamesApiEndpoints, clientLogger), UiAgentAdapter<DiscoveryUiAgent> {
 
     companion object {
         private const val TAG = "nf_gameFeaturesAgent"
@@ -65,6 +66,9 @@ class GameFeaturesAgent(
     val socialUiLogger: SocialUiLogger = SocialUiLogger(clientContext.getAppContext(), store)
     val discoveryUiManager: DiscoveryUiAgentImpl = DiscoveryUiAgentImpl()
     internal val playerIdentityManager: AutoHandleAgentImpl = AutoHandleAgentImpl(clientContext.getAppContext())
+
+    /** The discovery UI agent, as DiscoveryRepoFactory reaches it through the agent registry. */
+    override fun uiAgent(): DiscoveryUiAgent = discoveryUiManager
 
     /** The player identity manager as the sign-in code reaches it: the auto handle flows. */
     fun getAutoHandleAgent(): AutoHandleAgent = playerIdentityManager
