@@ -16,3 +16,6 @@ data class SubmitStatValueInput(
   override fun toString(): String =
       "NGPStat_SubmitStatValueInput(statDefinitionName=$statDefinitionName, statValue=$statValue, idempotentKey=$idempotentKey)"
 }
+
+// The name under which the stat input adapter (StatInputAdapter) names this input.
+typealias StatInput = SubmitStatValueInput
