@@ -18,3 +18,6 @@ enum class Status(val code: Int) {
     ERROR_UNKNOWN_ACHIEVEMENT(-5001),
     ERROR_ARCHIVED_ACHIEVEMENT(-5002),
 }
+
+/** The repository and remote classes name the achievement outcome AchievementStatus. */
+typealias AchievementStatus = Status
