@@ -20,7 +20,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
-import com.netflix.nfgsdk.internal.login.token.AutoLoginTokenRequest
+import com.netflix.nfgsdk.internal.request.token.CreateAutoLoginTokenRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
@@ -59,15 +59,15 @@ class SocialRepoImpl(
      * Builds and runs a fresh token request on every call with the webview scope; nothing here
      * caches the response.
      */
-    override suspend fun createWebViewAutoLoginToken(): AutoLoginTokenRequest.Response =
-        AutoLoginTokenRequest(
+    override suspend fun createWebViewAutoLoginToken(): CreateAutoLoginTokenRequest.TokenResult =
+        CreateAutoLoginTokenRequest(
             userAgent,
             TokenScope.WEBVIEW_MOBILE_GAME
-        ).execute().also {
+        ).createAutoLoginTokenRequest().also {
             Log.debug(TAG, "createWebViewAutoLoginToken  Response $it")
         }
 
-    override fun getCurrentProfile(): UserProfile {
+    override fun getCurrentProfile(): UserProfile? {
         return userAgent.currentProfile
     }
 
@@ -91,15 +91,15 @@ class SocialRepoImpl(
      * Synchronous: it converts the repository's cached remote value and does no fetch, so it
      * reflects only the last known setting.
      */
-    override fun currentVisibility(): OnlineVisibilitySetting =
-        OnlineVisibilitySetting.fromRemote(repository.cachedVisibility())
+    override fun currentVisibility(): OnlineVisibilitySetting? =
+        OnlineVisibilitySetting.fromRemoveFriendEnd(repository.cachedVisibility())
 
     override suspend fun fetchOnlineVisibility(): NetflixResult<OnlineVisibilitySetting?> {
         val result = repository.fetchOnlineVisibility()
         // Data wins over error. If data is present, it is converted and wrapped. If data is null
         // but an error is set, that error is passed on. If both are null, the result is an error
         // with code -1.
-        return result.data?.let { OnlineVisibilitySetting.fromRemote(it) }?.let {
+        return result.data?.let { OnlineVisibilitySetting.fromRemoveFriendEnd(it) }?.let {
             NetflixResult.withData(it)
         } ?: result.error?.let {
             NetflixResult.withError(it)

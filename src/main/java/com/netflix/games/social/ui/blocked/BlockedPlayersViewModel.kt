@@ -13,7 +13,7 @@ import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.viewmodel.PlayerListViewModel
 
 class BlockedPlayersViewModel(private val repo: SocialRepo, screen: AppView) :
-    PlayerListViewModel(screen, repo.setFlow()) {
+    PlayerListViewModel(screen, repo.blockedPlayersFlow()) {
     private val eventData = MutableLiveData<BlockedPlayersEvent>(BlockedPlayersEvent.Idle)
 
     val events: LiveData<BlockedPlayersEvent> get() = eventData
@@ -24,7 +24,7 @@ class BlockedPlayersViewModel(private val repo: SocialRepo, screen: AppView) :
 
     fun refresh(connected: Boolean) = sendMetrics(connected)
 
-    override suspend fun reload() = repo.setAll()
+    override suspend fun reload() = repo.fetchBlockedPlayers()
 }
 
 class BlockedPlayersViewModelFactory(private val socialRepo: SocialRepo, private val screen: AppView) : ViewModelProvider.Factory {

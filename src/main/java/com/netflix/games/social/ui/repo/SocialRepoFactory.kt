@@ -6,7 +6,7 @@
 package com.netflix.games.social.ui.repo
 
 import com.netflix.games.social.core.SocialInitializer
-import com.netflix.games.social.ui.CompositeMetrics
+import com.netflix.games.social.ui.SocialRepository
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.b.SocialRepoImpl
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -44,6 +44,6 @@ object SocialRepoFactory {
         }
         // Runs only after all three checks pass.
         SocialInitializer.set()
-        return SocialRepoImpl(metricsAgent.getCompositeMetrics() as CompositeMetrics, platformAgent, userAgent)
+        return SocialRepoImpl(metricsAgent.getCompositeMetrics() as SocialRepository, platformAgent, userAgent)
     }
 }

@@ -9,8 +9,8 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
 
 class FindFriendsViewModel(private val repo: SocialRepo, appView: AppView) :
-    PlayerListViewModel(appView, repo.checkFlow()) {
-    override suspend fun reload() = repo.loadAll()
+    PlayerListViewModel(appView, repo.receivedRequestsFlow()) {
+    override suspend fun reload() = repo.fetchReceivedRequests()
 }
 
 class FindFriendsViewModelFactory(private val repo: SocialRepo, private val appView: AppView) : ViewModelProvider.Factory {

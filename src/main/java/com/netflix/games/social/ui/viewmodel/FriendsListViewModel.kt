@@ -9,8 +9,8 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
 
 class FriendsListViewModel(private val repo: SocialRepo, appView: AppView) :
-    PlayerListViewModel(appView, repo.observeMetrics()) {
-    override suspend fun reload() = repo.refresh()
+    PlayerListViewModel(appView, repo.friendsFlow()) {
+    override suspend fun reload() = repo.fetchFriends()
 }
 
 class FriendsListViewModelFactory(private val repo: SocialRepo, private val appView: AppView) : ViewModelProvider.Factory {

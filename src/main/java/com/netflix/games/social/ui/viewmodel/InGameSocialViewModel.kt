@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.models.SocialRequest
+import com.netflix.games.social.ui.models.SocialActionRequest
 import com.netflix.games.social.ui.models.SocialUser
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +33,7 @@ class InGameSocialViewModel(private val repo: SocialRepo, val appView: AppView) 
 
     fun loadSocialPlayer(playerId: String) {
         viewModelScope.launch {
-            playerState.value = repo.describeById(playerId).data
+            playerState.value = repo.getPlayer(playerId).data
         }
     }
 
@@ -52,7 +52,7 @@ class InGameSocialViewModel(private val repo: SocialRepo, val appView: AppView) 
         if (playerState.value?.id != playerId) loadSocialPlayer(playerId)
         if (!confirm) return
         viewModelScope.launch {
-            repo.storeSet(SocialRequest(playerId, action))
+            repo.performAction(SocialActionRequest(playerId, action))
             done.value = Unit
         }
     }

@@ -34,14 +34,14 @@ class OnlineVisibilityViewModel(private val repo: SocialRepo, val appView: AppVi
         connectedState.value = connected
         if (!connected) return
         viewModelScope.launch {
-            repo.fetchSettings().data?.let { visibilityState.value = it }
+            repo.fetchOnlineVisibility().data?.let { visibilityState.value = it }
         }
     }
 
     /** The choice shows once the repository took it. */
     fun select(setting: OnlineVisibilitySetting) {
         viewModelScope.launch {
-            if (repo.setVisibility(setting).error == null) visibilityState.value = setting
+            if (repo.updateOnlineVisibility(setting).error == null) visibilityState.value = setting
         }
     }
 }

@@ -6,7 +6,7 @@ package com.netflix.games.social.ui.models
 
 import com.netflix.games.social.db.SocialAction
 
-data class SocialRequest(
+data class SocialActionRequest(
     val playerId: String,
     val action: SocialAction,
 )
