@@ -13,13 +13,13 @@ import com.netflix.nfgsdk.internal.request.RequestStatus
  * Requests an auto-login token for the given scope from the GraphQL backend.
  *
  */
-internal class CreateAutoLoginTokenRequest(
+class CreateAutoLoginTokenRequest(
     private val userAgent: UserAgent,
     tokenScope: TokenScope,
 ) {
     private val mutation = CreateAutoLoginTokenMutation(tokenScope)
 
-    internal data class TokenResult(val status: RequestStatus, val token: String?) {
+    data class TokenResult(val status: RequestStatus, val token: String?) {
         override fun toString(): String = "Result(status=$status, token=$token)"
     }
 
