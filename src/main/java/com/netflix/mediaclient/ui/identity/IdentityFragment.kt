@@ -34,7 +34,7 @@ import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.ClLoggerImpl
-import com.netflix.games.cl.MetricsCollectorBuilder
+import com.netflix.games.cl.ErrorReporter
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.StatusConstants
@@ -112,7 +112,7 @@ class IdentityFragment : NetflixFragment() {
     /**
      * Collects the error metrics for the tooltip failure and the set-handle failures below.
      */
-    private val metricsCollectorBuilder = MetricsCollectorBuilder(logger)
+    private val metricsCollectorBuilder = ErrorReporter(logger)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -572,7 +572,7 @@ class IdentityFragment : NetflixFragment() {
             } catch (e: Exception) {
                 // Any exception while showing the tooltip is logged as an identity error, with its
                 // message appended to the error name.
-                metricsCollectorBuilder.logErrorStatus(
+                metricsCollectorBuilder.report(
                     ErrorType.identity,
                     "error_show_suggest_handle_tooltip ${e.message}",
                     StatusConstants.INTERNAL_ERROR,
@@ -767,7 +767,7 @@ class IdentityFragment : NetflixFragment() {
                 GetPlayerIdentityError.NetworkError -> {
                     showErrorDialog(getString(R.string.error_no_network_title), getString(R.string.error_no_network_message))
 
-                    metricsCollectorBuilder.logErrorStatus(
+                    metricsCollectorBuilder.report(
                         ErrorType.network,
                         "error_set_handle_no_network",
                         StatusConstants.NETWORK_ERROR,
@@ -780,7 +780,7 @@ class IdentityFragment : NetflixFragment() {
                     // metric.
                     showErrorDialog(getString(R.string.error_login_failure_unknown_title), getString(R.string.error_login_failure_unknown_message))
 
-                    metricsCollectorBuilder.logErrorStatus(
+                    metricsCollectorBuilder.report(
                         ErrorType.network,
                         "error_set_handle_server_unavailable",
                         StatusConstants.SERVER_ERROR,
@@ -826,7 +826,7 @@ class IdentityFragment : NetflixFragment() {
                     }
                     // Logs the alert's error code, or the unknown status code as text when the
                     // alert has none.
-                    metricsCollectorBuilder.logErrorCode(
+                    metricsCollectorBuilder.reportError(
                         ErrorType.network,
                         "error_set_handle_server_other",
                         result.alertFields?.errorCode
