@@ -19,9 +19,9 @@ class BitmapResourceListener(
 ) : RequestListener<Bitmap> {
     override fun onResourceReady(
         resource: Bitmap,
-        model: Any?,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         continuation.resume(resource)
@@ -33,7 +33,7 @@ class BitmapResourceListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean,
     ): Boolean {
         continuation.resumeWithException(e!!)

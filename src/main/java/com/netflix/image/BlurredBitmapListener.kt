@@ -18,9 +18,9 @@ class BlurredBitmapListener(
 ) : RequestListener<Bitmap> {
     override fun onResourceReady(
         resource: Bitmap,
-        model: Any?,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         continuation.resume(resource)
@@ -32,7 +32,7 @@ class BlurredBitmapListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean,
     ): Boolean {
         continuation.resumeWithException(e!!)

@@ -19,9 +19,9 @@ class DrawableResourceListener(
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         continuation.resume(resource)
@@ -31,7 +31,7 @@ class DrawableResourceListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
         // The caller's suspended loadDrawable rethrows this exception. Returning false leaves
