@@ -34,7 +34,7 @@ import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.ClLoggerImpl
-import com.netflix.games.cl.MetricsCollectorBuilder
+import com.netflix.games.cl.ErrorReporter
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.StatusConstants
@@ -44,8 +44,8 @@ import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
-import com.netflix.mediaclient.util.StatefulSystemMetricsCollector
-import com.netflix.mediaclient.util.TextConstants
+import com.netflix.mediaclient.service.deviceauth.util.ErrorCodeMapper
+import com.netflix.mediaclient.util.SeparatorConstants
 import com.netflix.mediaclient.util.ViewSpacing
 import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.mediaclient.util.NetworkChecker
@@ -112,7 +112,7 @@ class IdentityFragment : NetflixFragment() {
     /**
      * Collects the error metrics for the tooltip failure and the set-handle failures below.
      */
-    private val metricsCollectorBuilder = MetricsCollectorBuilder(logger)
+    private val metricsCollectorBuilder = ErrorReporter(logger)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -572,7 +572,7 @@ class IdentityFragment : NetflixFragment() {
             } catch (e: Exception) {
                 // Any exception while showing the tooltip is logged as an identity error, with its
                 // message appended to the error name.
-                metricsCollectorBuilder.logErrorStatus(
+                metricsCollectorBuilder.report(
                     ErrorType.identity,
                     "error_show_suggest_handle_tooltip ${e.message}",
                     StatusConstants.INTERNAL_ERROR,
@@ -767,7 +767,7 @@ class IdentityFragment : NetflixFragment() {
                 GetPlayerIdentityError.NetworkError -> {
                     showErrorDialog(getString(R.string.error_no_network_title), getString(R.string.error_no_network_message))
 
-                    metricsCollectorBuilder.logErrorStatus(
+                    metricsCollectorBuilder.report(
                         ErrorType.network,
                         "error_set_handle_no_network",
                         StatusConstants.NETWORK_ERROR,
@@ -780,7 +780,7 @@ class IdentityFragment : NetflixFragment() {
                     // metric.
                     showErrorDialog(getString(R.string.error_login_failure_unknown_title), getString(R.string.error_login_failure_unknown_message))
 
-                    metricsCollectorBuilder.logErrorStatus(
+                    metricsCollectorBuilder.report(
                         ErrorType.network,
                         "error_set_handle_server_unavailable",
                         StatusConstants.SERVER_ERROR,
@@ -813,9 +813,9 @@ class IdentityFragment : NetflixFragment() {
                         if (code != null) {
                             // Appends the separator and the formatted error code to the
                             // description text.
-                            description += TextConstants.SEPARATOR + getString(
+                            description += SeparatorConstants.LIST_SEPARATOR + getString(
                                 R.string.error_code,
-                                StatefulSystemMetricsCollector.formatErrorCode(code)
+                                ErrorCodeMapper.getErrorCode(code)
                             )
                         }
                         // The button label comes from the alert's primary action, falling back to
@@ -826,7 +826,7 @@ class IdentityFragment : NetflixFragment() {
                     }
                     // Logs the alert's error code, or the unknown status code as text when the
                     // alert has none.
-                    metricsCollectorBuilder.logErrorCode(
+                    metricsCollectorBuilder.reportError(
                         ErrorType.network,
                         "error_set_handle_server_other",
                         result.alertFields?.errorCode
