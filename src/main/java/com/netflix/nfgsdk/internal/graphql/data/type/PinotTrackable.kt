@@ -9,5 +9,7 @@ import com.apollographql.apollo.api.InterfaceType
 class PinotTrackable {
   companion object {
     public val type: InterfaceType = InterfaceType.Builder("PinotTrackable").build()
+
+    public fun type(): InterfaceType = type
   }
 }

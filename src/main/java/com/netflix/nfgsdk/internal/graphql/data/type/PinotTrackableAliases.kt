@@ -11,3 +11,5 @@ typealias PinotActionInterface = PinotTrackable
 typealias NavigateActionInterface = PinotTrackable
 typealias MobileAppActionInterface = PinotTrackable
 typealias DeltaActionInterface = PinotTrackable
+typealias SubmittedStat = PinotTrackable
+typealias getSubmittedStat = PinotTrackable
