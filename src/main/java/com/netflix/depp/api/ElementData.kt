@@ -12,3 +12,6 @@ interface ElementData<T : Fragment.Data> {
 
 /** The element data under the name the renderers and their events give it. */
 typealias UiTarget<T> = ElementData<T>
+
+/** The element data under the name the view models and their effects give it. */
+typealias UiModel<T> = ElementData<T>

@@ -12,12 +12,12 @@ import com.netflix.depp.impl.e.CompositeMetrics
 
 interface ItemRenderer<U:Fragment.Data, T : UiTarget<U>> {
     @Composable
-    fun Content(metrics: CompositeMetrics, context: RendererContext, metric: T, modifier: Modifier)
+    fun Content(metrics: CompositeMetrics, context: RenderContext, metric: T, modifier: Modifier)
 
 
     fun addItem(
         metrics: CompositeMetrics,
-        context: RendererContext,
+        context: RenderContext,
         metric: T,
         scope: LazyListScope,
         modifier: Modifier

@@ -14,6 +14,14 @@ class UiEvent<T: Fragment.Data, U : UiTarget<T>, R : Enum<*>> (val target:U, val
         ScrollToEnd, Impression
     }
 
+    /** The event kinds under the one name that the renderers and effects use. */
+    object Type {
+        val Click = UserInteraction.Click
+        val Play = UserInteraction.Play
+        val ScrollToEnd = SystemEvent.ScrollToEnd
+        val Impression = SystemEvent.Impression
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Type arguments are erased at runtime, so only target and eventType decide equality.

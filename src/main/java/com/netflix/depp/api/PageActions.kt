@@ -1,0 +1,6 @@
+/*
+ * What a page's sections call back into.
+ */
+package com.netflix.depp.api
+
+interface PageActions

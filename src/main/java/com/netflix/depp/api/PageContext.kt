@@ -1,0 +1,6 @@
+/*
+ * What a page hands its sections to draw with.
+ */
+package com.netflix.depp.api
+
+interface PageContext

@@ -1,0 +1,6 @@
+/*
+ * The treatment a server-driven section is drawn with.
+ */
+package com.netflix.depp.api
+
+interface PinotTreatment

@@ -1,0 +1,6 @@
+/*
+ * Makes the treatments of server-driven sections.
+ */
+package com.netflix.depp.api
+
+interface TreatmentFactory
