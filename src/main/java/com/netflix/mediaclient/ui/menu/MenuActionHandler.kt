@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.menu
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.devicecheck.EndpointResolver
-import endpoint.Environment
+import app.devicecheck.Environment
 import app.platform.agent.PlatformContext
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
@@ -13,6 +13,8 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.social.BlockedPlayersActivity
 import com.netflix.games.social.FriendsListActivity
 import com.netflix.games.social.OnlineVisibilityActivity
+import com.netflix.games.cl.ClLoggerImpl
+import com.netflix.games.cl.ErrorReporter
 import com.netflix.games.social.SocialUtils
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -32,14 +34,12 @@ import com.netflix.mediaclient.util.AchievementState
 import com.netflix.mediaclient.util.DialogWindowHelper
 import com.netflix.mediaclient.util.GameLauncher
 import com.netflix.nfgsdk.R
-import telemetry.CacheStore
-import telemetry.ErrorReportClient
 
 class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal val activity: NetflixActivity) {
 
     internal val context: NetflixActivity = activity
 
-    private val errorReporter = ErrorReportClient(CacheStore())
+    private val errorReporter = ErrorReporter(ClLoggerImpl())
 
     internal fun observeMenuSettingsViewModelEvents(
         fragment: NetflixFragment,
@@ -104,6 +104,8 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
                 OpenUpsellSignUp -> {
                     openUpsellSignUp()
                 }
+                // OpenLicense and OpenUpsellRegister have no screen in this handler; they are passed over.
+                else -> {}
             }
         }
     }
@@ -166,7 +168,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
             // The account page base URL depends on the environment the app runs against
             val baseURL = MenuSettingsRepository.PNX(
                 when (EndpointResolver.resolveEnvironment(activity)) {
-                    Environment.PRODUCTION, Environment.STAGING -> ""
+                    Environment.DEFAULT, Environment.STAGING -> ""
                     Environment.TEST -> ""
                     else -> ""
                 }
