@@ -10,3 +10,6 @@ public class UPIHandle {
     public val type: ObjectType = ObjectType.Builder("UPIHandle").build()
   }
 }
+
+// The name under which the public-identity fragment selections type the handle field.
+typealias Handle = UPIHandle
