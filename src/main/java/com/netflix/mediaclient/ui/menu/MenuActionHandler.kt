@@ -205,7 +205,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
     }
 
     internal fun openBlockedPlayers() {
-        BlockedPlayersActivity.startActivity(activity)
+        BlockedPlayersActivity.launch(activity)
     }
 
     internal fun openCommunityGuidelines() {
@@ -224,7 +224,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
 
     internal fun openFriends() {
         SocialUtils.dateFormat
-        FriendsListActivity.startActivity(activity)
+        FriendsListActivity.start(activity)
     }
 
     internal fun openGameDetails(event: OpenGameDetails) {
@@ -252,7 +252,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
     }
 
     internal fun openOnlineVisibility() {
-        OnlineVisibilityActivity.startActivity(activity)
+        OnlineVisibilityActivity.start(activity)
     }
 
     internal fun openPlayStore(event: OpenGameOrInPlayStore) {
@@ -277,7 +277,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
     }
 
     internal fun openProfileSelector() {
-        ProfilesGateActivity.startProfilesGatesActivityForResult(activity, sessionKey = NetflixActivitySessionKeyGenerator.generate(MenuSettingsRepository.PNX("")))
+        ProfilesGateActivity.startProfilesGatesActivity(activity)
     }
 
     companion object {
