@@ -70,7 +70,9 @@ internal class ProfileRepositoryImpl(
             return NetflixResult.withData(language)
         }
         result.data?.let { updated ->
-            userAgent.currentProfile?.let { events.dispatchProfileUpdated(Profile(it.ucid, it.fullHandle)) }
+            userAgent.currentProfile?.let { current ->
+                current.ucid?.let { events.dispatchProfileUpdated(Profile(it, current.fullHandle)) }
+            }
             userAgent.setPreferredLanguage(updated)
         }
         return result
