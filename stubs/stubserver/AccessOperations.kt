@@ -1,7 +1,8 @@
 /*
  * Stand-in for the sign-in and account service's access operations (not rebuilt): sign-in with a
  * login id and password, the game access check, profile switch with an optional PIN, logout,
- * player authorization codes, handles and the preferred language. It keeps three accounts in
+ * player authorization codes, handles (checked, set and suggested), the preferred language and the
+ * public profiles looked up by id. It keeps three accounts in
  * memory: one member with two profiles, one member whose kids profile is locked with a PIN, and
  * one former member whose game access is refused. What the SDK sends (the signed-in account, the
  * chosen profile, a language or handle) is kept and read back; sign-in and access are decided by
@@ -57,6 +58,10 @@ class AccessOperations : Operations {
     /** Gamer access tokens handed out at profile switch, by token. */
     private val tokens = java.util.concurrent.ConcurrentHashMap<String, StubProfile>()
 
+    /** The handles the stand-in suggests, each handed out once. */
+    private val suggestions = listOf("alex", "brightfox", "quietowl", "swiftotter")
+    private val suggested: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     private fun profileOf(token: String?): StubProfile? = token?.let { tokens[it] } ?: currentProfile
 
     private fun accountOf(profile: StubProfile?): StubAccount? = accounts.firstOrNull { a -> a.profiles.any { it === profile } }
@@ -87,6 +92,45 @@ class AccessOperations : Operations {
                 JSONObject().put("__typename", "NGPPlayer_ResetPreferredLanguageSuccess")
                     .put("preferredLanguageForGame", profile.defaultLanguage),
             )
+        }
+        server.operation("SavePreferredLanguage") { v ->
+            val profile = currentProfile ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")
+            val language = v.optString("preferredLanguage")
+            val body = if (language.isBlank()) {
+                JSONObject().put("__typename", "NGPPlayer_PreferredLanguageInvalidError").put("description", "no language")
+            } else {
+                profile.preferredLanguage = language
+                JSONObject().put("__typename", "NGPPlayer_SavePreferredLanguageSuccess").put("preferredLanguageForGame", language)
+            }
+            JSONObject().put("language", body)
+        }
+        server.operation("GetProfiles") { v ->
+            val ids = v.optJSONArray("ids") ?: JSONArray()
+            val profiles = (0 until ids.length()).map { i ->
+                val id = ids.getString(i)
+                val profile = accounts.flatMap { it.profiles }.firstOrNull { it.guid == id }
+                if (profile == null) {
+                    JSONObject().put("__typename", "NGPPublicUserNotFoundError").put("profileId", id)
+                } else {
+                    JSONObject().put("__typename", "NGPPublicUser").put("profileId", id).put(
+                        "profileData",
+                        JSONObject().put("details", JSONObject().put("name", profile.handle ?: JSONObject.NULL)),
+                    )
+                }
+            }
+            JSONObject().put("profiles", JSONArray(profiles))
+        }
+        server.operation("upiSuggestHandle") { _ ->
+            currentProfile ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")
+            val taken = accounts.flatMap { it.profiles }.mapNotNull { it.handle?.substringBefore('#') }
+            val handle = suggestions.firstOrNull { it !in taken && it !in suggested }
+            val body = if (handle == null) {
+                JSONObject().put("__typename", "NGPPlayer_HandleSuggestionsPoolExhaustedError").put("message", "no more suggestions")
+            } else {
+                suggested += handle
+                JSONObject().put("__typename", "NGPPlayer_SuggestedHandle").put("handle", handle).put("nextAvailableAfterMillis", 0)
+            }
+            JSONObject().put("ngpPlayer_suggestHandle", body)
         }
         server.operation("upiHandleAvailability") { v ->
             val handle = v.optString("handle")
