@@ -19,3 +19,6 @@ public class LocalizedString {
     public fun type(): InterfaceType = localizedString
   }
 }
+
+// The name under which the text-input configuration selections type their label field.
+typealias Label = LocalizedString
