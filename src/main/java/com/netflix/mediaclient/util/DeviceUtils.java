@@ -2,7 +2,7 @@
  * Answers device questions (form factor, television or desk mode, Amazon models, memory, image
  * resolution class) from Android system services and Build fields. The tablet, Amazon desk and
  * total memory answers are computed once and kept in static fields that use -1 to mean "not yet
- * computed", so later calls skip the system service lookups. isTablet and isAmazonDesk share the
+ * computed", so later calls skip the system service lookups. isTablet and isSmartDisplay share the
  * Amazon desk cache, so whichever runs first fills it for the other.
  */
 package com.netflix.mediaclient.util;
@@ -45,7 +45,7 @@ public final class DeviceUtils {
             } else if (((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplay(Display.DEFAULT_DISPLAY) == null) {
                 tabletCache = 1;
             } else {
-                // Fills the same cache that isAmazonDesk reads, so the desk check runs at most
+                // Fills the same cache that isSmartDisplay reads, so the desk check runs at most
                 // once across both methods.
                 if (amazonDeskCache < 0) {
                     amazonDeskCache = isAmazonDeskDevice(context) ? 1 : 0;
@@ -80,22 +80,22 @@ public final class DeviceUtils {
         return tabletCache == 1;
     }
 
-    public static boolean hasArcFeature(Context context) {
+    public static boolean isChromeOs(Context context) {
         PackageManager pm = context.getPackageManager();
 
         return pm != null && pm.hasSystemFeature("org.chromium.arc");
     }
 
-    public static boolean isDisplayMissing(Context context) {
+    public static boolean isStb(Context context) {
         return ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE))
             .getDisplay(Display.DEFAULT_DISPLAY) == null;
     }
 
-    public static boolean isTelevision(Context context) {
+    public static boolean isAndroidTv(Context context) {
         return ((UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE)).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
-    public static boolean isAmazonDesk(Context context) {
+    public static boolean isSmartDisplay(Context context) {
         if (amazonDeskCache < 0) {
             amazonDeskCache = isAmazonDeskDevice(context) ? 1 : 0;
         }
