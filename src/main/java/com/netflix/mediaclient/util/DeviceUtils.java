@@ -177,6 +177,14 @@ public final class DeviceUtils {
         return totalMemoryCache.get() / (1024 * 1024);
     }
 
+    public static int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static boolean isDebugBuild() {
+        return BuildConfig.DEBUG;
+    }
+
     public static boolean isAmazonManufacturer() {
         return Build.MANUFACTURER.toLowerCase(Locale.US).contains("amazon");
     }
