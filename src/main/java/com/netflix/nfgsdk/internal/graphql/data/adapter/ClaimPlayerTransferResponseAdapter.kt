@@ -43,32 +43,19 @@ object ClaimPlayerTransferResponseAdapter {
 
     object ClaimPlayerTransfer : Adapter<CpuMetricsCollector.ClaimPlayerTransfer> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.ClaimPlayerTransfer {
-            val typename = readString(reader, customScalarAdapters, "__typename") ?: missingField(reader, "__typename")
+            val typename = readBufferedString(reader, customScalarAdapters, "__typename") ?: missingField(reader, "__typename")
             fun error(type: String) =
-                if (typename == type) CpuMetricsCollector.OnClaimGuestError(readString(reader, customScalarAdapters, "message")) else null
+                if (typename == type) CpuMetricsCollector.OnClaimGuestError(readBufferedString(reader, customScalarAdapters, "message")) else null
             return CpuMetricsCollector.ClaimPlayerTransfer(
                 typename,
                 if (typename == AchievementEventEnd.type.name) {
-                    CpuMetricsCollector.OnClaimGuestSuccess(readString(reader, customScalarAdapters, "token"))
+                    CpuMetricsCollector.OnClaimGuestSuccess(readBufferedString(reader, customScalarAdapters, "token"))
                 } else null,
                 error(ApiStartMobile.type.name),
                 error(AchievementSelected.type.name),
                 error(AchievementNotificationSelected.type.name),
                 error(AchievementEventStart.type.name),
             )
-        }
-
-        /** Reads one field of the buffered object from its start. */
-        private fun readString(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, name: String): String? {
-            reader.rewind()
-            var value: String? = null
-            while (true) {
-                when (reader.selectName(listOf(name))) {
-                    0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return value
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.ClaimPlayerTransfer) {

@@ -41,31 +41,18 @@ object SavePreferredLanguageResponseAdapter {
 
     object Language : Adapter<NoConnectionError.Language> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.Language {
-            val typename = readString(reader, customScalarAdapters, "__typename") ?: missingField(reader, "__typename")
+            val typename = readBufferedString(reader, customScalarAdapters, "__typename") ?: missingField(reader, "__typename")
             val value = if (typename == ExperimentationPlayerConfigGetEnd.type.name) {
                 NoConnectionError.Value(
-                    readString(reader, customScalarAdapters, "preferredLanguageForGame")
+                    readBufferedString(reader, customScalarAdapters, "preferredLanguageForGame")
                         ?: missingField(reader, "preferredLanguageForGame")
                 )
             } else null
             fun error(type: String) =
-                if (typename == type) NoConnectionError.Error(readString(reader, customScalarAdapters, "description")) else null
+                if (typename == type) NoConnectionError.Error(readBufferedString(reader, customScalarAdapters, "description")) else null
             return NoConnectionError.Language(
                 typename, value, error(ExperimentationPlayerConfigGet.type.name), error(AchievementShowNotification.type.name)
             )
-        }
-
-        /** Reads one field of the buffered object from its start. */
-        private fun readString(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, name: String): String? {
-            reader.rewind()
-            var value: String? = null
-            while (true) {
-                when (reader.selectName(listOf(name))) {
-                    0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return value
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.Language) {

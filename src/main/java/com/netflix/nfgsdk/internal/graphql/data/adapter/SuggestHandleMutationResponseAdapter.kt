@@ -75,17 +75,8 @@ object SuggestHandleMutationResponseAdapter {
             return RequestResourceLocationType.Node(typename, details, error, throttle)
         }
 
-        private fun readError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RequestResourceLocationType.Error {
-            reader.rewind()
-            var message: String? = null
-            while (true) {
-                when (reader.selectName(listOf("message"))) {
-                    0 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return RequestResourceLocationType.Error(message)
-        }
+        private fun readError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+            RequestResourceLocationType.Error(readBufferedString(reader, customScalarAdapters, "message"))
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RequestResourceLocationType.Node) {
             writer.name("__typename")
