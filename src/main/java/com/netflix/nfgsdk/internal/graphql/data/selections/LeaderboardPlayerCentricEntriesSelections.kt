@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesConnectionSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.LeaderboardSelections as LeaderboardEntriesConnectionSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTracked
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardName
@@ -28,7 +28,7 @@ object LeaderboardPlayerCentricEntriesSelections {
 
     init
      {
-        // This calls LeaderboardEntriesConnectionSelections.root() while this object initializes,
+        // This calls LeaderboardEntriesConnectionSelections.selections while this object initializes,
         // so that object's selection list must be available at this point.
         entriesConnectionSelections = listOf(CompiledField.Builder(
             name = "__typename",
@@ -36,7 +36,7 @@ object LeaderboardPlayerCentricEntriesSelections {
         ).build(), CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard_EntriesConnection",
                 possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
-            ).selections(LeaderboardEntriesConnectionSelections.root()).build())
+            ).selections(LeaderboardEntriesConnectionSelections.selections).build())
 
         // name is declared non-null, while playerCentricEntries is nullable, so a response can
         // carry a leaderboard with no entries connection.

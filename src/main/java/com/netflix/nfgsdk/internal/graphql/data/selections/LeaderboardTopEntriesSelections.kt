@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesConnectionSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.LeaderboardSelections as LeaderboardEntriesConnectionSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTracked
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardName
@@ -32,7 +32,7 @@ object LeaderboardTopEntriesSelections {
 
     init
      {
-        // The entries connection's fields come from LeaderboardEntriesConnectionSelections.root(),
+        // The entries connection's fields come from LeaderboardEntriesConnectionSelections.selections,
         // so they are read while this object initializes.
         entriesConnectionSelections = listOf(CompiledField.Builder(
             name = "__typename",
@@ -40,7 +40,7 @@ object LeaderboardTopEntriesSelections {
         ).build(), CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard_EntriesConnection",
                 possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
-        ).selections(LeaderboardEntriesConnectionSelections.root()).build())
+        ).selections(LeaderboardEntriesConnectionSelections.selections).build())
 
         // topEntries is nullable while name is not, so a leaderboard can come back with no entries
         // connection.

@@ -29,6 +29,16 @@ class DiscreteEventTracked {
     val maxEntriesArgument: CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("maxEntries").build()
 
+    /** The same arguments under the field-qualified names that the leaderboard selections use. */
+    val topEntriesMaxEntries: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("maxEntries").build()
+
+    val playerCentricEntriesMaxEntries: CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("maxEntries").build()
+
+    val moreEntriesFirst: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
+
+    val moreEntriesAfter: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
+
     /**
      * Built from the name alone, so no interfaces or keys are attached to it here.
      */

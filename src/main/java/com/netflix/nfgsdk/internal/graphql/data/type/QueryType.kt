@@ -3,6 +3,7 @@
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
 public class QueryType {
@@ -10,5 +11,11 @@ public class QueryType {
     public val type: ObjectType = ObjectType.Builder(name = "Query").build()
 
     public fun type(): ObjectType = type
+
+    public val ngpLeaderboardLeaderboardName: CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("leaderboardName").build()
+
+    public val ngpLeaderboardPreviousOccurrenceLeaderboardName: CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("leaderboardName").build()
   }
 }

@@ -12,10 +12,11 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PageInfo as CommonFragmentsPageInfoSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEdge
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntryType as NGPLeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.Presented as NGPLeaderboardEdge
+import com.netflix.nfgsdk.internal.graphql.data.type.ValidateInput as PageInfo
 
 object LeaderboardSelections {
   private val pageInfoSelections: List<CompiledSelection> = run {
@@ -56,7 +57,7 @@ object LeaderboardSelections {
     listOf(
         CompiledField.Builder(
             name = "node",
-            type = NGPLeaderboardEntry.type.notNull()
+            type = NGPLeaderboardEntry.typeDefinition().notNull()
         ).selections(
             selections = entrySelections
         ).build()
