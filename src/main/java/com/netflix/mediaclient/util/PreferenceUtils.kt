@@ -28,6 +28,11 @@ object PreferenceUtils {
     fun getStringPref(context: Context, key: String, defaultValue: String?): String? =
         getString(context, key, defaultValue)
 
+    /** The test parameters that TestParamsLoader copied in (log_game_play_events, ...) are read as overrides. */
+    @JvmStatic
+    fun getStringOverride(context: Context, key: String, defaultValue: String?): String? =
+        getString(context, key, defaultValue)
+
     @JvmStatic
     fun putString(context: Context, key: String, value: String?): Boolean = edit(context) { putString(key, value) }
 
