@@ -3,14 +3,14 @@ package com.netflix.common.logging
 import com.netflix.common.Outcome
 
 interface Loggable {
-    val logger: Logger
-    val tag: String
+    fun logger(): Logger
+    fun tag(): String
 
     /** Logs the message of a failed [receiver] under [tag] and returns [receiver] unchanged. */
     fun <A, X> logFailure(receiver: Outcome<A, X>, msg: (X) -> String = { it.toString() }): Outcome<A, X> =
             when (receiver) {
                 is Outcome.Failure -> {
-                    logger.logError(tag) {
+                    logger().logError(tag()) {
                         msg(receiver.value)
                     }
                     receiver
@@ -18,5 +18,5 @@ interface Loggable {
                 is Outcome.Success -> receiver
             }
 
-    fun report(message: String) = logger.log(tag, message)
+    fun logCall(message: String) = logger().log(tag(), message)
 }
