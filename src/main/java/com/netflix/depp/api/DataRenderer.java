@@ -12,7 +12,7 @@ public interface DataRenderer {
 
     <T extends Fragment.Data> void render(RenderContext context, DataSource<T> dataSource, Composer composer, int i);
 
-    <T extends Fragment.Data> LazyItems addItems(RenderContext context, LazyListScope lazyListScope, DataSource<T> dataSource);
+    <T extends Fragment.Data> ListResult addItems(RenderContext context, LazyListScope lazyListScope, DataSource<T> dataSource);
 
     <T extends Fragment.Data> void renderWithModifier(RenderContext context, DataSource<T> dataSource, Modifier modifier, Composer composer, int i);
 }
