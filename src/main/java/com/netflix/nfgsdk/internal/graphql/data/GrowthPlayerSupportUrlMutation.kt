@@ -16,6 +16,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthPlayerSupportSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthContextInput
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
@@ -45,11 +46,10 @@ class GrowthPlayerSupportUrlMutation(
 
   override fun adapter(): Adapter<Data> = GrowthPlayerSupportUrlMutation_ResponseAdapter.Data.obj()
 
-  // Its compiled selections (GrowthPlayerSupportSelections) are not in the build, so it carries none.
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).build()
+  ).selections(GrowthPlayerSupportSelections.root()).build()
 
   /**
    * Because contextInput is null on both sides, two mutations end up equal exactly when their

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ResetPreferredLanguageMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.ResetPreferredLanguageSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class ResetPreferredLanguageMutation(): Mutation<ResetPreferredLanguageMutation.Data> {
@@ -33,6 +34,7 @@ class ResetPreferredLanguageMutation(): Mutation<ResetPreferredLanguageMutation.
         return CompiledField.Builder(
                         name = "data", type = MutationType.type
                 )
+                .selections(ResetPreferredLanguageSelections.resetPreferredLanguage())
                 .build()
     }
 

@@ -6,10 +6,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocValue as StringValue
 
 object StringValueFragmentAdapters {
     object StringValueAdapter : Adapter<StringValue> {
@@ -40,7 +41,7 @@ object StringValueFragmentAdapters {
             // twice, the last one wins. If it never appears, the result holds null.
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> value = Adapters.NullableStringAdapter.fromJson(reader, adapters)
+                    0 -> value = NullableStringAdapter.fromJson(reader, adapters)
                     else -> break@loop
                 }
             }
@@ -55,7 +56,7 @@ object StringValueFragmentAdapters {
          */
         fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: StringValue) {
             writer.name("value")
-            Adapters.NullableStringAdapter.toJson(writer, adapters, value.value)
+            NullableStringAdapter.toJson(writer, adapters, value.value)
         }
     }
 }

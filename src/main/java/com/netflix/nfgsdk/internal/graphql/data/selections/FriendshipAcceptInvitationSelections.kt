@@ -15,9 +15,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection as AcceptInvitationResult
 import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerSupportUrlResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as PlayerSupportUrlResult
 import com.netflix.nfgsdk.internal.graphql.data.type.UrlScalar
 
 /**

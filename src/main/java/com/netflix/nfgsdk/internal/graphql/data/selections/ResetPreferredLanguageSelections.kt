@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.ResetPreferredLanguageResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ZenvaDexReadRequest as ResetPreferredLanguageResult
 
 /**
  * Selections for the ngpPlayer_resetPreferredLanguage field

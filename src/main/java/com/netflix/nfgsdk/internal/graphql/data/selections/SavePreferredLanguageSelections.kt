@@ -15,8 +15,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SavePreferredLanguageResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.CreateDeepLinkEnd as SavePreferredLanguageResult
 
 /**
  * Selections for the ngpPlayer_savePreferredLanguage field

@@ -10,5 +10,7 @@ import com.apollographql.apollo.api.UnionType
 class CreateDeepLinkEnd {
   companion object {
     val type: UnionType = UnionType("NGPPlayer_SavePreferredLanguageOutcome", ExperimentationPlayerConfigGetEnd.type, ExperimentationPlayerConfigGet.type, AchievementShowNotification.type)
+
+    fun type(): UnionType = type
   }
 }

@@ -26,5 +26,7 @@ class DiscreteAction {
         TimeZone.objectType,
         DiscreteEvent.type
     )
+
+    fun type(): UnionType = type
   }
 }

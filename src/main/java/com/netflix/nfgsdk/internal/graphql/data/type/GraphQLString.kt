@@ -11,5 +11,7 @@ public class GraphQLString {
 
     public fun getType(): CustomScalarType = type
 
+    public fun type(): CustomScalarType = type
+
   }
 }

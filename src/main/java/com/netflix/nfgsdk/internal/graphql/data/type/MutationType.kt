@@ -22,5 +22,15 @@ public class MutationType {
 
     public fun acknowledgeInvitationInput(): CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("input").build()
+    public fun acceptInvitationInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("input").build()
+    public fun sendInvitationInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("input").build()
+    public fun preferredLanguageArgument(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("preferredLanguage").build()
+    public fun growthPlayerSupportUrlContextInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("contextInput").build()
+    public fun growthPlayerSupportUrlInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("input").build()
   }
 }

@@ -9,5 +9,7 @@ import com.apollographql.apollo.api.CustomScalarType
 class StringScalar {
   companion object {
     val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
+
+    fun type(): CustomScalarType = type
   }
 }

@@ -13,5 +13,7 @@ class WifiConnection {
           AndroidWebViewPackageInfo.type, TimeZone.objectType,
           UserInput.type
         )
+
+    fun type(): UnionType = type
   }
 }
