@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AddPlayerBlockResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AddPlayerBlockVariables
 import com.netflix.nfgsdk.internal.graphql.data.selections.AddPlayerBlockSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AddPlayerBlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected as AddPlayerBlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import java.io.IOException
 
@@ -53,7 +53,7 @@ data class AddPlayerBlockMutation(
         name = "data",
         type = MutationType.type()
     ).selections(
-        selections = AddPlayerBlockSelections.selections()
+        selections = AddPlayerBlockSelections.selections
     ).build()
 
     override fun toString(): String = "NgpPlayerPrivacyAddBlockMutation(input=$input)"

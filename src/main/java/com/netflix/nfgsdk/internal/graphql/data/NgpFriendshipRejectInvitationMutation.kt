@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvit
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvitationMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipRejectInvitationMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope as NGPFriendship_RejectInvitationInput
 
 public class NgpFriendshipRejectInvitationMutation(
   public val input: NGPFriendship_RejectInvitationInput,

@@ -13,7 +13,6 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.SavePreferredLanguageSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 data class NoConnectionError(val preferredLanguage: String) : Mutation<NoConnectionError.Data> {
@@ -31,8 +30,7 @@ data class NoConnectionError(val preferredLanguage: String) : Mutation<NoConnect
 
     override fun adapter(): Adapter<Data> = SavePreferredLanguageResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = MutationType.type)
-        .selections(SavePreferredLanguageSelections.savePreferredLanguage()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = MutationType.type).build()
 
     data class Data(val language: Language?) : Mutation.Data
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2PKCEMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2PKCEMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2PkceInitSelections as OAuth2PKCEMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class OAuth2PKCEMutation : Mutation<OAuth2PKCEMutation.Data> {

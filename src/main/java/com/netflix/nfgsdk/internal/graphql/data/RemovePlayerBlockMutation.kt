@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.RemovePlayerBlockRespons
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RemovePlayerBlockVariables
 import com.netflix.nfgsdk.internal.graphql.data.selections.RemovePlayerBlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.RemovePlayerBlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerRowPresented as RemovePlayerBlockInput
 import java.io.IOException
 
 data class RemovePlayerBlockMutation(

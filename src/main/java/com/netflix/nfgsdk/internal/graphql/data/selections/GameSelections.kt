@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DiffMetricsF
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.MetricFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.MetricSetFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PutMetricFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.Game
+import com.netflix.nfgsdk.internal.graphql.data.type.GameFieldDefinitions as Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Query

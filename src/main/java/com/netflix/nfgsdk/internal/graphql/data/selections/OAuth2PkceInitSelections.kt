@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2PkceInitResult
+import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2PKCEInitOutcomeType as OAuth2PkceInitResult
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**

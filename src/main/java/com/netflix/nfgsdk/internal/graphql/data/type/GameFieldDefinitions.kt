@@ -55,6 +55,11 @@ class GameFieldDefinitions {
         val game: ObjectType
             get() = gameType
 
+        val type: ObjectType
+            get() = gameType
+
+        fun type(): ObjectType = gameType
+
         val taglineRequest: CompiledArgumentDefinition
             get() = taglineRequestDefinition
 

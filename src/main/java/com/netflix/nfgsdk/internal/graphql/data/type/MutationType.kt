@@ -22,6 +22,12 @@ public class MutationType {
 
     public fun acknowledgeInvitationInput(): CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("input").build()
+    public fun addPlayerBlockInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("input").build()
+    public fun removePlayerBlockInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("input").build()
+    public fun updatePrivacySettingInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("input").build()
     public fun acceptInvitationInput(): CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("input").build()
     public fun sendInvitationInput(): CompiledArgumentDefinition =

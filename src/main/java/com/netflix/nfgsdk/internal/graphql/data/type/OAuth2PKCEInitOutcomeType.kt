@@ -10,5 +10,7 @@ class OAuth2PKCEInitOutcomeType {
     private val type: ObjectType = ObjectType.Builder("OAuth2PKCEInitOutcome").build()
 
     fun typeDefinition(): ObjectType = type
+
+    fun type(): ObjectType = type
   }
 }

@@ -20,6 +20,13 @@ object ScalarTypes {
     fun string() = GraphQLString.type
 }
 
+/**
+ * Reads the ID scalar by name.
+ */
+object IdTypes {
+    fun id() = GraphQLID.type
+}
+
 /** Other names of the schema enums of the SDK config. */
 typealias AgeGateLocation = PlayerGateLocationType
 typealias GateLocation = PlayerGateLocationType

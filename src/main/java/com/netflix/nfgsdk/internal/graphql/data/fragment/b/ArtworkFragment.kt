@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
-import com.netflix.nfgsdk.internal.graphql.data.type.Game
+import com.netflix.nfgsdk.internal.graphql.data.type.GameFieldDefinitions as Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 object ArtworkFragment {
@@ -32,7 +32,7 @@ object ArtworkFragment {
       ).alias("artwork").arguments(
           listOf(
           CompiledArgument.Builder(
-              Game.artworkArgument
+              Game.params
           ).value(
               CompiledVariable(
               name = "imageParamsForGamesIcon"

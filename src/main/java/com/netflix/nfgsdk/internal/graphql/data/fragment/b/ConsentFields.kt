@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
-import com.netflix.nfgsdk.internal.graphql.data.type.LabelType
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString as LabelType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 object ConsentFields {

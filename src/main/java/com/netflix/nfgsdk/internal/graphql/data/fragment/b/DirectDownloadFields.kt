@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType
-import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownloadType
+import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownload as DirectDownloadType
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 

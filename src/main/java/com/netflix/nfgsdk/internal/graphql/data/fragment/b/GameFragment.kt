@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextualSynopsis
 import com.netflix.nfgsdk.internal.graphql.data.type.Developer
-import com.netflix.nfgsdk.internal.graphql.data.type.Game
+import com.netflix.nfgsdk.internal.graphql.data.type.GameFieldDefinitions as Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GameFeatures
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
