@@ -139,8 +139,16 @@ object Log {
     fun d(tag: String?, message: String?, throwable: Throwable?): Int =
         if (enabled) android.util.Log.d(tag, message, throwable) else 0
 
+    /** Debug-level message; the arguments fill the message as a format. */
+    @JvmStatic
+    fun d(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
+
     @JvmStatic
     fun i(tag: String?, message: String?): Int = info(tag, message.orEmpty())
+
+    /** Info-level message; the arguments fill the message as a format. */
+    @JvmStatic
+    fun i(tag: String?, message: String?, vararg args: Any?): Int = info(tag, formatted(message, args))
 
     @JvmStatic
     fun i(tag: String?, message: String?, throwable: Throwable?): Int =

@@ -12,7 +12,6 @@ import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.cl.model.context.DeepLinkSharedContext
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.DeepLinkInfo
 import com.netflix.mediaclient.util.StringUtils
 
 object NfgSdkHelper {
@@ -93,7 +92,9 @@ object NfgSdkHelper {
                         gamerProfileId,
                         loggingId,
                         accessToken,
-                        ucid,
+                        // playerId is non-null: a profile without a ucid fails here, as the
+                        // constructor's own null check would.
+                        ucid!!,
                         pseudoIetfLocale
                     )
                 if (Log.isDebugEnabled()) Log.debugf("nf_nfgSdk", "Returned Netflix user profile: %s", netflixProfile)
@@ -135,7 +136,7 @@ object NfgSdkHelper {
     @JvmStatic
     fun logDeepLink(intent: Intent?) {
         if (intent == null) return
-        val nflDL = DeepLinkInfo.fromIntent(intent)
+        val nflDL = SharedDeepLink.parse(intent)
 
         val uri = intent.data
 
@@ -145,7 +146,7 @@ object NfgSdkHelper {
             } else {
                 StringBuilder()
             }
-        // The DeepLinkInfo source takes precedence. Otherwise only the first "source" query
+        // The SharedDeepLink source takes precedence. Otherwise only the first "source" query
         // parameter is used.
         if (nflDL != null && StringUtils.isNotEmpty(nflDL.source)) {
             appendSource(tmp, uri, nflDL.source)
@@ -164,11 +165,11 @@ object NfgSdkHelper {
                 DeepLinkInput(dl, 1.0)
             )
         }
-        // Shared context is added whenever DeepLinkInfo was found, even if the deep link string
+        // Shared context is added whenever a SharedDeepLink was found, even if the deep link string
         // was empty.
         if (nflDL != null) {
             Logger.INSTANCE.addContext(
-                DeepLinkSharedContext(nflDL.sharedContext)
+                DeepLinkSharedContext(nflDL.uuid)
             )
         }
     }
