@@ -1,6 +1,6 @@
 package app.achievements.result
 
-import achievements.AchievementStatus
+import com.netflix.games.progression.achievements.AchievementStatus
 import com.netflix.games.progression.achievements.db.AchievementEntry
 
 sealed interface AchievementResult {
