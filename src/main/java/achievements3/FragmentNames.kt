@@ -1,0 +1,55 @@
+/*
+ * The names under which the Apollo 3 operations in app.graphql name the fragments that stand in
+ * com.netflix.nfgsdk.internal.graphql.data.fragment, some of them under other class names.
+ */
+package achievements3
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+
+/** fragment LeaderboardEntries on NGPLeaderboardEntriesConnection. */
+typealias LeaderboardEntries = com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+
+/** fragment LeaderboardEntry on NGPLeaderboardEntry. */
+typealias LeaderboardEntry = com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
+
+/** fragment RecurringStateEntries on NGPLeaderboardRecurringState. */
+typealias RecurringStateEntries = com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
+
+/** fragment PlayerFields on NGPPlayer. */
+typealias PlayerFields = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+
+/** fragment PresenceFields on NGPPlayer. */
+typealias PresenceFields = com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
+
+/** fragment BlockFields on NGPPlayer. */
+typealias BlockFields = com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
+
+/** fragment AccountFields on Account. */
+typealias AccountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
+
+/** fragment Snapshot on NGPProgressSnapshot. */
+typealias Snapshot = com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
+
+/** fragment SnapshotLite on NGPProgressSnapshot. */
+typealias SnapshotLite = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite
+
+/** fragment LocalizedStringFields on LocalizedString. */
+typealias LocalizedStringFields = com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
+
+/** fragment StatOutcome on NGPStat_SubmitStatValueAsIntResult. */
+typealias StatOutcome = com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
+
+/** fragment AggregatedStatOutcome on NGPStat_AggregatedStatValueResult. */
+typealias AggregatedStatOutcome = NoConnectionError
+
+/** fragment GameArtwork on Game. */
+typealias GameArtwork = com.netflix.nfgsdk.internal.graphql.data.fragment.GameArtwork
+
+/** fragment GameSummary on Game. */
+typealias GameSummary = com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary
+
+/** fragment GameDetails on Game. */
+typealias GameDetails = com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetails
+
+/** fragment GameTrailer on Game. */
+typealias GameTrailer = com.netflix.nfgsdk.internal.graphql.data.fragment.GameTrailer
