@@ -6,7 +6,8 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.config.StartScreen
+// The config's post-login navigation is the start screen it names.
+import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation as StartScreen
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class ConfigPageGate(
@@ -19,12 +20,12 @@ internal class ConfigPageGate(
 
     override fun shouldShowDiscoveryHome(): Boolean {
         if (disabled.value.get()) return false
-            return configAgent.getStartScreen() == StartScreen.DISCOVERY_HOME
+            return configAgent.path() == StartScreen.DISCOVERY_HOME
     }
 
     override fun shouldShowProfileGate(): Boolean {
         if (disabled.value.get()) return false
-            return configAgent.getStartScreen() == StartScreen.PROFILE_GATE
+            return configAgent.path() == StartScreen.PROFILE_GATE
     }
 
     /**
