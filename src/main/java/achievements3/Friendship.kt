@@ -5,6 +5,6 @@ import app.graphql.schema.FriendshipStatus2
 /**
  * Holds only a non-null status, so a Friendship always has one.
  */
-internal data class Friendship(
+data class Friendship(
   val status: FriendshipStatus2,
 )
