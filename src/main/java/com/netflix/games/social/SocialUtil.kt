@@ -275,7 +275,7 @@ object SocialUtil {
     internal fun isFeatureEnabled(): Boolean {
         // A cached value answers directly; otherwise the config is fetched from the agent and
         // cached for later calls.
-        val newIsFeatureEnabled = socialUiHolder?.featureEnabled
+        val newIsFeatureEnabled = socialUiHolder?.isEnabled
         if (newIsFeatureEnabled != null) {
             return newIsFeatureEnabled
         }
@@ -290,7 +290,7 @@ object SocialUtil {
         val holder = (agent as GameFeaturesAgent).socialUiConfig
         // Storing the holder here also serves isWebViewExperience and getFeatureFlags.
         socialUiHolder = holder
-        val isEnabled = holder.featureEnabled
+        val isEnabled = holder.isEnabled
         Log.d(TAG, "isFeatureEnabled $isEnabled")
         return isEnabled!!
     }

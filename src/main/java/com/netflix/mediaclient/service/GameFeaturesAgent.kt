@@ -96,6 +96,10 @@ class GameFeaturesAgent(
     val socialUiConfig: SocialUiConfig
         get() = SocialUiConfig(socialEnabled.get(), uiExperience, socialFeatureFlags)
 
+    /** The same settings as AchievementUtil reads them: isEnabled tells whether game features are on. */
+    val featureFlags: SocialUiConfig
+        get() = socialUiConfig
+
     private fun createSdkNotificationManager(clientContext: PlatformClientContext): SdkNotificationAgent =
         SdkNotificationAgent(clientContext.getAppContext())
 

@@ -1,6 +1,7 @@
 /*
  * The device id that the platform's device authentication holds, for the launch values a web page
- * receives; null before the platform is up or the id is known.
+ * receives; null before the platform is up or the id is known. The launch source a web page
+ * receives is the game app that opened the SDK's screen.
  */
 package com.netflix.mediaclient.util
 
@@ -13,4 +14,7 @@ object ActivityIntentHelper {
     fun getDeviceIdentifier(context: Context): String? =
         NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.agents?.values
             ?.firstNotNullOfOrNull { it as? DeviceAuth }?.getDeviceId()
+
+    @JvmStatic
+    fun getLaunchSource(context: Context): String = context.packageName
 }

@@ -4,7 +4,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.devicecheck.EndpointResolver
 import app.devicecheck.Environment
-import app.platform.agent.PlatformContext
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.ErrorDetails
@@ -213,7 +212,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
             activity,
             AchievementState.buildAutoLoginUrl(
                 MenuSettingsRepository.PNX(""),
-                sessionId = PlatformContext.getPlatformContext()?.sessionId,
+                sessionId = NetflixPlatformProvider.gamePlaySessionId,
                 agent = ActivityIntentHelper.getLaunchSource(activity)
             ),
             viewModel.currentProfile?.ucid,
@@ -242,7 +241,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
             activity,
             AchievementState.buildAutoLoginUrl(
                 MenuSettingsRepository.PNX(""),
-                sessionId = PlatformContext.getPlatformContext()?.sessionId,
+                sessionId = NetflixPlatformProvider.gamePlaySessionId,
                 agent = ActivityIntentHelper.getLaunchSource(context)
             ),
             viewModel.currentProfile?.ucid,

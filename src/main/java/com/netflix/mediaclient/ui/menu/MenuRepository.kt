@@ -9,9 +9,9 @@ import android.content.Context
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.ProfilesResult
-import com.netflix.nfgsdk.internal.autologin.token.AutoLoginTokenCreator
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.request.token.CreateAutoLoginTokenRequest
 
 interface MenuRepository {
     suspend fun getProfilesList(): ProfilesResult
@@ -44,7 +44,7 @@ interface MenuRepository {
 
     fun isSignUpEnabled(): Boolean
 
-    suspend fun createAutoLoginToken(): AutoLoginTokenCreator.AutoLoginTokenResult
+    suspend fun createAutoLoginToken(): CreateAutoLoginTokenRequest.TokenResult
 
     suspend fun getLocalizedNetflixGamesLogo(): String?
 

@@ -27,14 +27,14 @@ import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
 import com.netflix.mediaclient.ui.menu.help.MetaDataHelper
 import com.netflix.mediaclient.util.AppInfo
-import com.netflix.nfgsdk.internal.autologin.ResultCodes
-import com.netflix.nfgsdk.internal.autologin.token.AutoLoginTokenCreator
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenAction
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerSupportUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils.errorCode
 import com.netflix.nfgsdk.internal.logo.LocalizedLogoFetcher
+import com.netflix.nfgsdk.internal.request.RequestStatus
+import com.netflix.nfgsdk.internal.request.token.CreateAutoLoginTokenRequest
 
 /*
  * Repository for accessing menu/settings data; mapping SDK API results to model data.
@@ -151,7 +151,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
                 MetaDataHelper.create(context),
             )
         )
-        val result = manager.getGraphQLClient().executeMutation(helpUrlMutation)
+        val result = manager.graphQLClient.executeMutation(helpUrlMutation)
         // Errors are logged without returning early, because a response can carry both errors and
         // data, so a URL in the data is still used; -7 is logged only when no code can be
         // extracted.
@@ -222,17 +222,17 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
             ?: false
     }
 
-    override suspend fun createAutoLoginToken(): AutoLoginTokenCreator.AutoLoginTokenResult {
+    override suspend fun createAutoLoginToken(): CreateAutoLoginTokenRequest.TokenResult {
         // Without a user agent, Unknown with a null token is returned instead of attempting
         // creation.
         val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
-            ?: return AutoLoginTokenCreator.AutoLoginTokenResult(ResultCodes.Unknown, null)
+            ?: return CreateAutoLoginTokenRequest.TokenResult(RequestStatus.Unknown, null)
 
-        val tokenCreator = AutoLoginTokenCreator(
+        val tokenCreator = CreateAutoLoginTokenRequest(
             userAgent,
-            AutoLoginTokenAction.ACCOUNT_LITE_SESSION_TRANSFER,
+            TokenScope.ACCOUNT_LITE_SESSION_TRANSFER,
         )
-        return tokenCreator.createToken()
+        return tokenCreator.createAutoLoginTokenRequest()
     }
 
     override suspend fun getLocalizedNetflixGamesLogo(): String? {

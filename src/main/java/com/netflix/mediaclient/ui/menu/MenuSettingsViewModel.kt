@@ -15,6 +15,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.netflix.cl.model.TrackingInfo
 import com.netflix.games.progression.achievements.AchievementsFlags
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
@@ -34,6 +35,7 @@ import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
+import com.netflix.mediaclient.util.BuildConfig
 import com.netflix.mediaclient.util.NetworkUtil
 import com.netflix.mediaclient.util.PrefsUtil
 import com.netflix.nfgsdk.R
@@ -48,6 +50,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -96,6 +99,14 @@ class MenuSettingsViewModel(
     object OpenBlockedPlayers : Event()
     object OpenOnlineVisibility : Event()
     object OpenCommunityGuidelines : Event()
+    // The game entries the action handler opens: a game's details page, or the game (its store
+    // listing when it is not installed).
+    data class OpenGameDetails(val gameId: Int, val sharedMetadataUUID: String?, val trackingInfo: TrackingInfo) : Event()
+    data class OpenGameOrInPlayStore(
+      val gamePackageName: String?,
+      val sharedMetadataUUID: String?,
+      val universalDeeplink: String?,
+    ) : Event()
   }
 
   /**
@@ -156,33 +167,25 @@ class MenuSettingsViewModel(
    * Lazy, so the shared flow is built only on first read. transformLatest cancels the invite
    * collection for the previous profile whenever the profile changes, and it emits 0 when there is
    * no profile or invites are off. WhileSubscribed(5_000) keeps the upstream alive for five
-   * seconds after the last collector leaves. Example: three invites, two of them pending, emit 2.
+   * seconds after the last collector leaves. Example: two friend requests received emit 2.
    */
   val invitesCount: StateFlow<Int> by lazy {
     currentProfileState.transformLatest { profile ->
       if (profile == null || !SocialFlags.isInviteEnabled()) emit(0) else {
-        menuRepository.getInviteState().collect { invites ->
-          emit(invites.count { it.status == GameInvite.STATUS_PENDING })
-        }
+        // The pending invitations are the friend requests the player has received.
+        emitAll(socialRepo.receivedRequestCountFlow())
       }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0)
   }
   /**
-   * Counts accepted invitations whose inviter is online. It skips entries that are not Invitation,
-   * have no invitedByProfile, or whose inviter hasBlocked or isHiddenGame. Example: accepted
-   * invites from A (online), B (offline) and C (online, blocked) give 1.
+   * Counts the friends the social repository finds available (online, as AvailableCountFlow
+   * counts them).
    */
   val availableFriendsCount: StateFlow<Int> by lazy {
     currentProfileState.transformLatest { profile ->
       if (profile == null || !SocialFlags.isFriendsEnabled()) emit(0) else {
-        menuRepository.getInviteState().collect { invites ->
-          val filteredFriends = invites.filter { it.status == GameInvite.STATUS_ACCEPTED }
-            .mapNotNull { (it as? Invitation)?.invitedByProfile }
-            .filterNot { it.hasBlocked || it.isHiddenGame }
-            .map { it.isOnline }
-          val count = filteredFriends.count { it }
-          emit(count)
-        }
+        // The accepted invitations are the friends; the repository counts those available.
+        emitAll(socialRepo.availableFriendCountFlow())
       }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0)
   }
@@ -460,15 +463,16 @@ class MenuSettingsViewModel(
   }
 
   /**
-   * Sets the flow twice, first from getSetting and then from getOnlineVisibilitySetting's data.
+   * Sets the flow twice, first from the cached currentVisibility and then from
+   * fetchOnlineVisibility's data.
    * The second answer overwrites the first, and a null second answer clears it.
    */
   fun fetchOnlineVisibilitySetting() {
     viewModelScope.launch(ioDispatcher) {
-      socialRepo.getSetting().also {
+      socialRepo.currentVisibility().also {
         onlineVisibilityFlow.value = it.toWrappedData()
       }
-      socialRepo.getOnlineVisibilitySetting().also {
+      socialRepo.fetchOnlineVisibility().also {
         onlineVisibilityFlow.value = it.data.toWrappedData()
       }
     }
@@ -496,8 +500,8 @@ class MenuSettingsViewModel(
   fun fetchSocials() {
     viewModelScope.launch(ioDispatcher) {
       if (!SocialFlags.isSocialEnabled()) return@launch
-      socialRepo.getPendingRequests()
-      socialRepo.getBlockedProfiles()
+      socialRepo.fetchReceivedRequests()
+      socialRepo.fetchBlockedPlayers()
       socialFeatureFlags = SocialFlags.flags()
       socialFeatureFlagsFlow.value = socialFeatureFlags
     }

@@ -8,7 +8,7 @@ import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiExperience
 
 data class SocialUiConfig(
-    val featureEnabled: Boolean,
+    val isEnabled: Boolean,
     val uiExperience: SocialUiExperience,
     val featureFlags: SocialFeatureFlags,
 )
