@@ -1,5 +1,5 @@
 /*
- * Sets up push messaging and then keeps a token registrar informed. doInit enables or disables the
+ * Sets up push messaging and then keeps a token registrar informed. initialize enables or disables the
  * push service and dismiss receiver to match one cached flag, initializes the push client, and
  * finishes configuring it in a coroutine before reporting the agent ready. startListening needs
  * that initialization to have succeeded and runs at most once per process. It creates a token
@@ -9,7 +9,6 @@
 package com.netflix.fcm
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.pm.PackageManager
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.PushServiceInitialized
@@ -49,20 +48,19 @@ class MessagingOnboardingAgent private constructor(
 ), CoroutineScope {
 
     /**
-     * Read from the feature flags once, on first use, so doInit and startListening always see the
+     * Read from the feature flags once, on first use, so initialize and startListening always see the
      * same value.
      */
     private val firebaseEnabled: Boolean by lazy { MessagingFeatureFlags.isFirebaseOnboardingEnabled() }
-    private val appContext: Context = context.getApplicationContext()
     /**
-     * Set only inside the coroutine launched by doInit and read right after in that coroutine;
+     * Set only inside the coroutine launched by initialize and read right after in that coroutine;
      * reading it earlier throws.
      */
-    private lateinit var credentials: FirebaseCredentialsProvider
+    private lateinit var credentials: NotificationCredentialsRepo
 
     override fun getAgentName(): String = "MessagingOnboardingAgent"
 
-    override fun doInit() {
+    override fun initialize() {
         Log.d(TAG, "Firebase onboarding enabled? = $firebaseEnabled")
 
         // Explicitly enable or disable the NGP messaging service and NotificationDismissActionReceiver.
@@ -106,34 +104,34 @@ class MessagingOnboardingAgent private constructor(
                 }
 
                 // Complete the agent's initialization even without Firebase.
-                initCompleted(CommonStatus.OK)
+                onInitComplete(CommonStatus.OK)
                 return
             }
 
             // Early status looks good. Proceed to asynchronously complete installation.
             launch {
-                credentials = FirebaseCredentialsProvider(
+                credentials = NotificationCredentialsRepo(
                     appContext,
-                    getPlatformClientContext(),
-                    getClLogger(),
+                    graphQLClient,
+                    logger,
                 )
 
                 // creds may be null; it is passed on unchanged and the log records only whether it
                 // was present.
-                val creds = credentials.fetchCredentials()
+                val creds = credentials.getNotificationCredentials()
                 Log.d(TAG, "Got FirebaseCredentials ${creds != null}")
                 val configAndStart = firebase.configureAndStart(appContext, creds)
                 if (configAndStart.getStatus().isSucceeded()) {
-                    getClLogger().log(PushServiceInitialized(true, null))
+                    logger.logEvent(PushServiceInitialized(true, null))
                 } else {
                     configAndStart.getStatus().getStatusCode().also {
                         reportInitFailure(it)
                     }
                 }
-                initCompleted(CommonStatus.OK)
+                onInitComplete(CommonStatus.OK)
             }
         } else {
-            initCompleted(CommonStatus.OK)
+            onInitComplete(CommonStatus.OK)
         }
     }
 
@@ -146,7 +144,7 @@ class MessagingOnboardingAgent private constructor(
         error: Throwable? = null,
     ) {
         Log.e(TAG, "Push service initialization failed $code")
-        getClLogger().log(
+        logger.logEvent(
             PushServiceInitialized(
                 false,
                 ErrorDetails(
@@ -170,7 +168,7 @@ class MessagingOnboardingAgent private constructor(
             val code = token.getStatus().getStatusCode()
             val error = token.getStatus().getThrowable()
             Log.e(TAG, "Push token request failed $code")
-            getClLogger().log(
+            logger.logEvent(
                 PushTokenRequested(
                     false,
                     ErrorDetails(
@@ -184,7 +182,7 @@ class MessagingOnboardingAgent private constructor(
             )
             null
         } else {
-            getClLogger().log(
+            logger.logEvent(
                 PushTokenRequested(
                     true,
                     null,

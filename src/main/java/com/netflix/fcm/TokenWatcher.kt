@@ -7,7 +7,7 @@ package com.netflix.fcm
 
 import com.netflix.games.messaging.push.TokenRegistrar
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentFlows
+import com.netflix.mediaclient.service.user.userStatusFlow
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combineTransform
@@ -33,7 +33,7 @@ class TokenWatcher(
             }
             .filterNotNull()
 
-        val lf = UserAgentFlows.loggedInFlow(agent)
+        val lf = userStatusFlow(agent)
             .onStart {
                 LoginStateEmitter(
                     agent = agent,
