@@ -9,8 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 // Type: NGPFriendship_SentInvitation
 class Closed {
   companion object {
-    private val objectType: ObjectType = ObjectType.Builder("NGPFriendship_SentInvitation").interfaces(listOf(ViewSection.
-        getType())).build()
+    private val objectType: ObjectType = ObjectType.Builder("NGPFriendship_SentInvitation").interfaces(listOf(ViewSection.type)).build()
 
     fun type(): ObjectType = objectType
 

@@ -28,6 +28,8 @@ public class MutationType {
         CompiledArgumentDefinition.Builder("input").build()
     public fun updatePrivacySettingInput(): CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("input").build()
+    public fun submitGameModerationRequestInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("request").build()
     public fun acceptInvitationInput(): CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("input").build()
     public fun sendInvitationInput(): CompiledArgumentDefinition =

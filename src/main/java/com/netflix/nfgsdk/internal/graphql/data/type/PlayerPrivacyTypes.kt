@@ -1,8 +1,10 @@
 /*
- * Reads the player-privacy outcome types by the names the block and privacy setting selections use.
+ * Reads the player-privacy outcome types, and the moderation response that a player report gets, by
+ * the names the block, privacy setting and report selections use.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.UnionType
 
 object BlockTypes {
@@ -11,4 +13,8 @@ object BlockTypes {
 
 object PrivacyTypes {
     fun updatePrivacySettingResult(): UnionType = AchievementDelayedDelivery.type
+}
+
+object ModerationTypes {
+    fun gameModerationResponse(): ObjectType = GameModerationResponse.metric
 }
