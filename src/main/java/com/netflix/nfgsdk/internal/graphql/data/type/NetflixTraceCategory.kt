@@ -11,7 +11,7 @@ class NetflixTraceCategory {
     val type: UnionType = UnionType(
       name = "LoginOutcome",
       com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource.type,
-	  com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails.type,
+	  com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails.loginFailure,
 	  com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB.objectType
     )
   }

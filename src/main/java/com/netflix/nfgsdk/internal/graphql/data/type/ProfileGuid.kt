@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.UnionType
 
 class ProfileGuid {
   companion object Selections {
-    val type: UnionType = UnionType("NGPStat_StatValueOutcome", Presentation.type, StatValueOutcomeMember.type, Session.type)
+    val type: UnionType = UnionType("NGPStat_StatValueOutcome", Presentation.type, NGPStat_UnknownStatDefinitionError.type, Session.type)
   }
 }

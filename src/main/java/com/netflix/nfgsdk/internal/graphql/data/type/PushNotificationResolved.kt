@@ -1,6 +1,6 @@
 /*
  * Describes the GraphQL union NGPLeaderboard_EntryOutcome, whose members are the object types
- * taken from getData and PerformanceTraceReported.
+ * taken from NGPLeaderboardEntryType (NGPLeaderboard_Entry) and PerformanceTraceReported.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.UnionType
 class PushNotificationResolved {
     companion object {
         val type: UnionType = UnionType("NGPLeaderboard_EntryOutcome", *arrayOf(
-            getData.type,
+            NGPLeaderboardEntryType.typeDefinition(),
             PerformanceTraceReported.type
         ))
     }

@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.UnionType
 public class StatOutcomeUnion {
   public companion object {
     private val statOutcome: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome",
-      SessionCanceled.metric,
-      SessionName.metric,
-      ProfileIdentity.metric
+      SessionCanceled.type,
+      NGPStat_UnknownStatDefinitionError.type,
+      ProfileIdentity.type
     )
 
     public val metric: UnionType

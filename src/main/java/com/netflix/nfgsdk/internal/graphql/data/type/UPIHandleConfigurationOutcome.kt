@@ -1,6 +1,6 @@
 /*
  * Defines the UPIHandleConfigurationOutcome union, whose value is either a UPIHandleConfiguration
- * or a HandleConfigurationFailure object, told apart in a response by its __typename.
+ * or a FeatureConfigurationUnavailable object, told apart in a response by its __typename.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -11,6 +11,6 @@ class UPIHandleConfigurationOutcome {
     companion object {
         val type: UnionType = UnionType("UPIHandleConfigurationOutcome", *arrayOf<ObjectType>(
                 UPIHandleConfiguration.type,
-                HandleConfigurationFailure.type))
+                FeatureConfigurationUnavailable.type()))
     }
 }

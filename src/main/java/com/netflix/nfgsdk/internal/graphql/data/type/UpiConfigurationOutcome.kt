@@ -1,6 +1,6 @@
 /*
  * Holds the Apollo descriptor of union UPIConfigurationOutcome, whose members are
- * EntriesByRelationshipFlowDefault and ExistExclusiveSession, spread from an array into varargs.
+ * UPIConfiguration and FeatureUnavailable, spread from an array into varargs.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.UnionType
 class UpiConfigurationOutcome {
   companion object Ref {
     private val type: UnionType = UnionType("UPIConfigurationOutcome", *arrayOf(
-        EntriesByRelationshipFlowDefault.Ref.type(), ExistExclusiveSession.Ref.type()
+        UPIConfiguration.type, FeatureUnavailable.metric
     ))
 
     fun type(): UnionType = type
