@@ -4,13 +4,14 @@
  */
 package com.netflix.games.social.e
 
+import com.netflix.games.social.notifications.SocialNotificationData
 import kotlinx.coroutines.flow.FlowCollector
 
-class GroupedMetricsCollector(
+internal class GroupedMetricsCollector(
     private val downstream: FlowCollector<Unit>
-) : FlowCollector<List<SocialNotification>> {
-    override suspend fun emit(value: List<SocialNotification>) {
-        value.groupBy { it.type }.forEach { (_, _) ->
+) : FlowCollector<List<SocialNotificationData>> {
+    override suspend fun emit(value: List<SocialNotificationData>) {
+        value.groupBy { it.notificationType }.forEach { (_, _) ->
             downstream.emit(Unit)
         }
     }

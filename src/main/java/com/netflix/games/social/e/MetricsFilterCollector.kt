@@ -4,12 +4,13 @@
  */
 package com.netflix.games.social.e
 
+import com.netflix.games.social.notifications.SocialNotificationData
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MetricsFilterCollector(
-    private val downstream: FlowCollector<List<SocialNotification>>
-) : FlowCollector<List<SocialNotification>> {
-    override suspend fun emit(value: List<SocialNotification>) {
+    private val downstream: FlowCollector<List<SocialNotificationData>>
+) : FlowCollector<List<SocialNotificationData>> {
+    override suspend fun emit(value: List<SocialNotificationData>) {
         // Only non-empty lists are passed on
         if (value.isNotEmpty()) downstream.emit(value)
     }

@@ -4,11 +4,12 @@
  */
 package com.netflix.games.social.e
 
+import com.netflix.games.social.notifications.SocialNotificationData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MetricsFilterFlow(private val upstream: Flow<List<SocialNotification>>) : Flow<List<SocialNotification>> {
-    override suspend fun collect(collector: FlowCollector<List<SocialNotification>>) {
+internal class MetricsFilterFlow(private val upstream: Flow<List<SocialNotificationData>>) : Flow<List<SocialNotificationData>> {
+    override suspend fun collect(collector: FlowCollector<List<SocialNotificationData>>) {
         upstream.collect(MetricsFilterCollector(collector))
     }
 }

@@ -1,22 +1,29 @@
 /*
  * Turns the repository's social notifications (received invites and accepted invites) into popup
- * views for the notification system. observe() emits one Unit signal per distinct notification
- * type each time the repository reports a non-empty list. buildNotification() then reads the
- * current notifications, picks one group to show and stores its metadata in pending under the
- * caller's key. reportMetrics() and showNotification() later look up that same key: the first
- * marks the items seen and logs the view, the second logs the click and opens a screen. Neither
- * does anything for a key until buildNotification() has stored data for it.
+ * views for the notification system. achievementChanges() emits one Unit signal per distinct
+ * notification type each time the repository reports a non-empty list. createNotification() then
+ * reads the current notifications, picks one group to show and stores its metadata in pending under
+ * the caller's key. onNotificationShown() and onNotificationTapped() later look up that same key: the
+ * first marks the items seen and logs the view, the second logs the click and opens a screen. Neither
+ * does anything for a key until createNotification() has stored data for it.
  */
 package com.netflix.games.social.e
 
 import android.content.Context
 import android.icu.text.MessageFormat
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.SocialLauncher
+import com.netflix.games.social.FindFriendsActivity
+import com.netflix.games.social.SocialPanelLauncher
+import com.netflix.games.social.notifications.BatchedNotificationView
+import com.netflix.games.social.notifications.NotificationsDataWrapper
+import com.netflix.games.social.notifications.SocialNotificationData
+import com.netflix.games.social.notifications.SocialNotificationLogger
+import com.netflix.games.social.notifications.SocialNotificationType
+import com.netflix.games.social.notifications.SocialNotificationView
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.sdknotification.plugin.NotificationPlugin
+import com.netflix.nfgsdk.internal.sdknotification.handler.NotificationHandler
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,46 +33,47 @@ import kotlinx.coroutines.flow.flow
 class SocialNotificationPlugin(
     private val repo: SocialRepo,
     private val sender: SocialNotificationLogger
-) : NotificationPlugin {
+) : NotificationHandler {
     /**
-     * Holds metadata keyed by the key passed to buildNotification(), and a rebuild for the same
-     * key overwrites the entry; a key with no entry makes reportMetrics() and showNotification()
+     * Holds metadata keyed by the key passed to createNotification(), and a rebuild for the same
+     * key overwrites the entry; a key with no entry makes onNotificationShown() and onNotificationTapped()
      * do nothing.
      */
-    private val pending = mutableMapOf<String, NotificationMetaData>()
+    private val pending = mutableMapOf<String, NotificationsDataWrapper>()
 
-    override fun observe(): Flow<Unit> = flow {
+    override fun achievementChanges(): Flow<Unit> = flow {
         MetricsFilterFlow(repo.observeNotifications()).collect(GroupedMetricsCollector(this))
     }
 
-    override suspend fun reportMetrics(key: String) {
+    override suspend fun onNotificationShown(key: String) {
         pending[key]?.let { metricsData ->
             withContext(Dispatchers.IO) {
                 // The repository update runs on the IO dispatcher and finishes before the
                 // presentation is logged.
-                repo.markAsSeen(metricsData.items)
+                repo.markAsSeen(metricsData.originalData)
             }
-            sender.logPresented(metricsData.appView, metricsData.subject, metricsData.title)
+            sender.logPresented(metricsData.appView, metricsData.handle, metricsData.description)
         }
     }
 
-    override fun showNotification(context: Context, key: String) {
+    override fun onNotificationTapped(context: Context, key: String) {
         pending[key]?.let { metricsData ->
-            sender.logClicked(metricsData.appView, metricsData.subject, metricsData.title)
+            sender.logSelected(metricsData.appView, metricsData.handle, metricsData.description)
             // The count matches the view that was built: with 3 invites a summary was shown, so
             // the friend requests list opens; with 1, that player's screen opens using items[0].
-            if (metricsData.count > 1) {
-                SocialLauncher.openFriendRequests(context)
+            if (metricsData.size > 1) {
+                FindFriendsActivity.start(context, newTask = true)
             } else {
-                SocialLauncher.openPlayer(
+                SocialPanelLauncher.launchPlayerPanel(
                     context,
-                    metricsData.items[0].player.id
+                    metricsData.originalData[0].socialPlayer.id,
+                    true
                 )
             }
         }
     }
 
-    override suspend fun buildNotification(context: Context, key: String): NotificationsView? {
+    override suspend fun createNotification(context: Context, key: String): NotificationsView? {
         val metrics = withContext(Dispatchers.IO) {
             repo.getNotifications()
         }
@@ -73,11 +81,11 @@ class SocialNotificationPlugin(
         if (metrics.isEmpty()) return null
         // Received invites with a name take precedence, and accepted invites are used only when
         // that group is missing or filtered to empty; null means nothing to show.
-        val groupedMetrics = metrics.groupBy { it.type }
+        val groupedMetrics = metrics.groupBy { it.notificationType }
 
         // Incoming invites without a player name are skipped
         return groupedMetrics[SocialNotificationType.INCOMING_INVITE]
-            ?.filter { !it.player.name.isNullOrEmpty() }
+            ?.filter { !it.socialPlayer.handle.isNullOrEmpty() }
             ?.takeIf { it.isNotEmpty() }
             ?.let { metrics ->
                 pending[key] = metrics.toMetricsData(context)
@@ -87,7 +95,7 @@ class SocialNotificationPlugin(
                 if (metrics.size == 1) {
                     metrics[0].getNotificationView(title, context)
                 } else {
-                    SummaryNotificationView(context).withBody(title)
+                    BatchedNotificationView(context).withBody(title)
                 }
             } ?: groupedMetrics[SocialNotificationType.OUTGOING_INVITE_ACCEPTED]
             ?.takeIf { it.isNotEmpty() }
@@ -98,42 +106,42 @@ class SocialNotificationPlugin(
                 if (metrics.size == 1) {
                     metrics[0].getNotificationView(title, context)
                 } else {
-                    SummaryNotificationView(context).withBody(title)
+                    BatchedNotificationView(context).withBody(title)
                 }
             }
     }
 
-    override suspend fun clearNotification(key: String) {
+    override suspend fun onNotificationDismissed(key: String) {
     }
 
-    private fun SocialNotification.getNotificationView(
+    private fun SocialNotificationData.getNotificationView(
         title: String,
         context: Context
     ): NotificationsView {
-        val view = PlayerNotificationView(context)
-        view.setAvatarUrl(player.avatarUrl)
-        view.setBody(player.name)
-        view.setTitle(title)
+        val view = SocialNotificationView(context)
+        view.avatarUrl = socialPlayer.avatarUrl
+        view.body = socialPlayer.handle
+        view.title = title
         return view
     }
 
-    private fun NotificationsView.withBody(title: String): NotificationsView =
-        this.apply { setBody(title) }
+    private fun BatchedNotificationView.withBody(title: String): NotificationsView =
+        this.apply { body = title }
 
-    private fun List<SocialNotification>.toMetricsData(context: Context): NotificationMetaData {
+    private fun List<SocialNotificationData>.toMetricsData(context: Context): NotificationsDataWrapper {
         if (isEmpty()) // Should never happen
             Log.e("SocialNotificationPlugin", "toNotificationsMetaData: Empty list - this shouldn't happen")
         // The first item's type picks both the AppView and the title, and every item shares it
         // because each list comes from one type group.
         val context_ = this[0]
-        val context_2: AppView = when (context_.type) {
+        val context_2: AppView = when (context_.notificationType) {
             SocialNotificationType.INCOMING_INVITE -> AppView.incomingFriendRequest
             SocialNotificationType.OUTGOING_INVITE_ACCEPTED -> AppView.friendRequestAccepted
         }
-        val title = formatText(context, context_.type, count = size)
+        val title = formatText(context, context_.notificationType, count = size)
         // The subject is a player name only for a single notification, and null for summaries.
-        val subject = if (size == 1) this[0].player.name else null
-        return NotificationMetaData(this.size, context_2, subject, title, this)
+        val subject = if (size == 1) this[0].socialPlayer.handle else null
+        return NotificationsDataWrapper(this.size, context_2, subject, title, this)
     }
 
     companion object NotificationStrings {

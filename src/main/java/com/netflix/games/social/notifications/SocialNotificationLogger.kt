@@ -7,7 +7,7 @@ package com.netflix.games.social.notifications
 import com.netflix.cl.model.AppView
 
 interface SocialNotificationLogger {
-    fun logPresented(appView: AppView, handle: String, description: String?)
+    fun logPresented(appView: AppView, handle: String?, description: String?)
 
-    fun logSelected(appView: AppView, handle: String, description: String?)
+    fun logSelected(appView: AppView, handle: String?, description: String?)
 }

@@ -14,11 +14,11 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.DefaultClLogger
 
 internal class SocialNotificationMetrics(private val logger: ClLogger = DefaultClLogger()) : SocialNotificationLogger {
-    override fun logPresented(appView: AppView, handle: String, description: String?) {
+    override fun logPresented(appView: AppView, handle: String?, description: String?) {
         logger.logEvent(SocialNotificationPresented(appView, handle, description))
     }
 
-    override fun logSelected(appView: AppView, handle: String, description: String?) {
+    override fun logSelected(appView: AppView, handle: String?, description: String?) {
         logger.logEvent(SocialNotificationSelected(CommandValue.SelectCommand, appView, handle, description))
     }
 }

@@ -11,9 +11,9 @@ package com.netflix.nfgsdk.internal.sdknotification.agent
 
 import android.content.Context
 import com.netflix.games.progression.achievements.uiInfra.data.AchievementsRepoProvider
-import com.netflix.games.social.notifications.SocialMetricsConfig
-import com.netflix.games.social.notifications.SocialMetricsReporter
-import com.netflix.games.social.ui.provider.SocialUiMetrics
+import com.netflix.games.social.e.SocialNotificationPlugin
+import com.netflix.games.social.notifications.SocialNotificationMetrics
+import com.netflix.games.social.ui.repo.SocialRepoFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -113,9 +113,9 @@ class SdkNotificationAgent(
             // Social sources are only added when enabled
             if (enableFlamingoProfile) {
                 manager.addSource(
-                    SocialMetricsReporter(
-                        SocialUiMetrics.provide(),
-                        SocialMetricsConfig()
+                    SocialNotificationPlugin(
+                        SocialRepoFactory.create(),
+                        SocialNotificationMetrics()
                     )
                 )
             }
