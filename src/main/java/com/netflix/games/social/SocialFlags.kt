@@ -1,18 +1,18 @@
 /*
- * The social switches as the menu settings ask them: the feature itself, its per-screen flags, and
- * the friends flag that gates the friends list and its invitations; all read through SocialUtil.
+ * The social switches as the game menu reads them: whether social features are on for this game,
+ * and the per-feature flags, both as SocialUtil holds them from the game features agent. Friend
+ * invitations (the requests the menu counts) ride on the friends flag.
  */
 package com.netflix.games.social
 
 import com.netflix.games.social.ui.SocialFeatureFlags
 
 object SocialFlags {
-    fun isSocialEnabled(): Boolean = SocialUtil.isFeatureEnabled()
-
     fun flags(): SocialFeatureFlags = SocialUtil.getFeatureFlags()
+
+    fun isSocialEnabled(): Boolean = SocialUtil.isFeatureEnabled()
 
     fun isFriendsEnabled(): Boolean = isSocialEnabled() && flags().friends.enabled
 
-    /** Friend invitations belong to the friends feature. */
     fun isInviteEnabled(): Boolean = isFriendsEnabled()
 }
