@@ -1,0 +1,43 @@
+/*
+ * The names under which the Apollo 3 operation data in this package names selections that stand
+ * in this package, or in com.netflix.nfgsdk.internal.graphql.data, under other class names.
+ */
+package app.graphql
+
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyBlocksQuery
+
+/** ngpPlayerPrivacy_addPlayerBlock { __typename ... }. */
+typealias NgpPlayerPrivacyAddPlayerBlock = PlayerPrivacyAddPlayerBlock
+
+/** ngpPlayerPrivacy_removePlayerBlock { __typename ... }. */
+typealias RemovePlayerBlock2 = RemovePlayerBlockData2
+
+/** ngpPlayerPrivacy_updatePrivacySetting { __typename ... }. */
+typealias PrivacySetting = PrivacySettingResult
+
+/** ... on NGPFriendship_RejectInvitationSuccess { senderId }. */
+typealias RejectInvitationSuccess = OnNGPFriendshipRejectInvitationSuccess
+
+/** ... on NGPFriendship_InvitationNotFoundError. */
+typealias InvitationNotFoundError = OnNgpFriendshipInvitationNotFoundError
+
+/** ... on NGPFriendship_RejectInvitationError. */
+typealias RejectInvitationError = OnNGPFriendshipRejectInvitationError
+
+/** ... on NGPPlayer_SavePreferredLanguageSuccess { preferredLanguageForGame }. */
+typealias OnNGPPlayerPreferredLanguageSuccess = SavePreferredLanguageSuccess
+
+/** slot { slotClientId currentSnapshot { ...snapshotLite } }. */
+typealias Slot = Slot2
+
+/** currentSnapshot { id } of a progress slot. */
+typealias SlotSnapshot2 = CurrentSnapshot2
+
+/** localizedString { value }. */
+typealias LocalizedText = LocalizedString
+
+/** infos { success } of ngpRevokePushConsent. */
+typealias RevokePushConsentInfo = Info2
+
+/** blocks { createdAt player { ...playerFields } } of the current player. */
+typealias BlockEntry = NgpPlayerPrivacyBlocksQuery.Block
