@@ -16,6 +16,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
@@ -49,7 +50,7 @@ data class LeaderboardMoreEntriesForwardQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
-  ).build()
+  ).selections(LeaderboardMoreEntriesSelections.leaderboardQuery).build()
 
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?,

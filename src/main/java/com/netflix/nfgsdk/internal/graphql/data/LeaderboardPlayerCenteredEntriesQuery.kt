@@ -17,6 +17,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPlayerCentricEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
 
@@ -51,7 +52,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
   override fun `rootField`(): CompiledField = CompiledField.Builder(
     name = "data",
     `type` = QueryType.type,
-  ).build()
+  ).selections(LeaderboardPlayerCentricEntriesSelections.root()).build()
 
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?,

@@ -16,6 +16,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
 
@@ -42,7 +43,7 @@ data class LeaderboardTopEntriesQuery(
       LeaderboardTopEntriesResponseAdapter.LeaderboardTopEntriesDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-      .build()
+      .selections(LeaderboardTopEntriesSelections.root()).build()
 
   /**
    * Nullable, so callers must handle a reply in which no leaderboard came back for the requested

@@ -1,6 +1,6 @@
 /*
  * Apollo compiled selections of the leaderboardEntry fragment: a required position, rank and
- * statValue, and the required player, whose public user fields are read on NGPPlayer.
+ * statValueAsInt, and the required player, whose public user fields are read on NGPPlayer.
  */
 package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 
@@ -11,7 +11,6 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PublicIdentityFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LegacyInteger
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset as NGPPlayer
 
 object LeaderboardFragmentsLeaderboardEntrySelections {
@@ -36,8 +35,8 @@ object LeaderboardFragmentsLeaderboardEntrySelections {
           type = GraphQLInt.type.notNull()
       ).build(),
       CompiledField.Builder(
-          name = "statValue",
-          type = LegacyInteger.type.notNull()
+          name = "statValueAsInt",
+          type = GraphQLInt.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "player",
