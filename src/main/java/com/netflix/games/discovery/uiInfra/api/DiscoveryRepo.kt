@@ -4,21 +4,21 @@
  */
 package com.netflix.games.discovery.uiInfra.api
 
-import com.netflix.nfgsdk.internal.graphql.data.GameSummaryQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetailFragment
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge
 
 interface DiscoveryRepo {
 
     suspend fun fetchGameSummary(
         videoId: String,
         language: String? = null,
-    ): GameSummaryQuery.GameSummary
+    ): PinotGamesSdkMenuPageNewQuery.Data
 
     suspend fun fetchGameDetails(videoId: Int): PinotGameDetailPageQuery.Game
 
     suspend fun fetchGameFragment(
         videoId: String,
         language: String?,
-    ): GameDetailFragment
+    ): PinotSectionEdge
 }

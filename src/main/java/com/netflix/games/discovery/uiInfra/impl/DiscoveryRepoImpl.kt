@@ -7,14 +7,14 @@ package com.netflix.games.discovery.uiInfra.impl
 
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
-import com.netflix.nfgsdk.internal.graphql.data.GameSummaryQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetailFragment
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge
 
 class DiscoveryRepoImpl constructor(
     private val uiAgent: DiscoveryUiAgent
 ) : DiscoveryRepo {
-    override suspend fun fetchGameSummary(gameId: String, authToken: String?): GameSummaryQuery.GameSummary = uiAgent.userAgent()?.currentProfileGuid?.let {
+    override suspend fun fetchGameSummary(gameId: String, authToken: String?): PinotGamesSdkMenuPageNewQuery.Data = uiAgent.userAgent()?.currentProfileGuid?.let {
         uiAgent.dataSource().fetchDiscovery(
             gameId,
             it,
@@ -26,7 +26,7 @@ class DiscoveryRepoImpl constructor(
      * The argument order differs from fetchGameSummary: the profile GUID comes first and the game id
      * second.
      */
-    override suspend fun fetchGameFragment(gameId: String, authToken: String?): GameDetailFragment = uiAgent.userAgent()?.currentProfileGuid?.let {
+    override suspend fun fetchGameFragment(gameId: String, authToken: String?): PinotSectionEdge = uiAgent.userAgent()?.currentProfileGuid?.let {
         uiAgent.dataSource().fetchDiscoveryFragment(
             it,
             gameId,

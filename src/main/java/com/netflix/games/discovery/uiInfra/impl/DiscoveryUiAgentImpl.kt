@@ -28,15 +28,15 @@ class DiscoveryUiAgentImpl : DiscoveryUiAgent {
     fun bind(userAgent: UserAgent) {
         agent = userAgent
         // The `!!` makes bind throw when no metrics logger is available.
-        val logger = DeviceTypeUtils.getSystemMetricsLogger(userAgent.clientContext.context)!!
+        val logger = DeviceTypeUtils.getSystemMetricsLogger(userAgent.getClientContext().context())!!
         // This local shadows the field, so the call below needs `this.dataSource` to reach the
         // field.
         val dataSource: GraphqlClient = GraphqlClientImpl(logger)
-        val apollo = GraphqlService(dataSource, userAgent.clientContext.context)
+        val apollo = GraphqlService(dataSource, userAgent.getClientContext().context())
 
-        // User validity is read once, at bind time.
+        // The data source keeps the user agent's GraphQL client from bind time.
         this.dataSource.initialize(
-            userAgent.isValid(),
+            userAgent.graphQLClient(),
             apollo
         )
     }

@@ -1,5 +1,6 @@
 /*
- * Supplies a flag for whether system metrics are on, plus their logger.
+ * Supplies the device tier (the image resolution class) that sizes requested artwork, plus the
+ * persistent-id setting; DeviceTierProvider and GraphqlClient are its other names.
  */
 package com.netflix.nfgsdk.internal.graphql.client;
 
@@ -7,7 +8,7 @@ import com.netflix.mediaclient.util.SystemMetricsLogger;
 
 public interface SystemMetricsSource {
 
-    Boolean isEnabled();
+    Boolean persistentIdEnabled();
 
-    SystemMetricsLogger getMetricsLogger();
+    SystemMetricsLogger getDeviceTier();
 }

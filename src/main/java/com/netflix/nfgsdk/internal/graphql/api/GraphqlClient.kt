@@ -1,0 +1,6 @@
+/*
+ * The name under which the discovery UI agent knows the device tier source.
+ */
+package com.netflix.nfgsdk.internal.graphql.api
+
+typealias GraphqlClient = com.netflix.nfgsdk.internal.graphql.client.SystemMetricsSource
