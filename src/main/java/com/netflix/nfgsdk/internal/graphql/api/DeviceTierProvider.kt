@@ -1,7 +1,13 @@
 /*
- * The name under which the artwork parameter builders and their fixed-tier source know the device
- * tier source.
+ * Gives the device tier that the artwork request builders size their widths by, and whether a
+ * persistent id is enabled (null when the source does not say).
  */
 package com.netflix.nfgsdk.internal.graphql.api
 
-typealias DeviceTierProvider = com.netflix.nfgsdk.internal.graphql.client.SystemMetricsSource
+import com.netflix.mediaclient.util.DeviceTier
+
+interface DeviceTierProvider {
+    fun getDeviceTier(): DeviceTier
+
+    fun persistentIdEnabled(): Boolean?
+}

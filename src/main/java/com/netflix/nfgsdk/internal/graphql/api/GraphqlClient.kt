@@ -3,4 +3,4 @@
  */
 package com.netflix.nfgsdk.internal.graphql.api
 
-typealias GraphqlClient = com.netflix.nfgsdk.internal.graphql.client.SystemMetricsSource
+typealias GraphqlClient = DeviceTierProvider

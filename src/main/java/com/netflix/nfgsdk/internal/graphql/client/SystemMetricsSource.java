@@ -1,6 +1,5 @@
 /*
- * Supplies the device tier (the image resolution class) that sizes requested artwork, plus the
- * persistent-id setting; DeviceTierProvider and GraphqlClient are its other names.
+ * Supplies a flag for whether system metrics are on, plus their logger.
  */
 package com.netflix.nfgsdk.internal.graphql.client;
 
@@ -8,7 +7,7 @@ import com.netflix.mediaclient.util.SystemMetricsLogger;
 
 public interface SystemMetricsSource {
 
-    Boolean persistentIdEnabled();
+    Boolean isEnabled();
 
-    SystemMetricsLogger getDeviceTier();
+    SystemMetricsLogger getMetricsLogger();
 }
