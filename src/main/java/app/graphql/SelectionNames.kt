@@ -4,7 +4,9 @@
  */
 package app.graphql
 
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyBlocksQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation
 
 /** ngpPlayerPrivacy_addPlayerBlock { __typename ... }. */
 typealias NgpPlayerPrivacyAddPlayerBlock = PlayerPrivacyAddPlayerBlock
@@ -41,3 +43,15 @@ typealias RevokePushConsentInfo = Info2
 
 /** blocks { createdAt player { ...playerFields } } of the current player. */
 typealias BlockEntry = NgpPlayerPrivacyBlocksQuery.Block
+
+/** renewSSOToken { __typename ... }. */
+typealias RenewSSOToken = RenewSsoToken
+
+/** ... on SSOTokenNotRenewed { reason }. */
+typealias SsoTokenNotRenewed = NgpRenewSSOTokenMutation.OnSSOTokenNotRenewed
+
+/** ngpFriendship_removeFriend { __typename ... }. */
+typealias RemoveFriendPayload = NgpFriendshipRemoveFriendMutation.NgpFriendship_removeFriend
+
+/** account { __typename ...accountFields } of a login success. */
+typealias LoginAccount = Account2
