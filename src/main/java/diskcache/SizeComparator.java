@@ -16,8 +16,8 @@ class SizeComparator implements Comparator {
     }
 
     public int compareOffsets(Entry entry1, Entry entry2) {
-        long offset1 = ((FileEntry) entry1).offset;
-        long offset2 = ((FileEntry) entry2).offset;
+        long offset1 = ((FileEntry) entry1).length;
+        long offset2 = ((FileEntry) entry2).length;
         if (offset1 == offset2) {
             return 0;
         }

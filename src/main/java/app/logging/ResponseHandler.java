@@ -40,7 +40,7 @@ class ResponseHandler implements DataCallback {
     }
 
     @Override
-    public void onResponse(String key, String profileId, byte[] data, long age) {
+    public void onResult(String key, String profileId, byte[] data, long age) {
         if (data == null || data.length < 1) {
             Log.error(logTag, emptyResponseMessage);
             this.owner.scheduleRemove(this.key);

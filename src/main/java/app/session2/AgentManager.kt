@@ -22,4 +22,9 @@ class AgentManager(
     override fun clearOfflineToken() {
         offlineTokenStore.clearOfflineToken()
     }
+
+    companion object {
+        /** The session classes' hidden strings, read by the platform agents' reader. */
+        fun dev(encoded: String): String = app.platform.agent.ConnectionListener.decrypt(encoded)
+    }
 }
