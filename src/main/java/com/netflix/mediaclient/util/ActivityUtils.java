@@ -53,6 +53,11 @@ public final class ActivityUtils {
     }
 
     @Deprecated
+    /** The check under the name the activity waiters call it by. */
+    public static boolean isFinishingOrDestroyed(Context context) {
+        return isActivityFinishedOrDestroyed(context);
+    }
+
     public static boolean isRobolectric() {
         // True only when Build.FINGERPRINT equals the exact string "robolectric".
         return TextUtils.equals("robolectric", Build.FINGERPRINT);

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Helper class to track app visibility/state changes.
  * 
  */
-public final class AppVisibilityTracker extends SimpleActivityLifecycleCallbacks implements AppForegroundTracker, SdkUiVisibility {
+public final class AppVisibilityTracker extends SimpleActivityLifecycleCallbacks implements AppForegroundTracker, ActivityTracker, SdkUiVisibility {
 
     /** Count of resumed activities, starting at one. **/
     private final AtomicInteger resumedCount = new AtomicInteger(1);
