@@ -55,3 +55,6 @@ typealias RemoveFriendPayload = NgpFriendshipRemoveFriendMutation.NgpFriendship_
 
 /** account { __typename ...accountFields } of a login success. */
 typealias LoginAccount = Account2
+
+/** Data of the NgpCurrentPlatformGame query: ngpCurrentPlatformGame { ... }. */
+typealias NgpCurrentPlatformGameData = CurrentPlatformGameData
