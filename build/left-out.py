@@ -17,7 +17,7 @@ for path, why in sorted(rows):
 out = [f"{len(rows)} files. Per folder: the files, then why they are out. \"waits on\" names the missing "
        "classes or members that their first compiler errors give (build/excluded.txt has each file's own).", ""]
 for folder, files in folders.items():
-    names = collections.Counter()
+    names, told = collections.Counter(), collections.Counter()
     for _, why in files:
         if why.startswith("in the platform loop"):
             names["the platform loop (README: Start)"] += 1
@@ -25,8 +25,12 @@ for folder, files in folders.items():
                 continue
             why = why[len("in the platform loop; "):]
         m = re.search(r"(?:Unresolved reference|cannot find symbol|does not exist)[ :']*([\w.]*)", why)
-        names[m.group(1) if m and m.group(1) else why.split(":")[0][:40]] += 1
-    reason = notes.get(folder) or "waits on " + ", ".join(n for n, _ in names.most_common(6))
+        if m or why[:1].isupper() or why.startswith("'"):
+            names[m.group(1) if m and m.group(1) else why.split(":")[0][:40]] += 1
+        else:
+            told[why.split(";")[0]] += 1
+    said = [w for w, _ in told.most_common(2)] + (["waits on " + ", ".join(n for n, _ in names.most_common(6))] if names else [])
+    reason = notes.get(folder) or "; ".join(said)
     out.append(f"- `{folder}/`: {', '.join(f for f, _ in files)} — {reason}")
 readme = open(os.path.join(BASE, "README.md"), encoding="utf-8").read()
 begin, end = "<!-- left-out:begin -->", "<!-- left-out:end -->"
