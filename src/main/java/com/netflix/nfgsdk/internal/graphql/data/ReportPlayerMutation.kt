@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.ReportPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.InputVariablesWriter
 import com.netflix.nfgsdk.internal.graphql.data.b.ReportPlayerAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitGameModerationRequestSelections as ReportPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitGameModerationInput
 
@@ -39,9 +39,9 @@ data class ReportPlayerMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MaturityLevel.root.type()
+    type = MaturityLevel.type
   ).selections(
-    selections = ReportPlayerSelections.selections()
+    selections = ReportPlayerSelections.selections
   ).build()
 
   override fun toString(): String = "NgpFriendshipReportPlayerMutation(input=$input)"

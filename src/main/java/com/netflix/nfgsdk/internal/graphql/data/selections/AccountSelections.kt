@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections as AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetrics as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**

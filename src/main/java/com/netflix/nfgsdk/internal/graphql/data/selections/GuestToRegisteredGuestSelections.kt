@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.NgpSignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections as NgpSignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.GuestTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.ScalarTypes

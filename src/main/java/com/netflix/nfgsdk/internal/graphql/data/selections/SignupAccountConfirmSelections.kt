@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetrics as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.RootOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowResult

@@ -15,10 +15,10 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetrics as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupGuestAccountResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SignInFailed as SignupGuestAccountResult
 
 /**
  * Compiled selection set for the ngpSignupGuestAccount mutation field.

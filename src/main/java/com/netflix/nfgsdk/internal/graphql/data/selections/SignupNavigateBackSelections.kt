@@ -12,9 +12,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowStateResult
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections as SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SignInFailed as SignupFlowStateResult
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**

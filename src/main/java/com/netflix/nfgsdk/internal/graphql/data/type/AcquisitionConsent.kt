@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.ObjectType
 
 public class AcquisitionConsent {
   public companion object {
-    public val type: ObjectType = ObjectType.Builder("AcquisitionConsent").build()
+    @get:JvmName("typeProperty") public val type: ObjectType = ObjectType.Builder("AcquisitionConsent").build()
+
+    public fun getType(): ObjectType = type
   }
 }

@@ -20,8 +20,11 @@ public enum class AcquisitionIcon(
     /**
      * UNKNOWN__ is absent here because only the four schema values are listed.
      */
+    @get:JvmName("typeProperty")
     public val type: EnumType = EnumType("AcquisitionIcon", listOf("JOYSTICK", "PLAY", "CREDIT_CARD",
         "CIRCLE_SLASH"))
+
+    public fun getType(): EnumType = type
 
     /**
      * Scans values() for a matching rawValue; "PLAY" gives PLAY, while any other string gives

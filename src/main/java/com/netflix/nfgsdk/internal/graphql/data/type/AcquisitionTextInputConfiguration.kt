@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.ObjectType
 
 class AcquisitionTextInputConfiguration {
   companion object {
-    public val type: ObjectType = ObjectType.Builder("AcquisitionTextInputConfiguration").build()
+    @get:JvmName("typeProperty") public val type: ObjectType = ObjectType.Builder("AcquisitionTextInputConfiguration").build()
+
+    public fun getType(): ObjectType = type
   }
 }

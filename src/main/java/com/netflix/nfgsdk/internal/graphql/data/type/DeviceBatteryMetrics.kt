@@ -8,6 +8,10 @@ import com.apollographql.apollo.api.ObjectType
 
 class DeviceBatteryMetrics {
   companion object {
-    val type: ObjectType = ObjectType.Builder("Account").interfaces(listOf(ActionTracked.type)).build()
+    @get:JvmName("typeProperty") val type: ObjectType = ObjectType.Builder("Account").interfaces(listOf(ActionTracked.type)).build()
+
+    fun getType(): ObjectType = type
+
+    fun type(): ObjectType = type
   }
 }

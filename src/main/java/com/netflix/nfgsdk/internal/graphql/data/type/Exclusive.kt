@@ -17,5 +17,7 @@ class Exclusive {
     val locale = CompiledArgumentDefinition.Builder("locale").build()
 
     val localizedFormattedString = InterfaceType.Builder("LocalizedFormattedString").build()
+
+    fun getType(): InterfaceType = localizedFormattedString
   }
 }

@@ -7,9 +7,11 @@ import com.apollographql.apollo.api.CustomScalarType
 
 public class GraphQLBoolean {
   public companion object {
-    public val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
+    @get:JvmName("typeProperty") public val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
 
     public fun type(): CustomScalarType = type
+
+    public fun getType(): CustomScalarType = type
   }
 }
 

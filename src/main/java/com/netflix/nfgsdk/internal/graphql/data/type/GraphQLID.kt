@@ -7,8 +7,10 @@ import com.apollographql.apollo.api.CustomScalarType
 
 public class GraphQLID {
   public companion object {
-    public val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
+    @get:JvmName("typeProperty") public val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
 
     public fun type(): CustomScalarType = type
+
+    public fun getType(): CustomScalarType = type
   }
 }

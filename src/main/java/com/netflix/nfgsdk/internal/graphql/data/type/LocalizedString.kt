@@ -14,7 +14,9 @@ public class LocalizedString {
     public val localizedString: InterfaceType = InterfaceType.Builder("LocalizedString").build()
 
     public val type: InterfaceType
-      get() = localizedString
+      @JvmName("typeProperty") get() = localizedString
+
+    public fun getType(): InterfaceType = localizedString
 
     public fun type(): InterfaceType = localizedString
   }

@@ -28,6 +28,23 @@ public class MutationType {
         CompiledArgumentDefinition.Builder("input").build()
     public fun updatePrivacySettingInput(): CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("input").build()
+    public fun fields(): CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("fields").build()
+    public fun flowKey(): CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("flowKey").build()
+    public val accountUpgradeArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("options").build()
+    public fun signupNavigateBackFlowKey(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("flowKey").build()
+    public fun signupRegistrationSubmitFields(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("fields").build()
+    public fun signupRegistrationSubmitFlowKey(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("flowKey").build()
+    public fun signupRegistrationSubmitIsTrialOnly(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("isTrialOnly").build()
+    public fun signupGuestAccountInput(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("options").build()
+    public val signupAccountConfirmFields: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("fields").build()
+    public val signupAccountConfirmFlowKey: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("flowKey").build()
+    public val registeredGuestToCurrentMemberLocale: CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("options").build()
     public fun submitGameModerationRequestInput(): CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("request").build()
     public fun acceptInvitationInput(): CompiledArgumentDefinition =

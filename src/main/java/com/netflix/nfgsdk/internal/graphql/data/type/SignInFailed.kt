@@ -8,5 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 class SignInFailed {
   companion object {
     val type: ObjectType = ObjectType.Builder(name = "NGPSignupFlowState").build()
+
+    fun type(): ObjectType = type
   }
 }

@@ -44,4 +44,6 @@ object ConsentFields {
 	    "isPreChecked", BooleanType.type().notNull()
 	).build(),
     )
+
+    fun selections(): List<CompiledSelection> = selections
 }

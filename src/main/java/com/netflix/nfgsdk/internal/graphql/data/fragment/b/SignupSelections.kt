@@ -13,17 +13,19 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.ConsentFields as ConsentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.InputFieldFragment as TextInputConfigurationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetrics as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsent
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionButton
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Guid
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as Guid
+import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive as LocalizedFormattedString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.PlanFeature
-import com.netflix.nfgsdk.internal.graphql.data.type.PlanFeatureIcon
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionIcon as PlanFeatureIcon
 
 /**
  * Compiled selection sets for the signup mode, one inline fragment per mode type.
