@@ -53,3 +53,6 @@ typealias GameDetails = com.netflix.nfgsdk.internal.graphql.data.fragment.GameDe
 
 /** fragment GameTrailer on Game. */
 typealias GameTrailer = com.netflix.nfgsdk.internal.graphql.data.fragment.GameTrailer
+
+/** fragment achievement on NGPAchievement, as the Achievements query selects it. */
+typealias NgpAchievementDetails = com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.AchievementFragment

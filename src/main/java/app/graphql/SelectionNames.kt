@@ -4,9 +4,12 @@
  */
 package app.graphql
 
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyBlocksQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
 
 /** ngpPlayerPrivacy_addPlayerBlock { __typename ... }. */
 typealias NgpPlayerPrivacyAddPlayerBlock = PlayerPrivacyAddPlayerBlock
@@ -58,3 +61,12 @@ typealias LoginAccount = Account2
 
 /** Data of the NgpCurrentPlatformGame query: ngpCurrentPlatformGame { ... }. */
 typealias NgpCurrentPlatformGameData = CurrentPlatformGameData
+
+/** ... on LoginFailure { cause message { value } } of ngpLogin. */
+typealias LoginFailure = NgpLoginMutation.OnLoginFailure
+
+/** ngpSdkConfig { ... } of the NgpSdkConfig query. */
+typealias ProfileData = SdkConfigQuery.NgpSdkConfig
+
+/** player { __typename ...playerFields ...presenceFields } of a friendship. */
+typealias PlayerDetails = NgpFriendshipFriendsQuery.Player
