@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PresenceAppType
 import com.netflix.nfgsdk.internal.graphql.data.type.PushServiceInitialized
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta
+import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendEnd
 
 /** enum NGPFriendship_Status (friendship { status }). */
@@ -37,3 +38,6 @@ typealias SettingScope = SocialRemoveFriendEnd
 
 /** enum NGPSSOLoginFailureCause. */
 typealias AuthError = RequestPlayerAccessEnd
+
+/** enum NGPFeature_Namespace (ngpFeatureEntitlements { entitlements { namespace } }). */
+typealias EntitlementNamespace = SeveredForVppa
