@@ -131,7 +131,7 @@ class GdpActivity : SdkBaseActivity() {
       val strTrackingInfo = intent.getStringExtra(trackingExtraKey)
       if (strTrackingInfo !== null) {
         result = try {
-          GameTrackingInfo.parse(strTrackingInfo)
+          GameTrackingInfo.fromJson(strTrackingInfo)
         } catch (e: Exception) {
           null
         }
