@@ -18,6 +18,10 @@ public interface UserStatusListener {
     default void onCurrentProfileReadyToUse() {
     }
 
+    /** The signed-in account is no longer valid. */
+    default void onAccountInvalid() {
+    }
+
     /** A guest account was claimed by (transferred to) the signed-in account. */
     default void onPlayerTransfer() {
     }
