@@ -20,9 +20,9 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext as SocialEvidenceFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayersSocialQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class NgpPlayersSocialQuery(
   val userIds: List<String>
@@ -54,7 +54,7 @@ data class NgpPlayersSocialQuery(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = NgpPlayerType.type.compiledType()
+    type = QueryType.type
   ).selections(NgpPlayersSocialQuerySelections.fields())
     .build()
 
