@@ -20,10 +20,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext as SocialEvidenceFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerByHandleSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as RootQuery
 
 /**
  * handle is the only variable and fills $handle, which queryText declares as NGPPlayerInput!, so

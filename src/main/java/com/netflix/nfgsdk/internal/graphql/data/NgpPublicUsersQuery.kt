@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPublicUsersQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.PublicUsersQuery as NgpPublicUsersQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -58,11 +58,11 @@ public class NgpPublicUsersQuery(
         // top-level key of a GraphQL response.
         val builder = CompiledField.Builder(
             name = "data",
-            type = QueryType.Companion.compiledType(),
+            type = QueryType.type,
         )
         // The generated selections must describe the same fields as OPERATION_DOCUMENT, or the
         // response shape and the sent text disagree.
-        return NgpPublicUsersQuerySelections.rootSelections().let { builder.selections(it).build() }
+        return NgpPublicUsersQuerySelections.rootSelections.let { builder.selections(it).build() }
     }
 
     public override fun equals(other: kotlin.Any?): Boolean {

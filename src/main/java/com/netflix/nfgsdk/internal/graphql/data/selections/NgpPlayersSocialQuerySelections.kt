@@ -33,7 +33,8 @@ object NgpPlayersSocialQuerySelections {
       .selections(listOf(CompiledField.Builder("value", GraphQLString.type).build())).build(),
   )
 
-  private val player: List<CompiledSelection> = listOf(
+  /** An NGPPlayerResult: the five NGPPlayer fragments or the not-found and lookup errors. */
+  internal val player: List<CompiledSelection> = listOf(
     typename,
     fragment("NGPPlayer", listOf(typename) + NgpFriendshipFriendsSelections.playerFields +
         NgpFriendshipFriendsSelections.presenceFields + FriendshipSelections.selections() +

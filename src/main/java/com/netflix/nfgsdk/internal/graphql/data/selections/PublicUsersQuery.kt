@@ -15,10 +15,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleType
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle as HandleType
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityType
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString as LocalizedStringType
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity as PublicIdentityType
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType

@@ -12,6 +12,8 @@ public class QueryType {
 
     public fun type(): ObjectType = type
 
+    public val ngpPublicUsersUserIds: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userIds").build()
+
     public val ngpLeaderboardLeaderboardName: CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("leaderboardName").build()
 
