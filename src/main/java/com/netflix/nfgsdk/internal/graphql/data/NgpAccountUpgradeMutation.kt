@@ -19,6 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAccountUpgradeMutatio
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted
+import com.netflix.nfgsdk.internal.graphql.data.a.AccountUpgradeQuery
 
 data class NgpAccountUpgradeMutation(
   val options: StatEventCompleted,
@@ -56,7 +57,7 @@ data class NgpAccountUpgradeMutation(
     return CompiledField.Builder(
       "data",
       MaturityLevel.type
-    ).build()
+    ).selections(AccountUpgradeQuery.selections()).build()
   }
 
   /**

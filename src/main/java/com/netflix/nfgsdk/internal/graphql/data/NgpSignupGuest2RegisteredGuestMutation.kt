@@ -16,6 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupStepMutations_Vari
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.netflix.nfgsdk.internal.graphql.data.selections.GuestToRegisteredGuestSelections
 
 data class NgpSignupGuest2RegisteredGuestMutation(
   val flowKey: String,
@@ -34,7 +35,8 @@ data class NgpSignupGuest2RegisteredGuestMutation(
 
   override fun adapter(): Adapter<Data> = SignupStepMutations_ResponseAdapter.Guest2RegisteredGuestData.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+    .selections(GuestToRegisteredGuestSelections.selections).build()
 
   data class Data(
     val signup: Signup?

@@ -15,6 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupStepMutations_Resp
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupStepMutations_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupNavigateBackSelections
 
 data class NgpSignupNavigateBackMutation(
   val flowKey: String,
@@ -32,7 +33,8 @@ data class NgpSignupNavigateBackMutation(
 
   override fun adapter(): Adapter<Data> = SignupStepMutations_ResponseAdapter.NavigateBackData.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+    .selections(SignupNavigateBackSelections.root()).build()
 
   data class Data(
     val ngpSignupNavigateBack: NgpSignupNavigateBack?

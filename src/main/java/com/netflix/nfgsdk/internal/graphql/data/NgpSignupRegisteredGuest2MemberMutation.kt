@@ -18,6 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegisteredGuest
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegisteredGuest2MemberMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.RegisteredGuestToCurrentMemberSelections
 
 data class NgpSignupRegisteredGuest2MemberMutation(
   val locale: String?
@@ -47,7 +48,7 @@ data class NgpSignupRegisteredGuest2MemberMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).build()
+  ).selections(RegisteredGuestToCurrentMemberSelections.selections).build()
 
   /**
    * The field is nullable, so callers must handle a missing or null conversion result.

@@ -16,6 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupStepMutations_Vari
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupRegistrationSubmitSelections
 
 data class NgpSignupRegistrationSubmitMutation(
   val flowKey: String,
@@ -35,7 +36,8 @@ data class NgpSignupRegistrationSubmitMutation(
 
   override fun adapter(): Adapter<Data> = SignupStepMutations_ResponseAdapter.RegistrationSubmitData.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+    .selections(SignupRegistrationSubmitSelections.root()).build()
 
   data class Data(
     val signup: Signup?
