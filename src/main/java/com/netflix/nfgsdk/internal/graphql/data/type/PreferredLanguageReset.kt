@@ -12,5 +12,7 @@ class PreferredLanguageReset {
     val inputArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
     val type: ObjectType = ObjectType.Builder("NGPPlayer").interfaces(listOf(ActionTracked.type)).build()
+
+    fun type(): ObjectType = type
   }
 }

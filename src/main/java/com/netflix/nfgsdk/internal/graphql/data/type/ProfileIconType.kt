@@ -15,5 +15,9 @@ public class ProfileIconType {
     public val argument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("size").build()
 
     public val type: ObjectType = ObjectType.Builder("ProfileIcon").interfaces(listOf(ActionTracked.type)).build()
+
+    public fun type(): ObjectType = type
+
+    public fun imageArgument(): CompiledArgumentDefinition = argument
   }
 }

@@ -8,6 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 public class UPIHandle {
   public companion object {
     public val type: ObjectType = ObjectType.Builder("UPIHandle").build()
+
+    public fun type(): ObjectType = type
   }
 }
 

@@ -12,5 +12,7 @@ class UPIHandleConfigurationOutcome {
         val type: UnionType = UnionType("UPIHandleConfigurationOutcome", *arrayOf<ObjectType>(
                 UPIHandleConfiguration.type,
                 FeatureConfigurationUnavailable.type()))
+
+        fun type(): UnionType = type
     }
 }

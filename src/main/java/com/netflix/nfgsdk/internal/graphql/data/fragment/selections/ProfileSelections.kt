@@ -18,6 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.Profile
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.ProfileSelections as ProfileFragmentSelections
 
 object ProfileSelections {
     private val profileSelections: List<CompiledSelection> = listOf(
