@@ -53,3 +53,6 @@ typealias GameDetails = com.netflix.nfgsdk.internal.graphql.data.fragment.GameDe
 
 /** fragment GameTrailer on Game. */
 typealias GameTrailer = com.netflix.nfgsdk.internal.graphql.data.fragment.GameTrailer
+
+/** fragment PageInfo on PageInfo. */
+typealias PageInfo = com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 
-public object GameInfoAdapter : Adapter<GameFeatures> {
+internal object GameInfoAdapter : Adapter<GameFeatures> {
   /**
    * Order matters: selectName returns an index into this list, and the when branches below match
    * on those indexes.
