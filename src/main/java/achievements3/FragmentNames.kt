@@ -56,3 +56,6 @@ typealias GameTrailer = com.netflix.nfgsdk.internal.graphql.data.fragment.GameTr
 
 /** fragment PageInfo on PageInfo. */
 typealias PageInfo = com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
+
+/** fragment achievement on NGPAchievement, as the Achievements query selects it. */
+typealias NgpAchievementDetails = com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.AchievementFragment
