@@ -74,7 +74,7 @@ public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
             Log.debug(logTag, this.session.logPrefix + tokenLabel);
             Continuation<String> continuation = this.coroutine;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.constructor_impl(ngpDeviceIdStoreBlob.deviceIdToken));
+            continuation.resumeWith(ngpDeviceIdStoreBlob.deviceIdToken);
             return;
         }
         Log.info(logTag, this.session.logPrefix + missingTokenMessage);
@@ -82,6 +82,6 @@ public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
         ServiceConfig.ssoId = new StringBuilder(idPrefix).append(host.application.getPackageName()).append(idSuffix).toString();
         Continuation<String> continuation2 = this.coroutine;
         Result.Companion companion2 = Result.Companion;
-        continuation2.resumeWith(Result.constructor_impl(null));
+        continuation2.resumeWith(null);
     }
 }
