@@ -54,5 +54,8 @@ typealias GameDetails = com.netflix.nfgsdk.internal.graphql.data.fragment.GameDe
 /** fragment GameTrailer on Game. */
 typealias GameTrailer = com.netflix.nfgsdk.internal.graphql.data.fragment.GameTrailer
 
+/** fragment PageInfo on PageInfo. */
+typealias PageInfo = com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
+
 /** fragment achievement on NGPAchievement, as the Achievements query selects it. */
 typealias NgpAchievementDetails = com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.AchievementFragment
