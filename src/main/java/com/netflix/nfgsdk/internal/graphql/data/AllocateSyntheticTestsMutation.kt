@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AllocateSyntheticTestsMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.AllocateSyntheticTestsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload
 
 /**
@@ -44,7 +44,7 @@ data class AllocateSyntheticTestsMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type
-  ).selections(AllocateSyntheticTestsMutationSelections.root)
+  ).selections(AllocateSyntheticTestsSelections.root())
     .build()
 
   /**

@@ -13,5 +13,7 @@ class KidsMode {
         *arrayOf(NetworkConnection.type,
         DeepLinkInput.type)
     )
+
+    val type: UnionType get() = unionType
   }
 }

@@ -23,6 +23,9 @@ class MaturityLevel {
     /**
      * The names "handle", "register" and "revoke" each appear once in this set.
      */
+    val allocateSyntheticTestsAppData: CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("payload").build()
+
     val handleArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("handle").build()
 
     val registerArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("register").build()

@@ -57,5 +57,7 @@ public class MutationType {
         CompiledArgumentDefinition.Builder("contextInput").build()
     public fun growthPlayerSupportUrlInput(): CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("input").build()
+    public val ngpCreateGamingWebSocketAccessTokenMslMasterTokenCbor: CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("mslMasterTokenCbor").build()
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class TestAllocation {
   companion object Ref {
-    private val type: ObjectType = ObjectType.Builder("TestAllocation").build()
+    val type: ObjectType = ObjectType.Builder("TestAllocation").build()
 
     fun type(): ObjectType = type
   }
