@@ -18,7 +18,7 @@ data class PinotEntityConnection(
 
   data class Node(
     val __typename: String,
-    val pinotUIEntity: TimeoutError
+    val pinotUIEntity: PinotUIEntity
   )
 
   data class PageInfo(

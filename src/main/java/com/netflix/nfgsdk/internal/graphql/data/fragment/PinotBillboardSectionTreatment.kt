@@ -1,0 +1,10 @@
+/*
+ * Holds the PinotBillboardSectionTreatment fragment, which selects only the treatment id.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Fragment
+
+data class PinotBillboardSectionTreatment(
+  val id: String,
+) : Fragment.Data
