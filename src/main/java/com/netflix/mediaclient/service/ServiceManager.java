@@ -8,7 +8,6 @@ import android.os.HandlerThread;
 
 import com.netflix.mediaclient.android.app.AppStatus;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
-import com.netflix.nfgsdk.platform.PlatformProvider;
 
 public interface ServiceManager {
 
@@ -22,7 +21,7 @@ public interface ServiceManager {
 
     <T extends Agent> T getAgent(Class<T> clazz);
 
-    PlatformProvider getPlatformClientContextProvider();
+    PlatformClientContextProvider getPlatformClientContextProvider();
 
     NgpStoreApi getNgpStoreApi();
 }
