@@ -54,11 +54,15 @@ class NgpRenewSSOTokenMutation(
 
   data class OnSSOTokenRenewed(
     val ssoToken: String
-  )
+  ) {
+    fun token(): String = ssoToken
+  }
 
   data class OnSSOTokenNotRenewed(
     val reason: SSOTokenNotRenewedReason?
-  )
+  ) {
+    fun reason(): SSOTokenNotRenewedReason? = reason
+  }
 
   /**
    * Both fragment results are nullable, so a caller must handle a __typename that matches neither
@@ -68,7 +72,11 @@ class NgpRenewSSOTokenMutation(
     val __typename: String,
     val onSSOTokenRenewed: OnSSOTokenRenewed?,
     val onSSOTokenNotRenewed: OnSSOTokenNotRenewed?
-  )
+  ) {
+    fun typename(): String = __typename
+    fun success(): OnSSOTokenRenewed? = onSSOTokenRenewed
+    fun failure(): OnSSOTokenNotRenewed? = onSSOTokenNotRenewed
+  }
 
   /**
    * renewSSOToken is nullable, so an absent result must be handled apart from a NotRenewed reason,
@@ -76,7 +84,9 @@ class NgpRenewSSOTokenMutation(
    */
   data class Data(
     val renewSSOToken: RenewSSOToken?
-  ) : Mutation.Data
+  ) : Mutation.Data {
+    fun renewSsoToken(): RenewSSOToken? = renewSSOToken
+  }
 
   companion object
 }

@@ -58,12 +58,16 @@ class OAuth2PKCEMutation : Mutation<OAuth2PKCEMutation.Data> {
 
   data class Data(
     val oAuth2PKCEInit: OAuth2PKCEInit,
-  ) : Mutation.`Data`
+  ) : Mutation.`Data` {
+    val oAuth2Pkce: OAuth2PKCEInit get() = oAuth2PKCEInit
+  }
 
   data class OAuth2PKCEInit(
     val `__typename`: String,
     val `onOAuth2PKCEInitOutcome`: OnOAuth2PKCEInitOutcome,
-  )
+  ) {
+    val pkce: OnOAuth2PKCEInitOutcome get() = onOAuth2PKCEInitOutcome
+  }
 
   /**
    * Only codeChallenge is non-null; callers must null-check state and authorize_url.
@@ -72,7 +76,9 @@ class OAuth2PKCEMutation : Mutation<OAuth2PKCEMutation.Data> {
     val codeChallenge: String,
     val state: String?,
     val authorize_url: String?,
-  )
+  ) {
+    val authorizationUrl: String? get() = authorize_url
+  }
 
   companion object `Document` {
     fun `text`(): String = "mutation OAuth2PKCE { oAuth2PKCEInit { __typename ... on OAuth2PKCEInitOutcome { codeChallenge state authorize_url } } }"

@@ -12,6 +12,8 @@ enum class SSOTokenNotRenewedReason(val rawValue: String) {
    */
   UNKNOWN__("UNKNOWN__");
 
+  fun rawValue(): String = rawValue
+
   companion object {
     val type: EnumType = EnumType("SSOTokenNotRenewedReason", emptyList())
 
