@@ -49,16 +49,20 @@ abstract class NetflixPopupWindow(
 
     abstract fun updateContentView(context: Context)
 
-    fun show(activity: Activity) {
+    /** The margin from the screen edge that [gravity] names; subclasses add room beside it. */
+    open fun getHorizontalMargin(gravity: Int): Int = endMargin
+
+    fun show(activity: Activity, gravity: Int = Gravity.TOP or Gravity.RIGHT) {
         if (!callbacksRegistered) {
             application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
             callbacksRegistered = true
             activityHashCode = activity.hashCode()
         }
 
-        location = Location.create(
-            x = endMargin,
-            y = topMargin + ConnectionState.getTopInset(activity)
+        location = Location(
+            gravity,
+            getHorizontalMargin(gravity),
+            topMargin + ConnectionState.getTopInset(activity)
         )
 
         updateContentView(activity)
