@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.StatValueQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 public class AggregatedStatQuery(
@@ -43,7 +44,7 @@ public class AggregatedStatQuery(
 
   public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", QueryType.type)
-    return builder.build()
+    return builder.selections(StatValueQuery.rootSelections).build()
   }
 
   public override fun equals(other: Any?): Boolean {

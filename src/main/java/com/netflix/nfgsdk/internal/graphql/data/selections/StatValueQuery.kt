@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.CompositeMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueResultSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileGuid
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
@@ -31,7 +31,7 @@ object StatValueQuery {
           typeCondition = "NGPStat_StatValueOutcome",
           possibleTypes = listOf("NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_StatValueNotFoundError")
       ).selections(
-          selections = CompositeMetrics.rootSelections
+          selections = StatValueResultSelections.selections()
       ).build()
   )
 

@@ -19,5 +19,8 @@ public class QueryType {
 
     public val ngpLeaderboardPreviousOccurrenceLeaderboardName: CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("leaderboardName").build()
+
+    public val ngpStatAggregatedStatValueAggregatedStatName: CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("statDefinitionName").build()
   }
 }
