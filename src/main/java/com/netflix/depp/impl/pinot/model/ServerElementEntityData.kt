@@ -10,7 +10,8 @@ import com.netflix.depp.api.ElementData
 import com.netflix.depp.impl.pinot.tracking.appIconTrackingInfo
 import com.netflix.depp.impl.pinot.tracking.boxArtTrackingInfo
 import com.netflix.depp.impl.pinot.tracking.standardBoxArtTrackingInfo
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EntityFragment
+// The entity union of the discovery page (app icon, box shot or standard box shot treatment)
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as EntityFragment
 
 sealed interface ServerElementEntityData : ElementData<EntityFragment>, CacheKeyProvider {
 

@@ -5,7 +5,8 @@
 package com.netflix.depp.impl.pinot.model
 
 import com.netflix.depp.api.ElementData
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PageFragment
+// The page fragment of the discovery page, under the name this model gives it
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as PageFragment
 
 sealed interface ServerElementPageData : ElementData<PageFragment> {
 
@@ -19,10 +20,10 @@ sealed interface ServerElementPageData : ElementData<PageFragment> {
   ) : ServerElementPageData {
 
     /**
-     * The title is empty when the header title or its text is null.
+     * The page's display string; empty when the page has none.
      */
     @JvmField
-    val title: String = data.header.title?.text.orEmpty()
+    val title: String = data.pinotSectionListPageSummary.displayString.orEmpty()
 
     /**
      * This builds sections from this fragment alone; the two-argument constructor passes the

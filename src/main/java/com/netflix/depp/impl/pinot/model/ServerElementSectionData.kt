@@ -8,12 +8,13 @@
 package com.netflix.depp.impl.pinot.model
 
 import com.netflix.depp.api.Section
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionContent
+// The section fragment of the discovery page, under the name this model gives it
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionContent
 
 sealed interface ServerElementSectionData : Section<SectionContent>, ParentSection {
   /**
-   * Reads edges from data.snapshot. Edges are numbered by their position in the full edge list, so
-   * an edge with no node or entity is skipped but still uses up an index. For example, with 3
+   * Reads edges from the gallery section's entities. Edges are numbered by their position in the
+   * full edge list, so an edge with no node or entity is skipped but still uses up an index. For example, with 3
    * previous items and edges [a, empty, b], a gets index 3 and b gets index 5.
    */
   data class GalleryItemSectionData(
@@ -28,14 +29,14 @@ sealed interface ServerElementSectionData : Section<SectionContent>, ParentSecti
     // Earlier pages first, then the entities of this page indexed after them
     val allItems =
       previousItems + (
-        data.snapshot
-          ?.info()
-          ?.connection()
-          ?.edges()
+        data.pinotGallerySection
+          ?.entities
+          ?.pinotEntityConnection
+          ?.edges
           ?.mapIndexedNotNull { index, edge ->
             edge
-              .node()
-              ?.entity()
+              .node
+              ?.pinotUIEntity
               ?.let { entity ->
                 EntityFactory.create(entity, index + previousItems.size, this)
               }
@@ -45,7 +46,7 @@ sealed interface ServerElementSectionData : Section<SectionContent>, ParentSecti
   }
 
   /**
-   * Same paging and indexing as the gallery case, but the edges come from data.summary().
+   * Same paging and indexing as the gallery case, but the edges come from the list section's entities.
    */
   data class ListItemSectionData(
     override val data: SectionContent,
@@ -60,14 +61,14 @@ sealed interface ServerElementSectionData : Section<SectionContent>, ParentSecti
     val allItems =
       previousItems + (
         data
-          .summary()
-          ?.info()
-          ?.connection()
-          ?.edges()
+          .pinotListSection
+          ?.entities
+          ?.pinotEntityConnection
+          ?.edges
           ?.mapIndexedNotNull { index, edge ->
             edge
-              .node()
-              ?.entity()
+              .node
+              ?.pinotUIEntity
               ?.let { entity ->
                 EntityFactory.create(entity, index + previousItems.size, this)
               }
@@ -77,7 +78,7 @@ sealed interface ServerElementSectionData : Section<SectionContent>, ParentSecti
   }
 
   /**
-   * Same paging and indexing as the gallery case, but the edges come from data.carousel().
+   * Same paging and indexing as the gallery case, but the edges come from the carousel section's entities.
    */
   data class CarouselSectionData(
     override val data: SectionContent,
@@ -91,14 +92,14 @@ sealed interface ServerElementSectionData : Section<SectionContent>, ParentSecti
     // Earlier pages first, then the entities of this page indexed after them
     val allItems =
       previousItems + (
-        data.carousel()
-          ?.info()
-          ?.connection()
-          ?.edges()
+        data.pinotCarouselSection
+          ?.entities
+          ?.pinotEntityConnection
+          ?.edges
           ?.mapIndexedNotNull { index, edge ->
             edge
-              .node()
-              ?.entity()
+              .node
+              ?.pinotUIEntity
               ?.let { entity ->
                 EntityFactory.create(entity, index + previousItems.size, this)
               }

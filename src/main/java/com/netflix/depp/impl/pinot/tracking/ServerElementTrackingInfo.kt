@@ -1,5 +1,5 @@
 /*
- * Tracking info of the entity tiles a section lists: the entity's id, its rank in the section and
+ * Tracking info of the entity tiles a section lists: the entity's unified id, its rank in the section and
  * the section's request id, row and track id; the three kinds are tracked alike. A missing request
  * id becomes an empty string and a missing track id is left out, as in VideoTrackingInfo.
  */
@@ -11,13 +11,26 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import org.json.JSONObject
 
 fun appIconTrackingInfo(data: ServerElementEntityData.AppIconEntityData): TrackingInfo =
-    entityTrackingInfo(data.data.id, data.sectionMetadata, data.rank)
+    entityTrackingInfo(
+        data.data.pinotAppIconEntityTreatment?.unifiedEntity?.onGame?.unifiedEntityId.orEmpty(),
+        data.sectionMetadata,
+        data.rank,
+    )
 
 fun boxArtTrackingInfo(data: ServerElementEntityData.BoxArtEntityData): TrackingInfo =
-    entityTrackingInfo(data.data.id, data.sectionMetadata, data.rank)
+    entityTrackingInfo(
+        data.data.pinotBoxShotEntityTreatment?.unifiedEntity?.movieOrShowEntity?.videoSummaryData?.unifiedEntityId.orEmpty(),
+        data.sectionMetadata,
+        data.rank,
+    )
 
 fun standardBoxArtTrackingInfo(data: ServerElementEntityData.StandardBoxArtEntityData): TrackingInfo =
-    entityTrackingInfo(data.data.id, data.sectionMetadata, data.rank)
+    entityTrackingInfo(
+        data.data.pinotStandardBoxshotEntityTreatment?.unifiedEntity?.movieOrShowEntity?.videoSummaryData?.unifiedEntityId
+            .orEmpty(),
+        data.sectionMetadata,
+        data.rank,
+    )
 
 private fun entityTrackingInfo(entityId: String, section: SectionMetadata, rank: Int): TrackingInfo {
     val json = JSONObject()

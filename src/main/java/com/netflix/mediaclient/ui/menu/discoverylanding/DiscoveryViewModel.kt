@@ -542,7 +542,7 @@ class DiscoveryViewModel(
                 // next network change.
                 val isInKidMode = KidsConfigImpl(context).isKidsModeEnabled()
 
-                if (authRepo.userType == UserType.MEMBER && !isInKidMode) {
+                if (authRepo.getUserType() == UserType.MEMBER && !isInKidMode) {
                     // Refetches only from INITIAL or from an ERROR that left no data, so a page
                     // that is already loaded or loading is kept.
                     if (discoveryViewState.value.pageLoadingState == LoadingState.INITIAL) {
