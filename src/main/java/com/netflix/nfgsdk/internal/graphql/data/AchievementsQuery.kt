@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementsQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class AchievementsQuery : Query<AchievementsQuery.Data> {
@@ -37,6 +38,7 @@ class AchievementsQuery : Query<AchievementsQuery.Data> {
                 "data",
                 QueryType.Companion.type()
             )
+            .selections(AchievementsSelections.root())
             .build()
     }
 

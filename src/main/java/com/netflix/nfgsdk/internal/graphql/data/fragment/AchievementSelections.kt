@@ -10,6 +10,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.AchievementSelections as AchievementStatusSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.TitleFields as AchievementDefinitionSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDefinitionType
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementStatusType
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType

@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Achievement
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementSelections as AchievementFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceStatus as Achievement
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**
@@ -28,7 +28,7 @@ object AchievementsSelections {
       typeCondition = "NGPAchievement",
       possibleTypes = listOf("NGPAchievement")
     ).selections(
-      selections = AchievementFragmentSelections.root()
+      selections = AchievementFragmentSelections.selections
     ).build()
   )
 
@@ -39,7 +39,7 @@ object AchievementsSelections {
   private val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpAchievements",
-      type = Achievement.Companion.type().notNull().list().notNull()
+      type = Achievement.Companion.type.notNull().list().notNull()
     ).selections(
       selections = achievementFragmentSelections
     ).build()
