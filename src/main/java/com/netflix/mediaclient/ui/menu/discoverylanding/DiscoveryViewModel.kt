@@ -125,8 +125,8 @@ class DiscoveryViewModel(
                     }
                 }
                 .onSuccess { responseWrapper ->
-                    responseWrapper.page
-                        ?.content
+                    responseWrapper.pinotGamesSdkHomePage
+                        ?.pinotSectionListPage
                         ?.let { ServerElementPageData.PageData(it) }
                         ?.let { pageData ->
                             _viewState.update {
@@ -150,13 +150,13 @@ class DiscoveryViewModel(
                             }
                         }
 
-                    // Runs whether or not the page content was usable; only the first game's logo
-                    // is considered, and blank or missing values leave the stored logo and the
-                    // flow unchanged.
-                    responseWrapper.games
+                    // Runs whether or not the page content was usable; only the first global asset's
+                    // artwork (the logo) is considered, and blank or missing values leave the stored
+                    // logo and the flow unchanged.
+                    responseWrapper.globalAssets
                         ?.firstOrNull()
-                        ?.gameInfo
-                        ?.logoUrl
+                        ?.artwork
+                        ?.url
                         ?.takeIf { it.isNotBlank() }
                         ?.let { netflixGameLogoUrl ->
                             PreferenceUtils.putString(ApplicationHolder.application as Context, "netflixGameLogoUrlForDiscoveryMenu", netflixGameLogoUrl)
@@ -220,7 +220,7 @@ class DiscoveryViewModel(
             // connection or page info.
             val sectionCompKey = pageData
                 .data
-                .sectionsConnection
+                .sections
                 ?.pageInfo
                 ?.endCursor
 
@@ -228,8 +228,8 @@ class DiscoveryViewModel(
             // path as a network error.
             val result = runCatching {
                 discoveryRepo.fetchGameSummary(menuSettingType.path, sectionCompKey)
-                    .page
-                    ?.content
+                    .pinotGamesSdkHomePage
+                    ?.pinotSectionListPage
                     ?: throw DefaultApolloException("No data found in response")
             }
 
