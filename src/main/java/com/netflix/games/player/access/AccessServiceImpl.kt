@@ -42,9 +42,9 @@ import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.DefaultPlayerAccessCheckFactory
 import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.NfgSdkHelper
 import com.netflix.nfgsdk.internal.SessionHolder
 import com.netflix.nfgsdk.internal.session.GameSession
-import deeplink.DeepLinkParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -359,7 +359,7 @@ internal class AccessServiceImpl(
 			)
 		}
 
-		val gateResult = appContext.getSdkUi().showParentalGate(appContext.getAppContext())
+		val gateResult = appContext.getSdkUi().showParentalGate(appContext.getAppContext())!!
 
 		tracker.logEnd(gateResult)
 
@@ -396,7 +396,7 @@ internal class AccessServiceImpl(
 				// start; a null activity skips this.
 				val activity = accessInfoHolder.awaitActivity()
 				Log.v(TAG, "requestPlayerAccess activity ${activity?.componentName}")
-				activity?.let { DeepLinkParser.handleDeepLink(it.intent) }
+				activity?.let { NfgSdkHelper.logDeepLink(it.intent) }
 
 				handleCheckAccessResult(result, displayUpsell)
 				logRequestEnd(result, SystemTimeProvider.currentTimeMillis() - timestamp, sessionId, displayUpsell)

@@ -70,7 +70,7 @@ class OnlineCheckAccessWorkflow(
     // The when is exhaustive over UserState, so adding a state forces a branch here; every
     // branch's result, including the SSO flow's, passes through the fallback below.
     return when (userAgent.userState) {
-      UserAgent.UserState.NotSignedIn -> {
+      UserAgent.UserState.NotSignedIn, null -> {
         Log.d(TAG, "checkPlayerAccess NotSignedIn. Start login flow...")
         userAgent.startSsoFlow()
       }

@@ -781,6 +781,9 @@ class UserAgentImpl(
                 || profileMenuConfig.isMenuEnabled()
     }
 
+    /** The profile gate's state as the access workflow reads it; its reason() is the gate's reason. */
+    fun profileGateState(): UserManager = holder
+
     override val isCurrentProfileActivated: Boolean
         get() = holder.profileActivated
 

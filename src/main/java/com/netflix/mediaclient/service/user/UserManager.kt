@@ -373,6 +373,9 @@ class UserManager(private val platformContext: PlatformClientContext,
             ProfileGateReason.unknown
         }
 
+    /** The access workflow reads the gate reason under this name. */
+    fun reason(): ProfileGateReason = profileGate
+
     fun isProfileKnownToMsl(): Boolean {
         // Returns false when there is no current profile, without asking MSL.
         return if (currentProfile != null) mslAgent.hasUserCredentials(currentProfile?.profileGuid) else false

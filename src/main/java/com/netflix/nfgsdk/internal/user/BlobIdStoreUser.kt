@@ -5,10 +5,18 @@
 package com.netflix.nfgsdk.internal.user
 
 import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 
 interface BlobIdStoreUser : Agent {
     fun getGamePlaySessionId(): String?
 
     /** The access service reads the same id as its game session's. */
     fun getSessionId(): String? = getGamePlaySessionId()
+
+    /** The access workflow reads these as its session store (SessionStore). */
+    fun isForceLogoutNeeded(): Boolean
+
+    fun isOfflineLoggedIn(): Boolean
+
+    suspend fun checkGameAccess(fileName: String): GameAccessResult
 }
