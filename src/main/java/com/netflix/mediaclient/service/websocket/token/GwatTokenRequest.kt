@@ -9,7 +9,7 @@ package com.netflix.mediaclient.service.websocket.token
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.network.client.request.priority.RequestPriority
+import com.netflix.mediaclient.net.graphql.request.model.RequestPriority
 import com.netflix.mediaclient.service.websocket.token.GwatResult.Failure
 import com.netflix.mediaclient.service.websocket.token.GwatResult.Success
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
