@@ -39,3 +39,5 @@ object ContextualArtwork {
 /** The PinotButton union (type/GameSdkType.kt). */
 typealias PinotButton = GameSdkType
 
+
+typealias GameTag = EntityTag
