@@ -6,9 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.selections.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.adapter.DataAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 
@@ -21,7 +20,7 @@ data class InterfaceProxyHelper(
   val profileGuid: String,
   val profileAccessPin: String?,
   val gameplaySessionId: String?,
-) : Mutation<InterfaceProxyHelper.Data> {
+) : Mutation<InterfaceProxyHelper.ProfileSwitchField> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -29,7 +28,7 @@ data class InterfaceProxyHelper(
   override fun name(): String = OPERATION_NAME
 
   /**
-   * withDefaultValues is ignored here; VariablesSerializer writes every variable from this
+   * withDefaultValues is ignored here; ProfileInputAdapter writes every variable from this
    * instance's properties.
    */
   override fun serializeVariables(
@@ -37,22 +36,22 @@ data class InterfaceProxyHelper(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    VariablesSerializer.serialize(writer, this, customScalarAdapters)
+    ProfileInputAdapter.write(writer, this, customScalarAdapters)
   }
 
   /**
    * Responses are parsed by a shared adapter wrapped with obj(), which reads a JSON object into
-   * Data.
+   * ProfileSwitchField.
    */
-  override fun adapter(): Adapter<Data> = DataAdapters.Data.obj()
+  override fun adapter(): Adapter<ProfileSwitchField> = ProfileSwitchAdapters.ProfileSwitchFieldAdapter.obj()
 
   /**
-   * The root field is named "data", and its selection set comes from NetworkError.selections()
+   * The root field is named "data", and its selection set comes from ProfileSwitchSelections.profileSwitch()
    * rather than being parsed from OPERATION_DOCUMENT.
    */
   override fun rootField(): CompiledField {
     return CompiledField.Builder(name = "data", type = MaturityLevel.skipPast())
-      .selections(NetworkError.selections())
+      .selections(ProfileSwitchSelections.profileSwitch())
       .build()
   }
 
@@ -62,37 +61,37 @@ data class InterfaceProxyHelper(
       ", gameplaySessionId=" + gameplaySessionId + ")"
 
   /**
-   * ngpProfileSwitch is null when the response carries no value for that field.
+   * profileSwitch (the ngpProfileSwitch field) is null when the response carries no value for that field.
    */
-  data class Data(val ngpProfileSwitch: NgpProfileSwitch?) : Mutation.Data
+  data class ProfileSwitchField(val profileSwitch: ProfileSwitch?) : Mutation.Data
 
-  data class AccessToken(val token: String)
+  data class Token(val token: String)
 
-  data class LocalizedString(val value: String?)
+  data class Value(val value: String?)
 
-  data class NgpProfile(val id: String)
+  data class IdRef(val id: String)
 
-  data class NgpAuthenticatedUser(val id: String)
+  data class Id(val id: String)
 
-  data class OnNGPProfileSwitchSuccess(
-    val accessToken: AccessToken,
-    val ngpProfile: NgpProfile,
-    val ngpAuthenticatedUser: NgpAuthenticatedUser?,
+  data class Result(
+    val accessToken: Token,
+    val ngpProfile: IdRef,
+    val ngpAuthenticatedUser: Id?,
   )
 
-  data class OnNGPProfileSwitchFailure(
+  data class Failure(
     val reason: FetchPlayerAutoGenHandlesEnd,
-    val localizedString: LocalizedString?,
+    val localizedString: Value?,
   )
 
   /**
    * __typename names the concrete result type, so only the fragment field whose type condition
    * matches it, either success or failure, can be filled.
    */
-  data class NgpProfileSwitch(
+  data class ProfileSwitch(
     val __typename: String,
-    val onNGPProfileSwitchSuccess: OnNGPProfileSwitchSuccess?,
-    val onNGPProfileSwitchFailure: OnNGPProfileSwitchFailure?,
+    val result: Result?,
+    val failure: Failure?,
   )
 
   companion object {

@@ -14,15 +14,15 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessToken
-import com.netflix.nfgsdk.internal.graphql.data.type.AuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming as AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkSharedContext as AuthenticatedUser
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Profile
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError as Profile
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd as ProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchOutcomeType as ProfileSwitchResult
 
 /**
  * Unlike the sibling objects, this one has no doc comment. Its only entry point is
@@ -64,19 +64,19 @@ public object ProfileSwitchSelections {
   private val switchProfileFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "accessToken",
-      type = AccessToken.Companion.type().notNull()
+      type = AccessToken.Companion.type.notNull()
     ).selections(
       selections = tokenFields
     ).build(),
     CompiledField.Builder(
       name = "ngpProfile",
-      type = Profile.Companion.type().notNull()
+      type = Profile.Companion.type.notNull()
     ).selections(
       selections = profileIdFields
     ).build(),
     CompiledField.Builder(
       name = "ngpAuthenticatedUser",
-      type = AuthenticatedUser.Companion.type()
+      type = AuthenticatedUser.Companion.type
     ).selections(
       selections = userIdFields
     ).build()
@@ -99,7 +99,7 @@ public object ProfileSwitchSelections {
   private val failureFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "reason",
-      type = ProfileSwitchFailureReason.Companion.type().notNull()
+      type = ProfileSwitchFailureReason.Companion.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
@@ -141,7 +141,7 @@ public object ProfileSwitchSelections {
   private val switchQuery: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProfileSwitch",
-      type = ProfileSwitchResult.Companion.type()
+      type = ProfileSwitchResult.Companion.typeDefinition()
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(Mutation.Companion.gameplaySessionIdArgument()).value(

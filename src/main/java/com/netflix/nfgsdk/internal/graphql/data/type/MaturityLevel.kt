@@ -178,5 +178,8 @@ class MaturityLevel {
      * MobileConnection's type, which passes one to its builder.
      */
     val type: ObjectType = ObjectType.Builder("Mutation").build()
+
+    /** The Mutation type, under the name the profile switch and check access mutations read it by. */
+    fun skipPast(): ObjectType = type
   }
 }

@@ -59,5 +59,11 @@ public class MutationType {
         CompiledArgumentDefinition.Builder("input").build()
     public val ngpCreateGamingWebSocketAccessTokenMslMasterTokenCbor: CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("mslMasterTokenCbor").build()
+    public fun gameplaySessionIdArgument(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("gameplaySessionId").build()
+    public fun profileAccessPinArgument(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("profileAccessPin").build()
+    public fun profileGuidArgument(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("targetProfileGuid").build()
   }
 }
