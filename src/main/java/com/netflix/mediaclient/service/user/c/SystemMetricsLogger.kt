@@ -18,7 +18,7 @@ import com.netflix.mediaclient.android.app.CodeStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.RenewSsoTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation as RenewSsoTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.RenewSsoTokenFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialEventHandler
 

@@ -17,7 +17,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.OAuth2PkceMutation
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2PKCEMutation as OAuth2PkceMutation
 import java.util.UUID
 
 class OAuth2PkceRequest(
