@@ -23,9 +23,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CheckAccessResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics as CheckAccessResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess as AccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.type.PushServiceInitialized as LimitsExceededReason
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AccessDeniedActionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReasonAdapter
 
@@ -66,9 +66,9 @@ object CheckAccessAdapters {
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.ActiveEnforcement {
       var typename: String? = null
       var enforcementId: String? = null
-      var ngpEnforcementBan: CheckAccessResponse.Ban? = null
-      var ngpEnforcementBanSuspension: CheckAccessResponse.Suspension? = null
-      var ngpEnforcementBanWarning: CheckAccessResponse.Warning? = null
+      var ngpEnforcementBan: CheckAccessResponse.OnNgpEnforcementBan? = null
+      var ngpEnforcementBanSuspension: CheckAccessResponse.OnNgpEnforcementSuspension? = null
+      var ngpEnforcementBanWarning: CheckAccessResponse.OnNgpEnforcementWarning? = null
       // selectName skips any field not in RESPONSE_NAMES and returns -1 once the object has no
       // more fields, which ends the loop through the else branch; the JSON fields may come in any
       // order.
@@ -110,11 +110,11 @@ object CheckAccessAdapters {
         missingField(reader, "enforcementId")
       }
       return CheckAccessResponse.ActiveEnforcement(
-          typename = typename,
+          __typename = typename,
           enforcementId = enforcementId,
-          ban = ngpEnforcementBan,
-          suspension = ngpEnforcementBanSuspension,
-          warning = ngpEnforcementBanWarning 
+          onNGPEnforcement_Ban = ngpEnforcementBan,
+          onNGPEnforcement_Suspension = ngpEnforcementBanSuspension,
+          onNGPEnforcement_Warning = ngpEnforcementBanWarning 
       )
     }
 
@@ -128,23 +128,23 @@ object CheckAccessAdapters {
       value: CheckAccessResponse.ActiveEnforcement
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("enforcementId")
       StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
 
       // BanAdapter and WarningAdapter write enforcementId a second time. obj(true) collects the
       // object in a map before it is emitted, so the repeated name lands on the same key.
-      if (value.ban != null) {
-        BanAdapter.write(writer, customScalarAdapters, value.ban)
+      if (value.onNGPEnforcement_Ban != null) {
+        BanAdapter.write(writer, customScalarAdapters, value.onNGPEnforcement_Ban)
       }
 
-      if (value.suspension != null) {
-        SuspensionAdapter.write(writer, customScalarAdapters, value.suspension)
+      if (value.onNGPEnforcement_Suspension != null) {
+        SuspensionAdapter.write(writer, customScalarAdapters, value.onNGPEnforcement_Suspension)
       }
 
-      if (value.warning != null) {
-        WarningAdapter.write(writer, customScalarAdapters, value.warning)
+      if (value.onNGPEnforcement_Warning != null) {
+        WarningAdapter.write(writer, customScalarAdapters, value.onNGPEnforcement_Warning)
       }
     }
   }
@@ -217,8 +217,8 @@ object CheckAccessAdapters {
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.Limits {
       var typename: String? = null
-      var ngpLimits: CheckAccessResponse.NgpLimits? = null
-      var limitsExceededError: CheckAccessResponse.LimitsExceededError? = null
+      var ngpLimits: CheckAccessResponse.OnNgpLimits? = null
+      var limitsExceededError: CheckAccessResponse.OnNgpLimitsExceededError? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -243,9 +243,9 @@ object CheckAccessAdapters {
       // The constructor names differ from the local variables: ngpLimits becomes metrics and
       // limitsExceededError becomes error.
       return CheckAccessResponse.Limits(
-          typename = typename,
-          metrics = ngpLimits,
-          error = limitsExceededError 
+          __typename = typename,
+          onNGPLimits = ngpLimits,
+          onNGPLimitsExceededError = limitsExceededError 
       )
     }
 
@@ -255,16 +255,16 @@ object CheckAccessAdapters {
       value: CheckAccessResponse.Limits
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Only fragments that are present are written, and their fields go into this object after
       // __typename.
-      if (value.metrics != null) {
-        NgpLimitsAdapter.write(writer, customScalarAdapters, value.metrics)
+      if (value.onNGPLimits != null) {
+        NgpLimitsAdapter.write(writer, customScalarAdapters, value.onNGPLimits)
       }
 
-      if (value.error != null) {
-        LimitsExceededErrorAdapter.write(writer, customScalarAdapters, value.error)
+      if (value.onNGPLimitsExceededError != null) {
+        LimitsExceededErrorAdapter.write(writer, customScalarAdapters, value.onNGPLimitsExceededError)
       }
     }
   }
@@ -273,14 +273,14 @@ object CheckAccessAdapters {
    * Decodes the object that wraps the text for a limits-exceeded error; its value may be null or
    * absent, and both give null.
    */
-  object LimitsExceededLocalizedStringAdapter : Adapter<CheckAccessResponse.LimitsExceededLocalizedString> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.LimitsExceededLocalizedString =
+  object LimitsExceededLocalizedStringAdapter : Adapter<CheckAccessResponse.LocalizedString> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.LocalizedString =
         read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.LimitsExceededLocalizedString
+      value: CheckAccessResponse.LocalizedString
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("value")
@@ -289,7 +289,7 @@ object CheckAccessAdapters {
      * No field here is required, so an empty JSON object yields a LimitsExceededLocalizedString
      * whose value is null, not an error.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.LimitsExceededLocalizedString {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.LocalizedString {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -297,7 +297,7 @@ object CheckAccessAdapters {
           else -> break
         }
       }
-      return CheckAccessResponse.LimitsExceededLocalizedString(
+      return CheckAccessResponse.LocalizedString(
           value = value 
       )
     }
@@ -305,7 +305,7 @@ object CheckAccessAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.LimitsExceededLocalizedString
+      value: CheckAccessResponse.LocalizedString
     ) {
       // Always writes the name, using JSON null when value is null.
       writer.name("value")
@@ -317,14 +317,14 @@ object CheckAccessAdapters {
    * Same shape and rules as LimitsExceededLocalizedStringAdapter, but for the localized text of an
    * access-denied error.
    */
-  object AccessDeniedLocalizedStringAdapter : Adapter<CheckAccessResponse.AccessDeniedLocalizedString> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.AccessDeniedLocalizedString =
+  object AccessDeniedLocalizedStringAdapter : Adapter<CheckAccessResponse.LocalizedString1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.LocalizedString1 =
         read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.AccessDeniedLocalizedString
+      value: CheckAccessResponse.LocalizedString1
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("value")
@@ -332,7 +332,7 @@ object CheckAccessAdapters {
     /**
      * An empty or unmatched object gives value = null; there is no required field.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.AccessDeniedLocalizedString {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.LocalizedString1 {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -340,7 +340,7 @@ object CheckAccessAdapters {
           else -> break
         }
       }
-      return CheckAccessResponse.AccessDeniedLocalizedString(
+      return CheckAccessResponse.LocalizedString1(
           value = value 
       )
     }
@@ -348,7 +348,7 @@ object CheckAccessAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.AccessDeniedLocalizedString
+      value: CheckAccessResponse.LocalizedString1
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
@@ -359,14 +359,14 @@ object CheckAccessAdapters {
    * Decodes the NGPAccess fragment's fields. NgpCheckAccessAdapter calls read directly after
    * rewinding, so these fields come from the same object as __typename.
    */
-  object AccessAdapter : Adapter<CheckAccessResponse.Access> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.Access
+  object AccessAdapter : Adapter<CheckAccessResponse.OnNgpAccess> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.OnNgpAccess
         = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.Access
+      value: CheckAccessResponse.OnNgpAccess
     ) = write(writer, customScalarAdapters, value)
 
     /**
@@ -380,7 +380,7 @@ object CheckAccessAdapters {
      * Only limits is required. The expiration epoch and the renewed token may be absent or null
      * and stay null in the result.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.Access {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.OnNgpAccess {
       var ngpTokenExpirationEpoch: Double? = null
       var renewedAccessToken: CheckAccessResponse.RenewedAccessToken? = null
       var limits: CheckAccessResponse.Limits? = null
@@ -405,7 +405,7 @@ object CheckAccessAdapters {
       if (limits == null) {
         missingField(reader, "limits")
       }
-      return CheckAccessResponse.Access(
+      return CheckAccessResponse.OnNgpAccess(
           ngpTokenExpirationEpoch = ngpTokenExpirationEpoch,
           renewedAccessToken = renewedAccessToken,
           limits = limits 
@@ -415,7 +415,7 @@ object CheckAccessAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.Access
+      value: CheckAccessResponse.OnNgpAccess
     ) {
       // All three names are always written; null epoch and null token become JSON nulls.
       writer.name("ngpTokenExpirationEpoch")
@@ -435,14 +435,14 @@ object CheckAccessAdapters {
   /**
    * Reads the Ban fragment, which repeats enforcementId from the surrounding enforcement object.
    */
-  object BanAdapter : Adapter<CheckAccessResponse.Ban> {
+  object BanAdapter : Adapter<CheckAccessResponse.OnNgpEnforcementBan> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CheckAccessResponse.Ban = read(reader, customScalarAdapters)
+        CheckAccessResponse.OnNgpEnforcementBan = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.Ban
+      value: CheckAccessResponse.OnNgpEnforcementBan
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("enforcementId")
@@ -451,7 +451,7 @@ object CheckAccessAdapters {
      * Called after a rewind, so it sees the whole enforcement object and picks out only
      * enforcementId; __typename and other fields are skipped by selectName.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.Ban {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.OnNgpEnforcementBan {
       var enforcementId: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -464,7 +464,7 @@ object CheckAccessAdapters {
       if (enforcementId == null) {
         missingField(reader, "enforcementId")
       }
-      return CheckAccessResponse.Ban(
+      return CheckAccessResponse.OnNgpEnforcementBan(
           enforcementId = enforcementId 
       )
     }
@@ -472,7 +472,7 @@ object CheckAccessAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.Ban
+      value: CheckAccessResponse.OnNgpEnforcementBan
     ) {
       writer.name("enforcementId")
       StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
@@ -501,8 +501,8 @@ object CheckAccessAdapters {
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.NgpCheckAccess {
       var typename: String? = null
-      var access: CheckAccessResponse.Access? = null
-      var accessDenied: CheckAccessResponse.AccessDeniedError? = null
+      var access: CheckAccessResponse.OnNgpAccess? = null
+      var accessDenied: CheckAccessResponse.OnNgpAccessDeniedError? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -523,9 +523,9 @@ object CheckAccessAdapters {
       }
       // accessDenied is passed as the constructor's denied.
       return CheckAccessResponse.NgpCheckAccess(
-          typename = typename,
-          access = access,
-          denied = accessDenied 
+          __typename = typename,
+          onNGPAccess = access,
+          onNGPAccessDeniedError = accessDenied 
       )
     }
 
@@ -535,15 +535,15 @@ object CheckAccessAdapters {
       value: CheckAccessResponse.NgpCheckAccess
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Access fields are written flat into this object next to __typename, as they were read.
-      if (value.access != null) {
-        AccessAdapter.write(writer, customScalarAdapters, value.access)
+      if (value.onNGPAccess != null) {
+        AccessAdapter.write(writer, customScalarAdapters, value.onNGPAccess)
       }
 
-      if (value.denied != null) {
-        AccessDeniedErrorAdapter.write(writer, customScalarAdapters, value.denied)
+      if (value.onNGPAccessDeniedError != null) {
+        AccessDeniedErrorAdapter.write(writer, customScalarAdapters, value.onNGPAccessDeniedError)
       }
     }
   }
@@ -552,21 +552,21 @@ object CheckAccessAdapters {
    * Reads the NGPAccessDeniedError fragment: a required action, plus optional localized text and
    * player data.
    */
-  object AccessDeniedErrorAdapter : Adapter<CheckAccessResponse.AccessDeniedError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.AccessDeniedError
+  object AccessDeniedErrorAdapter : Adapter<CheckAccessResponse.OnNgpAccessDeniedError> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.OnNgpAccessDeniedError
         = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.AccessDeniedError
+      value: CheckAccessResponse.OnNgpAccessDeniedError
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("action", "localizedString", "player")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.AccessDeniedError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.OnNgpAccessDeniedError {
       var action: AccessDeniedAction? = null
-      var localizedString: CheckAccessResponse.AccessDeniedLocalizedString? = null
+      var localizedString: CheckAccessResponse.LocalizedString1? = null
       var player: CheckAccessResponse.Player? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -584,7 +584,7 @@ object CheckAccessAdapters {
       if (action == null) {
         missingField(reader, "action")
       }
-      return CheckAccessResponse.AccessDeniedError(
+      return CheckAccessResponse.OnNgpAccessDeniedError(
           action = action,
           localizedString = localizedString,
           player = player 
@@ -594,7 +594,7 @@ object CheckAccessAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.AccessDeniedError
+      value: CheckAccessResponse.OnNgpAccessDeniedError
     ) {
       writer.name("action")
       // Writes action with the same enum adapter used to read it, so the values round-trip.
@@ -614,19 +614,19 @@ object CheckAccessAdapters {
    * Reads the Suspension fragment. Unlike the Ban and Warning fragments, it also requires
    * restrictedUntil.
    */
-  object SuspensionAdapter : Adapter<CheckAccessResponse.Suspension> {
+  object SuspensionAdapter : Adapter<CheckAccessResponse.OnNgpEnforcementSuspension> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CheckAccessResponse.Suspension = read(reader, customScalarAdapters)
+        CheckAccessResponse.OnNgpEnforcementSuspension = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.Suspension
+      value: CheckAccessResponse.OnNgpEnforcementSuspension
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("enforcementId", "restrictedUntil")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.Suspension {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.OnNgpEnforcementSuspension {
       var enforcementId: String? = null
       // Typed Any because it is decoded with AnyAdapter, so it holds whatever JSON value was sent,
       // such as a string, a number or a map, without further parsing.
@@ -646,7 +646,7 @@ object CheckAccessAdapters {
       if (restrictedUntil == null) {
         missingField(reader, "restrictedUntil")
       }
-      return CheckAccessResponse.Suspension(
+      return CheckAccessResponse.OnNgpEnforcementSuspension(
           enforcementId = enforcementId,
           restrictedUntil = restrictedUntil 
       )
@@ -655,7 +655,7 @@ object CheckAccessAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.Suspension
+      value: CheckAccessResponse.OnNgpEnforcementSuspension
     ) {
       writer.name("enforcementId")
       StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
@@ -669,14 +669,14 @@ object CheckAccessAdapters {
   /**
    * Same shape and rules as BanAdapter, but for the Warning fragment.
    */
-  object WarningAdapter : Adapter<CheckAccessResponse.Warning> {
+  object WarningAdapter : Adapter<CheckAccessResponse.OnNgpEnforcementWarning> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CheckAccessResponse.Warning = read(reader, customScalarAdapters)
+        CheckAccessResponse.OnNgpEnforcementWarning = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.Warning
+      value: CheckAccessResponse.OnNgpEnforcementWarning
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("enforcementId")
@@ -684,7 +684,7 @@ object CheckAccessAdapters {
     /**
      * Reads only enforcementId from the rewound enforcement object.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.Warning {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.OnNgpEnforcementWarning {
       var enforcementId: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -697,7 +697,7 @@ object CheckAccessAdapters {
       if (enforcementId == null) {
         missingField(reader, "enforcementId")
       }
-      return CheckAccessResponse.Warning(
+      return CheckAccessResponse.OnNgpEnforcementWarning(
           enforcementId = enforcementId 
       )
     }
@@ -705,7 +705,7 @@ object CheckAccessAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.Warning
+      value: CheckAccessResponse.OnNgpEnforcementWarning
     ) {
       writer.name("enforcementId")
       StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
@@ -716,14 +716,14 @@ object CheckAccessAdapters {
    * Reads the NGPLimits fragment, stored as Limits.metrics, whose only field is the required
    * ngpToken.
    */
-  object NgpLimitsAdapter : Adapter<CheckAccessResponse.NgpLimits> {
+  object NgpLimitsAdapter : Adapter<CheckAccessResponse.OnNgpLimits> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CheckAccessResponse.NgpLimits = read(reader, customScalarAdapters)
+        CheckAccessResponse.OnNgpLimits = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.NgpLimits
+      value: CheckAccessResponse.OnNgpLimits
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("ngpToken")
@@ -731,7 +731,7 @@ object CheckAccessAdapters {
     /**
      * Called after a rewind, so __typename is skipped by selectName and only ngpToken is kept.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.NgpLimits {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.OnNgpLimits {
       var ngpToken: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -743,7 +743,7 @@ object CheckAccessAdapters {
       if (ngpToken == null) {
         missingField(reader, "ngpToken")
       }
-      return CheckAccessResponse.NgpLimits(
+      return CheckAccessResponse.OnNgpLimits(
           ngpToken = ngpToken 
       )
     }
@@ -751,7 +751,7 @@ object CheckAccessAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.NgpLimits
+      value: CheckAccessResponse.OnNgpLimits
     ) {
       writer.name("ngpToken")
       StringAdapter.toJson(writer, customScalarAdapters, value.ngpToken)
@@ -762,21 +762,21 @@ object CheckAccessAdapters {
    * Reads the NGPLimitsExceededError fragment. Both of its fields are optional, so an object
    * carrying only __typename still yields an error value.
    */
-  object LimitsExceededErrorAdapter : Adapter<CheckAccessResponse.LimitsExceededError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.LimitsExceededError
+  object LimitsExceededErrorAdapter : Adapter<CheckAccessResponse.OnNgpLimitsExceededError> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.OnNgpLimitsExceededError
         = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.LimitsExceededError
+      value: CheckAccessResponse.OnNgpLimitsExceededError
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("reason", "localizedString")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.LimitsExceededError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.OnNgpLimitsExceededError {
       var reason: LimitsExceededReason? = null
-      var localizedString: CheckAccessResponse.LimitsExceededLocalizedString? = null
+      var localizedString: CheckAccessResponse.LocalizedString? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // nullable() lets a JSON null reason through as null; an absent reason also stays null.
@@ -790,7 +790,7 @@ object CheckAccessAdapters {
         }
       }
       // No missingField check: both reason and localizedString may be null in the result.
-      return CheckAccessResponse.LimitsExceededError(
+      return CheckAccessResponse.OnNgpLimitsExceededError(
           reason = reason,
           localizedString = localizedString 
       )
@@ -799,7 +799,7 @@ object CheckAccessAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CheckAccessResponse.LimitsExceededError
+      value: CheckAccessResponse.OnNgpLimitsExceededError
     ) {
       writer.name("reason")
       LimitsExceededReasonAdapter.nullable().toJson(writer, customScalarAdapters,

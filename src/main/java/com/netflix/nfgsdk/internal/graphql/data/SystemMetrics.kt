@@ -17,8 +17,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.selections.SystemMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CheckAccessSelections
+import com.netflix.nfgsdk.internal.graphql.data.CheckAccessAdapters as ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess
@@ -127,11 +127,11 @@ class SystemMetrics(
      */
     override fun rootField(): CompiledField {
         // The compiled root field is named data. Its type comes from MaturityLevel.skipPast() and
-        // its child selections from SystemMetricsCollector.getMetric(), so changes to the
+        // its child selections from CheckAccessSelections.root(), so changes to the
         // document's selection set must stay in line with those sources.
         val builder = CompiledField.Builder("data", MaturityLevel.skipPast())
         return builder
-            .selections(SystemMetricsCollector.getMetric())
+            .selections(CheckAccessSelections.root())
             .build()
     }
 

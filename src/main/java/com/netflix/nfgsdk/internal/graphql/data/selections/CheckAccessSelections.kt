@@ -15,17 +15,17 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessActionType
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessTokenType
-import com.netflix.nfgsdk.internal.graphql.data.type.CheckAccessResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.EnforcementType
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess as AccessActionType
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming as AccessTokenType
+import com.netflix.nfgsdk.internal.graphql.data.type.CLContext as CheckAccessResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.Esn as EnforcementType
 import com.netflix.nfgsdk.internal.graphql.data.type.EpochTimeType
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReasonType
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType
-import com.netflix.nfgsdk.internal.graphql.data.type.OperationArguments
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.PushServiceInitialized as LimitsExceededReasonType
+import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported as LimitsResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString as LocalizedStringType
+import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel as OperationArguments
+import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState as PlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
 
@@ -106,7 +106,7 @@ object CheckAccessSelections {
     ).selections(accessTokenSelections).build())
     add(CompiledField.Builder(
         name="limits",
-        type=LimitsResultType.type.notNull()
+        type=LimitsResultType.unionType.notNull()
     ).selections(limitsResultSelections).build())
   }
 
@@ -182,7 +182,7 @@ object CheckAccessSelections {
   private val playerSelections: List<CompiledSelection> = buildList {
     add(CompiledField.Builder(
         name="activeEnforcement",
-        type=EnforcementType.type
+        type=EnforcementType.enforcement
     ).selections(enforcementSelections).build())
   }
 
@@ -226,13 +226,13 @@ object CheckAccessSelections {
   private val rootSelections: List<CompiledSelection> = buildList {
     add(CompiledField.Builder(
         name="ngpCheckAccess",
-        type=CheckAccessResultType.type
+        type=CheckAccessResultType.type()
     ).arguments(listOf(
-        CompiledArgument.Builder(OperationArguments.checkAccessGameplaySessionId)
+        CompiledArgument.Builder(OperationArguments.gameplaySessionIdArgument)
             .value(CompiledVariable("gameplaySessionId")).build(),
-        CompiledArgument.Builder(OperationArguments.checkAccessGamerAccessToken)
+        CompiledArgument.Builder(OperationArguments.gamerAccessTokenArgument)
             .value(CompiledVariable("gamerAccessToken")).build(),
-        CompiledArgument.Builder(OperationArguments.checkAccessNgpToken)
+        CompiledArgument.Builder(OperationArguments.ngpPlayTokenArgument)
             .value(CompiledVariable("ngpToken")).build()
     )).selections(checkAccessResultSelections).build())
   }
