@@ -20,7 +20,7 @@ data class CpuFrequencyMetrics(
     val features: Features?,
     val horizontalArtworks: List<HorizontalArtwork>?,
     val verticalArtworks: List<VerticalArtwork>?,
-    val similarGames: List<SimilarGame>?
+    val similarGames: List<SimilarGame?>?
 ) : Fragment.Data {
 
     data class ContextualSynopsis(

@@ -1,5 +1,5 @@
 /*
- * Converts the JSON of a game detail response to and from GridItemDetailData and its nested types,
+ * Converts the JSON of a game detail response to and from CpuFrequencyMetrics and its nested types,
  * with one adapter object per type. GameDetails is the entry point. Its fromJson walks the
  * object's fields and hands each nested object or list to the matching adapter here, wrapped by
  * obj, list and nullable. Its toJson writes the same fields back in the same order. Every fromJson
@@ -20,10 +20,10 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.Orientation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OrientationAdapter as Orientation_ResponseAdapter
 
 object GridItemDetailDataAdapters {
-    object TextEvidence: Adapter<GridItemDetailData.ContextualSynopsis> {
+    object TextEvidence: Adapter<CpuFrequencyMetrics.ContextualSynopsis> {
         /**
          * Each name's position is the index selectName returns, so the when branches in fromJson
          * depend on this order. Reordering the list without renumbering the branches would store
@@ -38,7 +38,7 @@ object GridItemDetailDataAdapters {
          * Fields may arrive in any order. A name seen twice keeps its last value, and a field that
          * never appears stays null.
          */
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GridItemDetailData.ContextualSynopsis {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.ContextualSynopsis {
             var text: String? = null
             var ariaLabel: String? = null
 
@@ -56,7 +56,7 @@ object GridItemDetailDataAdapters {
                 }
             }
 
-            return GridItemDetailData.ContextualSynopsis(
+            return CpuFrequencyMetrics.ContextualSynopsis(
                 text = text,
                 evidenceKey = ariaLabel,
             )
@@ -67,7 +67,7 @@ object GridItemDetailDataAdapters {
          * that GameDetails puts around this adapter. Null fields are written as explicit JSON
          * null, not left out.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GridItemDetailData.ContextualSynopsis) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics.ContextualSynopsis) {
             writer.name("text")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
             writer.name("evidenceKey")
@@ -75,7 +75,7 @@ object GridItemDetailDataAdapters {
         }
     }
 
-    object GameDetails: Adapter<GridItemDetailData> {
+    object GameDetails: Adapter<CpuFrequencyMetrics> {
         /**
          * Twelve names, indices 0 to 11, each matched by the branch of the same number in
          * fromJson.
@@ -100,19 +100,19 @@ object GridItemDetailDataAdapters {
          * version "2.1" gives index 3, then 4 once the unknown name is skipped, then -1. The
          * result has those two fields set and the other ten null.
          */
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GridItemDetailData {
-            var contextualSynopsis: GridItemDetailData.ContextualSynopsis? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics {
+            var contextualSynopsis: CpuFrequencyMetrics.ContextualSynopsis? = null
             var orientation: Orientation? = null
             var deviceCompatibility: String? = null
             var supportedLanguages: List<String>? = null
             var version: String? = null
             var releaseYear: Int? = null
-            var taglineMessage: GridItemDetailData.TaglineMessage? = null
-            var developer: GridItemDetailData.Developer? = null
-            var features: GridItemDetailData.Features? = null
-            var horizontalArtworks: List<GridItemDetailData.HorizontalArtwork>? = null
-            var verticalArtworks: List<GridItemDetailData.VerticalArtwork>? = null
-            var similarGames: List<GridItemDetailData.SimilarGame?>? = null
+            var taglineMessage: CpuFrequencyMetrics.TaglineMessage? = null
+            var developer: CpuFrequencyMetrics.Developer? = null
+            var features: CpuFrequencyMetrics.Features? = null
+            var horizontalArtworks: List<CpuFrequencyMetrics.HorizontalArtwork>? = null
+            var verticalArtworks: List<CpuFrequencyMetrics.VerticalArtwork>? = null
+            var similarGames: List<CpuFrequencyMetrics.SimilarGame?>? = null
 
             loop@ while (true) {
                 when (reader.selectName(keys)) {
@@ -155,7 +155,7 @@ object GridItemDetailDataAdapters {
 
             // No field is checked for presence here, so a response missing any of these names
             // still yields an object, with nulls in their place.
-            return GridItemDetailData(
+            return CpuFrequencyMetrics(
                 contextualSynopsis = contextualSynopsis,
                 orientation = orientation,
                 deviceCompatibility = deviceCompatibility,
@@ -175,7 +175,7 @@ object GridItemDetailDataAdapters {
          * Writes all twelve fields in key order, null ones included, using the same wrappers
          * fromJson uses, so the output has the shape fromJson expects.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GridItemDetailData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics) {
             writer.name("contextualSynopsis")
             TextEvidence.obj().nullable().toJson(writer, customScalarAdapters, value.contextualSynopsis)
             writer.name("orientation")
@@ -205,7 +205,7 @@ object GridItemDetailDataAdapters {
         }
     }
 
-    object NameOnly: Adapter<GridItemDetailData.Developer> {
+    object NameOnly: Adapter<CpuFrequencyMetrics.Developer> {
         val keys: List<String> = listOf(
             "name",
         )
@@ -213,7 +213,7 @@ object GridItemDetailDataAdapters {
         /**
          * Reads a single name field; any other names in the object are skipped.
          */
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GridItemDetailData.Developer {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.Developer {
             var name: String? = null
 
             loop@ while (true) {
@@ -224,12 +224,12 @@ object GridItemDetailDataAdapters {
                 }
             }
 
-            return GridItemDetailData.Developer(
+            return CpuFrequencyMetrics.Developer(
                 name = name,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GridItemDetailData.Developer) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics.Developer) {
             writer.name("name")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
@@ -239,7 +239,7 @@ object GridItemDetailDataAdapters {
      * Reads one similarGames element: a __typename field plus two fragments taken from the same
      * JSON object.
      */
-    object Typename: Adapter<GridItemDetailData.SimilarGame> {
+    object Typename: Adapter<CpuFrequencyMetrics.SimilarGame> {
         val keys: List<String> = listOf(
             "__typename",
         )
@@ -248,7 +248,7 @@ object GridItemDetailDataAdapters {
          * Reads __typename first, then reads the whole object twice more, once per fragment, so
          * one JSON object fills all three parts of the result.
          */
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GridItemDetailData.SimilarGame {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.SimilarGame {
             var __typename: String? = null
 
             loop@ while (true) {
@@ -264,12 +264,12 @@ object GridItemDetailDataAdapters {
             reader.rewind()
             // Both fragment adapters are called whatever value __typename holds, and their results
             // become gameSummary and gameArtwork.
-            val on_Game = GameSummary.SummaryAdapter.fromJson(reader, customScalarAdapters)
+            val on_Game = GameDetailPageImpl_ResponseAdapter.GameSummaryAdapter.fromJson(reader, customScalarAdapters)
 
             // The first fragment's read may have advanced the reader through the object, so the
             // reader is rewound again before the second fragment reads it.
             reader.rewind()
-            val on_EntityProfile = GameArtwork.ArtworkAdapter.fromJson(reader, customScalarAdapters)
+            val on_EntityProfile = GameDetailPageImpl_ResponseAdapter.GameArtworkAdapter.fromJson(reader, customScalarAdapters)
 
             // The presence check comes after both fragment reads, so a missing __typename is
             // reported only once the whole object has been read. missingField throws, so the
@@ -278,7 +278,7 @@ object GridItemDetailDataAdapters {
                 missingField(reader, "__typename")
             }
 
-            return GridItemDetailData.SimilarGame(
+            return CpuFrequencyMetrics.SimilarGame(
                 __typename = __typename,
                 gameSummary = on_Game,
                 gameArtwork = on_EntityProfile,
@@ -289,15 +289,15 @@ object GridItemDetailDataAdapters {
          * Writes __typename, then lets both fragment adapters add their fields. No name is written
          * before them, so their fields sit in the same object instead of nested ones.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GridItemDetailData.SimilarGame) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics.SimilarGame) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            GameSummary.SummaryAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
-            GameArtwork.ArtworkAdapter.toJson(writer, customScalarAdapters, value.gameArtwork)
+            GameDetailPageImpl_ResponseAdapter.GameSummaryAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
+            GameDetailPageImpl_ResponseAdapter.GameArtworkAdapter.toJson(writer, customScalarAdapters, value.gameArtwork)
         }
     }
 
-    object Tagline: Adapter<GridItemDetailData.TaglineMessage> {
+    object Tagline: Adapter<CpuFrequencyMetrics.TaglineMessage> {
         val keys: List<String> = listOf(
             "tagline",
         )
@@ -305,7 +305,7 @@ object GridItemDetailDataAdapters {
         /**
          * Same single-field pattern as NameOnly, applied to the tagline name.
          */
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GridItemDetailData.TaglineMessage {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.TaglineMessage {
             var tagline: String? = null
 
             loop@ while (true) {
@@ -316,12 +316,12 @@ object GridItemDetailDataAdapters {
                 }
             }
 
-            return GridItemDetailData.TaglineMessage(
+            return CpuFrequencyMetrics.TaglineMessage(
                 tagline = tagline,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GridItemDetailData.TaglineMessage) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics.TaglineMessage) {
             writer.name("tagline")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagline)
         }
@@ -331,13 +331,13 @@ object GridItemDetailDataAdapters {
      * Reads a key and url pair for one horizontal artwork entry. An entry with neither name still
      * yields an object with two nulls.
      */
-    object KeyUrl: Adapter<GridItemDetailData.HorizontalArtwork> {
+    object KeyUrl: Adapter<CpuFrequencyMetrics.HorizontalArtwork> {
         val keys: List<String> = listOf(
             "key",
             "url",
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GridItemDetailData.HorizontalArtwork {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.HorizontalArtwork {
             var key: String? = null
             var url: String? = null
 
@@ -351,13 +351,13 @@ object GridItemDetailDataAdapters {
                 }
             }
 
-            return GridItemDetailData.HorizontalArtwork(
+            return CpuFrequencyMetrics.HorizontalArtwork(
                 key = key,
                 url = url,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GridItemDetailData.HorizontalArtwork) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics.HorizontalArtwork) {
             writer.name("key")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
             writer.name("url")
@@ -369,13 +369,13 @@ object GridItemDetailDataAdapters {
      * Same keys and handling as KeyUrl, but builds VerticalArtwork, so each artwork list keeps its
      * own element type.
      */
-    object KeyUrlItem: Adapter<GridItemDetailData.VerticalArtwork> {
+    object KeyUrlItem: Adapter<CpuFrequencyMetrics.VerticalArtwork> {
         val keys: List<String> = listOf(
             "key",
             "url",
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GridItemDetailData.VerticalArtwork {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.VerticalArtwork {
             var key: String? = null
             var url: String? = null
 
@@ -389,13 +389,13 @@ object GridItemDetailDataAdapters {
                 }
             }
 
-            return GridItemDetailData.VerticalArtwork(
+            return CpuFrequencyMetrics.VerticalArtwork(
                 key = key,
                 url = url,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GridItemDetailData.VerticalArtwork) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics.VerticalArtwork) {
             writer.name("key")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
             writer.name("url")
@@ -407,7 +407,7 @@ object GridItemDetailDataAdapters {
      * Keys for the features object, in the order the when branches in fromJson number them, 0 to
      * 4.
      */
-    object Capabilities: Adapter<GridItemDetailData.Features> {
+    object Capabilities: Adapter<CpuFrequencyMetrics.Features> {
         val keys: List<String> = listOf(
             "modes",
             "maximumPlayers",
@@ -421,7 +421,7 @@ object GridItemDetailDataAdapters {
          * and either may be null. For example, modes ["solo"] with only maximumPlayers 4 gives
          * modes and maximumPlayers set and the other three fields null.
          */
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GridItemDetailData.Features {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.Features {
             var modes: List<String>? = null
             var maximumPlayers: Int? = null
             var minimumPlayers: Int? = null
@@ -446,7 +446,7 @@ object GridItemDetailDataAdapters {
                 }
             }
 
-            return GridItemDetailData.Features(
+            return CpuFrequencyMetrics.Features(
                 modes = modes,
                 maximumPlayers = maximumPlayers,
                 minimumPlayers = minimumPlayers,
@@ -458,7 +458,7 @@ object GridItemDetailDataAdapters {
         /**
          * Writes the five fields in key order, each null one as an explicit JSON null.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GridItemDetailData.Features) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics.Features) {
             writer.name("modes")
             StringAdapter.list().nullable()
                 .toJson(writer, customScalarAdapters, value.modes)
