@@ -21,10 +21,6 @@ abstract class NetflixPopupWindow(
     ) {
         companion object {
             val NONE: Location = Location(-1, -1, -1)
-
-            fun create(x: Int, y: Int): Location {
-                return Location(Gravity.TOP or Gravity.RIGHT, x, y)
-            }
         }
     }
 
