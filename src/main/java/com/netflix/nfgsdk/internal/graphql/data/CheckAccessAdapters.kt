@@ -197,7 +197,7 @@ object CheckAccessAdapters {
 
   /**
    * Decodes a limits object whose __typename chooses between the NGPLimits fragment, stored as
-   * metrics, and the NGPLimitsExceededError fragment, stored as error.
+   * onNGPLimits, and the NGPLimitsExceededError fragment, stored as onNGPLimitsExceededError.
    */
   object LimitsAdapter : Adapter<CheckAccessResponse.Limits> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -229,8 +229,8 @@ object CheckAccessAdapters {
         "__typename was not found"
       }
       // A __typename of NGPLimitsExceededError fails this check and passes the next one, giving
-      // metrics = null and a filled error; a type that matches neither leaves both null and still
-      // succeeds.
+      // onNGPLimits = null and a filled onNGPLimitsExceededError; a type that matches neither
+      // leaves both null and still succeeds.
       if (possibleTypes("NGPLimits").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Needs the buffered reader from AccessAdapter's LimitsAdapter.obj(true).
         reader.rewind()
@@ -240,8 +240,8 @@ object CheckAccessAdapters {
         reader.rewind()
         limitsExceededError = LimitsExceededErrorAdapter.read(reader, customScalarAdapters)
       }
-      // The constructor names differ from the local variables: ngpLimits becomes metrics and
-      // limitsExceededError becomes error.
+      // The constructor names differ from the local variables: ngpLimits becomes onNGPLimits and
+      // limitsExceededError becomes onNGPLimitsExceededError.
       return CheckAccessResponse.Limits(
           __typename = typename,
           onNGPLimits = ngpLimits,
@@ -286,7 +286,7 @@ object CheckAccessAdapters {
     val RESPONSE_NAMES: List<String> = listOf("value")
 
     /**
-     * No field here is required, so an empty JSON object yields a LimitsExceededLocalizedString
+     * No field here is required, so an empty JSON object yields a LocalizedString
      * whose value is null, not an error.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.LocalizedString {
@@ -496,8 +496,9 @@ object CheckAccessAdapters {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
-     * A __typename that matches neither fragment still decodes and yields both access and denied
-     * as null; callers must handle that case as well as the two fragment cases.
+     * A __typename that matches neither fragment still decodes and yields both onNGPAccess and
+     * onNGPAccessDeniedError as null; callers must handle that case as well as the two fragment
+     * cases.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessResponse.NgpCheckAccess {
       var typename: String? = null
@@ -521,7 +522,7 @@ object CheckAccessAdapters {
         reader.rewind()
         accessDenied = AccessDeniedErrorAdapter.read(reader, customScalarAdapters)
       }
-      // accessDenied is passed as the constructor's denied.
+      // accessDenied is passed as the constructor's onNGPAccessDeniedError.
       return CheckAccessResponse.NgpCheckAccess(
           __typename = typename,
           onNGPAccess = access,
@@ -713,7 +714,7 @@ object CheckAccessAdapters {
   }
 
   /**
-   * Reads the NGPLimits fragment, stored as Limits.metrics, whose only field is the required
+   * Reads the NGPLimits fragment, stored as Limits.onNGPLimits, whose only field is the required
    * ngpToken.
    */
   object NgpLimitsAdapter : Adapter<CheckAccessResponse.OnNgpLimits> {

@@ -20,12 +20,12 @@ class MaturityLevel {
    * their order affects only declaration order, not the values.
    */
   companion object {
-    /**
-     * The names "handle", "register" and "revoke" each appear once in this set.
-     */
     val allocateSyntheticTestsAppData: CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("payload").build()
 
+    /**
+     * The names "handle", "register" and "revoke" each appear once in this set.
+     */
     val handleArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("handle").build()
 
     val registerArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("register").build()
