@@ -4,10 +4,8 @@ import android.app.Application
 import android.os.Looper
 import app.devicecheck.AccountSession
 import app.logging.DeviceAgent
-import com.google.gson.Gson
+import com.netflix.games.testing.platformClientContext
 import com.netflix.mediaclient.service.NetflixPlatformImpl
-import com.netflix.mediaclient.ui.api.SdkUiApi
-import com.netflix.nfgsdk.internal.PlatformClientContext
 import drm.widevine.HttpClientFactory
 import endpoint.ServiceEndpoint
 import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
@@ -26,14 +24,7 @@ import store.CacheStore
  */
 object PlatformScene {
     fun run(app: Application, serverUrl: String) {
-        val clientContext = object : PlatformClientContext {
-            override fun getAppContext() = app
-            override fun getAppVersion() = 1
-            override fun getPackageName(): String = app.packageName
-            override fun getStartTime() = 0L
-            override fun getGson() = Gson()
-            override fun getSdkUi(): SdkUiApi = error("the platform scene opens no SDK screen")
-        }
+        val clientContext = platformClientContext(app, "the platform scene opens no SDK screen")
         val preferences = PreferenceStore(app).apply { putString(ServiceEndpoint.KEY_ENDPOINT_URL, serverUrl) }
         val endpoint = ServiceEndpoint(clientContext, emptyList(), preferences)
         val device = DeviceAgent(clientContext, DeviceInfoFactory.create(app)!!, emptyList())

@@ -2,17 +2,14 @@ package com.netflix.games.social
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.apollographql.apollo.network.http.DefaultHttpEngine
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.NoOpLogger
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.games.testing.sdkGraphQlClient
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.api.config.ApolloConfig
-import com.netflix.nfgsdk.internal.graphql.impl.MetricGraphQlClient
-import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,11 +39,7 @@ class SocialServiceTest {
         befriend(player, "bo")
         blocks.getOrPut(player) { ConcurrentHashMap() }["cy"] = Instant.now().toString()
     }
-    private val client = MetricGraphQlClient(NetflixApolloClient(object : ApolloConfig {
-        override val dispatcher = null
-        override fun httpEngine() = DefaultHttpEngine()
-        override fun serverUrl() = "$url/graphql"
-    }), null)
+    private val client = sdkGraphQlClient(url)
     private val userAgent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
         check(method.name == "getGraphQLClient") { "not used by the social service: ${method.name}" }
         client

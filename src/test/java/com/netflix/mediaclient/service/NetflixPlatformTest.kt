@@ -7,11 +7,10 @@ import app.devicecheck.AccountSession
 import app.logging.DeviceAgent
 import com.google.gson.Gson
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.games.testing.platformClientContext
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.b.DeviceConstants
-import com.netflix.mediaclient.ui.api.SdkUiApi
-import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import device.OtherGameStore
@@ -37,14 +36,7 @@ import stubserver.StubServer
 class NetflixPlatformTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
     private val server = StubServer()
-    private val clientContext = object : PlatformClientContext {
-        override fun getAppContext() = app
-        override fun getAppVersion() = 1
-        override fun getPackageName(): String = app.packageName
-        override fun getStartTime() = 0L
-        override fun getGson() = Gson()
-        override fun getSdkUi(): SdkUiApi = error("no SDK UI in this test")
-    }
+    private val clientContext = platformClientContext(app, "no SDK UI in this test")
 
     @After
     fun tearDown() {

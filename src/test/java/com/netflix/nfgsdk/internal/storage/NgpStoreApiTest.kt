@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.netflix.games.testing.SdkTestRunner
-import com.netflix.mediaclient.ui.api.SdkUiApi
-import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.games.testing.platformClientContext
 import device.OtherGameStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,14 +16,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(SdkTestRunner::class)
 class NgpStoreApiTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
-    private val clientContext = object : PlatformClientContext {
-        override fun getAppContext() = app
-        override fun getAppVersion() = 1
-        override fun getPackageName(): String = app.packageName
-        override fun getStartTime() = 0L
-        override fun getGson() = Gson()
-        override fun getSdkUi(): SdkUiApi = error("no SDK UI in this test")
-    }
+    private val clientContext = platformClientContext(app, "no SDK UI in this test")
 
     private fun <T> read(start: (NgpStoreApi.ReadCallback<T>) -> Unit, valid: (T?) -> Boolean): T? {
         val result = CompletableFuture<T?>()

@@ -1,19 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo.api.ApolloRequest
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.json.jsonReader
-import com.apollographql.apollo.api.parseResponse
+import com.netflix.games.testing.send
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
 import com.netflix.nfgsdk.internal.graphql.data.type.UnlockedAchievement
 import com.netflix.nfgsdk.internal.graphql.data.type.UnlockedAchievementState
-import com.netflix.nfgsdk.internal.graphql.impl.request.GraphQlRequestComposer
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,16 +12,6 @@ import stubserver.ProgressionOperations
 import stubserver.StubServer
 
 class AchievementOperationsTest {
-    /** Sends an operation as the SDK composes it and parses the stand-in server's answer with its adapter. */
-    private fun <D : Operation.Data> send(url: String, operation: Operation<D>): D {
-        val http = GraphQlRequestComposer("$url/graphql").compose(ApolloRequest.Builder(operation).build())
-        val body = Buffer().also { http.body!!.writeTo(it) }.readUtf8()
-        val answer = OkHttpClient().newCall(
-            Request.Builder().url(http.url).post(body.toRequestBody("application/json".toMediaType())).build(),
-        ).execute().body!!.string()
-        return operation.parseResponse(Buffer().writeUtf8(answer).jsonReader()).dataOrThrow()
-    }
-
     @Test
     fun anUnlockedAchievementIsListedAsUnlockedAndAnUnknownOneIsAnError() {
         val server = StubServer()

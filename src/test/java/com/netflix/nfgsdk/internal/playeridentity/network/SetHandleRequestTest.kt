@@ -1,11 +1,8 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
-import com.apollographql.apollo.network.http.DefaultHttpEngine
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.games.testing.sdkGraphQlClient
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.api.config.ApolloConfig
-import com.netflix.nfgsdk.internal.graphql.impl.MetricGraphQlClient
-import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
 import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,11 +22,7 @@ class SetHandleRequestTest {
     private val access = StubServer.parts.filterIsInstance<AccessOperations>().single()
 
     /** The user agent as SetHandleRequest uses it: only its GraphQL client, the SDK's own. */
-    private val client = MetricGraphQlClient(NetflixApolloClient(object : ApolloConfig {
-        override val dispatcher = null
-        override fun httpEngine() = DefaultHttpEngine()
-        override fun serverUrl() = "$url/graphql"
-    }), null)
+    private val client = sdkGraphQlClient(url)
     private val userAgent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
         check(method.name == "graphQLClient") { "not used by SetHandleRequest: ${method.name}" }
         client
