@@ -1,4 +1,5 @@
 /*
+ * Stand-in for the maker's widget library, written from its one caller (the identity screen's tooltip).
  * Shows Compose content over an activity: one ComposeView laid over the activity's content view.
  * show replaces whatever was shown before; dismiss takes it away.
  */
