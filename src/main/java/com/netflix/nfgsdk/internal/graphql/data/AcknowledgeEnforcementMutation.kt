@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeEnforcementResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeEnforcementVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeEnforcementSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import java.io.IOException
 
@@ -42,11 +43,8 @@ data class AcknowledgeEnforcementMutation(
   override fun adapter(): Adapter<Data> =
       AcknowledgeEnforcementResponseAdapter.AcknowledgeEnforcementDataAdapter.obj()
 
-  /**
-   * Its compiled selections (AcknowledgeEnforcementSelections) are not in the build, so the root
-   * carries none.
-   */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+      .selections(AcknowledgeEnforcementSelections.acknowledgeEnforcement()).build()
 
   override fun toString(): String =
       "NgpPlayerAcknowledgeEnforcementMutation(enforcementId=" + enforcementId + ")"

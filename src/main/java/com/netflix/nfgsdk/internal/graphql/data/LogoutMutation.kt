@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LogoutMutationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.LogoutSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -62,5 +63,6 @@ class LogoutMutation : Mutation<LogoutMutation.Data> {
 
     override fun adapter(): Adapter<Data> = LogoutMutationAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+        .selections(LogoutSelections.root()).build()
 }

@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.a.RequestResourceLocationType as SuggestHandleSelections
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SuggestHandleMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
@@ -29,7 +30,8 @@ data class RequestResourceLocationType(val prefetch: Boolean) : Mutation<Request
 
     override fun adapter(): Adapter<Data> = SuggestHandleMutationResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = MutationType.type).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = MutationType.type)
+        .selections(SuggestHandleSelections.rootFields()).build()
 
     /** node is ngpPlayer_suggestHandle; null when the reply has none. */
     data class Data(val node: Node?) : Mutation.Data

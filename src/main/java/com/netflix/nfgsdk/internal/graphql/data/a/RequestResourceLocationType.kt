@@ -129,7 +129,7 @@ object RequestResourceLocationType {
 
     /**
      * Built last because it nests `rootTypes`. The single argument, whose definition comes from
-     * MaturityLevel.suggestHandlePrefetch, is bound to the operation variable named `prefetch` and
+     * MaturityLevel.prefetchArgument, is bound to the operation variable named `prefetch` and
      * not to a literal.
      */
     private val rootFields: List<CompiledSelection> = listOf(
@@ -139,7 +139,7 @@ object RequestResourceLocationType {
         )
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(MaturityLevel.suggestHandlePrefetch)
+                    CompiledArgument.Builder(MaturityLevel.prefetchArgument)
                         .value(CompiledVariable("prefetch"))
                         .build()
                 )

@@ -24,8 +24,8 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.decoding.state.DecodeState
 import com.netflix.mediaclient.reflection.MethodLoader
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeEnforcementResult
-import com.netflix.nfgsdk.internal.graphql.data.type.EnforcementInterface
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementError as AcknowledgeEnforcementResult
+import com.netflix.nfgsdk.internal.graphql.data.type.Esn as EnforcementInterface
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
@@ -93,7 +93,7 @@ object AcknowledgeEnforcementSelections {
     acknowledgedEnforcementSelections = listOf(
         CompiledField.Builder(
           name = "acknowledgedEnforcement",
-          type = EnforcementInterface.type
+          type = EnforcementInterface.enforcement
         )
       .selections(enforcementIdSelections)
       .build()

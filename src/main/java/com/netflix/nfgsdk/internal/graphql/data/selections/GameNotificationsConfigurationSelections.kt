@@ -23,10 +23,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.decoding.state.DecodeCursor
 import com.netflix.mediaclient.reflection.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseClientInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseConfigResult
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseProjectInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.GameNotificationsConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest as FirebaseClientInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted as FirebaseConfigResult
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse as FirebaseProjectInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStateEvent as GameNotificationsConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import java.lang.reflect.Method
 
@@ -182,7 +182,7 @@ object GameNotificationsConfigurationSelections {
     private val __firebaseConfigFieldSelections: List<CompiledSelection> =
         listOf<CompiledSelection>(
             CompiledField.Builder("firebaseConfig",
-                FirebaseConfigResult.type)
+                FirebaseConfigResult.unionType)
                 .selections(selections = __firebaseConfigSelections)
                 .build()
         )

@@ -21,8 +21,8 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.mediaclient.reflect.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.MarkAsReadResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.OperationArguments
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSettings as MarkAsReadResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as OperationArguments
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
 import com.text.decode.CharDecoder

@@ -30,6 +30,8 @@ public class MutationType {
         CompiledArgumentDefinition.Builder("input").build()
     public fun fields(): CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("fields").build()
     public fun flowKey(): CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("flowKey").build()
+    public val acknowledgeEnforcementArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+    public val unlockedMarkAsReadInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
     public val accountUpgradeArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("options").build()
     public fun signupNavigateBackFlowKey(): CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("flowKey").build()

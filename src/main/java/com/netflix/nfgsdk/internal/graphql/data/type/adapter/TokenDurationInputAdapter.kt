@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.optional
 import com.decoding.shared.DecoderState
-import com.netflix.nfgsdk.internal.graphql.`data`.type.TokenDurationInput
+import com.netflix.nfgsdk.internal.graphql.`data`.a.JSONException as TokenDurationInput
 
 public object TokenDurationInputAdapter : Adapter<TokenDurationInput> {
   private var useBytes: Boolean = false
@@ -27,11 +27,11 @@ public object TokenDurationInputAdapter : Adapter<TokenDurationInput> {
       writer.name("token")
       NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.token)
     }
-    if (value.text is Optional.Present) {
+    if (value.error is Optional.Present) {
       val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
       writer.name(decode("", null, null,
           (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1) + 126).intern())
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.text)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.error)
     }
     if (value.durationMs is Optional.Present) {
       writer.name("durationMs")
