@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
 data class JSONException(
   val token: Optional<String?> = Optional.Absent,
   val error: Optional<String?> = Optional.Absent,
-  val durationMs: Optional<Int> = Optional.Absent
+  val durationMs: Optional<Int?> = Optional.Absent
 ) {
   // Reports the schema input name rather than the class name
   override fun toString(): String =
