@@ -1,6 +1,6 @@
 package app.events
 
-import app.social.event.Event2
+import app.social.event.Event
 import app.social.event.EventKey
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 data class FlowSession(
     val request: EventKey,
-    val events: MutableSharedFlow<Event2>,
+    val events: MutableSharedFlow<Event>,
     val job: Job,
 ) {
     override fun toString(): String =
