@@ -60,6 +60,8 @@ class MessagingOnboardingAgent private constructor(
 
     override fun getAgentName(): String = "MessagingOnboardingAgent"
 
+    override fun getSupportedNames(): List<String> = listOf(getAgentName())
+
     override fun initialize() {
         Log.d(TAG, "Firebase onboarding enabled? = $firebaseEnabled")
 

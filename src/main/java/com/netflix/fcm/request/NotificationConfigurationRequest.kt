@@ -15,8 +15,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseCredentialsNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseNotificationConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted as FirebaseCredentialsNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCode as FirebaseNotificationConfiguration
 
 class NotificationConfigurationRequest(private val client: GraphQLClient) {
 

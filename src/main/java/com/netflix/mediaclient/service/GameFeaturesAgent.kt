@@ -20,6 +20,8 @@ import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialMenuState
 import com.netflix.games.social.ui.SocialUiMode
 import com.netflix.games.social.ui.UiExperience
+import com.netflix.games.social.ui.SocialRepository
+import com.netflix.games.social.ui.b.SocialRepositoryImpl
 import com.netflix.games.social.ui.common.SocialUiConfig
 import com.netflix.games.social.ui.logging.SocialUiLogger
 import com.netflix.games.store.ContextStore
@@ -72,6 +74,13 @@ class GameFeaturesAgent(
 
     /** The player identity manager as the sign-in code reaches it: the auto handle flows. */
     fun getAutoHandleAgent(): AutoHandleAgent = playerIdentityManager
+
+    private val socialRepository by lazy {
+        SocialRepositoryImpl(appContext) { collector.getAgent(UserAgent::class.java) as? UserAgent }
+    }
+
+    /** The social repository, as SocialRepoFactory reaches it through the agent registry. */
+    fun getCompositeMetrics(): SocialRepository = socialRepository
 
     /**
      * Built only on first access, and that happens only inside initGameFeatures when
