@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class NotificationsConfigurationQuery : Query<NotificationsConfigurationQuery.Data> {
     override fun document(): String =
-        "query NotificationsConfiguration { notificationsConfiguration { config { __typename ... on FirebaseNotificationConfiguration { app { id name } account { idHash messagingSenderId } } ... on FirebaseCredentialsNotFound { message } } } }"
+        "query NotificationsConfiguration { notificationsConfiguration { config { __typename ... on NGPMessaging_FirebaseConfig { app { id name } account { idHash messagingSenderId } } ... on NGPMessaging_FirebaseConfigNotFoundError { message } } } }"
 
     override fun id(): String = "notifications-configuration-1"
 

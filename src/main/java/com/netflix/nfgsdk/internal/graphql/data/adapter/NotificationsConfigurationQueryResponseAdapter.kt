@@ -17,8 +17,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseCredentialsNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseNotificationConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted as FirebaseCredentialsNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCode as FirebaseNotificationConfiguration
 
 object NotificationsConfigurationQueryResponseAdapter {
     object Data : Adapter<NotificationsConfigurationQuery.Data> {

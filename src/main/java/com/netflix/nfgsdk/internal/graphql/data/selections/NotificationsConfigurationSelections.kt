@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseCredentialsNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseNotificationConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted as FirebaseCredentialsNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCode as FirebaseNotificationConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsConfiguration
