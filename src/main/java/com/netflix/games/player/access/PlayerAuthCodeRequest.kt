@@ -81,7 +81,7 @@ class PlayerAuthCodeRequest(
       // Without a current profile, no fetch is attempted and the result carries error code -3, but
       // the end event is still logged.
       user.currentProfile == null -> NetflixResult.withError(-3)
-      else -> AuthCodeFetcher(user.authCodeService(), this).fetch()
+      else -> AuthCodeFetcher(user.graphQLClient(), this).fetch()
         .also {
           // A null or empty code is never stored, even for a guest user.
           val authCode = it.data

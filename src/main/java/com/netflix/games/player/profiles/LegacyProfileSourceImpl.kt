@@ -42,7 +42,7 @@ internal class LegacyProfileSourceImpl(
         if (!configAgent.isLegacyGamerProfileIdEnabled()) {
             // Legacy profile ID is not configured for this game, return an error
             errorReporter.reportFailure(
-                StatusCode.LEGACY_GAMER_PROFILE_ID_NOT_SUPPORTED.code.toString(),
+                StatusCode.LEGACY_GAMER_PROFILE_ID_NOT_SUPPORTED.value.toString(),
                 StatusCode.LEGACY_GAMER_PROFILE_ID_NOT_SUPPORTED.toString(),
                 metricsProvider.createMetrics(),
             )
@@ -56,7 +56,7 @@ internal class LegacyProfileSourceImpl(
         if (gamerProfileId == null) {
             // Gamer profile ID is not available
             errorReporter.reportFailure(
-                StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE.code.toString(),
+                StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE.value.toString(),
                 StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE.toString(),
                 metricsProvider.createMetrics(),
             )

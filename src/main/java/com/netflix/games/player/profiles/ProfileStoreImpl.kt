@@ -15,10 +15,10 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.logging.LogWriter
 import com.netflix.games.logging.Loggable
 import com.netflix.mediaclient.reflect.MethodCache
-import com.netflix.mediaclient.service.MetricsService
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.metrics.MetricsProvider
 import com.netflix.nfgsdk.internal.playeridentity.ErrorReporter
 import java.lang.reflect.Method
 import java.util.UUID
@@ -26,11 +26,11 @@ import java.util.UUID
 internal class ProfileStoreImpl(
     private val platform: NetflixPlatform,
     private val userAgent: UserAgent,
-    private val metrics: MetricsService,
+    private val metrics: MetricsProvider,
     private val configAgent: SdkConfigAgent,
     logger: ClLogger,
     private val eventSink: LogWriter,
-    private val tag: String = "ProfileStoreImpl",
+    override val tag: String = "ProfileStoreImpl",
 ) : Loggable, ProfileSource {
 
     /**
@@ -38,9 +38,11 @@ internal class ProfileStoreImpl(
      * creates.
      */
     private val errorReporter = ErrorReporter(logger)
-    override fun logWriter() = eventSink
+    override val logger: LogWriter get() = eventSink
 
-    override fun logTag(): String = tag
+    fun logWriter() = eventSink
+
+    fun logTag(): String = tag
 
     override fun getCurrentProfile(): NetflixResult<CurrentProfile> {
         // get the current profile
@@ -75,7 +77,7 @@ internal class ProfileStoreImpl(
                 logError("getCurrentProfile() returned platform not initialized")
                 NetflixResult.withError(-2, "Platform not initialized")
             } else if (activeProfile != null && !userAgent.shouldShowProfileGateOrMenu()) {
-                val ucid = activeProfile.ucid
+                val ucid = activeProfile.ucid.orEmpty()
 
                 // A new source is built on each call and holds the ID and token values read at
                 // this moment.
@@ -104,7 +106,7 @@ internal class ProfileStoreImpl(
             }
 
         // Only error results are reported here; this method makes no report on success.
-        result.getError()?.let {
+        result.error?.let {
             errorReporter.reportError(requestId, m, it)
         }
         return result

@@ -40,6 +40,6 @@ object create {
             logger,
             metric
         ),
-        metric = metric
+        logger = metric
     )
 }

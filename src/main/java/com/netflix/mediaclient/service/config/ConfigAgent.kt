@@ -59,6 +59,10 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
 
     override fun isCheckNotNullEnabled(): Boolean = current?.isRemoteDebugLoggerEnabled == true
 
+    override fun isLegacyGamerProfileIdEnabled(): Boolean = current?.isLegacyGamerProfileIdSupported == true
+
+    override fun isLegacyGamerAccessTokenEnabled(): Boolean = current?.isLegacyGamerAccessTokenSupported == true
+
     override val isMetricsEnabled: Boolean
         get() = current?.trackingSample != null
 

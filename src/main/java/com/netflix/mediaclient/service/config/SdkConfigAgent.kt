@@ -29,6 +29,10 @@ interface SdkConfigAgent : Agent {
 
     fun isCheckNotNullEnabled(): Boolean
 
+    fun isLegacyGamerProfileIdEnabled(): Boolean
+
+    fun isLegacyGamerAccessTokenEnabled(): Boolean
+
     /**
      * Unlike the neighbouring checks, this one is a property, so implementations supply it as a
      * getter.

@@ -1,46 +1,40 @@
 /*
  * Sends the auth code mutation through the GraphQL client and wraps the result in a NetflixResult,
- * reporting every failure to the access metrics before returning.
+ * reporting every failure to the listener before returning.
  */
 package com.netflix.nfgsdk.internal.auth
 
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.player.access.AccessMetrics
+import com.netflix.games.player.access.AuthCodeListener
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.AuthCodeMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Action
+import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeMutation
 
 class AuthCodeFetcher(
     private val service: GraphQLClient,
-    private val metrics: AccessMetrics
+    private val metrics: AuthCodeListener
 ) {
     /**
      * This is public and mutable, so each fetch sends whatever mutation is assigned when it is
      * called.
      */
-    var mutation = AuthCodeMutation()
+    var mutation = VendPlayerAuthorizationCodeMutation()
 
-    suspend fun fetchAuthCode(): NetflixResult<String> {
+    suspend fun fetch(): NetflixResult<String> {
         // This stays -1 unless the catch sees a network exception.
         var errorCode = -1
         try {
             val response = service.mutate(mutation)
             // Apollo raises GraphQL errors here as an exception, which the catch handles.
-            val data = response.dataAssertNoErrors
-            if (data.result.action == Action.type.name) {
-                return data.result.success?.authorizationCode?.let {
-                    NetflixResult.withData(it)
-                } ?: run {
-                    metrics.reportFailure(-1, null)
-                    NetflixResult.withError(-1, "Null authorization code")
-                }
+            val data = response.dataAssertNoErrors.ngpVendPlayerAuthorizationCode
+            data.onNGPVendPlayerAuthorizationCodeSuccess?.let {
+                return NetflixResult.withData(it.code)
             }
 
-            // A response with a different action and no error message yields "Invalid response".
-            val error = data.result.error?.message ?: "Invalid response"
+            // A response without the success branch and no error description yields "Invalid response".
+            val error = data.onNGPVendPlayerAuthorizationCodeError?.description ?: "Invalid response"
 
-            metrics.reportFailure(-1, null)
+            metrics.onError(-1, null)
             return NetflixResult.withError(-1, error)
         } catch (e: Exception) {
             // Network failures are reported with their own error code
@@ -48,7 +42,7 @@ class AuthCodeFetcher(
                 errorCode = -7
             }
             // Only the exception path sends a stack trace with its report.
-            metrics.reportFailure(errorCode, e.stackTraceToString())
+            metrics.onError(errorCode, e.stackTraceToString())
 
             return NetflixResult.withError(
                 errorCode,
