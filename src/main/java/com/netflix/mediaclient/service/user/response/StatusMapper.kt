@@ -3,7 +3,7 @@
  * Each function runs a when over its code. The string-based mappers fall back to a catch-all
  * status for any unrecognised value, while the switch-profile mapper covers every enum constant.
  * The limit, access and switch-profile mappers also attach a message when one is present and set
- * the hasMessage flag; renew-token statuses never carry a message.
+ * the showMessage flag; renew-token statuses never carry a message.
  */
 package com.netflix.mediaclient.service.user.response
 
@@ -20,11 +20,11 @@ object StatusMapper {
       "TOKENS_EXCEEDED" -> BasicStatus(StatusCode.NGP_LIMIT_TOKENS_EXCEEDED)
       "NO_SLOTS_AVAILABLE" -> BasicStatus(StatusCode.NGP_LIMIT_NO_SLOTS_AVAILABLE)
       else -> BasicStatus(StatusCode.NGP_LIMIT_ERROR_UNKNOWN_ACTION)
-    }.apply { message?.let { setMessage(it); setHasMessage(true) } }
+    }.apply { message?.let { setMessage(it); setShowMessage(true) } }
 
   /**
    * The code is non-null here. Any unlisted or differently cased string, such as "needs_signup",
-   * yields NGP_ACCESS_DENIED_UNKNOWN_ACTION; a null message leaves hasMessage unset.
+   * yields NGP_ACCESS_DENIED_UNKNOWN_ACTION; a null message leaves showMessage unset.
    */
   @JvmStatic
   fun fromAccessCode(code: String, message: String?): BasicStatus =
@@ -39,7 +39,7 @@ object StatusMapper {
       "PROFILE_SUSPENDED" -> BasicStatus(StatusCode.NGP_ACCESS_PROFILE_SUSPENDED)
       "PROFILE_RESELECTION_REQUIRED" -> BasicStatus(StatusCode.NGP_ACCESS_PROFILE_RESELECTION_REQUIRED)
       else -> BasicStatus(StatusCode.NGP_ACCESS_DENIED_UNKNOWN_ACTION)
-    }.apply { message?.let { setMessage(it); setHasMessage(true) } }
+    }.apply { message?.let { setMessage(it); setShowMessage(true) } }
 
   /**
    * Anything other than the two listed codes, including an empty string, yields
@@ -58,7 +58,7 @@ object StatusMapper {
    * adding a constant breaks compilation until it is mapped here.
    */
   @JvmStatic
-  fun fromSwitchProfile(code: FetchPlayerAutoGenHandlesEnd, info: InterfaceProxyHelper.ErrorDetails?): BasicStatus =
+  fun fromSwitchProfile(code: FetchPlayerAutoGenHandlesEnd, info: InterfaceProxyHelper.Value?): BasicStatus =
     when (code) {
       FetchPlayerAutoGenHandlesEnd.PASSPORT_NOT_AVAILABLE -> BasicStatus(StatusCode.PASSPORT_NOT_AVAILABLE)
       FetchPlayerAutoGenHandlesEnd.PASSPORT_INVALID -> BasicStatus(StatusCode.PASSPORT_INVALID)
@@ -82,9 +82,9 @@ object StatusMapper {
       FetchPlayerAutoGenHandlesEnd.UNKNOWN__ -> BasicStatus(StatusCode.MSL_SWITCH_PROFILE_FAILED)
       FetchPlayerAutoGenHandlesEnd.PROFILE_DELETED -> BasicStatus(StatusCode.SWITCH_PROFILE_DELETED)
     }.apply {
-      // The message is attached only when both info and its message() are non-null.
+      // The message is attached only when both info and its value are non-null.
       info?.let { details ->
-        details.message()?.let { setMessage(it); setHasMessage(true) }
+        details.value?.let { setMessage(it); setShowMessage(true) }
       }
     }
 }
