@@ -37,6 +37,6 @@ internal suspend fun CoroutineScope.completeErrorActivity(status: Status) {
         throw e.cause ?: e
     }
     sdkUiProvider
-        .getSdkUiApi()
+        .getSdkUi()
         .completeErrorActivityForStatusFlow(status)
 }
