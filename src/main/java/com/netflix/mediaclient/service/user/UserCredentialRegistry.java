@@ -7,10 +7,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.util.SharedPrefs;
 import com.netflix.mediaclient.util.TextUtil;
 
-import app.config.ConfigRepository;
 import app.platform.agent.AgentRegistry;
-import app.platform.agent.AppHost;
-import app.platform.agent.ServiceProvider;
 import com.netflix.mediaclient.service.msl.MslAgent;
 import app.msl.AbstractMslAuthData;
 
@@ -95,11 +92,10 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
 
     @Override
     public final AbstractMslAuthData getAuthData() {
-        ServiceProvider serviceProvider = this.serviceRegistry;
-        AgentRegistry agentRegistry = (AgentRegistry) serviceProvider;
-        ConfigRepository userStore = (ConfigRepository) agentRegistry.getService(ConfigRepository.class);
+        AgentRegistry agentRegistry = this.serviceRegistry;
+        MslAgent userStore = agentRegistry.getService(MslAgent.class);
 
-        if (((AppHost) userStore).isReady()) {
+        if (userStore.isReady()) {
             return this.userAgent;
         }
         String userToken = this.userToken;
