@@ -22,6 +22,10 @@ class UiEvent<T: Fragment.Data, U : UiTarget<T>, R : Enum<*>> (val target:U, val
         val Impression = SystemEvent.Impression
     }
 
+    fun type(): R = eventType
+
+    fun data(): U = target
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Type arguments are erased at runtime, so only target and eventType decide equality.

@@ -4,7 +4,7 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding
 
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotHawkinsButton
 
 data class CurrentGame(
     val title: String,
@@ -15,8 +15,8 @@ data class CurrentGame(
      * A null anywhere in the chain gives the three default buttons; null items are dropped, but an
      * empty list stays empty.
      */
-    val buttons: List<DeviceBatteryMetricsCollector> =
-        topSection?.CompositeMetrics()?.metrics?.metric?.diff()?.set()?.metric?.mapNotNull {
-            it?.CompositeMetrics()?.diff()
+    val buttons: List<PinotHawkinsButton> =
+        topSection?.data?.pinotSingleItemSection?.entity?.pinotUIEntity?.pinotPlayGameBillboardEntityTreatment?.buttons?.mapNotNull {
+            it?.pinotButton?.pinotHawkinsButton
         } ?: getDefaultButtonList()
 }

@@ -6,36 +6,36 @@
 
 package com.netflix.mediaclient.ui.menu.discoverylanding
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollectorBuilder
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotHawkinsButton
 
 /**
  * Buttons used when the current game's section brings none.
  */
-fun getDefaultButtonList(): List<DeviceBatteryMetricsCollector> {
+fun getDefaultButtonList(): List<PinotHawkinsButton> {
     // All three actions share this one fragment instance, and only its first argument is set.
-    val fragment = CompositeMetricsCollectorBuilder("AnyAction", null, null, null, null, null, null)
+    val fragment = AnyAction("AnyAction", null, null, null, null, null, null)
     // Every button shares the type name and a null second argument.
-    val resumeGameButton = DeviceBatteryMetricsCollector(
+    val resumeGameButton = PinotHawkinsButton(
         "PinotHawkinsButton",
         null,
-        DeviceBatteryMetricsCollector.getMetric(
+        PinotHawkinsButton.OnPress(
             "PinotResumeGameAction",
             fragment
         )
     )
-    val achievementsButton = DeviceBatteryMetricsCollector(
+    val achievementsButton = PinotHawkinsButton(
         "PinotHawkinsButton",
         null,
-        DeviceBatteryMetricsCollector.getMetric(
+        PinotHawkinsButton.OnPress(
             "PinotNavigateToAchievementsAction",
             fragment
         )
     )
-    val friendsButton = DeviceBatteryMetricsCollector(
+    val friendsButton = PinotHawkinsButton(
         "PinotHawkinsButton",
         null,
-        DeviceBatteryMetricsCollector.getMetric(
+        PinotHawkinsButton.OnPress(
             "PinotNavigateToFriendsAction",
             fragment
         )

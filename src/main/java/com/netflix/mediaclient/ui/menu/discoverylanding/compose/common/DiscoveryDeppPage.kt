@@ -22,19 +22,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.netflix.depp.api.ElementData
 import com.netflix.depp.api.UiEvent
-import com.netflix.depp.api.UiEventCallbacks
+import com.netflix.depp.api.RenderContext
 import com.netflix.depp.impl.DeppDefaults
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.depp.impl.pinot.renderer.PinotPageRenderer
-import com.netflix.hawkins.consumer.component.loader.LoadingIndicator
-import com.netflix.hawkins.consumer.tokens.DesignToken
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.depp.impl.pinot.renderer.ServerElementPageRenderer
+import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress as LoadingIndicator
+import com.netflix.hawkins.consumer.tokens.DesignTokens as DesignToken
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
-import com.netflix.mediaclient.util.withTag
+import com.netflix.mediaclient.util.withTestTag as withTag
 
 /**
  * By default both gradient stops are the same background token, so the backdrop is flat unless the
@@ -77,19 +77,19 @@ fun DiscoveryDeppPage(
             val context = LocalContext.current
             // If no data is present and the state is not LOADING, only the gradient is shown.
             state.data?.let {
-                PinotPageRenderer().Render(
+                ServerElementPageRenderer().SectionList(
                     DeppDefaults.config(),
-                    UiEventCallbacks(
-                        onUiEvent = { event ->
+                    RenderContext(
+                        onUserInteraction = { event ->
                             handleUiEvent(
                                 handler,
                                 context,
                                 event
                             )
                         },
-                        onVisibilityEvent = { event ->
+                        onSystemEvent = { event ->
                             when (event.type()) {
-                                UiEvent.VisibilityType.Impression -> {
+                                UiEvent.SystemEvent.Impression -> {
                                     val data = event.data()
                                     // Impressions reported for elements that are not entities
                                     // produce no handler event.
@@ -97,7 +97,7 @@ fun DiscoveryDeppPage(
                                         handler.handleEvent(event = DiscoveryMenuFragmentEventHandler.Event.EntityImpression(data))
                                     }
                                 }
-                                UiEvent.VisibilityType.ScrollToEnd -> {
+                                UiEvent.SystemEvent.ScrollToEnd -> {
                                     // A section asks for more games, the page asks for more sections
                                     val data = event.data()
                                     // Scroll-to-end data that is neither a section nor page data
@@ -124,16 +124,16 @@ fun DiscoveryDeppPage(
  * Converts action events from the renderer into handler calls, attaching the context captured
  * during composition.
  */
-private fun handleUiEvent(handler: DiscoveryMenuFragmentEventHandler, context: Context, event: UiEvent<*, ElementData<*>, UiEvent.ActionType>) {
+private fun handleUiEvent(handler: DiscoveryMenuFragmentEventHandler, context: Context, event: UiEvent<*, ElementData<*>, UiEvent.UserInteraction>) {
 
     when (event.type()) {
-        UiEvent.ActionType.Click -> {
+        UiEvent.UserInteraction.Click -> {
             // The cast is guarded by the type check, so clicks on elements that are not entities
             // are dropped.
             if (event.data() is ServerElementEntityData)
                 handler.handleEvent(event = DiscoveryMenuFragmentEventHandler.Event.EntityClicked(event.data() as ServerElementEntityData, context ))
         }
         // Play actions produce no handler call.
-        UiEvent.ActionType.Play -> {}
+        UiEvent.UserInteraction.Play -> {}
     }
 }
