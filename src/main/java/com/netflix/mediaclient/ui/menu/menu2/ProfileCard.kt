@@ -59,7 +59,7 @@ import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.common.compose.HandleWithIcon
 import com.netflix.mediaclient.ui.common.compose.Ring
 import com.netflix.mediaclient.util.dp2px
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFragment
 

@@ -32,7 +32,7 @@ import androidx.lifecycle.LiveData
 import com.netflix.hawkins.consumer.component.text.Text
 import com.netflix.hawkins.consumer.tokens.TextTokens
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 import com.netflix.nfgsdk.R
 
 @Composable

@@ -51,7 +51,7 @@ import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 
