@@ -518,6 +518,96 @@ sealed class HawkinsIcon(
         jumbo = R.drawable.ic_hawkins_x_jumbo,
     )
 
+    // Placeholder art: one solid square for every size.
+    object MoreVertical : HawkinsIcon(
+        name = "more-vertical",
+        category = Category.NAVIGATION,
+        small = R.drawable.ic_hawkins_more_vertical,
+        standard = R.drawable.ic_hawkins_more_vertical,
+        large = R.drawable.ic_hawkins_more_vertical,
+        jumbo = R.drawable.ic_hawkins_more_vertical,
+    )
+
+    // Placeholder art: one solid square for every size.
+    object connectivity_black_stroke : HawkinsIcon(
+        name = "connectivity",
+        category = Category.TECHNOLOGY,
+        small = R.drawable.ic_hawkins_connectivity,
+        standard = R.drawable.ic_hawkins_connectivity,
+        large = R.drawable.ic_hawkins_connectivity,
+        jumbo = R.drawable.ic_hawkins_connectivity,
+    )
+
+    // Placeholder art: one solid square for every size.
+    object person_badge_id_black_stroke : HawkinsIcon(
+        name = "person-badge-id",
+        category = Category.USER,
+        small = R.drawable.ic_hawkins_person_badge_id,
+        standard = R.drawable.ic_hawkins_person_badge_id,
+        large = R.drawable.ic_hawkins_person_badge_id,
+        jumbo = R.drawable.ic_hawkins_person_badge_id,
+    )
+
+    // Placeholder art: one solid square for every size.
+    object help_page_black_stroke : HawkinsIcon(
+        name = "help-page",
+        category = Category.STATUS,
+        small = R.drawable.ic_hawkins_help_page,
+        standard = R.drawable.ic_hawkins_help_page,
+        large = R.drawable.ic_hawkins_help_page,
+        jumbo = R.drawable.ic_hawkins_help_page,
+    )
+
+    // Placeholder art: one solid square for every size.
+    object person_updates_black_stroke : HawkinsIcon(
+        name = "person-updates",
+        category = Category.USER,
+        small = R.drawable.ic_hawkins_person_updates,
+        standard = R.drawable.ic_hawkins_person_updates,
+        large = R.drawable.ic_hawkins_person_updates,
+        jumbo = R.drawable.ic_hawkins_person_updates,
+    )
+
+    // Placeholder art: one solid square for every size.
+    object approval_ratings_black_stroke : HawkinsIcon(
+        name = "approval-ratings",
+        category = Category.STATUS,
+        small = R.drawable.ic_hawkins_approval_ratings,
+        standard = R.drawable.ic_hawkins_approval_ratings,
+        large = R.drawable.ic_hawkins_approval_ratings,
+        jumbo = R.drawable.ic_hawkins_approval_ratings,
+    )
+
+    // Placeholder art: one solid square for every size.
+    object book_stroke : HawkinsIcon(
+        name = "book",
+        category = Category.OBJECT,
+        small = R.drawable.ic_hawkins_book,
+        standard = R.drawable.ic_hawkins_book,
+        large = R.drawable.ic_hawkins_book,
+        jumbo = R.drawable.ic_hawkins_book,
+    )
+
+    // Placeholder art: one solid square for every size.
+    object legal_stroke : HawkinsIcon(
+        name = "legal",
+        category = Category.FILE,
+        small = R.drawable.ic_hawkins_legal,
+        standard = R.drawable.ic_hawkins_legal,
+        large = R.drawable.ic_hawkins_legal,
+        jumbo = R.drawable.ic_hawkins_legal,
+    )
+
+    // Placeholder art: one solid square for every size.
+    object logout_stroke : HawkinsIcon(
+        name = "logout",
+        category = Category.NAVIGATION,
+        small = R.drawable.ic_hawkins_logout,
+        standard = R.drawable.ic_hawkins_logout,
+        large = R.drawable.ic_hawkins_logout,
+        jumbo = R.drawable.ic_hawkins_logout,
+    )
+
     /**
      * The companion object has no members, but it gives HawkinsIcon a Companion receiver, so
      * extension functions or properties declared on HawkinsIcon.Companion can be called as

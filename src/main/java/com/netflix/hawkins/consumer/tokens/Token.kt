@@ -701,6 +701,11 @@ sealed class Token (val name: String) {
             ),
         )
 
+        // Surfaces and section titles of the menu's bottom sheet.
+        object SurfaceScreen : Color("surface--screen", Category.SURFACE, mapOf(Theme.Dark to Rgba(0, 0, 0, 255), Theme.Light to Rgba(255, 255, 255, 255)))
+        object SurfaceElevated : Color("surface--elevated", Category.SURFACE, mapOf(Theme.Dark to Rgba(35, 35, 35, 255), Theme.Light to Rgba(242, 242, 242, 255)))
+        object SectionTitle : Color("section--title", Category.FOREGROUND, mapOf(Theme.Dark to Rgba(255, 255, 255, 179), Theme.Light to Rgba(0, 0, 0, 179)))
+
         /**
          * The constructor checks nothing, so any Int is accepted, though every shown token passes
          * channels within 0 to 255. As a data class, equals and hashCode use all four channels, so
@@ -1398,6 +1403,17 @@ sealed class Token (val name: String) {
                 fontWeight = 500,
                 fontSize = 13,
                 lineHeight = 20
+            )
+
+        // The menu sheet's section titles.
+        object LabelLargeQuiet :
+            Typography(
+                name = "label-large-quiet",
+                category = Category.BODY,
+                fontFamily = FontFamily.NETFLIX_SANS,
+                fontWeight = 400,
+                fontSize = 16,
+                lineHeight = 24
             )
 
         /**

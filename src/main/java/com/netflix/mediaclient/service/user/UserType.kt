@@ -48,6 +48,9 @@ enum class UserType {
             return userType == REGISTERED_GUEST
         }
 
+        // No UserType is a kid's profile (kids are a profile's flag, not a membership kind).
+        fun isKid(userType: UserType?): Boolean = false
+
         fun isMember(userType: UserType?): Boolean {
             return userType == MEMBER
         }

@@ -7,7 +7,7 @@ data class MenuAboutGame(
     val esn: String,
     val sdkVersion: String,
     // The messaging onboarding settings, shown for diagnosis.
-    val messagingInfo: String,
+    val messagingOnboardingInfo: String,
     val gameVersion: String,
     val gameBuildVersion: String? = null
 ) {

@@ -169,7 +169,7 @@ private fun VisibilityIndicator(onlineVisibilitySettingWrapper: OnlineVisibility
         exit = scaleOut(targetScale = 0.75f) + fadeOut()
     ) {
         when (onlineVisibilitySettingWrapper) {
-            OnlineVisibilitySettingWrapper.OnlyMe -> {
+            OnlineVisibilitySettingWrapper.OnlyYou -> {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
@@ -282,7 +282,7 @@ private fun ProfileName(profile: UserProfile?){
  * Builds a UserProfileImpl from a ProfileFragment that has three string fields and the rest null.
  * It then sets fullHandle so the handle row and handle-based accessibility text are exercised.
  */
-fun getMockUserProfile(): UserProfileImpl {
+internal fun getMockUserProfile(): UserProfileImpl {
     val mock =
         ProfileFragment(
             "tristique",

@@ -20,7 +20,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -40,9 +41,9 @@ internal fun AboutGame(
     data: LiveData<MenuAboutGame>,
     modifier: Modifier = Modifier,
 ) {
-    // observeAsState() without an initial value yields null until the LiveData holds a value, so
+    // Collected with a null initial value, this yields null until the LiveData holds a value, so
     // nothing is drawn before the first emission.
-    val about = data.observeAsState().value
+    val about = remember(data) { data.asFlow() }.collectAsStateWithLifecycle(null).value
     AboutGame(
         about = about,
         modifier = modifier,

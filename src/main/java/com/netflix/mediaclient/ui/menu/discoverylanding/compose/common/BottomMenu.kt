@@ -42,7 +42,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.IconButton
+import com.netflix.hawkins.consumer.component.iconbutton.HawkinsButton
 import com.netflix.hawkins.consumer.component.text.CardComponents
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.TokenLookup
@@ -212,7 +212,7 @@ private fun BottomMenuCard(
                 if (!UserType.isKid(userType) && !UserType.isGuest(userType)) {
                     ButtonFullForSheet(
                         text = stringResource(R.string.g2g_discovery_switch_profile),
-                        icon = HawkinsIcon.gaming_black_stroke,
+                        icon = HawkinsIcon.GameController,
                         enabled = internetState.isOnline,
                         onclick = {
                             eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenProfileSelector)
@@ -333,16 +333,16 @@ private fun BottomMenuCard(
             // It is declared after the Column, so it draws above the scrolling content, and TopEnd
             // keeps it fixed while the list scrolls. It calls the same closeDialog as an outside
             // dismissal, with no event sent first.
-            IconButton(
+            HawkinsButton(
                 onClick = { closeDialog() },
-                hawkinsIcon = HawkinsIcon.close_stroke,
-                buttonType = HawkinsButtonType.Secondary,
-                contentDescText = stringResource(R.string.accessibility_close_button_description),
+                icon = HawkinsIcon.X,
+                type = HawkinsButtonType.Secondary,
+                contentDescription = stringResource(R.string.accessibility_close_button_description),
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(16.dp)
                     .testTag("BottomMenu-close-button"),
-                buttonSize = HawkinsButtonSize.Small
+                size = HawkinsButtonSize.Small
             )
         }
     }

@@ -5,5 +5,7 @@ package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 
 enum class InternetState {
     ONLINE,
-    OFFLINE
+    OFFLINE;
+
+    val isOnline: Boolean get() = this == ONLINE
 }
