@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.EnumType
 
 enum class TokenScope(val rawValue: String) {
   WEBVIEW_MOBILE_GAME("WEBVIEW_MOBILE_GAME"),
+  ACCOUNT_LITE_SESSION_TRANSFER("ACCOUNT_LITE_SESSION_TRANSFER"),
 
   /**
    * Auto generated constant for unknown enum values
@@ -15,7 +16,7 @@ enum class TokenScope(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("TokenScope", listOf("WEBVIEW_MOBILE_GAME"))
+    val type: EnumType = EnumType("TokenScope", listOf("WEBVIEW_MOBILE_GAME", "ACCOUNT_LITE_SESSION_TRANSFER"))
 
     fun safeValueOf(rawValue: String): TokenScope = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
   }

@@ -15,10 +15,6 @@ import androidx.compose.ui.window.DialogProperties
 
 class NavigationBarProperties(val navigationBarColor: Color)
 
-class BottomSheetBehaviorProperties(val state: State) {
-    enum class State { Expanded, Collapsed }
-}
-
 class BottomSheetDialogProperties(
     val navigationBarProperties: NavigationBarProperties,
     val behaviorProperties: BottomSheetBehaviorProperties,
