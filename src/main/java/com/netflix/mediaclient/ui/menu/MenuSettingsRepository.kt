@@ -241,7 +241,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
 
         // Returns null when no user agent is available; otherwise the fetcher's result passes
         // through unchanged.
-        return LocalizedLogoFetcher(userAgent.getApiClient())
+        return LocalizedLogoFetcher(userAgent.graphQLClient())
             .fetchLogoUrl()
     }
 
