@@ -59,7 +59,7 @@ import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.common.compose.HandleWithIcon
 import com.netflix.mediaclient.ui.common.compose.Ring
 import com.netflix.mediaclient.util.dp2px
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFragment
 
@@ -169,7 +169,7 @@ private fun VisibilityIndicator(onlineVisibilitySettingWrapper: OnlineVisibility
         exit = scaleOut(targetScale = 0.75f) + fadeOut()
     ) {
         when (onlineVisibilitySettingWrapper) {
-            OnlineVisibilitySettingWrapper.OnlyMe -> {
+            OnlineVisibilitySettingWrapper.OnlyYou -> {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
@@ -282,7 +282,7 @@ private fun ProfileName(profile: UserProfile?){
  * Builds a UserProfileImpl from a ProfileFragment that has three string fields and the rest null.
  * It then sets fullHandle so the handle row and handle-based accessibility text are exercised.
  */
-fun getMockUserProfile(): UserProfileImpl {
+internal fun getMockUserProfile(): UserProfileImpl {
     val mock =
         ProfileFragment(
             "tristique",
