@@ -5,6 +5,10 @@
  * It also stands for the deep-link service (NgpLinksGenerateLink): each generated link keeps the
  * payload it was made for under a new id, and a payload over the size limit is refused; a link's
  * context (NgpLinksGetLinkContext) reads the payload back, and an unknown link is not found.
+ * It also stands for the discovery pages: the games SDK menu page (pinotGamesSdkMenuPageNew) is one
+ * carousel section holding the current game, the section edge (PinotSectionEdgeById) reads that
+ * section back by id, and the game detail page (pinotGameDetailPage) describes the current game;
+ * an unknown game gives an empty games list.
  */
 package stubserver
 
@@ -28,10 +32,23 @@ class GraphqlOperations : Operations {
 
     val sdkConfig = SdkConfig()
 
+    /** The game the SDK runs in, as the discovery pages show it. */
+    class Game(var gameId: Int = 81000001, var title: String = "Example Game", var packageName: String = "com.example.game")
+
+    val currentGame = Game()
+
     /** The generated deep links: link id to the payload it carries. */
     val links: MutableMap<String, String?> = java.util.concurrent.ConcurrentHashMap()
 
     override fun install(server: StubServer) {
+        server.operation("pinotGamesSdkMenuPageNew") { v ->
+            menuPageJson(server, v.optJSONObject("options")?.optString("path"))
+        }
+        server.operation("PinotSectionEdgeById") { v ->
+            JSONObject().put("pinotSectionEdgeById",
+                if (v.optString("sectionEdgeId") == SECTION_EDGE) sectionEdgeJson(server) else JSONObject.NULL)
+        }
+        server.operation("pinotGameDetailPage") { v -> gameDetailJson(server, v.optInt("gameId")) }
         server.operation("NgpSdkConfig") { JSONObject().put("ngpSdkConfig", sdkConfigJson(sdkConfig)) }
         server.operation("NgpLinksGenerateLink") { v ->
             val payload = v.optJSONObject("input")?.optString("payload")
@@ -60,6 +77,62 @@ class GraphqlOperations : Operations {
         }
     }
 
+    private fun imageJson(url: String) = JSONObject().put("__typename", "Image").put("key", url).put("url", url)
+
+    /** The current game as an app icon in the one carousel section, under edge id [SECTION_EDGE]. */
+    private fun sectionEdgeJson(server: StubServer): JSONObject {
+        val g = currentGame
+        val game = JSONObject().put("__typename", "Game").put("gameId", g.gameId)
+            .put("detailsPageType", "GameDetailsPage").put("unifiedEntityId", "Game:${g.gameId}").put("title", g.title)
+            .put("tags", JSONArray()).put("subGame", JSONObject.NULL)
+        val entity = JSONObject().put("__typename", "PinotAppIconEntityTreatment").put("unifiedEntity", game)
+            .put("onPress", JSONObject().put("__typename", "PinotNavigateToDisplayPageAction").put("id", "gdp-${g.gameId}"))
+            .put("contextualArtwork", JSONObject().put("icon", imageJson("${server.baseUrl}/images/icon-${g.gameId}.png")))
+        val entities = JSONObject().put("__typename", "PinotEntityConnection").put("totalCount", 1)
+            .put("edges", JSONArray().put(JSONObject().put("cursor", "0").put("node", entity)))
+            .put("pageInfo", JSONObject().put("endCursor", "0").put("hasNextPage", false).put("hasPreviousPage", false))
+        val section = JSONObject().put("__typename", "PinotCarouselSection").put("id", "section-current-game")
+            .put("sectionId", "section-current-game").put("version", "1").put("displayString", g.title)
+            .put("loggingData", JSONObject().put("trackId", 1).put("feature", "current-game"))
+            .put("sectionTreatment", JSONObject().put("__typename", "PinotStandardSectionTreatment").put("id", "standard"))
+            .put("entities", entities)
+        return JSONObject().put("__typename", "PinotSectionEdge").put("id", SECTION_EDGE).put("cursor", "0").put("node", section)
+    }
+
+    private fun menuPageJson(server: StubServer, path: String?): JSONObject {
+        val g = currentGame
+        val sections = JSONObject().put("totalCount", 1).put("edges", JSONArray().put(sectionEdgeJson(server)))
+            .put("pageInfo", JSONObject().put("startCursor", "0").put("endCursor", "0")
+                .put("hasNextPage", false).put("hasPreviousPage", false))
+        val page = JSONObject().put("__typename", "PinotDefaultGamesSdkHomePage").put("id", "menu:${path ?: ""}")
+            .put("version", "1").put("sessionId", java.util.UUID.randomUUID().toString()).put("displayString", g.title)
+            .put("expiresTime", JSONObject.NULL)
+            .put("trackingInfo", JSONObject().put("__typename", "PinotGamesSdkPageTrackingInfo").put("requestId", "menu")
+                .put("gameId", "${g.gameId}").put("gameUnifiedEntityId", "Game:${g.gameId}"))
+            .put("sections", sections)
+        return JSONObject().put("pinotGamesSdkHomePage", page).put("globalAssets", JSONArray())
+    }
+
+    private fun gameDetailJson(server: StubServer, gameId: Int): JSONObject {
+        val g = currentGame
+        val games = JSONArray()
+        if (gameId == g.gameId) {
+            val hero = imageJson("${server.baseUrl}/images/hero-${g.gameId}.png")
+            games.put(JSONObject().put("__typename", "Game").put("gameId", g.gameId).put("unifiedEntityId", "Game:${g.gameId}")
+                .put("title", g.title).put("tags", JSONArray()).put("contentAdvisory", JSONObject.NULL).put("subGame", JSONObject.NULL)
+                .put("contextualSynopsis", JSONObject().put("text", "${g.title} on this device.").put("evidenceKey", "synopsis"))
+                .put("supportedLanguages", JSONArray().put("en")).put("version", "1.0").put("releaseYear", 2024)
+                .put("developer", JSONObject().put("name", "Example Studio"))
+                .put("horizontalArtworks", JSONArray()).put("verticalArtworks", JSONArray()).put("similarGames", JSONArray())
+                .put("promoVideo", JSONObject.NULL).put("recommendedTrailer", JSONObject.NULL)
+                .put("heroImageAsset", hero).put("landscapeHeroImageAsset", hero)
+                .put("androidInstallation", JSONObject().put("packageName", g.packageName)
+                    .put("appStoreUrl", "${server.baseUrl}/store/${g.packageName}"))
+                .put("artwork", imageJson("${server.baseUrl}/images/icon-${g.gameId}.png")))
+        }
+        return JSONObject().put("games", games)
+    }
+
     private fun sdkConfigJson(c: SdkConfig): JSONObject {
         val qoe = JSONObject()
         listOf("navigationLevel", "cpu", "battery", "memory", "fpsPerf", "networkPerf")
@@ -83,5 +156,6 @@ class GraphqlOperations : Operations {
 
     private companion object {
         const val PAYLOAD_LIMIT = 4096
+        const val SECTION_EDGE = "edge-current-game"
     }
 }

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGamesSdkMenuPageNewQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGamesSdkMenuPageNewQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SectionPageOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage
 import com.netflix.nfgsdk.internal.graphql.data.selections.PinotGamesSdkMenuPageNewQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
@@ -84,7 +84,7 @@ class PinotGamesSdkMenuPageNewQuery(
   ) {
     // Writes every variable, including the fixed ones, from this instance through the generated
     // variables adapter.
-    PinotGamesSdkMenuPageNewQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    SectionPageOperationVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
   /**
@@ -100,7 +100,7 @@ class PinotGamesSdkMenuPageNewQuery(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       "data",
-      RootQueryType.Companion.type() as CompiledType
+      RootQueryType.type() as CompiledType
     )
         .selections(PinotGamesSdkMenuPageNewQuerySelections.root())
         .build()

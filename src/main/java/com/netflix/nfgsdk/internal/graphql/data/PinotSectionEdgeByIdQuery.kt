@@ -73,7 +73,7 @@ public data class PinotSectionEdgeByIdQuery private constructor(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", 
-    type = RootQuery.Companion.type()
+    type = RootQuery.type()
   ).selections(PinotSectionEdgeByIdQuerySelections.root()).build()
 
   /**

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SectionPageOperation
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery as SectionPageOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageParamsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SectionOptionsInputAdapter
 

@@ -6,6 +6,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 typealias ArtworkParamsInput = EventSender
+typealias ArtworkParams = EventSender
 typealias ArtworkDimensionsInput = RequestResourceLocationType
 typealias Request = ImageFormat
 typealias NetflixAppPlatformNetflixAppPlatformImpl = ArtworkFeaturesInput

@@ -12,3 +12,6 @@ data class CrashReportingExtendedApi(
 ) {
     override fun toString(): String = "PinotGamesSdkHomeRequestOptionsInput(pageCapabilities=$pageCapabilities, path=$path)"
 }
+
+// The schema name of this input, under which the menu page query and its callers know it.
+typealias PinotGamesSdkHomeRequestOptionsInput = CrashReportingExtendedApi

@@ -1,0 +1,95 @@
+/*
+ * The root selections of the three discovery queries, as their rootField() names them: the root
+ * fields with their arguments, __typename, and the fields the replies carry at that level. The
+ * fuller trees stand in files still left out of the build (selections/PinotSectionSelections,
+ * PinotSectionEdgeQuerySelections and GameSelections, which wait on the section data, section
+ * treatment and game fragment selections); the fragments below them are read by the response
+ * adapters all the same. The SDK's Apollo client keeps no normalized cache, which is what walks
+ * these trees.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGamesSdkMenuPageNewQueryResponseAdapter.SECTION_LIST_PAGE_TYPES
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SectionListPageFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
+import com.netflix.nfgsdk.internal.graphql.data.type.GameFieldDefinitions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+
+private fun typename(): CompiledSelection = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
+
+private fun argument(name: String, value: Any?): CompiledArgument =
+    CompiledArgument.Builder(CompiledArgumentDefinition.Builder(name).build()).value(value).build()
+
+/** query pinotGamesSdkMenuPageNew: the home page (with its page summary) and the global assets. */
+object PinotGamesSdkMenuPageNewQuerySelections {
+    private val page: List<CompiledSelection> = listOf(
+        typename(),
+        CompiledFragment.Builder("PinotSectionListPage", SECTION_LIST_PAGE_TYPES.toList())
+            .selections(SectionListPageFragment.selections())
+            .build(),
+    )
+
+    private val asset: List<CompiledSelection> = listOf(
+        CompiledField.Builder("unifiedEntityId", GraphQLID.type.notNull()).build(),
+        CompiledField.Builder("artwork", Artwork.type)
+            .selections(listOf(CompiledField.Builder("url", GraphQLString.type).build()))
+            .build(),
+    )
+
+    private val root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("pinotGamesSdkHomePage", ObjectType.Builder("PinotPage").build())
+            .arguments(listOf(argument("options", CompiledVariable("options"))))
+            .selections(page)
+            .build(),
+        CompiledField.Builder("videos", ObjectType.Builder("Video").build().list())
+            .alias("globalAssets")
+            .arguments(listOf(argument("videoIds", listOf(80148069))))
+            .selections(asset)
+            .build(),
+    )
+
+    fun root(): List<CompiledSelection> = root
+}
+
+/** query PinotSectionEdgeById: the edge's id and cursor, and its section node's __typename. */
+object PinotSectionEdgeByIdQuerySelections {
+    private val edge: List<CompiledSelection> = listOf(
+        typename(),
+        CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+        CompiledField.Builder("cursor", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("node", ObjectType.Builder("PinotBaseSection").build())
+            .selections(listOf(typename()))
+            .build(),
+    )
+
+    private val root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("pinotSectionEdgeById", ObjectType.Builder("PinotSectionEdge").build())
+            .arguments(listOf(argument("id", CompiledVariable("sectionEdgeId"))))
+            .selections(edge)
+            .build(),
+    )
+
+    fun root(): List<CompiledSelection> = root
+}
+
+/** query pinotGameDetailPage: each game's __typename and unifiedEntityId. */
+object GameDetailPageSelections {
+    private val root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("games", GameFieldDefinitions.type.list())
+            .arguments(listOf(argument("gameIds", listOf(CompiledVariable("gameId")))))
+            .selections(listOf(typename(), CompiledField.Builder("unifiedEntityId", GraphQLID.type.notNull()).build()))
+            .build(),
+    )
+
+    fun gameSelections(): List<CompiledSelection> = root
+}
