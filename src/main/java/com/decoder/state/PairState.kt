@@ -1,0 +1,19 @@
+package com.decoder.state
+
+// Part of the code's string-hiding runtime, written from its callers: PairState decodes nothing; it only holds the fields that the callers' decode loops read and write.
+class PairState {
+    @JvmField
+    var position: Int = 0
+    @JvmField
+    var first: Char = '\u0000'
+    @JvmField
+    var second: Char = '\u0000'
+    @JvmField
+    var firstRow: Int = 0
+    @JvmField
+    var firstColumn: Int = 0
+    @JvmField
+    var secondRow: Int = 0
+    @JvmField
+    var secondColumn: Int = 0
+}

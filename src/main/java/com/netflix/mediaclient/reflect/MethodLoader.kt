@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.reflect
+
+// Part of the code's string-hiding runtime, written from its callers: MethodLoader decodes nothing; a lookup by id gives what was cached (nothing is, so null), and naming a hidden method throws.
+object MethodLoader {
+    @JvmStatic
+    fun cached(id: Int): Any? = null
+
+    @JvmStatic
+    fun load(first: Int, second: Char, third: Int, id: Int, flag: Boolean, name: String?, types: Array<out Class<*>?>?): Any? =
+        throw IllegalStateException("hidden strings are not decoded")
+}

@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.reflection
+
+// Part of the code's string-hiding runtime, written from its callers: isValid decodes nothing; a lookup by id gives what was cached (nothing is, so null), and naming a hidden method throws.
+object isValid {
+    @JvmStatic
+    fun CompositeMetrics(id: Int): Any? = null
+
+    @JvmStatic
+    fun CompositeMetrics(first: Int, second: Char, third: Int, id: Int, flag: Boolean, name: String?, types: Array<out Class<*>?>?): Any? =
+        throw IllegalStateException("hidden strings are not decoded")
+}
