@@ -8,7 +8,8 @@
  * It also stands for the discovery pages: the games SDK menu page (pinotGamesSdkMenuPageNew) is one
  * carousel section holding the current game, the section edge (PinotSectionEdgeById) reads that
  * section back by id, and the game detail page (pinotGameDetailPage) describes the current game;
- * an unknown game gives an empty games list.
+ * an unknown game gives an empty games list. The current platform game (NgpCurrentPlatformGame)
+ * is that same game, released.
  */
 package stubserver
 
@@ -49,6 +50,11 @@ class GraphqlOperations : Operations {
                 if (v.optString("sectionEdgeId") == SECTION_EDGE) sectionEdgeJson(server) else JSONObject.NULL)
         }
         server.operation("pinotGameDetailPage") { v -> gameDetailJson(server, v.optInt("gameId")) }
+        server.operation("NgpCurrentPlatformGame") {
+            JSONObject().put("ngpCurrentPlatformGame", JSONObject().put("ngpReleaseStatus", "NOW_SHIPPING")
+                .put("ngpGameSunset", JSONObject.NULL)
+                .put("game", JSONObject().put("gameId", currentGame.gameId).put("title", currentGame.title)))
+        }
         server.operation("NgpSdkConfig") { JSONObject().put("ngpSdkConfig", sdkConfigJson(sdkConfig)) }
         server.operation("NgpLinksGenerateLink") { v ->
             val payload = v.optJSONObject("input")?.optString("payload")

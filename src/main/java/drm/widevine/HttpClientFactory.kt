@@ -4,6 +4,7 @@
 package drm.widevine
 
 import android.content.Context
+import com.netflix.mediaclient.StatusCode
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import store.CacheStore
@@ -15,6 +16,13 @@ class HttpClientFactory(context: Context, private val cacheStore: CacheStore) {
         .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .build()
+
+    init {
+        instance = this
+    }
+
+    /** A failure of the device's DRM (its CDM or MediaDrm) clears only with a device restart. */
+    fun isDeviceRestartRequired(context: Context?, status: StatusCode): Boolean = status.name.startsWith("DRM_FAILURE_")
 
     /** GETs [url], answering from the store when it was fetched before. */
     @Throws(IOException::class)
@@ -30,5 +38,9 @@ class HttpClientFactory(context: Context, private val cacheStore: CacheStore) {
 
     companion object {
         private const val TIMEOUT_SECONDS = 10L
+
+        /** The client the platform made last (the error screen asks it). */
+        lateinit var instance: HttpClientFactory
+            private set
     }
 }

@@ -7,6 +7,9 @@
  */
 package com.netflix.mediaclient.service.config
 
+import app.graphql.Game
+import app.graphql.calls.FetchCall
+import app.graphql3.GraphQlRepository
 import app.platform.agent.AppHost
 import com.netflix.games.social.ui.FeatureFlag
 import com.netflix.games.social.ui.SocialFeatureFlags
@@ -152,6 +155,11 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
     override suspend fun loadConfig(requestContext: Map<String, String>?): String? = null
 
     override suspend fun fetchSdkConfig(): SdkConfigQuery.Data = graphQLClient.query(SdkConfigQuery()).dataAssertNoErrors
+
+    override suspend fun fetchCurrentGame(): Game? =
+        runCatching { FetchCall(graphQLRepository as GraphQlRepository).fetch()?.game }
+            .onFailure { Log.e(TAG, it, "Failed to fetch the current game") }
+            .getOrNull()
 
     override fun socialFeatureFlags(): SocialFeatureFlags = flagsOf(current)
 

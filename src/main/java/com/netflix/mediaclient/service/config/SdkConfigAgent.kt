@@ -6,6 +6,7 @@
  */
 package com.netflix.mediaclient.service.config
 
+import app.graphql.Game
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.user.ProfileMenuConfig
@@ -105,6 +106,9 @@ interface SdkConfigAgent : Agent {
     suspend fun loadConfig(requestContext: Map<String, String>?): String?
 
     suspend fun fetchSdkConfig(): SdkConfigQuery.Data
+
+    /** The game the SDK runs in (NgpCurrentPlatformGame); null when the server names none or can't be asked. */
+    suspend fun fetchCurrentGame(): Game?
 
     /**
      * Snapshot counterpart of featureFlagsFlow below, for callers that need only the current

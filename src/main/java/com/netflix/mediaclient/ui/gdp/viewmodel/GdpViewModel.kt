@@ -15,8 +15,8 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryIcon
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RatingFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RatingInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameContentAdvisory as RatingInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary as RatingFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,24 +54,24 @@ class GdpViewModel(
 
     private fun PinotGameDetailPageQuery.Game.mapPinotToGdpData(): GameDetailPageData {
         // Missing strings and image URLs fall back to an empty string rather than null.
-        val advisory = fragments().summary()
+        val advisory = onGame.gameSummary
             .buildAdvisory()
         val rating = advisory.ratingShortDescription
-        val mainImage = fragments().artwork().mainImage()?.url() ?: ""
-        val altImage = fragments().artwork().altImage()?.url() ?: ""
-        val metaImage = fragments().meta().image()?.url() ?: ""
-        val title = fragments().summary().title() ?: ""
+        val mainImage = onGame.gameBillboard.heroImageAsset?.url ?: ""
+        val altImage = onGame.gameBillboard.landscapeHeroImageAsset?.url ?: ""
+        val metaImage = onGame.gameArtwork.artwork?.url ?: ""
+        val title = onGame.gameSummary.title ?: ""
 
-        val backgroundImage = fragments().info().backgroundImage()?.url() ?: ""
-        // The colour list to use depends on the game's orientation
-        val primaryColor = when (fragments().info().orientation()) {
+        val backgroundImage = onGame.gameDetails.contextualSynopsis?.text ?: ""
+        // The artwork list to use depends on the game's orientation
+        val primaryColor = when (onGame.gameDetails.orientation) {
             Orientation.PORTRAIT -> {
-                // Colour entries with a null value are dropped. If the list itself is null, the
+                // Artworks with a null url are dropped. If the list itself is null, the
                 // result is empty.
-                fragments().info().portraitColors()?.mapNotNull { colors -> colors.value() } ?: emptyList()
+                onGame.gameDetails.verticalArtworks?.mapNotNull { colors -> colors.url } ?: emptyList()
             }
             Orientation.LANDSCAPE -> {
-                fragments().info().landscapeColors()?.mapNotNull { colors -> colors.value() } ?: emptyList()
+                onGame.gameDetails.horizontalArtworks?.mapNotNull { colors -> colors.url } ?: emptyList()
             }
             else -> {
                 emptyList()
@@ -79,38 +79,38 @@ class GdpViewModel(
         }
         // Null entries are not filtered out. Each one becomes a SimilarGame with id -1 and empty
         // strings.
-        val similarGames = fragments().info().similarGames()?.map { content ->
+        val similarGames = onGame.gameDetails.similarGames?.map { content ->
             SimilarGame(
-                content?.game()?.gameId() ?: -1,
-                content?.game()?.title() ?: "",
-                content?.game()?.artworks()?.firstOrNull()?.url() ?: "",
-                content?.meta()?.image()?.url() ?: "",
-                content?.game()?.caption() ?: "",
+                content?.gameSummary?.gameId ?: -1,
+                content?.gameSummary?.title ?: "",
+                content?.gameSummary?.tags?.firstOrNull()?.displayName ?: "",
+                content?.gameArtwork?.artwork?.url ?: "",
+                content?.gameSummary?.unifiedEntityId ?: "",
                 sharedMetadataUUID,
             )
         } ?: emptyList()
 
-        val screenShots = fragments().info().screenshots()
+        val screenShots = onGame.gameDetails.supportedLanguages
         // This builds a second ContentAdvisory from the same summary. It is equal in content to
         // advisory, but it is a separate instance.
-        val moreAdvisory = fragments().summary().buildAdvisory()
-        val icon = fragments().summary().ratingInfo().rating()?.iconUrl()
+        val moreAdvisory = onGame.gameSummary.buildAdvisory()
+        val icon = onGame.gameSummary.gameContentAdvisory.contentAdvisory?.certificationValue
         val additionalValues = moreAdvisory.getAdditionalValues()
         val i18nRating = moreAdvisory.i18nRating
         val ratingShortDescription = moreAdvisory.ratingShortDescription
-        val artworkUrl = fragments().summary().artworks()?.firstOrNull()?.url()
-        val supportNameList = fragments().info().support()?.names()
-        val supportRowCount = fragments().info().support()?.rowCount()
-        // A missing column count defaults to a single column.
-        val supportColumnCount = fragments().info().support()?.columnCount()?.toInt() ?: 1
-        val publisherText = fragments().info().publisher()
+        val artworkUrl = onGame.gameSummary.tags?.firstOrNull()?.displayName
+        val supportNameList = onGame.gameDetails.features?.modes
+        val supportRowCount = onGame.gameDetails.features?.maximumPlayers
+        // A missing minimum player count defaults to a single player.
+        val supportColumnCount = onGame.gameDetails.features?.minimumPlayers ?: 1
+        val publisherText = onGame.gameDetails.deviceCompatibility
         // A null flag becomes an empty string. Strict parsing then gives true only for "true" and
         // false only for "false". Anything else, including "", "True" or "1", gives null.
-        val supportFlag = fragments().info().support()?.enabledFlag().orEmpty().toBooleanStrictOrNull()
-        val genreText = fragments().info().genre()?.name()
-        val ageRating = fragments().info().ageRating()
-        val legalInfo = fragments().info().legalInfo()
-        val additionalInfoText = fragments().info().support()?.additionalInfo()
+        val supportFlag = onGame.gameDetails.features?.hasControllerSupport.orEmpty().toBooleanStrictOrNull()
+        val genreText = onGame.gameDetails.developer?.name
+        val ageRating = onGame.gameDetails.version
+        val legalInfo = onGame.gameDetails.releaseYear
+        val additionalInfoText = onGame.gameDetails.features?.requiresConnectivity
         val moreGameDetailsData = MoreGameDetailsData(
             artworkUrl,
             icon,
@@ -130,19 +130,19 @@ class GdpViewModel(
             legalInfo,
         )
 
-        // The mapping requires description content to be present; if it is null, this line throws.
-        val mainDetails = fragments().description().content()!!
-        val description = mainDetails.text()
+        // The mapping requires installation info to be present; if it is null, this line throws.
+        val mainDetails = onGame.gameInstallationInfo.androidInstallation!!
+        val description = mainDetails.packageName.orEmpty()
 
         // An unknown or null orientation maps to LANDSCAPE, while primaryColor falls to an empty
         // list in the same case.
-        val gameOrientation = when (fragments().info().orientation()) {
+        val gameOrientation = when (onGame.gameDetails.orientation) {
             Orientation.PORTRAIT -> GameOrientation.PORTRAIT
             Orientation.LANDSCAPE -> GameOrientation.LANDSCAPE
             else -> GameOrientation.LANDSCAPE
         }
-        val studioImageUrl = fragments().info().studio()?.imageUrl() ?: ""
-        val trailerUrl = fragments().summary().video().trailer()?.url()
+        val studioImageUrl = onGame.gameDetails.taglineMessage?.tagline ?: ""
+        val trailerUrl = onGame.gameSummary.subGameInfo.subGame?.displaySubtitle
 
         return GameDetailPageData(
             mainImage,
@@ -174,19 +174,19 @@ class GdpViewModel(
     }
 
     private fun RatingFragment.buildAdvisory(): ContentAdvisory {
-        val contentRating = ratingInfo().rating()
+        val contentRating = gameContentAdvisory.contentAdvisory
         val advisoryBoard = contentRating?.let { getAdvisoryBoard(it) }
-        val rating = contentRating?.ratingValue()
-        val ratingDescription = contentRating?.descriptionText()
-        val ratingShortDescription = contentRating?.ratingLevel()?.toString()
-        val icon = contentRating?.iconUrl()
-        val i18nRating = contentRating?.i18nName()
+        val rating = contentRating?.maturityDescription
+        val ratingDescription = contentRating?.shortDescription
+        val ratingShortDescription = contentRating?.maturityLevel?.toString()
+        val icon = contentRating?.certificationValue
+        val i18nRating = contentRating?.i18nRating
         // Descriptors become icons with their text and id as strings, and null parts become "". A
         // missing descriptor list gives an empty list, not null.
-        val icons = contentRating?.descriptors()?.map {
+        val icons = contentRating?.reasons?.map {
             ContentAdvisoryIcon(
-                it?.text() ?: "",
-                it?.id()?.toString() ?: ""
+                it?.text ?: "",
+                it?.iconId?.toString() ?: ""
             )
         } ?: emptyList()
         // Only the slots taken from the rating are filled. The other arguments are null, or 0.0f
@@ -216,8 +216,8 @@ class GdpViewModel(
      * The result is null when the rating has no board name; otherwise the lookup is left to
      * AdvisoryBoard.getAdvisoryBoard.
      */
-    private fun getAdvisoryBoard(contentRating: RatingInfo.Rating): AdvisoryBoard? {
-        return contentRating.boardName()?.let {
+    private fun getAdvisoryBoard(contentRating: RatingInfo.ContentAdvisory): AdvisoryBoard? {
+        return contentRating.boardName?.let {
             AdvisoryBoard.getAdvisoryBoard(it)
         }
     }

@@ -174,15 +174,16 @@ class DiscoveryViewModel(
         (pageData.sections
             .firstOrNull() as? ServerElementSectionData.SingleItemSectionData)
             ?.let {
-                // Stays null when the entity, game data, details, app info or app name is missing,
+                // Stays null when the section, entity, billboard treatment or its title is missing,
                 // and then the previous title is kept.
                 var gameTitle: String? = null
 
-                it.item
-                    .entity
-                    ?.gameData
-                    ?.let { it.details?.appInfo }
-                    ?.appName
+                it.data
+                    .pinotSingleItemSection
+                    ?.entity
+                    ?.pinotUIEntity
+                    ?.pinotPlayGameBillboardEntityTreatment
+                    ?.displayString
                     ?.let { appName ->
                         gameTitle = appName
 
@@ -322,12 +323,12 @@ class DiscoveryViewModel(
                 // call so both refer to the same presentation.
                 val presentationToken = discoveryCl.newSessionId()
 
-                val appIcon = data.data.appIcon
-                val action = appIcon?.action
+                val appIcon = data.data.pinotAppIconEntityTreatment
+                val action = appIcon?.onPress?.anyAction
 
                 // Only the app-store and app-launch actions give a redirect tag; other action
                 // types attach null.
-                val targetRedirect = when (action?.actionType) {
+                val targetRedirect = when (action?.__typename) {
                     "PinotNavigateToAppStoreAction" -> "store"
                     "PinotNavigateToNetflixAppAction" -> "netflixApp"
                     else -> null
@@ -347,33 +348,33 @@ class DiscoveryViewModel(
                         }
                 }
 
-                when (action?.actionType) {
+                when (action?.__typename) {
                     "PinotNavigateToAppStoreAction" -> {
                         // Without a store URL nothing opens; the store id is optional and may be
                         // null.
                         action
-                            ?.appStoreAction
-                            ?.storeLink
-                            ?.url
+                            ?.onPinotNavigateToAppStoreAction
+                            ?.packageName
+                            ?.let { "market://details?id=$it" }
                             ?.let { appStoreUrl ->
                                 DiscoveryNavigator.openAppStore(
                                     context,
                                     appStoreUrl,
                                     presentationToken,
-                                    appIcon.game?.storeInfo?.listing?.storeId,
+                                    action.onPinotNavigateToAppStoreAction?.packageName,
                                 )
                             }
                     }
 
                     "PinotNavigateToNetflixAppAction" -> {
-                        appIcon?.game
-                            ?.identifiers
+                        appIcon?.unifiedEntity
+                            ?.onGame
                             ?.let { actionFields ->
                                 DiscoveryNavigator.openNetflixApp(
                                     context,
                                     actionFields.gameId,
                                     presentationToken,
-                                    actionFields.titleId
+                                    actionFields.unifiedEntityId
                                 )
                             }
                     }
@@ -388,8 +389,8 @@ class DiscoveryViewModel(
                         }
 
                         // Nothing opens when the app icon has no game identifiers.
-                        appIcon?.game
-                            ?.identifiers?.let { actionFields ->
+                        appIcon?.unifiedEntity
+                            ?.onGame?.let { actionFields ->
                                 DiscoveryNavigator.openGameDetails(
                                     context,
                                     actionFields.gameId,
@@ -398,7 +399,7 @@ class DiscoveryViewModel(
                                     data.trackingInfo
                                         ?: GameTrackingInfo(
                                             actionFields.gameId,
-                                            actionFields.titleId,
+                                            actionFields.unifiedEntityId,
                                             "",
                                             0,
                                             0,
@@ -411,15 +412,15 @@ class DiscoveryViewModel(
                     else -> {
                         // Unknown or missing action types still open the app with the game's ids,
                         // the same as the app-launch action.
-                        Log.log(DiscoveryViewModel.logTag, "Unsupported action type: ${action?.actionType}")
+                        Log.log(DiscoveryViewModel.logTag, "Unsupported action type: ${action?.__typename}")
 
-                        appIcon?.game
-                            ?.identifiers?.let { actionFields ->
+                        appIcon?.unifiedEntity
+                            ?.onGame?.let { actionFields ->
                                 DiscoveryNavigator.openNetflixApp(
                                     context,
                                     actionFields.gameId,
                                     presentationToken,
-                                    actionFields.titleId
+                                    actionFields.unifiedEntityId
                                 )
                             }
                     }
@@ -443,16 +444,16 @@ class DiscoveryViewModel(
                 // Navigation needs the full chain down to the target; a missing link at any level
                 // makes the click log-only.
                 data.data
-                    .game
-                    ?.action
-                    ?.navigation
-                    ?.target
+                    .pinotBoxShotEntityTreatment
+                    ?.unifiedEntity
+                    ?.movieOrShowEntity
+                    ?.videoSummaryData
                     ?.let { target ->
                         DiscoveryNavigator.openTitle(
                             context,
-                            target.targetId,
+                            target.videoId.toString(),
                             presentationToken,
-                            target.deepLink,
+                            null,
                         )
                     }
             }
@@ -468,18 +469,18 @@ class DiscoveryViewModel(
                     Log.log(DiscoveryViewModel.logTag, "Null tracking info for game entity on click")
                 }
 
-                // The target's id and deep link are passed to the title navigation unchanged.
+                // The video's id goes to the title navigation; the fragment carries no deep link.
                 data.data
-                    .tile
-                    ?.action
-                    ?.navigation
-                    ?.target
+                    .pinotStandardBoxshotEntityTreatment
+                    ?.unifiedEntity
+                    ?.movieOrShowEntity
+                    ?.videoSummaryData
                     ?.let { actionFields ->
                         DiscoveryNavigator.openTitle(
                             context,
-                            actionFields.targetId,
+                            actionFields.videoId.toString(),
                             presentationToken,
-                            actionFields.deepLink,
+                            null,
                         )
                     }
             }
