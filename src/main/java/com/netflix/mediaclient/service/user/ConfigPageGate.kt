@@ -1,6 +1,6 @@
 /*
  * Reports whether to show the discovery home or the profile gate by comparing the config agent's
- * start screen setting. A disabled flag overrides both answers. isEnabled is called only once,
+ * start screen setting, and answers the access check's DiscoveryConfig questions the same way. A disabled flag overrides both answers. isEnabled is called only once,
  * when the lazy flag is first touched, and later changes to it are ignored.
  */
 package com.netflix.mediaclient.service.user
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class ConfigPageGate(
     private val configAgent: SdkConfigAgent,
     isEnabled: () -> Boolean,
-) : StartScreenPolicy {
+) : StartScreenPolicy, DiscoveryConfig {
 
     // Once true, neither start screen is reported any more
     private val disabled : Lazy<AtomicBoolean> = lazy { AtomicBoolean(!isEnabled()) }
@@ -35,4 +35,8 @@ internal class ConfigPageGate(
     override fun disable() {
         disabled.value.set(true)
     }
+
+    override fun isDiscoveryHomeEnabled(): Boolean = shouldShowDiscoveryHome()
+
+    override fun isDiscoveryProfileGateEnabled(): Boolean = shouldShowProfileGate()
 }
