@@ -1,7 +1,8 @@
 /*
  * Reports whether to show the discovery home or the profile gate by comparing the config agent's
- * start screen setting, and answers the access check's DiscoveryConfig questions the same way. A disabled flag overrides both answers. isEnabled is called only once,
- * when the lazy flag is first touched, and later changes to it are ignored.
+ * start screen setting, and answers the access check's DiscoveryConfig questions the same way. A
+ * disabled flag overrides both answers. isEnabled is called only once, when the lazy flag is first
+ * touched, and later changes to it are ignored.
  */
 package com.netflix.mediaclient.service.user
 
