@@ -11,6 +11,8 @@ import android.text.TextUtils
 import com.netflix.games.internal.commands.HeadlessCommand
 import com.netflix.games.internal.commands.LoginCommands
 import com.netflix.games.internal.d.AccessCommands
+import com.netflix.games.internal.d.BlobStoreCommands
+import com.netflix.games.internal.headless.AchievementCommands
 import com.netflix.games.internal.headless.SocialCommands
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.util.DebugUtils
@@ -53,6 +55,8 @@ class HeadlessCommandsInitializer(
                 LoginCommands,
                 AccessCommands,
                 SocialCommands,
+                AchievementCommands,
+                BlobStoreCommands,
             )
     }
 }

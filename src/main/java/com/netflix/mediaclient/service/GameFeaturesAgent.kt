@@ -69,6 +69,9 @@ class GameFeaturesAgent(
     val discoveryUiManager: DiscoveryUiAgentImpl = DiscoveryUiAgentImpl()
     internal val playerIdentityManager: AutoHandleAgentImpl = AutoHandleAgentImpl(clientContext.getAppContext())
 
+    /** The achievement store and server list that the headless achievement commands work on. */
+    fun createAchievementComponents(): AchievementComponents = AchievementComponents(achievementsManager)
+
     /** The discovery UI agent, as DiscoveryRepoFactory reaches it through the agent registry. */
     override fun uiAgent(): DiscoveryUiAgent = discoveryUiManager
 

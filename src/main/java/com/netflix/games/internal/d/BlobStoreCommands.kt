@@ -10,7 +10,7 @@ import android.content.IntentFilter
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.nfgsdk.internal.zenvadex.BlobStoreImpl
+import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl as BlobStoreImpl
 
 /**
  * Receiver for broadcast intents that clear the blob store cache.

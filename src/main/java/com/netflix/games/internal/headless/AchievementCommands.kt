@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
+import com.netflix.games.progression.achievements.Achievement
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -44,13 +45,13 @@ object AchievementCommands : HeadlessCommands("nf_AchievementCommands") {
 
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) {
         val components =
-            (platform.agentRegistry.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent)
+            (platform.agents().getAgentByName("GameFeaturesAgent") as GameFeaturesAgent)
                 .createAchievementComponents()
 
         val database = components.database
         val repository = components.repository
 
-        val userAgent = requireNotNull(platform.agentRegistry.getAgent(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(platform.agents().getAgent(UserAgent::class.java)) as UserAgent
 
         awaitAgentReady(userAgent)
 
@@ -61,7 +62,7 @@ object AchievementCommands : HeadlessCommands("nf_AchievementCommands") {
                     tag,
                     "debug: trying to unlock $name"
                 )
-                NetflixGames.instance.achievementApi.unlockAchievement(
+                NetflixGames.getInstance().achievementApi.unlockAchievement(
                     name,
                     ::onUnlockResult
                 )
@@ -119,14 +120,14 @@ object AchievementCommands : HeadlessCommands("nf_AchievementCommands") {
                     tag,
                     "debug: tying to show Achievement Panel"
                 )
-                NetflixGames.instance.achievementApi.showAchievementsPanel()
+                NetflixGames.getInstance().achievementApi.showAchievementsPanel()
             }
 
             else -> return
         }
     }
 
-    private fun onUnlockResult(result: NetflixResult) {
+    private fun onUnlockResult(result: NetflixResult<Achievement>) {
         Log.debug(tag, "debug: unlock result $result")
     }
 }

@@ -153,6 +153,9 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
 
     override suspend fun fetchSdkConfig(): SdkConfigQuery.Data = graphQLClient.query(SdkConfigQuery()).dataAssertNoErrors
 
+    /** The fetched config carries no number for the social screens. */
+    override suspend fun fetchConfig(): ConfigValue? = null
+
     override fun socialFeatureFlags(): SocialFeatureFlags = flagsOf(current)
 
     override fun featureFlagsFlow(): Flow<SocialFeatureFlags> = config.map { flagsOf(it) }

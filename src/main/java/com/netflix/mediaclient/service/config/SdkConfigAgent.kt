@@ -106,6 +106,9 @@ interface SdkConfigAgent : Agent {
 
     suspend fun fetchSdkConfig(): SdkConfigQuery.Data
 
+    /** The config's number that the social repository caches, or null when the config carries none. */
+    suspend fun fetchConfig(): ConfigValue?
+
     /**
      * Snapshot counterpart of featureFlagsFlow below, for callers that need only the current
      * value.
@@ -141,3 +144,6 @@ interface SdkConfigAgent : Agent {
     /** Whether the menu offers sign-up. */
     fun isSignUpEnabled(): Boolean
 }
+
+/** A number that the SDK config carries. */
+class ConfigValue(val value: Int)
