@@ -161,6 +161,9 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
             .onFailure { Log.e(TAG, it, "Failed to fetch the current game") }
             .getOrNull()
 
+    /** The fetched config carries no number for the social screens. */
+    override suspend fun fetchConfig(): ConfigValue? = null
+
     override fun socialFeatureFlags(): SocialFeatureFlags = flagsOf(current)
 
     override fun featureFlagsFlow(): Flow<SocialFeatureFlags> = config.map { flagsOf(it) }

@@ -110,6 +110,9 @@ interface SdkConfigAgent : Agent {
     /** The game the SDK runs in (NgpCurrentPlatformGame); null when the server names none or can't be asked. */
     suspend fun fetchCurrentGame(): Game?
 
+    /** The config's number that the social repository caches, or null when the config carries none. */
+    suspend fun fetchConfig(): ConfigValue?
+
     /**
      * Snapshot counterpart of featureFlagsFlow below, for callers that need only the current
      * value.
@@ -145,3 +148,6 @@ interface SdkConfigAgent : Agent {
     /** Whether the menu offers sign-up. */
     fun isSignUpEnabled(): Boolean
 }
+
+/** A number that the SDK config carries. */
+class ConfigValue(val value: Int)
