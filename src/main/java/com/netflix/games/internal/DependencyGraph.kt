@@ -89,7 +89,7 @@ class DependencyGraph(context: Context) {
     private val userAgent: UserAgent get() = agent(UserAgent::class.java)
     private val configAgent: SdkConfigAgent get() = agent(SdkConfigAgent::class.java)
     private val platformServices = object : PlatformServices {
-        override fun getPreferenceStore() = PreferenceStore(appContext)
+        override fun getPreferenceStore() = com.netflix.mediaclient.util.PreferenceStore(appContext)
     }
 
     fun initialize() {
