@@ -38,12 +38,12 @@ class ExampleGame {
             games.crashReportingApi.leaveBreadcrumb("example game: level 1")
             games.crashReportingApi.logHandledException(IllegalStateException("example game: handled"))
             println("crash reporting: breadcrumb and handled exception handed to the reporter")
+            ApisScene.run()
             // The parts' scenes, one line each.
             Graphql3Scene.run(server.baseUrl + "/graphql")
             GraphqlScene.run(server.baseUrl)
             MessagingScene.run()
             ProgressionScene.run(server)
-            PlatformScene.run(ApplicationProvider.getApplicationContext(), url)
             TelemetryScene.run(server)
         } finally {
             server.shutdown()

@@ -1,0 +1,71 @@
+package example
+
+import android.os.Looper
+import com.netflix.games.Callback
+import com.netflix.games.NetflixGames
+import com.netflix.games.NetflixResult
+import com.netflix.games.messaging.deeplinks.DeepLinkConfig
+import com.netflix.games.messaging.notifications.NotificationEvent
+import com.netflix.games.progression.leaderboards.LeaderboardOption
+import com.netflix.games.progression.stats.StatRecord
+import com.netflix.games.sharing.ShareModalConfig
+import com.netflix.games.storage.blobs.BlobContainer
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The game's calls to each API that NetflixGames.getInstance() hands out, through the platform that
+ * the SDK's start created: two or more calls a job, and one harmless mistake that the SDK checks,
+ * each result printed as the game gets it.
+ */
+object ApisScene {
+    /** Waits for a callback's result, running the main looper as the host app's would run. */
+    private fun <T> await(call: (Callback<T>) -> Unit): Any? {
+        val result = CompletableFuture<NetflixResult<T>>()
+        call { result.complete(it) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!result.isDone && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return if (result.isDone) result.get(0, TimeUnit.SECONDS) else "no answer in 20 s"
+    }
+
+    fun run() {
+        val games = NetflixGames.getInstance()
+        val deadline = System.currentTimeMillis() + 20_000
+        val platform = NetflixPlatformProvider.getNetflixPlatform()
+        while (platform != null && !platform.isInitialized() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        println("platform: created by the start: ${platform?.getName()} initialized=${platform?.isInitialized()} status=${platform?.initialize()?.getStatusCode()}")
+
+        println("access: requestPlayerAccess -> ${await { games.accessApi.requestPlayerAccess(it) }}")
+        println("access: getPlayerAuthorizationCode -> ${await { games.accessApi.getPlayerAuthorizationCode(it) }}")
+        println("profiles: getCurrentProfile -> ${games.profilesApi.getCurrentProfile()}")
+        println("profiles: setPreferredLanguage(fr) -> ${await { games.profilesApi.setPreferredLanguage("fr", it) }}")
+        println("achievements: unlockAchievement(first_win) -> ${await { games.achievementApi.unlockAchievement("first_win", it) }}")
+        println("achievements: getAchievements -> ${await { games.achievementApi.getAchievements(it) }}")
+        println("leaderboards: getLeaderboardInfo(high_score) -> ${await { games.leaderboardsApi.getLeaderboardInfo("high_score", LeaderboardOption.CURRENT, it) }}")
+        println("leaderboards: getLeaderboardInfo(unknown) -> ${await { games.leaderboardsApi.getLeaderboardInfo("no_such_board", LeaderboardOption.CURRENT, it) }}")
+        println("stats: submitStatRecordNow(high_score 1200) -> ${await { games.statsApi.submitStatRecordNow(StatRecord("high_score", 1200), it) }}")
+        println("stats: getAggregatedStat(high_score) -> ${await { games.statsApi.getAggregatedStat("high_score", it) }}")
+        println("blobs: writePlayerBlob(save1) -> ${await { games.blobStoreApi.writePlayerBlob("save1", BlobContainer("level 3".toByteArray()), it) }}")
+        println("blobs: getPlayerBlobs -> ${await { games.blobStoreApi.getPlayerBlobs(it) }}")
+        println("blobs: readPlayerBlob(missing) -> ${await { games.blobStoreApi.readPlayerBlob("missing", it) }}")
+        println("social: getFriends -> ${await { games.socialApi.getFriends(it) }}")
+        println("social: removeFriend(unknown) -> ${await { games.socialApi.removeFriend("no_such_player", it) }}")
+        games.notificationsApi.registerNotificationToken("example-device-token")
+        games.notificationsApi.handleNotificationEvent(NotificationEvent.RECEIVED, "{\"id\":\"n1\"}")
+        println("notifications: token registered and a received event handed on")
+        println("deep links: createDeepLink -> ${await { games.deepLinksApi.createDeepLink(DeepLinkConfig("level=3".toByteArray()), it) }}")
+        games.deepLinksApi.handleDeepLink("", true)
+        println("deep links: an empty link handed to handleDeepLink")
+        games.sharingApi.showShareModal(ShareModalConfig("Beat my score", "https://example.invalid/score"))
+        println("sharing: share modal asked for")
+        println("game configuration: getExperimentationPlayerConfig -> ${await { games.gameConfigurationApi.getExperimentationPlayerConfig(mapOf("level" to "3"), it) }}")
+    }
+}
