@@ -4,6 +4,8 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,5 +17,16 @@ class StartTest {
         val created = AppInitializer.getInstance(ApplicationProvider.getApplicationContext())
             .initializeComponent(NetflixSdkInitializer::class.java)
         assertSame(created, NetflixGames.getInstance())
+    }
+
+    @Test
+    fun theStartCreatesThePlatformThatEveryApiComesFrom() {
+        val games = NetflixGames.getInstance()
+        assertNotNull(NetflixPlatformProvider.getNetflixPlatform())
+        listOf(
+            games.accessApi, games.achievementApi, games.blobStoreApi, games.leaderboardsApi, games.notificationsApi,
+            games.deepLinksApi, games.profilesApi, games.crashReportingApi, games.telemetryApi, games.statsApi,
+            games.socialApi, games.sharingApi, games.connectivityService, games.gameConfigurationApi,
+        ).forEach { assertNotNull(it) }
     }
 }
