@@ -8,7 +8,8 @@
  * It also stands for the discovery pages: the games SDK menu page (pinotGamesSdkMenuPageNew) is one
  * carousel section holding the current game, the section edge (PinotSectionEdgeById) reads that
  * section back by id, and the game detail page (pinotGameDetailPage) describes the current game;
- * an unknown game gives an empty games list. The current platform game (NgpCurrentPlatformGame)
+ * an unknown game gives an empty games list; the welcome billboard (PinotWelcomeBillboard) shows
+ * the current game with its icon. The current platform game (NgpCurrentPlatformGame)
  * is that same game, released.
  */
 package stubserver
@@ -50,6 +51,13 @@ class GraphqlOperations : Operations {
                 if (v.optString("sectionEdgeId") == SECTION_EDGE) sectionEdgeJson(server) else JSONObject.NULL)
         }
         server.operation("pinotGameDetailPage") { v -> gameDetailJson(server, v.optInt("gameId")) }
+        server.operation("PinotWelcomeBillboard") {
+            val g = currentGame
+            JSONObject().put("welcomeBillboard", JSONObject().put("game", JSONObject().put("gameId", g.gameId)
+                .put("entityId", "Game:${g.gameId}").put("artwork", JSONObject()
+                    .put("url", "${server.baseUrl}/images/icon-${g.gameId}.png").put("imageKey", "icon-${g.gameId}"))))
+                .put("tracking", JSONObject().put("requestId", "welcome"))
+        }
         server.operation("NgpCurrentPlatformGame") {
             JSONObject().put("ngpCurrentPlatformGame", JSONObject().put("ngpReleaseStatus", "NOW_SHIPPING")
                 .put("ngpGameSunset", JSONObject.NULL)

@@ -1,6 +1,6 @@
 /*
  * The discovery screens' data: the sectioned menu page for a path, one section edge with its next
- * page of entities, and one game's detail page, each fetched for a profile through the GraphQL
+ * page of entities, one game's detail page and the welcome billboard, each fetched for a profile through the GraphQL
  * client and artwork parameters given at initialize.
  */
 package com.netflix.games.discovery.data
@@ -8,6 +8,7 @@ package com.netflix.games.discovery.data
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotWelcomeBillboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge
 import com.netflix.nfgsdk.internal.graphql.impl.GraphqlService
 
@@ -30,4 +31,7 @@ interface DiscoveryDataSource {
     ): PinotSectionEdge
 
     suspend fun fetchGameDetail(gameId: Int, profileGuid: String): PinotGameDetailPageQuery.Game
+
+    /** The welcome screen's billboard game and the reply's tracking. */
+    suspend fun fetchWelcomeBillboard(): PinotWelcomeBillboardQuery.Data
 }

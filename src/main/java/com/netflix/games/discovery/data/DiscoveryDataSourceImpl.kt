@@ -12,6 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotWelcomeBillboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 import com.netflix.nfgsdk.internal.graphql.impl.EventSenderFactory
@@ -70,4 +71,7 @@ class DiscoveryDataSourceImpl : DiscoveryDataSource {
         // No games or an empty list ends in NoDataException.
         return client.query(query, profileGuid).data?.games?.firstOrNull() ?: throw NoDataException(null)
     }
+
+    override suspend fun fetchWelcomeBillboard(): PinotWelcomeBillboardQuery.Data =
+        client.query(PinotWelcomeBillboardQuery()).data ?: throw DefaultApolloException("No data found in response")
 }

@@ -14,7 +14,7 @@ class WelcomeRepositoryImpl(
 
     override suspend fun fetchKidsImageUrl(): KidsImageUrlData {
         // The suspend fetch is not wrapped here, so any failure propagates to the caller.
-        val gameDiscoverMetrics = discoveryUiAgent.getDiscoveryRepository().fetchWelcomeBillboard()
+        val gameDiscoverMetrics = discoveryUiAgent.dataSource().fetchWelcomeBillboard()
 
         val progressParams =
             gameDiscoverMetrics.welcomeBillboard?.game
