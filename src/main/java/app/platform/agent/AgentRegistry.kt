@@ -44,6 +44,9 @@ class AgentRegistry(
 
     fun appConfig(): AppLifecycle = appConfig
 
+    /** The app's current configuration, which the DRM's crypto instance is created with. */
+    fun getConfiguration(): android.content.res.Configuration = clientContext.getAppContext().resources.configuration
+
     override fun getAgentByName(agentName: String): Agent? = agents[agentName]
 
     fun getAgent(agentName: String): Agent? = getAgentByName(agentName)

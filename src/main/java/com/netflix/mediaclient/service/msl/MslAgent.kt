@@ -41,12 +41,22 @@ import com.netflix.msl.MslErrorException
 import com.netflix.msl.client.d.getMetrics
 import com.netflix.nfgsdk.internal.session.SessionInfo
 import com.netflix.nfgsdk.internal.storage.cp.MslStorageState
+import android.os.Looper
+import app.logging.DeviceAgent
+import com.netflix.games.cl.ClLogger
+import com.netflix.mediaclient.service.deviceauth.crypto.DrmErrorManager
+import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
+import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * Also acts as the MslErrorResolver: other components pass MSL errors to resolveError, which uses
  * the same handling as authenticateDevice but without the retry limit.
  */
-class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
+class MslAgent(
+    clientContext: PlatformClientContext,
+    dependencies: List<String>,
+    logger: ClLogger,
+) : CompositeAgent(clientContext, dependencies, logger), MslErrorResolver, MslGateway {
     /**
      * Stays null until initMslClient has created a client; the failure paths return before
      * touching it.
@@ -68,6 +78,22 @@ class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
     private val retryRunnable: Runnable
     private val retryPolicy: Lazy<RetryPolicy>
 
+    /** The store of user credentials that the MSL context keeps, by user id. */
+    private val userCredentials = mutableMapOf<String, com.netflix.msl.i.diff?>()
+
+    /** The user whose session was last refreshed, kept to recover the user with. */
+    private var recovery: RecoveryData? = null
+
+    init {
+        errorHandler = DrmErrorManager()
+        handler = Handler(Looper.getMainLooper())
+        retryRunnable = Runnable { initCompleted(initMslClient()) }
+        retryPolicy = lazy { createRetryPolicy() }
+    }
+
+    /** The user id and credentials that a user's state can be recovered with. */
+    class RecoveryData(val getMetric: String, val putMetric: String?, val diff: String?)
+
     /**
      * Held in the companion, so every MslAgent instance shares these values. Each write takes %
      * 128, which keeps them in 0..127 for non-negative sums; for example, 100 + 31 = 131 stores 3.
@@ -84,13 +110,24 @@ class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
             return RetryPolicy(1000, 0.5, 2.0, 60000, 900000)
         }
 
-        // Hands on to the hidden-string reader that CompositeMetrics already has.
-        private fun decodeString(key: Char, offset: Int, length: Int, out: Array<Any?>) =
-            CompositeMetrics.decodeString(key, offset, length, out)
+        // Reads a hidden string: the encoded table is not in the tree and hidden strings are not
+        // decoded, so a path that logs one throws (README: hidden strings).
+        private fun decodeString(key: Char, offset: Int, length: Int, out: Array<Any?>): Nothing =
+            throw IllegalStateException("hidden strings are not decoded")
 
-        // Hands on to the dispatcher that CompositeMetrics already has.
-        private fun invokeDispatch(k1: Int, k2: Int, args: Array<Any?>, k3: Int, k4: Int, k5: Int, k6: Int): Any? =
-            CompositeMetrics.putMetric(k1, k2, args, k3, k4, k5, k6)
+        // The dispatch selects k1 + k2 whatever the tokens are, as the dispatcher in
+        // CompositeMetrics (another version of this agent, left out) computes it: 7 gives the game
+        // session that holds the session id, 3 authenticates the device, 2 authenticates it again
+        // after an MSL error.
+        private fun invokeDispatch(k1: Int, k2: Int, args: Array<Any?>, k3: Int, k4: Int, k5: Int, k6: Int): Any? {
+            val agent = args[0] as MslAgent
+            return when (k1 + k2) {
+                7 -> requireNotNull(agent.collector.getAgent(SessionInfo::class.java)) { "no game session agent" }
+                3 -> agent.authenticateWithClient()
+                2 -> agent.authenticateDevice()
+                else -> throw IllegalStateException("no dispatch target ${k1 + k2}")
+            }
+        }
     }
 
     /**
@@ -516,5 +553,67 @@ class MslAgent : CompositeAgent, MslErrorResolver, MslGateway {
             throw NullPointerException()
         }
         return status
+    }
+
+    override fun doInit() {
+        initCompleted(initMslClient())
+    }
+
+    private fun platformInfo(): String = getAgentTag()
+
+    private fun mslStore(): MutableMap<String, com.netflix.msl.i.diff?> = userCredentials
+
+    private fun esnProvider(): EsnProvider = object : EsnProvider {
+        override fun getPreviousEsn(): String? = null
+
+        override fun getCurrentEsn(): String? = collector.getAgent(DeviceAgent::class.java)?.esn
+    }
+
+    private fun clientConfig(): MslClientConfig = MslClientConfig(getAgentTag())
+
+    /** The MSL settings the client context is built with. */
+    class MslClientConfig(private val appId: String) {
+        fun mslSettings(): Map<String, String> = mapOf("appId" to appId)
+    }
+
+    /** Builds the MSL client again, as an error that asks for it does. */
+    private fun reinitialize(): Status = initMslClient()
+
+    /** Whether the MSL store holds credentials for the user. */
+    fun hasUserCredentials(userId: String?): Boolean = userId != null && userCredentials.containsKey(userId)
+
+    /** Whether the MSL store holds a user id token for the profile. */
+    fun hasUserIdToken(profileId: String?): Boolean = hasUserCredentials(profileId)
+
+    /** Drops the users' credentials that the MSL store holds. */
+    fun clearCache() {
+        userCredentials.clear()
+        recovery = null
+    }
+
+    /** Keys the credentials that the store holds for one user id under another. */
+    fun replaceUserId(oldUserId: String, newUserId: String) {
+        if (!userCredentials.containsKey(oldUserId)) throw com.netflix.msl.MslException("no MSL user $oldUserId")
+        userCredentials[newUserId] = userCredentials.remove(oldUserId)
+    }
+
+    /** Refreshes the session of the user, who becomes the one to recover with. */
+    fun refreshSession(userId: String?) {
+        if (userId == null) throw com.netflix.msl.MslException("no MSL user to refresh")
+        userCredentials.getOrPut(userId) { null }
+        recovery = RecoveryData(userId, null, null)
+    }
+
+    /** Readies the store for a switch to the profile, under the user whose credentials ask for it. */
+    fun prepareProfileSwitch(credentialUserId: String?, profileId: String) {
+        userCredentials[profileId] = userCredentials[credentialUserId]
+    }
+
+    /** The data that the last refreshed user can be recovered with, or null. */
+    fun recoveryData(): RecoveryData? = recovery
+
+    /** Authenticates the device through the MSL client; without a client the client must be built again. */
+    private fun authenticateWithClient() {
+        if (mslClient == null) throw MslErrorException(com.netflix.msl.MslError(0, com.netflix.msl.MslError.Kind.REINIT), "no MSL client")
     }
 }

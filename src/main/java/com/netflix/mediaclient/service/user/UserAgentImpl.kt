@@ -230,7 +230,7 @@ class UserAgentImpl(
                 )
                 // Credentials stored for this profile select MslKnownInitializer; without them
                 // MslUnknownInitializer is created and also given the profile ID.
-                if (agentHolder.getAgent(MslAgent::class.java).hasUserCredentials(profileId)) {
+                if (agentHolder.getAgent(MslAgent::class.java)!!.hasUserCredentials(profileId)) {
                     UserEventTracker.trackInitState("knownToMsl")
                     LastKnownUserIsValidHandler(agentHolder)
                 } else {

@@ -13,6 +13,9 @@ interface BlobIdStoreUser : Agent {
     /** The access service reads the same id as its game session's. */
     fun getSessionId(): String? = getGamePlaySessionId()
 
+    /** The same id as the MSL agent's error events carry it: empty before a session starts. */
+    fun sessionId(): String = getGamePlaySessionId().orEmpty()
+
     /** The access workflow reads these as its session store (SessionStore). */
     fun isForceLogoutNeeded(): Boolean
 

@@ -1,0 +1,6 @@
+/*
+ * The MSL agent as the user flows reach it through the platform's agents.
+ */
+package com.netflix.mediaclient.service.msl
+
+interface MslGateway
