@@ -59,6 +59,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
      * Resolved once, on first use, through the platform's service locator; if the platform or the
      * service is absent it stays null and the listener calls are skipped.
      */
+    @get:JvmName("lazyUserAgent")
     private val userAgent: UserAgent? by lazy { getUserAgent() }
 
     /**
