@@ -9,7 +9,6 @@ import com.netflix.mediaclient.util.TextUtil;
 
 import app.platform.agent.AgentRegistry;
 import com.netflix.mediaclient.service.msl.MslAgent;
-import app.msl.AbstractMslAuthData;
 
 /**
  * Credential registry for the current user token, which is persisted in
@@ -35,7 +34,7 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
     public final Context context;
     public final AgentRegistry serviceRegistry;
     public String userToken;
-    public AbstractMslAuthData userAgent;
+    public com.netflix.msl.i.diff userAgent;
 
 
     public UserCredentialRegistry(Context context, AgentRegistry serviceRegistry) {
@@ -91,7 +90,7 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
     }
 
     @Override
-    public final AbstractMslAuthData getAuthData() {
+    public final com.netflix.msl.i.diff getAuthData() {
         AgentRegistry agentRegistry = this.serviceRegistry;
         MslAgent userStore = agentRegistry.getService(MslAgent.class);
 
