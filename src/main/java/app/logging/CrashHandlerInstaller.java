@@ -84,14 +84,14 @@ public abstract class CrashHandlerInstaller {
     if (repeat) {
       initStrings(false);
     }
-    uncaughtTag = ResultHandler.decodeString("");
-    crashLogTag = ResultHandler.decodeString("");
-    exceptionSource = ResultHandler.decodeString("");
-    exceptionReportMessage = ResultHandler.decodeString("");
-    handlerMessage = ResultHandler.decodeString("");
-    errorReportMessage = ResultHandler.decodeString("");
-    jsonErrorMessage = ResultHandler.decodeString("");
-    crashPrefsKey = ResultHandler.decodeString("");
-    crashLogTagFallback = ResultHandler.decodeString("");
+    uncaughtTag = com.netflix.mediaclient.util.StringDecoder.decode("");
+    crashLogTag = com.netflix.mediaclient.util.StringDecoder.decode("");
+    exceptionSource = com.netflix.mediaclient.util.StringDecoder.decode("");
+    exceptionReportMessage = com.netflix.mediaclient.util.StringDecoder.decode("");
+    handlerMessage = com.netflix.mediaclient.util.StringDecoder.decode("");
+    errorReportMessage = com.netflix.mediaclient.util.StringDecoder.decode("");
+    jsonErrorMessage = com.netflix.mediaclient.util.StringDecoder.decode("");
+    crashPrefsKey = com.netflix.mediaclient.util.StringDecoder.decode("");
+    crashLogTagFallback = com.netflix.mediaclient.util.StringDecoder.decode("");
   }
 }

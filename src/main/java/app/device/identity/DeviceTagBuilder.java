@@ -157,9 +157,9 @@ public final class DeviceTagBuilder extends DeviceIdentityBase {
 
     public DeviceTagBuilder(byte[] identityBytes, int type, DrmDeviceInfo deviceInfo) {
         version = 1;
-        key = deviceInfo.key;
+        key = deviceInfo.securityLevel;
         this.type = type;
-        payload2 = concatBytes(deviceInfo.deviceId, identityBytes);
+        payload2 = concatBytes(deviceInfo.deviceUniqueId, identityBytes);
         tag = buildTag();
     }
 

@@ -17,6 +17,11 @@ public abstract class ByteCodec {
     static String unpadSuffix = "";
     static String emptyInputMessage = "";
 
+    /** The bytes as hex, as the device tag's log lines show them. */
+    public static String encode(byte[] data) {
+        return toHex(data);
+    }
+
     public static String toHex(byte[] data) {
         if (data == null) {
             return "";

@@ -8,6 +8,9 @@ import java.nio.charset.Charset;
 import java.util.Locale;
 
 public abstract class TextUtil {
+    /** The text that stands for a value that is not set. */
+    public static final String DEFAULT_VALUE = "";
+
     public static final String lineSeparator;
 
     static {

@@ -8,6 +8,7 @@ import android.view.ViewConfiguration;
 import com.decoder.state.XorCursor;
 import com.netflix.cl.model.event.session.Session;
 import com.netflix.cl.model.event.session.SessionEnded;
+import static com.netflix.cl.util.ExtCLUtils.addStringToJson;
 import com.netflix.mediaclient.reflection.MethodRegistry;
 
 import java.lang.reflect.Method;
