@@ -19,8 +19,8 @@ abstract class PlatformAgentBase(context: PlatformClientContext, list: List<*>) 
 
         private fun initStrings(force: Boolean) {
             if (force) initStrings(false)
-            errorMessage = NetflixPlatformAgent.decode("")
-            nullMessage = NetflixPlatformAgent.decode("")
+            errorMessage = com.netflix.mediaclient.util.StringDecoder.decode("")
+            nullMessage = com.netflix.mediaclient.util.StringDecoder.decode("")
         }
     }
 }
