@@ -25,13 +25,17 @@ object ApisScene {
     private fun <T> await(call: (Callback<T>) -> Unit): Any? {
         val result = CompletableFuture<NetflixResult<T>>()
         call { result.complete(it) }
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!result.isDone && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        return if (result.isDone) result.get(0, TimeUnit.SECONDS) else "no answer in 20 s"
+        return if (result.isDone) result.get(0, TimeUnit.SECONDS) else "no answer in 10 s"
     }
+
+    /** Prints what a call gives, or what it threw. */
+    private fun show(label: String, call: () -> Any?) =
+        println("$label -> ${runCatching(call).fold({ it }, { "threw $it" })}")
 
     fun run() {
         val games = NetflixGames.getInstance()
@@ -42,30 +46,28 @@ object ApisScene {
             Thread.sleep(10)
         }
         println("platform: created by the start: ${platform?.getName()} initialized=${platform?.isInitialized()} status=${platform?.initialize()?.getStatusCode()}")
+        platform?.agents()?.agents?.values?.forEach { println("platform: agent ${it.getAgentName()} ready=${it.isReady()}") }
 
-        println("access: requestPlayerAccess -> ${await { games.accessApi.requestPlayerAccess(it) }}")
-        println("access: getPlayerAuthorizationCode -> ${await { games.accessApi.getPlayerAuthorizationCode(it) }}")
-        println("profiles: getCurrentProfile -> ${games.profilesApi.getCurrentProfile()}")
-        println("profiles: setPreferredLanguage(fr) -> ${await { games.profilesApi.setPreferredLanguage("fr", it) }}")
-        println("achievements: unlockAchievement(first_win) -> ${await { games.achievementApi.unlockAchievement("first_win", it) }}")
-        println("achievements: getAchievements -> ${await { games.achievementApi.getAchievements(it) }}")
-        println("leaderboards: getLeaderboardInfo(high_score) -> ${await { games.leaderboardsApi.getLeaderboardInfo("high_score", LeaderboardOption.CURRENT, it) }}")
-        println("leaderboards: getLeaderboardInfo(unknown) -> ${await { games.leaderboardsApi.getLeaderboardInfo("no_such_board", LeaderboardOption.CURRENT, it) }}")
-        println("stats: submitStatRecordNow(high_score 1200) -> ${await { games.statsApi.submitStatRecordNow(StatRecord("high_score", 1200), it) }}")
-        println("stats: getAggregatedStat(high_score) -> ${await { games.statsApi.getAggregatedStat("high_score", it) }}")
-        println("blobs: writePlayerBlob(save1) -> ${await { games.blobStoreApi.writePlayerBlob("save1", BlobContainer("level 3".toByteArray()), it) }}")
-        println("blobs: getPlayerBlobs -> ${await { games.blobStoreApi.getPlayerBlobs(it) }}")
-        println("blobs: readPlayerBlob(missing) -> ${await { games.blobStoreApi.readPlayerBlob("missing", it) }}")
-        println("social: getFriends -> ${await { games.socialApi.getFriends(it) }}")
-        println("social: removeFriend(unknown) -> ${await { games.socialApi.removeFriend("no_such_player", it) }}")
-        games.notificationsApi.registerNotificationToken("example-device-token")
-        games.notificationsApi.handleNotificationEvent(NotificationEvent.RECEIVED, "{\"id\":\"n1\"}")
-        println("notifications: token registered and a received event handed on")
-        println("deep links: createDeepLink -> ${await { games.deepLinksApi.createDeepLink(DeepLinkConfig("level=3".toByteArray()), it) }}")
-        games.deepLinksApi.handleDeepLink("", true)
-        println("deep links: an empty link handed to handleDeepLink")
-        games.sharingApi.showShareModal(ShareModalConfig("Beat my score", "https://example.invalid/score"))
-        println("sharing: share modal asked for")
-        println("game configuration: getExperimentationPlayerConfig -> ${await { games.gameConfigurationApi.getExperimentationPlayerConfig(mapOf("level" to "3"), it) }}")
+        show("access: requestPlayerAccess") { await { games.accessApi.requestPlayerAccess(it) } }
+        show("access: getPlayerAuthorizationCode") { await { games.accessApi.getPlayerAuthorizationCode(it) } }
+        show("profiles: getCurrentProfile") { games.profilesApi.getCurrentProfile() }
+        show("profiles: setPreferredLanguage(fr)") { await { games.profilesApi.setPreferredLanguage("fr", it) } }
+        show("achievements: unlockAchievement(first_win)") { await { games.achievementApi.unlockAchievement("first_win", it) } }
+        show("achievements: getAchievements") { await { games.achievementApi.getAchievements(it) } }
+        show("leaderboards: getLeaderboardInfo(high_score)") { await { games.leaderboardsApi.getLeaderboardInfo("high_score", LeaderboardOption.CURRENT, it) } }
+        show("leaderboards: getLeaderboardInfo(unknown)") { await { games.leaderboardsApi.getLeaderboardInfo("no_such_board", LeaderboardOption.CURRENT, it) } }
+        show("stats: submitStatRecordNow(high_score 1200)") { await { games.statsApi.submitStatRecordNow(StatRecord("high_score", 1200), it) } }
+        show("stats: getAggregatedStat(high_score)") { await { games.statsApi.getAggregatedStat("high_score", it) } }
+        show("blobs: writePlayerBlob(save1)") { await { games.blobStoreApi.writePlayerBlob("save1", BlobContainer("level 3".toByteArray()), it) } }
+        show("blobs: getPlayerBlobs") { await { games.blobStoreApi.getPlayerBlobs(it) } }
+        show("blobs: readPlayerBlob(missing)") { await { games.blobStoreApi.readPlayerBlob("missing", it) } }
+        show("social: getFriends") { await { games.socialApi.getFriends(it) } }
+        show("social: removeFriend(unknown)") { await { games.socialApi.removeFriend("no_such_player", it) } }
+        show("notifications: registerNotificationToken") { games.notificationsApi.registerNotificationToken("example-device-token") }
+        show("notifications: handleNotificationEvent(RECEIVED)") { games.notificationsApi.handleNotificationEvent(NotificationEvent.RECEIVED, "{\"id\":\"n1\"}") }
+        show("deep links: createDeepLink") { await { games.deepLinksApi.createDeepLink(DeepLinkConfig("level=3".toByteArray()), it) } }
+        show("deep links: handleDeepLink(empty)") { games.deepLinksApi.handleDeepLink("", true) }
+        show("sharing: showShareModal") { games.sharingApi.showShareModal(ShareModalConfig("Beat my score", "https://example.invalid/score")) }
+        show("game configuration: getExperimentationPlayerConfig") { await { games.gameConfigurationApi.getExperimentationPlayerConfig(mapOf("level" to "3"), it) } }
     }
 }
