@@ -26,6 +26,9 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppVisibilityTracker
 import com.netflix.mediaclient.service.config.ConfigAgent
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.deviceauth.crypto.DrmErrorManager
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.config.ConfigLoginListener
 import com.netflix.mediaclient.service.user.GameUserManagerImpl
 import com.netflix.mediaclient.service.user.UserAgentImpl
@@ -83,6 +86,9 @@ object NetflixPlatformFactory {
         val cacheAgent = CacheAgent(platformClient, httpClient, cacheAgentIds)
         // The SDK config waits for the network session, which sets up the GraphQL client it fetches with.
         val configAgent = ConfigAgent(platformClient, listOf(networkAgent))
+        // The user agent reads the device's ESN from the device-auth agent and its users' credentials from the MSL agent.
+        val deviceAuthAgent = DeviceAuthAgent(platformClient, deviceAgentIds, clLogger, DrmErrorManager())
+        val mslAgent = MslAgent(platformClient, deviceAgentIds, clLogger)
         val userAgent = UserAgentImpl(platformClient, userAgentIds, clLogger)
         // A login or a changed profile fetches the SDK config again.
         userAgent.addListener(ConfigLoginListener(configAgent))
@@ -110,6 +116,8 @@ object NetflixPlatformFactory {
             networkAgent,
             cacheAgent,
             configAgent,
+            deviceAuthAgent,
+            mslAgent,
             userAgent,
             analyticsAgent,
             gameUserManager,
