@@ -30,7 +30,16 @@ class AccessClientImpl(
     override val tag: String = "AccessClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) :
-    AccessApi, CoroutineScope, Loggable {
+    AccessApi, InternalAccessApi, CoroutineScope, Loggable {
+
+    override fun playerAccessRepository(): PlayerAccess = controller.playerAccess()
+
+    /** Runs the access check again, as an error or moderation screen does when the player retries. */
+    override fun accessChecker(): InternalAccessApi.AccessChecker = object : InternalAccessApi.AccessChecker {
+        override suspend fun checkAccess(): PlayerAccessResult = controller.playerAccess().checkPlayerAccess().let {
+            PlayerAccessResult(it.state, it.status, it.logReason, it.profileGateReason, it.traceId, moderationMetadata = it.moderationMessage)
+        }
+    }
 
     private val mutex = Mutex()
 

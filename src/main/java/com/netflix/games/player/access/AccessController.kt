@@ -34,4 +34,7 @@ class AccessController internal constructor(private val access: PlayerAccess) {
     }
 
     suspend fun clearState() = access.resetCheckAccessResult()
+
+    /** The access service behind this controller, whose latest check result deep links wait on. */
+    fun playerAccess(): PlayerAccess = access
 }
