@@ -2,9 +2,9 @@
  * The example game: the host's part and no more. Robolectric starts the application with the
  * manifest's providers installed (SdkTestRunner), so the SDK's real start runs (InitializationProvider
  * -> NetflixSdkInitializer -> NetflixGames); the game starts the stand-in server on loopback, points
- * the SDK's endpoint setting at it, takes NetflixGames.getInstance() and calls each API that is in
- * the build, then plays each part's scene, which calls that part's jobs with input of its own and
- * prints each result. Screens opened are written as PNGs under target/screens/.
+ * the SDK's endpoint setting at it, takes NetflixGames.getInstance() and calls each of its APIs
+ * (ApisScene), then plays each part's remaining scene, which calls that part's jobs with input of its
+ * own and prints each result. Screens opened are written as PNGs under target/screens/.
  *
  * Run it: mvn -B test -Dtest=ExampleGame
  */
