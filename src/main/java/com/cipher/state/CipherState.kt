@@ -1,6 +1,10 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers (CrashReporter,
+ * RequestResourceLocationType). A plain holder of a decode loop's position and character pair. It
+ * decodes nothing: hidden strings stay hidden, and a path that would read one throws.
+ */
 package com.cipher.state
 
-// Part of the code's string-hiding runtime, written from its callers: CipherState decodes nothing; it only holds the fields that the callers' decode loops read and write.
 class CipherState {
     @JvmField
     var index: Int = 0
@@ -18,6 +22,4 @@ class CipherState {
     var secondRow: Int = 0
     @JvmField
     var secondColumn: Int = 0
-    @JvmField
-    var result: Char = '\u0000'
 }

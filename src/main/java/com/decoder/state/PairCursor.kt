@@ -1,6 +1,10 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers (ValidateInputRejected). A plain
+ * holder of a decode loop's index. It decodes nothing: hidden strings stay hidden, and a path that
+ * would read one throws.
+ */
 package com.decoder.state
 
-// Part of the code's string-hiding runtime, written from its callers: PairCursor decodes nothing; it only holds the fields that the callers' decode loops read and write.
 class PairCursor {
     @JvmField
     var index: Int = 0

@@ -1,6 +1,10 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers (ActionFailed). A plain holder of
+ * a decode loop's index and offset. It decodes nothing: hidden strings stay hidden, and a path that
+ * would read one throws.
+ */
 package com.decoder.state
 
-// Part of the code's string-hiding runtime, written from its callers: XorCursor decodes nothing; it only holds the fields that the callers' decode loops read and write, and its prepare, which would step the encoded characters, throws.
 class XorCursor {
     @JvmField
     var index: Int = 0
@@ -8,6 +12,7 @@ class XorCursor {
     var offset: Int = 0
 
     companion object {
+        /** Turns encoded data into text, which this build does not do. */
         @JvmStatic
         fun prepare(key: Long, chars: CharArray?, length: Int): CharArray = throw IllegalStateException("hidden strings are not decoded")
     }

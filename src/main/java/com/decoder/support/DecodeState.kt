@@ -1,6 +1,10 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers (ExceptionOccurred). A plain
+ * holder of a decode loop's index and position. It decodes nothing: hidden strings stay hidden, and a
+ * path that would read one throws.
+ */
 package com.decoder.support
 
-// Part of the code's string-hiding runtime, written from its callers: DecodeState decodes nothing; it only holds the fields that the callers' decode loops read and write, and its prepare, which would step the encoded characters, throws.
 class DecodeState {
     @JvmField
     var index: Int = 0
@@ -8,7 +12,8 @@ class DecodeState {
     var position: Int = 0
 
     companion object {
+        /** Turns encoded data into text, which this build does not do. */
         @JvmStatic
-        fun prepare(key: Long, chars: CharArray?, length: Int): CharArray = throw IllegalStateException("hidden strings are not decoded")
+        fun prepare(key: Long, chars: CharArray?, seed: Int): CharArray = throw IllegalStateException("hidden strings are not decoded")
     }
 }

@@ -1,6 +1,10 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers
+ * (GameNotificationsConfigurationSelections). A plain holder of a decode loop's index. It decodes
+ * nothing: hidden strings stay hidden, and a path that would read one throws.
+ */
 package com.decoding.state
 
-// Part of the code's string-hiding runtime, written from its callers: DecodeCursor decodes nothing; it only holds the fields that the callers' decode loops read and write.
 class DecodeCursor {
     @JvmField
     var index: Int = 0

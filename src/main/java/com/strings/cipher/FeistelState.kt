@@ -1,6 +1,10 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers (LogoutSelections). A plain
+ * holder of a block decode's index and halves. It decodes nothing: hidden strings stay hidden, and a
+ * path that would read one throws.
+ */
 package com.strings.cipher
 
-// Part of the code's string-hiding runtime, written from its callers: FeistelState decodes nothing; it only holds the fields that the callers' decode loops read and write, and its prepareKey and roundFunction, which would step the encoded characters, throw.
 class FeistelState {
     @JvmField
     var index: Int = 0
@@ -10,12 +14,12 @@ class FeistelState {
     var right: Int = 0
 
     companion object {
+        /** Turns encoded data into text, which this build does not do. */
         @JvmStatic
-        fun prepareKey(keys: IntArray) {
-            throw IllegalStateException("hidden strings are not decoded")
-        }
+        fun prepareKey(subkeys: IntArray): Unit = throw IllegalStateException("hidden strings are not decoded")
 
+        /** Turns encoded data into text, which this build does not do. */
         @JvmStatic
-        fun roundFunction(value: Int): Int = throw IllegalStateException("hidden strings are not decoded")
+        fun roundFunction(half: Int): Int = throw IllegalStateException("hidden strings are not decoded")
     }
 }

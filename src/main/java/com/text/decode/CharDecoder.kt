@@ -1,6 +1,10 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers (UnlockedMarkAsReadSelections). A
+ * plain holder of a decode loop's index and offset. It decodes nothing: hidden strings stay hidden,
+ * and a path that would read one throws.
+ */
 package com.text.decode
 
-// Part of the code's string-hiding runtime, written from its callers: CharDecoder decodes nothing; it only holds the fields that the callers' decode loops read and write, and its prepare, which would step the encoded characters, throws.
 class CharDecoder {
     @JvmField
     var index: Int = 0
@@ -8,7 +12,8 @@ class CharDecoder {
     var offset: Int = 0
 
     companion object {
+        /** Turns encoded data into text, which this build does not do. */
         @JvmStatic
-        fun prepare(key: Long, chars: CharArray?, length: Int): CharArray = throw IllegalStateException("hidden strings are not decoded")
+        fun prepare(key: Long, chars: CharArray?, seed: Int): CharArray = throw IllegalStateException("hidden strings are not decoded")
     }
 }

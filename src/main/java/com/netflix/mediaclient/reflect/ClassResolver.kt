@@ -1,8 +1,12 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers (GameAccessListenerWrapper,
+ * OfflineToken). Classes by their hidden names. It decodes nothing: hidden strings stay hidden, and a
+ * path that would read one throws.
+ */
 package com.netflix.mediaclient.reflect
 
-// Part of the code's string-hiding runtime, written from its callers: ClassResolver decodes nothing; naming a hidden class throws.
 object ClassResolver {
+    /** Would name a hidden method or class. */
     @JvmStatic
-    fun resolve(first: Int, second: Char, third: Int): Any? =
-        throw IllegalStateException("hidden strings are not decoded")
+    fun resolve(vararg key: Any?): Any = throw IllegalStateException("hidden strings are not decoded")
 }

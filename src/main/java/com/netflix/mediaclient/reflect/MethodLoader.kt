@@ -1,11 +1,16 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers (RequestResourceLocationType).
+ * Helper methods by id: none is cached. It decodes nothing: hidden strings stay hidden, and a path
+ * that would read one throws.
+ */
 package com.netflix.mediaclient.reflect
 
-// Part of the code's string-hiding runtime, written from its callers: MethodLoader decodes nothing; a lookup by id gives what was cached (nothing is, so null), and naming a hidden method throws.
 object MethodLoader {
+    /** Nothing is cached, so a lookup by id finds nothing. */
     @JvmStatic
     fun cached(id: Int): Any? = null
 
+    /** Would name a hidden method or class. */
     @JvmStatic
-    fun load(first: Int, second: Char, third: Int, id: Int, flag: Boolean, name: String?, types: Array<out Class<*>?>?): Any? =
-        throw IllegalStateException("hidden strings are not decoded")
+    fun load(vararg key: Any?): Any = throw IllegalStateException("hidden strings are not decoded")
 }

@@ -1,15 +1,20 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers (CompleteErrorActivity). Helper
+ * methods and classes by id: none is cached. It decodes nothing: hidden strings stay hidden, and a
+ * path that would read one throws.
+ */
 package com.netflix.mediaclient.reflection
 
-// Part of the code's string-hiding runtime, written from its callers: ReflectionResolver decodes nothing; a lookup by id gives what was cached (nothing is, so null), and naming a hidden method throws. So does naming a hidden class.
 object ReflectionResolver {
+    /** Nothing is cached, so a lookup by id finds nothing. */
     @JvmStatic
     fun getCached(id: Int): Any? = null
 
+    /** Would name a hidden method or class. */
     @JvmStatic
-    fun resolveMethod(first: Int, second: Char, third: Int, id: Int, flag: Boolean, name: String?, types: Array<out Class<*>?>?): Any? =
-        throw IllegalStateException("hidden strings are not decoded")
+    fun resolveMethod(vararg key: Any?): Any = throw IllegalStateException("hidden strings are not decoded")
 
+    /** Would name a hidden method or class. */
     @JvmStatic
-    fun resolveClass(first: Int, second: Char, third: Int): Any? =
-        throw IllegalStateException("hidden strings are not decoded")
+    fun resolveClass(vararg key: Any?): Any = throw IllegalStateException("hidden strings are not decoded")
 }

@@ -69,11 +69,17 @@ class GameFeaturesAgent(
     val discoveryUiManager: DiscoveryUiAgentImpl = DiscoveryUiAgentImpl()
     internal val playerIdentityManager: AutoHandleAgentImpl = AutoHandleAgentImpl(clientContext.getAppContext())
 
+    /** The achievement store and server list that the headless achievement commands work on. */
+    fun createAchievementComponents(): AchievementComponents = AchievementComponents(achievementsManager)
+
     /** The discovery UI agent, as DiscoveryRepoFactory reaches it through the agent registry. */
     override fun uiAgent(): DiscoveryUiAgent = discoveryUiManager
 
     /** The player identity manager as the sign-in code reaches it: the auto handle flows. */
     fun getAutoHandleAgent(): AutoHandleAgent = playerIdentityManager
+
+    /** The source the achievement screens and notifications read; null until one is made (the repo then reads empty). */
+    fun achievementsSource(): com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent? = null
 
     private val socialRepository by lazy {
         SocialRepositoryImpl(appContext) { collector.getAgent(UserAgent::class.java) as? UserAgent }

@@ -6,6 +6,7 @@
  */
 package com.netflix.mediaclient.service.config
 
+import app.graphql.Game
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.user.ProfileMenuConfig
@@ -106,6 +107,12 @@ interface SdkConfigAgent : Agent {
 
     suspend fun fetchSdkConfig(): SdkConfigQuery.Data
 
+    /** The game the SDK runs in (NgpCurrentPlatformGame); null when the server names none or can't be asked. */
+    suspend fun fetchCurrentGame(): Game?
+
+    /** The config's number that the social repository caches, or null when the config carries none. */
+    suspend fun fetchConfig(): ConfigValue?
+
     /**
      * Snapshot counterpart of featureFlagsFlow below, for callers that need only the current
      * value.
@@ -141,3 +148,6 @@ interface SdkConfigAgent : Agent {
     /** Whether the menu offers sign-up. */
     fun isSignUpEnabled(): Boolean
 }
+
+/** A number that the SDK config carries. */
+class ConfigValue(val value: Int)
