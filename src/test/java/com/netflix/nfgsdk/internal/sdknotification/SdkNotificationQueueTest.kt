@@ -1,0 +1,53 @@
+package com.netflix.nfgsdk.internal.sdknotification
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.netflix.games.NetflixGames
+import com.netflix.games.testing.SdkTestRunner
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.progression.achievements.notification.AchievementNotifier
+import com.netflix.nfgsdk.internal.ui.notification.achievement.AchievementNotificationMetrics
+import example.MessagingTelemetryScene.PendingUnlocks
+import example.MessagingTelemetryScene.play
+import example.MessagingTelemetryScene.popupRoots
+import example.MessagingTelemetryScene.unlocked
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(SdkTestRunner::class)
+class SdkNotificationQueueTest {
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anAchievementUnlockShowsAsAPopupOverTheGameUntilItsTimeEnds() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        NetflixGames.getInstance()
+        val unlocks = PendingUnlocks(unlocked("first_win", "First win", "Win your first match"))
+        val manager = SdkNotificationManager(
+            context,
+            NetflixPlatformProvider.netflixPlatformProperty!!.getServiceRegistry().getForegroundTracker(),
+            GameAppContext.getInstance(context).getSdkUi().getGamesMenuButtonInfoProvider(),
+        )
+        manager.addSource(AchievementNotifier(unlocks, AchievementNotificationMetrics("test")))
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        play(10_000) { popupRoots(game).isNotEmpty() }
+        assertTrue(texts(popupRoots(game).single()).contains("Win your first match"))
+        play(5_000) { popupRoots(game).isEmpty() }
+        assertEquals(emptyList<Any>(), unlocks.pending.value)
+        assertTrue(popupRoots(game).isEmpty())
+        manager.release()
+    }
+}
