@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
@@ -25,6 +26,7 @@ import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.progression.achievements.notification.AchievementNotifier
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotifications
+import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 import com.netflix.nfgsdk.internal.ui.notification.achievement.AchievementNotificationMetrics
 import java.io.File
 import java.util.Date
@@ -76,6 +78,10 @@ object MessagingTelemetryScene {
         return views.filterIsInstance<View>().filter { it !== activity.window.decorView && it.isShown }
     }
 
+    /** The popup's card in a popup window. */
+    fun card(view: View): View? = if (view is NotificationsView) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { card(g.getChildAt(it)) } }
+
     /** Draws the activity and, at their gravity, the popups over it, and writes a PNG. */
     private fun save(activity: Activity, name: String): File {
         val decor = activity.window.decorView
@@ -114,6 +120,9 @@ object MessagingTelemetryScene {
         play(500)
         println("popups: queue active=${SdkNotifications.isActive()}, showing ${popupRoots(game).size} popup(s) over the game")
         if (popupRoots(game).isNotEmpty()) println("popups: written ${save(game, "popup")}")
+        // The player taps the popup: it leads to the achievements screen.
+        popupRoots(game).firstOrNull()?.let(::card)?.performClick()
+        println("popups: tap opens ${shadowOf(game).nextStartedActivity?.component?.shortClassName}")
         play(5_000) { unlocks.pending.value.isEmpty() && popupRoots(game).isEmpty() }
         println("popups: after its time the unlock is marked notified=${unlocks.pending.value.isEmpty()}, popups left ${popupRoots(game).size}")
         manager.release()

@@ -12,7 +12,9 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.progression.achievements.notification.AchievementNotifier
 import com.netflix.nfgsdk.internal.ui.notification.achievement.AchievementNotificationMetrics
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import example.MessagingTelemetryScene.PendingUnlocks
+import example.MessagingTelemetryScene.card
 import example.MessagingTelemetryScene.play
 import example.MessagingTelemetryScene.popupRoots
 import example.MessagingTelemetryScene.unlocked
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(SdkTestRunner::class)
 class SdkNotificationQueueTest {
@@ -31,7 +34,7 @@ class SdkNotificationQueueTest {
     }
 
     @Test
-    fun anAchievementUnlockShowsAsAPopupOverTheGameUntilItsTimeEnds() {
+    fun anAchievementUnlockShowsAsAPopupOverTheGameLeadsToTheAchievementsAndEndsAfterItsTime() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         NetflixGames.getInstance()
         val unlocks = PendingUnlocks(unlocked("first_win", "First win", "Win your first match"))
@@ -45,6 +48,8 @@ class SdkNotificationQueueTest {
 
         play(10_000) { popupRoots(game).isNotEmpty() }
         assertTrue(texts(popupRoots(game).single()).contains("Win your first match"))
+        card(popupRoots(game).single())!!.performClick()
+        assertEquals(AchievementsActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
         play(5_000) { popupRoots(game).isEmpty() }
         assertEquals(emptyList<Any>(), unlocks.pending.value)
         assertTrue(popupRoots(game).isEmpty())
