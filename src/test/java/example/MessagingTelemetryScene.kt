@@ -30,6 +30,7 @@ import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 import com.netflix.nfgsdk.internal.ui.notification.achievement.AchievementNotificationMetrics
 import java.io.File
 import java.util.Date
+import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -129,10 +130,15 @@ object MessagingTelemetryScene {
         game.finish()
 
         // The share sheet opens only after the share modal's start event, which reads hidden strings.
+        val thrown = CompletableFuture<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.complete(e) }
         NetflixGames.getInstance().sharingApi.showShareModal(ShareModalConfig("Beat my score", "https://example.invalid/score"))
-        play(2_000)
+        play(2_000) { thrown.isDone }
+        Thread.setDefaultUncaughtExceptionHandler(previous)
         val started = generateSequence { shadowOf(context as Application).nextStartedActivity }.toList()
-        println("sharing: showShareModal -> share sheet opened: ${started.any { it.component?.className?.endsWith("ShareActivity") == true }}")
+        println("sharing: showShareModal -> share sheet opened: ${started.any { it.component?.className?.endsWith("ShareActivity") == true }}" +
+            (thrown.getNow(null)?.let { e -> "; stopped by $e in ${e.stackTrace.firstOrNull { it.className.contains("Share") }}" } ?: ""))
 
         // A custom event with an empty name: the SDK does not check the name.
         println("telemetry: logEvent(Custom with empty name) -> ${runCatching { NetflixGames.getInstance().telemetryApi.logEvent(Custom("", "x")) }}")
