@@ -1,0 +1,118 @@
+/*
+ * The progression part's panel scene: the game asks NetflixGames' achievements API for the panel,
+ * the SDK's own UI flow (SdkUiImpl.completeShowAchievementsPanelFlow, which the achievements service
+ * calls once it has a profile) opens the achievements screen, which is written as
+ * target/screens/achievements_panel.png, and the headless achievement commands are broadcast.
+ */
+package example
+
+import android.app.Activity
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.netflix.games.NetflixGames
+import com.netflix.games.internal.headless.AchievementCommands
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.GameAppContext
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import stubserver.StubServer
+
+object ProgressionPanelScene {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    fun run(@Suppress("UNUSED_PARAMETER") server: StubServer) {
+        while (shadowOf(app).nextStartedActivity != null) Unit // screens the earlier scenes asked for
+        NetflixGames.getInstance().achievementApi.showAchievementsPanel()
+        val viaApi = pump(5_000) { shadowOf(app).peekNextStartedActivity() != null }
+        println("achievements: showAchievementsPanel -> " + if (viaApi) "started ${shadowOf(app).nextStartedActivity.component?.shortClassName}" else "no screen started in 5 s")
+
+        val sdkUi = GameAppContext.getInstance(app).getSdkUi()
+        CoroutineScope(Dispatchers.IO).launch { sdkUi.completeShowAchievementsPanelFlow() }
+        val panel = openStarted()
+        if (panel == null) {
+            println("achievements: completeShowAchievementsPanelFlow -> no screen started")
+        } else {
+            val file = save(panel, "achievements_panel")
+            val fragment = (panel as AchievementsActivity).supportFragmentManager.fragments.singleOrNull()
+            val list = panel.findViewById<RecyclerView>(R.id.all_achievements_recycler_view)
+            println("achievements: panel -> ${panel.javaClass.simpleName} with ${fragment?.javaClass?.simpleName}: ${list?.adapter?.itemCount} achievements listed, texts ${texts(panel.window.decorView)} ($file)")
+            panel.finish()
+            pump(300)
+        }
+
+        val answers = mutableListOf<Intent>()
+        val listener = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                answers += intent
+            }
+        }
+        ContextCompat.registerReceiver(app, listener, IntentFilter(AchievementCommands.Action.GET_ACHIEVEMENTS_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
+        for (action in listOf(AchievementCommands.Action.GET_ACHIEVEMENTS, AchievementCommands.Action.SHOW_PANEL)) {
+            val before = ShadowLog.getLogsForTag("nf_AchievementCommands").size
+            app.sendBroadcast(Intent(action))
+            pump(5_000) { ShadowLog.getLogsForTag("nf_AchievementCommands").size > before || answers.isNotEmpty() }
+            val said = ShadowLog.getLogsForTag("nf_AchievementCommands").drop(before).joinToString { it.msg }
+            println("achievements: broadcast ${action.substringAfterLast('.')} -> ${said.ifEmpty { "no answer" }}; complete broadcasts: ${answers.size}")
+        }
+        app.unregisterReceiver(listener)
+    }
+
+    /** Runs the main looper, as the host app's would, until [done] or [ms] have passed. */
+    private fun pump(ms: Long, done: () -> Boolean = { false }): Boolean {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** Android's part: starts the activity the SDK asked for (Robolectric only records the intent). */
+    private fun openStarted(): Activity? {
+        if (!pump(15_000) { shadowOf(app).peekNextStartedActivity() != null }) return null
+        val intent = shadowOf(app).nextStartedActivity
+        if (intent.component?.className != AchievementsActivity::class.java.name) return null
+        return Robolectric.buildActivity(AchievementsActivity::class.java, intent).setup().get().also { pump(500) }
+    }
+
+    /** The capture SESSION2.md describes: the decor view drawn into a bitmap, written as a PNG. */
+    private fun save(activity: Activity, name: String): File {
+        val decor = activity.window.decorView
+        if (decor.width == 0) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY))
+            decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        return File("target/screens/$name.png").apply {
+            parentFile.mkdirs()
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
