@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 
@@ -45,17 +46,19 @@ object ProgressionPanelScene {
         println("achievements: showAchievementsPanel -> " + if (viaApi) "started ${shadowOf(app).nextStartedActivity.component?.shortClassName}" else "no screen started in 5 s")
 
         val sdkUi = GameAppContext.getInstance(app).getSdkUi()
-        CoroutineScope(Dispatchers.IO).launch { sdkUi.completeShowAchievementsPanelFlow() }
-        val panel = openStarted()
+        val flow = CoroutineScope(Dispatchers.IO).launch { sdkUi.completeShowAchievementsPanelFlow() }
+        val screen = openStarted()
+        val panel = screen?.get()
         if (panel == null) {
             println("achievements: completeShowAchievementsPanelFlow -> no screen started")
         } else {
             val file = save(panel, "achievements_panel")
-            val fragment = (panel as AchievementsActivity).supportFragmentManager.fragments.singleOrNull()
+            val fragment = panel.supportFragmentManager.fragments.singleOrNull()
             val list = panel.findViewById<RecyclerView>(R.id.all_achievements_recycler_view)
-            println("achievements: panel -> ${panel.javaClass.simpleName} with ${fragment?.javaClass?.simpleName}: ${list?.adapter?.itemCount} achievements listed, texts ${texts(panel.window.decorView)} ($file)")
-            panel.finish()
-            pump(300)
+            println("achievements: panel -> ${panel.javaClass.simpleName} with ${fragment?.javaClass?.simpleName}: list ${if (list?.visibility == View.VISIBLE) "shown" else "hidden"} (${list?.adapter?.itemCount} Epoxy models), texts ${texts(panel.window.decorView)} ($file)")
+            panel.findViewById<View>(R.id.back_button)?.performClick()
+            screen!!.pause().stop().destroy()
+            println("achievements: back pressed -> panel finishing=${panel.isFinishing}, panel flow ended=${pump(5_000) { flow.isCompleted }}")
         }
 
         val answers = mutableListOf<Intent>()
@@ -87,11 +90,11 @@ object ProgressionPanelScene {
     }
 
     /** Android's part: starts the activity the SDK asked for (Robolectric only records the intent). */
-    private fun openStarted(): Activity? {
+    private fun openStarted(): ActivityController<AchievementsActivity>? {
         if (!pump(15_000) { shadowOf(app).peekNextStartedActivity() != null }) return null
         val intent = shadowOf(app).nextStartedActivity
         if (intent.component?.className != AchievementsActivity::class.java.name) return null
-        return Robolectric.buildActivity(AchievementsActivity::class.java, intent).setup().get().also { pump(500) }
+        return Robolectric.buildActivity(AchievementsActivity::class.java, intent).setup().also { pump(500) }
     }
 
     /** The capture SESSION2.md describes: the decor view drawn into a bitmap, written as a PNG. */
