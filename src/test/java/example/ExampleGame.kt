@@ -46,6 +46,7 @@ class ExampleGame {
             ProgressionScene.run(server)
             TelemetryScene.run(server)
             MessagingTelemetryScene.run(server)
+            ProgressionPanelScene.run(server)
         } finally {
             server.shutdown()
         }
