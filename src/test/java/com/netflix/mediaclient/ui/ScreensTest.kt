@@ -1,0 +1,58 @@
+package com.netflix.mediaclient.ui
+
+import android.app.Activity
+import androidx.test.core.app.ApplicationProvider
+import com.netflix.games.NetflixGames
+import com.netflix.games.testing.Screens
+import com.netflix.games.testing.SdkTestRunner
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.ui.errors.SdkErrorActivity
+import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.moderation.SdkModerationActivity
+import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
+import com.netflix.mediaclient.util.StatusInfoParser
+import com.netflix.nfgsdk.internal.GameAppContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The SDK's screens, each opened through its UI flow after the SDK's start, and what each shows. */
+@RunWith(SdkTestRunner::class)
+@Config(qualifiers = "w400dp-h700dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScreensTest {
+    private val sdkUi = NetflixGames.getInstance().let {
+        GameAppContext.getInstance(ApplicationProvider.getApplicationContext()).getSdkUi()
+    }
+
+    @Test
+    fun theAppUpdateFlowAsksForTheErrorScreenWithItsStatus() {
+        val intent = Screens.request { sdkUi.completeOnAppUpdateRequiredFlow() }!!
+        assertEquals(SdkErrorActivity::class.java.name, intent.component!!.className)
+        assertEquals(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED, StatusInfoParser.parse(intent.extras!!, 0).statusCode)
+    }
+
+    @Test
+    fun theHomeMenuShowsTheGameAndItsMenuEntries() {
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val menu = Screens.open { sdkUi.completeShowHomeMenuFlow(game, null) }
+        assertTrue("$menu", menu is MenuActivity)
+        assertTrue(Screens.texts(menu!!).toString(), "Menu" in Screens.texts(menu))
+        assertTrue(Screens.click(menu.window.decorView, "Menu"))
+        val entries = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(entries.toString(), entries.containsAll(listOf("Help", "Community guidelines")))
+    }
+
+    @Test
+    fun theModerationScreenShowsTheWarningMessage() {
+        val screen = Screens.open { sdkUi.completeModerationActivity(ModerationMessage.Warning("Keep it friendly")) }
+        assertTrue("$screen", screen is SdkModerationActivity)
+        val texts = Screens.texts(screen!!)
+        assertTrue(texts.toString(), "Keep it friendly" in texts)
+    }
+}
