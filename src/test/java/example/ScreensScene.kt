@@ -2,6 +2,8 @@ package example
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
@@ -11,35 +13,45 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.nfgsdk.internal.GameAppContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
- * The ui part's scene: the game asks for the access button, then the SDK's screens are opened
- * through its own UI flows (SdkUiImpl, as the access check and the button open them): the error
- * screen for several status flows, the moderation notice, the home menu and, from its bottom menu,
- * each entry's screen. Each is printed with the text it shows and written as a PNG under
- * target/screens/.
+ * The ui part's scene: the game shows the access button, then the SDK's screens are opened
+ * through its own UI flows (SdkUiImpl, as the access check opens them): the error screen for
+ * several status flows and the moderation notice; a tap on the access button (or, when it does
+ * not show, the home-menu flow) opens the home menu and, from its bottom menu, each entry's screen.
+ * Each is printed with the text it shows and written as a PNG under target/screens/.
  */
 object ScreensScene {
     fun run(server: StubServer) {
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val button = NetflixGames.getInstance().accessApi.showNetflixAccessButton(game, Location.TopRight)
-        println("screens: access button -> $button")
+        // A frame passes, as on a device, so the game's window is attached when the button shows.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        NetflixGames.getInstance().accessApi.showNetflixAccessButton(game, Location.TopRight)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val popup = Shadows.shadowOf(game.application).latestPopupWindow
         val sdkUi = GameAppContext.getInstance(ApplicationProvider.getApplicationContext()).getSdkUi()
+        println("screens: access button -> ${popup?.contentView?.let { "shows ${it.javaClass.simpleName} (${Screens.save(it, "access_button")})" }
+            ?: "not shown (the button shows for a signed-in user only)"}")
         show("error_app_update") { sdkUi.completeOnAppUpdateRequiredFlow() }
         show("error_network") { sdkUi.completeCheckPlayerAccessErrorFlow(CommonStatus.NETWORK_ERROR) }
         show("error_init_failed") { sdkUi.completeOnSdkInitFailedFlow(CommonStatus.NOT_INITIALIZED) }
         show("moderation_warning") { sdkUi.completeModerationActivity(ModerationMessage.Warning("Please keep the chat friendly")) }
         show("moderation_ban") { sdkUi.completeModerationActivity(ModerationMessage.Ban()) }
-        val menu = show("menu") { sdkUi.completeShowHomeMenuFlow(game, null) } ?: return
+        // The access button opens the home menu; without the button, the home-menu flow does.
+        val menu = popup?.contentView?.let { button -> open("menu") { button.performClick(); Screens.requested() } }
+            ?: show("menu") { sdkUi.completeShowHomeMenuFlow(game, null) } ?: return
         val entries = bottomMenu(menu)?.let { Screens.texts(it) } ?: return println("screens: menu has no Menu button")
         println("screens: bottom menu shows $entries (${Screens.save(bottomMenu(menu)!!, "menu_bottom")})")
         entries.forEach { entry ->
-            open("menu_" + entry.lowercase().replace(' ', '_')) {
+            val tapped = try {
                 Screens.click(bottomMenu(menu)!!, entry)
-                Screens.requested()
+            } catch (e: Throwable) {
+                return@forEach println("screens: menu entry '$entry' -> threw $e${e.cause?.let { ", caused by $it" } ?: ""}")
             }
+            if (tapped) open("menu_" + entry.lowercase().replace(' ', '_')) { Screens.requested() }
         }
     }
 

@@ -38,7 +38,7 @@ class ScreensTest {
     }
 
     @Test
-    fun theHomeMenuShowsTheGameAndItsMenuEntries() {
+    fun theHomeMenuShowsItsEntries() {
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
         val menu = Screens.open { sdkUi.completeShowHomeMenuFlow(game, null) }
         assertTrue("$menu", menu is MenuActivity)

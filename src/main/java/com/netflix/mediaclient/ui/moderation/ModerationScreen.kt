@@ -48,7 +48,7 @@ fun ModerationScreen(viewModel: ModerationViewModel) {
         Text(title, color = Color.White, style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
         Text(body, color = Color.White, style = MaterialTheme.typography.bodyLarge, textAlign = TextAlign.Center)
         TextButton(onClick = viewModel::onCommunityGuidelinesClicked) {
-            Text(stringResource(R.string.g2g_discovery_game_community_guidelines))
+            Text(stringResource(R.string.g2g_discovery_game_community_guidelines), color = Color.White)
         }
         if (message is ModerationMessage.Suspend) {
             OutlinedButton(onClick = viewModel::onCheckAccessClicked) {
