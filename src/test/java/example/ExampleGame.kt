@@ -47,6 +47,7 @@ class ExampleGame {
             TelemetryScene.run(server)
             MessagingTelemetryScene.run(server)
             ProgressionPanelScene.run(server)
+            ScreensScene.run(server)
         } finally {
             server.shutdown()
         }
