@@ -159,6 +159,10 @@ def run_aapt(libs):
             if len(parts) < 4:
                 continue
             typ, kind, name, _ = parts
+            # fix_res gave a too-new android: attribute of a styleable a local attr: its index stands for it
+            local = (kind, name.replace("_android_", "_", 1))
+            if (kind, name) not in final and kind == "styleable" and local in final:
+                kinds.setdefault(kind, []).append((typ, name, final[local][1]))
             if (kind, name) not in final:
                 continue
             kinds.setdefault(kind, []).append((typ, name, final[(kind, name)][1]))
