@@ -69,6 +69,7 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.logging.client.ClientLoggingSender
 import com.netflix.mediaclient.service.user.ConfigPageGate
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.EventManager
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
@@ -94,6 +95,8 @@ class DependencyGraph(context: Context) {
 
     fun initialize() {
         if (started.compareAndSet(false, true)) {
+            // The access events' fan-out: it registers itself with the app context that the access service reads it from.
+            EventManager(gameAppContext)
             PreferenceStore(appContext).getString(ServiceEndpoint.KEY_ENDPOINT_URL)?.let { ClientLoggingSender.install(it) }
             NetflixSdkImpl(appContext, platform).start()
             HeadlessCommandsInitializer(appContext, platform).start()

@@ -11,7 +11,9 @@ import com.netflix.mediaclient.GameErrorLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.deviceauth.util.ErrorCodeMapper
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -209,7 +211,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
         // The reason is passed as its enum name and left out when null.
         reason?.apply { putExtra(EXTRA_REASON, name) }
       }
-      context.startActivity(intent)
+      // Every SDK screen carries a session key; nobody waits on this one: the gate closes itself.
+      context.startActivity(NetflixActivity.addNetflixActivitySessionKey(intent, NetflixActivitySessionKeyGenerator.generate(TAG)))
     }
   }
 }
