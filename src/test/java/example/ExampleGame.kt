@@ -48,6 +48,7 @@ class ExampleGame {
             MessagingTelemetryScene.run(server)
             ProgressionPanelScene.run(server)
             ScreensScene.run(server)
+            AccessScene.run(server)
         } finally {
             server.shutdown()
         }
