@@ -10,14 +10,18 @@ import com.netflix.cl.model.pft.RunType
 import com.netflix.cl.model.pft.SourceCodeReference
 import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.session.PrefsOfflineTokenStore
+import com.netflix.nfgsdk.internal.user.BlobIdStoreUser
 
 class DiagnosticsAgent(
     context: PlatformClientContext,
     creator: List<*>
-) : AppHost(context, creator), AgentListener {
+) : AppHost(context, creator), AgentListener, BlobIdStoreUser {
 
     @JvmField
     var agentState: AgentState? = null
@@ -57,6 +61,25 @@ class DiagnosticsAgent(
     fun currentSessionId(): String? {
         val curState: AgentState = this.agentState ?: return null
         return curState.eventHolder.read()
+    }
+
+    /** The platform's game session agent (GameSession, SessionInfo, SessionStore): its id is this session's. */
+    override fun getGamePlaySessionId(): String? = currentSessionId()
+
+    /** Nothing in the SDK marks a forced logout as pending; a server-decided one comes as the access check's status. */
+    override fun isForceLogoutNeeded(): Boolean = false
+
+    /** An earlier offline login left the player's offline token in the SDK's store (a logout clears it). */
+    override fun isOfflineLoggedIn(): Boolean = PrefsOfflineTokenStore(application).getOfflineToken().isNotEmpty()
+
+    /**
+     * The server's check is CheckGameAccessRequest's, which is not in the build (build/excluded.txt)
+     * and needs the signed-in player's client: without a signed-in player the check fails as
+     * NOT_SIGNED_IN, otherwise as INTERNAL_ERROR, which the access workflow shows as an error.
+     */
+    override suspend fun checkGameAccess(fileName: String): GameAccessResult {
+        val signedIn = getServiceProvider()?.getAgent(UserAgent::class.java)?.userState == UserAgent.UserState.SignedIn
+        return GameAccessResult.Failed(if (signedIn) CommonStatus.INTERNAL_ERROR else CommonStatus.NOT_SIGNED_IN)
     }
 
     override fun onNetflixUiShown() {
