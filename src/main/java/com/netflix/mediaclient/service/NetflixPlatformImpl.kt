@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class NetflixPlatformImpl(
     private val clientContext: PlatformClientContext,
-    agents: List<Agent>,
+    private val agents: List<Agent>,
     agentsToInitOnError: List<Agent>,
     /** The app's visibility tracker, registered on the Application by whoever creates the platform. */
     private val foregroundTracker: AppForegroundTracker? = null,
@@ -66,7 +66,8 @@ class NetflixPlatformImpl(
 
     private fun startAgents() {
         Log.debug(TAG, "starting ${agentGraph.agentMap.size} agents")
-        val roots = agentRegistry.agents.values.filter { it.getDependencies().isEmpty() }
+        // From the list, not the by-name map: agents whose names are hidden strings all share one name there.
+        val roots = agents.filter { it.getDependencies().isEmpty() }
         if (roots.isEmpty()) {
             onInitComplete(CommonStatus.OK, null)
         }
