@@ -45,6 +45,7 @@ class ExampleGame {
             MessagingScene.run()
             ProgressionScene.run(server)
             TelemetryScene.run(server)
+            SessionScene.run(server)
         } finally {
             server.shutdown()
         }
