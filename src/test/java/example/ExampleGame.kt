@@ -49,6 +49,7 @@ class ExampleGame {
             ProgressionPanelScene.run(server)
             ScreensScene.run(server)
             AccessScene.run(server)
+            SessionScene.run(server)
         } finally {
             server.shutdown()
         }
