@@ -38,6 +38,12 @@ object ApisScene {
         println("$label -> ${runCatching(call).fold({ it }, { "threw $it" })}")
 
     fun run() {
+        // The host shows what kills an SDK worker thread (a job that then never answers), then hands on.
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            println("uncaught in ${thread.name}: $e at ${e.stackTrace.firstOrNull { it.className.startsWith("com.netflix") }}")
+            previous?.uncaughtException(thread, e)
+        }
         val games = NetflixGames.getInstance()
         val deadline = System.currentTimeMillis() + 20_000
         val platform = NetflixPlatformProvider.getNetflixPlatform()

@@ -29,9 +29,11 @@ object ScreensScene {
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
         // A frame passes, as on a device, so the game's window is attached when the button shows.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // A popup that an earlier scene showed is not the button.
+        val earlier = Shadows.shadowOf(game.application).latestPopupWindow
         NetflixGames.getInstance().accessApi.showNetflixAccessButton(game, Location.TopRight)
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val popup = Shadows.shadowOf(game.application).latestPopupWindow
+        val popup = Shadows.shadowOf(game.application).latestPopupWindow?.takeIf { it !== earlier }
         val sdkUi = GameAppContext.getInstance(ApplicationProvider.getApplicationContext()).getSdkUi()
         println("screens: access button -> ${popup?.contentView?.let { "shows ${it.javaClass.simpleName} (${Screens.save(it, "access_button")})" }
             ?: "not shown (the button shows for a signed-in user only)"}")

@@ -6,7 +6,9 @@ import android.os.Bundle
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.NavigationLevel
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
@@ -66,11 +68,12 @@ class IdentityActivity : SdkBaseActivity() {
          * The caller receives the result in onActivityResult under REQUEST_CODE.
          */
         fun startIdentityCreationActivity(activity: Activity) {
+            // Every SDK screen carries a session key; the caller reads the result by REQUEST_CODE.
             activity.startActivityForResult(
-                Intent(
+                NetflixActivity.addNetflixActivitySessionKey(Intent(
                     activity,
                     IdentityActivity::class.java
-                ), REQUEST_CODE
+                ), NetflixActivitySessionKeyGenerator.generate("IdentityActivity")), REQUEST_CODE
             )
         }
     }
