@@ -31,6 +31,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.EventHandler
 import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.games.player.access.PlayerTransferInfo
+import com.netflix.games.testing.pump
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -46,17 +47,6 @@ import java.util.concurrent.atomic.AtomicReference
 
 object AccessScene {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    /** Runs the main looper, as the host app's would, until [done] or [ms] have passed. */
-    private fun pump(ms: Long, done: () -> Boolean = { false }): Boolean {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return done()
-    }
 
     /**
      * Android's part: starts the next activity the SDK asked for (Robolectric only records it).

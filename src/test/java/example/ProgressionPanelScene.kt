@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.internal.headless.AchievementCommands
+import com.netflix.games.testing.pump
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -76,17 +77,6 @@ object ProgressionPanelScene {
             println("achievements: broadcast ${action.substringAfterLast('.')} -> ${said.ifEmpty { "no answer" }}; complete broadcasts: ${answers.size}")
         }
         app.unregisterReceiver(listener)
-    }
-
-    /** Runs the main looper, as the host app's would, until [done] or [ms] have passed. */
-    private fun pump(ms: Long, done: () -> Boolean = { false }): Boolean {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return done()
     }
 
     /** Android's part: starts the activity the SDK asked for (Robolectric only records the intent). */

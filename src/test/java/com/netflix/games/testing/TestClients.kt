@@ -1,11 +1,12 @@
 /*
  * The SDK's own clients as the tests and scenes join them before the platform does: an operation sent
  * as GraphQlRequestComposer composes it, the SDK's Apollo client to the stand-in server, and the
- * platform client context of this Robolectric app.
+ * platform client context of this Robolectric app; the main looper run as the host app's runs it.
  */
 package com.netflix.games.testing
 
 import android.content.Context
+import android.os.Looper
 import com.apollographql.apollo.api.ApolloRequest
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.jsonReader
@@ -23,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
+import org.robolectric.Shadows.shadowOf
 
 /** Sends an operation as the SDK composes it and parses the stand-in server's answer with its adapter. */
 fun <D : Operation.Data> send(url: String, operation: Operation<D>): D {
@@ -49,4 +51,15 @@ fun platformClientContext(app: Context, noSdkUi: String) = object : PlatformClie
     override fun getStartTime() = 0L
     override fun getGson() = Gson()
     override fun getSdkUi(): SdkUiApi = error(noSdkUi)
+}
+
+/** Runs the main looper, as the host app's would, until [done] or [ms] have passed. */
+fun pump(ms: Long, done: () -> Boolean = { false }): Boolean {
+    val deadline = System.currentTimeMillis() + ms
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    return done()
 }

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.internal.headless.AchievementCommands
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.games.testing.pump
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,15 +22,6 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(SdkTestRunner::class)
 class AchievementCommandsTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    private fun pump(ms: Long, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return done()
-    }
 
     @Test
     fun theStartRegistersTheAchievementCommandsWhichRunOnlyOnAnInitializedPlatform() {

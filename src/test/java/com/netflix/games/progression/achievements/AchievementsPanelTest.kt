@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.games.testing.pump
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.achievements.AchievementsFragment
 import com.netflix.nfgsdk.R
@@ -25,15 +26,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(SdkTestRunner::class)
 class AchievementsPanelTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    private fun pump(ms: Long, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return done()
-    }
 
     @Test
     fun theSdkUiFlowOpensThePanelAsAnOverlayAndEndsWhenThePlayerGoesBack() {
