@@ -12,22 +12,19 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.internal.headless.AchievementCommands
+import com.netflix.games.testing.Screens
 import com.netflix.games.testing.pump
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,10 +50,10 @@ object ProgressionPanelScene {
         if (panel == null) {
             println("achievements: completeShowAchievementsPanelFlow -> no screen started")
         } else {
-            val file = save(panel, "achievements_panel")
+            val file = Screens.save(panel, "achievements_panel")
             val fragment = panel.supportFragmentManager.fragments.singleOrNull()
             val list = panel.findViewById<RecyclerView>(R.id.all_achievements_recycler_view)
-            println("achievements: panel -> ${panel.javaClass.simpleName} with ${fragment?.javaClass?.simpleName}: list ${if (list?.visibility == View.VISIBLE) "shown" else "hidden"} (${list?.adapter?.itemCount} Epoxy models), texts ${texts(panel.window.decorView)} ($file)")
+            println("achievements: panel -> ${panel.javaClass.simpleName} with ${fragment?.javaClass?.simpleName}: list ${if (list?.visibility == View.VISIBLE) "shown" else "hidden"} (${list?.adapter?.itemCount} Epoxy models), texts ${Screens.texts(panel.window.decorView)} ($file)")
             panel.findViewById<View>(R.id.back_button)?.performClick()
             screen!!.pause().stop().destroy()
             println("achievements: back pressed -> panel finishing=${panel.isFinishing}, panel flow ended=${pump(5_000) { flow.isCompleted }}")
@@ -85,27 +82,5 @@ object ProgressionPanelScene {
         val intent = shadowOf(app).nextStartedActivity
         if (intent.component?.className != AchievementsActivity::class.java.name) return null
         return Robolectric.buildActivity(AchievementsActivity::class.java, intent).setup().also { pump(500) }
-    }
-
-    /** The capture SESSION2.md describes: the decor view drawn into a bitmap, written as a PNG. */
-    private fun save(activity: Activity, name: String): File {
-        val decor = activity.window.decorView
-        if (decor.width == 0) {
-            decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY))
-            decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
-        }
-        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
-        return File("target/screens/$name.png").apply {
-            parentFile.mkdirs()
-            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

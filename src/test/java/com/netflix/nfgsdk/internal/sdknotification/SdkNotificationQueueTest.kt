@@ -2,11 +2,9 @@ package com.netflix.nfgsdk.internal.sdknotification
 
 import android.app.Activity
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
+import com.netflix.games.testing.Screens
 import com.netflix.games.testing.SdkTestRunner
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -27,12 +25,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(SdkTestRunner::class)
 class SdkNotificationQueueTest {
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun anAchievementUnlockShowsAsAPopupOverTheGameLeadsToTheAchievementsAndEndsAfterItsTime() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -47,7 +39,7 @@ class SdkNotificationQueueTest {
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         play(10_000) { popupRoots(game).isNotEmpty() }
-        assertTrue(texts(popupRoots(game).single()).contains("Win your first match"))
+        assertTrue(Screens.texts(popupRoots(game).single()).contains("Win your first match"))
         card(popupRoots(game).single())!!.performClick()
         assertEquals(AchievementsActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
         play(5_000) { popupRoots(game).isEmpty() }
