@@ -1,20 +1,24 @@
 package example
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.player.access.Location
 import com.netflix.games.testing.Screens
+import com.netflix.games.testing.pump
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.nfgsdk.internal.GameAppContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
@@ -22,7 +26,12 @@ import stubserver.StubServer
  * through its own UI flows (SdkUiImpl, as the access check opens them): the error screen for
  * several status flows and the moderation notice; a tap on the access button (or, when it does
  * not show, the home-menu flow) opens the home menu and, from its bottom menu, each entry's screen.
- * Each is printed with the text it shows and written as a PNG under target/screens/.
+ * Each is printed with the text it shows (a screen, dialog or toast) and written as a PNG under
+ * target/screens/; a throw is printed with the SDK line it came from. Without a signed-in player:
+ * the handle screen binds no profile (IdentityFragment.bindProfile is never called), switch profile,
+ * community guidelines and help stop at TextUtil's hidden charset name, account settings gets no
+ * auto-login token (no UserAgent: MenuSettingsRepository.createAutoLoginToken) and shows its toast;
+ * MenuActionHandler has no screen for the licences entry; the section titles are no buttons.
  */
 object ScreensScene {
     fun run(server: StubServer) {
@@ -43,18 +52,53 @@ object ScreensScene {
         show("moderation_warning") { sdkUi.completeModerationActivity(ModerationMessage.Warning("Please keep the chat friendly")) }
         show("moderation_ban") { sdkUi.completeModerationActivity(ModerationMessage.Ban()) }
         // The access button opens the home menu; without the button, the home-menu flow does.
-        val menu = popup?.contentView?.let { button -> open("menu") { button.performClick(); Screens.requested() } }
-            ?: show("menu") { sdkUi.completeShowHomeMenuFlow(game, null) } ?: return
+        val home = { popup?.contentView?.let { button -> button.performClick(); Screens.requested() } ?: Screens.request { sdkUi.completeShowHomeMenuFlow(game, null) } }
+        val menu = open("menu", home) ?: return
         val entries = bottomMenu(menu)?.let { Screens.texts(it) } ?: return println("screens: menu has no Menu button")
         println("screens: bottom menu shows $entries (${Screens.save(bottomMenu(menu)!!, "menu_bottom")})")
-        entries.forEach { entry ->
-            val tapped = try {
-                Screens.click(bottomMenu(menu)!!, entry)
-            } catch (e: Throwable) {
-                return@forEach println("screens: menu entry '$entry' -> threw $e${e.cause?.let { ", caused by $it" } ?: ""}")
-            }
-            if (tapped) open("menu_" + entry.lowercase().replace(' ', '_')) { Screens.requested() }
+        // Each entry is tapped on a home menu of its own: a tap whose screen throws inside the
+        // menu's event observer leaves that menu's LiveData mid-dispatch, and it drops later events.
+        entries.forEach { entry -> tap(home, entry) }
+    }
+
+    private fun tap(home: () -> Intent?, entry: String) {
+        val name = "menu_" + entry.lowercase().replace(' ', '_')
+        val menu = home()?.let { Screens.start(it) } ?: return
+        val toasts = ShadowToast.shownToastCount()
+        val tapped = try {
+            Screens.click(bottomMenu(menu)!!, entry)
+        } catch (e: Throwable) {
+            return println("screens: $name -> threw ${threw(e)}")
         }
+        if (!tapped) return println("screens: menu entry '$entry' -> no action (a title or a line of text)")
+        val shown = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        var intent = Screens.requested()
+        // A screen may be asked for after a worker's answer (the account page waits for a token).
+        if (intent == null && shown() == null) pump(3000) { ShadowToast.shownToastCount() > toasts || Screens.requested().also { intent = it } != null }
+        val dialog = shown()
+        when {
+            intent != null -> open(name) { intent }
+            dialog != null -> {
+                println("screens: $name -> dialog shows ${Screens.texts(dialog.window!!.decorView)} (${Screens.save(dialog.window!!.decorView, name)})")
+                // Its confirming button goes on to what the entry does (sign-out: the logout).
+                (dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.let { confirm ->
+                    confirm.performClick()
+                    val toast = pump(3000) { ShadowToast.shownToastCount() > toasts }
+                    println("screens: $name confirmed -> ${if (toast) "toast '${ShadowToast.getTextOfLatestToast()}'" else "nothing shown"}")
+                }
+            }
+            ShadowToast.shownToastCount() > toasts -> println("screens: $name -> toast '${ShadowToast.getTextOfLatestToast()}'")
+            else -> println("screens: $name -> no screen asked for")
+        }
+    }
+
+    // What was thrown and the SDK line it was thrown at (and its cause's, as a class's failed
+    // initializer gives it).
+    private fun threw(e: Throwable): String {
+        fun at(t: Throwable) = t.stackTrace.firstOrNull { f ->
+            listOf("java.", "jdk.", "sun.", "kotlin", "android", "com.android.", "org.", "example.", "com.netflix.games.testing.").none { f.className.startsWith(it) }
+        }?.let { " at ${it.fileName}:${it.lineNumber}" } ?: ""
+        return "$e${at(e)}" + (e.cause?.let { ", caused by $it${at(it)}" } ?: "")
     }
 
     // The bottom menu that the home menu's Menu button opens, as a dialog of its own.
@@ -68,7 +112,7 @@ object ScreensScene {
             val intent = request() ?: return null.also { println("screens: $name -> no screen asked for") }
             Screens.start(intent)
         } catch (e: Throwable) {
-            println("screens: $name -> threw $e${e.cause?.let { ", caused by $it" } ?: ""}")
+            println("screens: $name -> threw ${threw(e)}")
             return null
         }
         val file = Screens.save(screen, name)

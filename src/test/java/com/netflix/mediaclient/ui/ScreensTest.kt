@@ -11,6 +11,7 @@ import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.moderation.SdkModerationActivity
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.util.StatusInfoParser
+import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +47,16 @@ class ScreensTest {
         assertTrue(Screens.click(menu.window.decorView, "Menu"))
         val entries = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(entries.toString(), entries.containsAll(listOf("Help", "Community guidelines")))
+    }
+
+    @Test
+    fun theBottomMenuSignOutAsksForConfirmation() {
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val menu = Screens.open { sdkUi.completeShowHomeMenuFlow(game, null) }!!
+        assertTrue(Screens.click(menu.window.decorView, "Menu"))
+        assertTrue(Screens.click(ShadowDialog.getLatestDialog().window!!.decorView, menu.getString(R.string.g2g_discovery_sign_out)))
+        val texts = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(texts.toString(), menu.getString(R.string.logout_confirmation_dialog_title) in texts)
     }
 
     @Test
