@@ -2,8 +2,10 @@
  * Stand-in for the sign-in service's login configuration (part graphql3, Apollo 3 operations in
  * app/graphql): answers NgpLoginConfiguration with the sign-in rules and the country list it keeps
  * in memory, and WebsocketAccessToken by vending a websocket token for the MSL master token the
- * SDK sends (refused as PASSPORT_INVALID when that token is empty). A test or the example game
- * changes what it answers by changing [loginConfiguration] or [countries].
+ * SDK sends (refused as PASSPORT_INVALID when that token is empty). It also stands for the
+ * discovery sections (Section): a section's cursor names one of the carousels it keeps, answered a
+ * page of pageSize games after pageCursor; an unknown cursor gives no section. A test or the example
+ * game changes what it answers by changing [loginConfiguration], [countries] or [sections].
  */
 package stubserver
 
@@ -29,6 +31,14 @@ object Graphql3Operations : Operations {
         Triple("FR", "+33", "France"),
     )
 
+    /** A game a discovery carousel lists. */
+    data class Game(val gameId: Int, val title: String)
+
+    /** The discovery carousels, by section cursor. */
+    val sections: MutableMap<String, List<Game>> = ConcurrentHashMap(mapOf(
+        "carousel:popular" to listOf(Game(81000002, "Puzzle Harbor"), Game(81000003, "Road Rally"), Game(81000004, "Word Garden")),
+    ))
+
     /** The websocket tokens vended, by the MSL master token they were vended for. */
     val websocketTokens: MutableMap<String, String> = ConcurrentHashMap()
 
@@ -45,6 +55,11 @@ object Graphql3Operations : Operations {
             }
             JSONObject().put("ngpCreateGamingWebSocketAccessToken", result)
         }
+        server.operation("Section") { v ->
+            val games = sections[v.optString("cursor")]
+            val after = if (v.isNull("pageCursor")) -1 else v.getString("pageCursor").toIntOrNull() ?: throw GraphQlError("bad page cursor")
+            JSONObject().put("pinotSectionByCursor", games?.let { carouselJson(server, it, after + 1, v.getInt("pageSize")) } ?: JSONObject.NULL)
+        }
         server.operation("NgpLoginConfiguration") {
             JSONObject()
                 .put("ngpLoginConfiguration", loginConfiguration)
@@ -55,5 +70,24 @@ object Graphql3Operations : Operations {
                     }
                 })
         }
+    }
+
+    /** A page of [games] from index [start]: each an app icon entity whose cursor is its index. */
+    private fun carouselJson(server: StubServer, games: List<Game>, start: Int, pageSize: Int): JSONObject {
+        val page = games.withIndex().drop(start).take(pageSize)
+        val edges = JSONArray()
+        page.forEach { (index, g) ->
+            val game = JSONObject().put("__typename", "Game").put("gameId", g.gameId).put("detailsPageType", "GameDetailsPage")
+                .put("unifiedEntityId", "Game:${g.gameId}").put("title", g.title).put("tags", JSONArray()).put("subGame", JSONObject.NULL)
+            val icon = "${server.baseUrl}/images/icon-${g.gameId}.png"
+            val entity = JSONObject().put("__typename", "PinotAppIconEntityTreatment").put("unifiedEntity", game)
+                .put("onPress", JSONObject().put("__typename", "PinotNavigateToDisplayPageAction").put("id", "gdp-${g.gameId}"))
+                .put("contextualArtwork", JSONObject().put("icon", JSONObject().put("__typename", "Image").put("key", icon).put("url", icon)))
+            edges.put(JSONObject().put("cursor", "$index").put("node", entity))
+        }
+        val pageInfo = JSONObject().put("endCursor", page.lastOrNull()?.index?.toString() ?: JSONObject.NULL)
+            .put("hasNextPage", start + page.size < games.size).put("hasPreviousPage", start > 0)
+        return JSONObject().put("__typename", "PinotCarouselSection").put("entities", JSONObject()
+            .put("__typename", "PinotEntityConnection").put("totalCount", games.size).put("edges", edges).put("pageInfo", pageInfo))
     }
 }

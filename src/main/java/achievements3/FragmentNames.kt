@@ -59,3 +59,12 @@ typealias PageInfo = com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
 
 /** fragment achievement on NGPAchievement, as the Achievements query selects it. */
 typealias NgpAchievementDetails = com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.AchievementFragment
+
+/** fragment PinotCarouselSectionFragment on PinotCarouselSection (the section a section query reads). */
+typealias PinotCarouselSectionFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.PinotCarouselSection
+
+/** The discovery section, as DiscoveryNetwork's section results hold it. */
+typealias Section = PinotCarouselSectionFragment
+
+/** fragment on PinotDefaultGamesSdkPage, a PinotSectionListPage, as DiscoveryNetwork's page results hold it. */
+typealias PinotDefaultGamesSdkPageFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage
