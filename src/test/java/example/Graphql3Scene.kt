@@ -1,13 +1,21 @@
 package example
 
 import app.graphql.LoginConfigurationQuery
+import app.graphql3.ArtworkParams
 import app.graphql3.GraphQlRepository
+import com.apollographql.apollo.api.Optional
+import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoverySectionResult
+import com.netflix.games.discovery.network.DiscoverySectionLoader
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkType
 import graphql.result.GraphQLFetcher
 import kotlinx.coroutines.runBlocking
+import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams as ImageParams
 
 /**
  * The graphql3 part's scene: the login configuration with its country list, and a websocket access
- * token, fetched through the Apollo 3 repository from the stand-in server at [graphqlUrl].
+ * token, fetched through the Apollo 3 repository from the stand-in server at [graphqlUrl]; and
+ * discovery sections, a known carousel and an unknown cursor, through the platform's own repository.
  */
 object Graphql3Scene {
     fun run(graphqlUrl: String) = runBlocking {
@@ -16,5 +24,21 @@ object Graphql3Scene {
         println("graphql3: login configuration ${data?.ngpLoginConfiguration}")
         println("graphql3: countries " + data?.countries?.joinToString { "${it.code} ${it.phoneCodePrefix} ${it.name?.value}" })
         println("graphql3: websocket token " + GraphQLFetcher(repository, "example-master-token").fetch())
+        // Nothing in the program creates DiscoverySectionLoader (its discovery version has no caller); the
+        // game hands it the platform's Apollo 3 repository, which sends to the endpoint setting's server.
+        val platformRepository = NetflixPlatformProvider.getNetflixPlatform()!!.agents().graphQLRepository
+        val artwork = ArtworkParams(ImageParams(artworkType = Optional.Present(ArtworkType.THUMBNAIL)),
+            ImageParams(artworkType = Optional.Present(ArtworkType.BOXSHOT)))
+        for (cursor in listOf("carousel:popular", "carousel:unknown")) {
+            val result = DiscoverySectionLoader(platformRepository, artwork, null, cursor, null).fetchSection()
+            val shown = if (result is DiscoverySectionResult.Success) {
+                val entities = result.section.entities?.pinotEntityConnection
+                "${result.status} ${entities?.totalCount} games: " + entities?.edges.orEmpty()
+                    .joinToString { it.node?.pinotUIEntity?.pinotAppIconEntityTreatment?.unifiedEntity?.onGame?.title.toString() }
+            } else {
+                (result as DiscoverySectionResult.Failure).status.toString()
+            }
+            println("graphql3: discovery section $cursor -> $shown")
+        }
     }
 }
