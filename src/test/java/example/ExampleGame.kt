@@ -50,6 +50,7 @@ class ExampleGame {
             ScreensScene.run(server)
             AccessScene.run(server)
             SessionScene.run(server)
+            SocialScreensScene.run(server)
         } finally {
             server.shutdown()
         }

@@ -1,6 +1,7 @@
 /*
- * Groups six on/off switches, one FeatureFlag each, for blocking, friends, reporting, settings,
- * online presence and the blocked-players list.
+ * Groups four on/off switches, one FeatureFlag each, for blocking, friends, reporting and
+ * settings; the menu reads the settings switch as online presence (its online visibility entry)
+ * and the blocking switch as the blocked-players list.
  */
 package com.netflix.games.social.ui
 
@@ -12,20 +13,19 @@ data class SocialFeatureFlags(
     val friends: FeatureFlag = FeatureFlag(false),
     val reporting: FeatureFlag = FeatureFlag(false),
     val settings: FeatureFlag = FeatureFlag(false),
-    val socialPresence: FeatureFlag = FeatureFlag(false),
-    val socialBlockedPlayers: FeatureFlag = FeatureFlag(false),
 ) {
+    val socialPresence: FeatureFlag get() = settings
+    val socialBlockedPlayers: FeatureFlag get() = blocking
+
     /**
-     * default() is the opposite of the constructor defaults: SocialFeatureFlags() has all six
-     * disabled, while default() has all six enabled.
+     * default() is the opposite of the constructor defaults: SocialFeatureFlags() has all four
+     * disabled, while default() has all four enabled.
      */
     companion object {
         /**
          * Flags with every feature enabled
          */
         fun default(): SocialFeatureFlags = SocialFeatureFlags(
-            FeatureFlag(true),
-            FeatureFlag(true),
             FeatureFlag(true),
             FeatureFlag(true),
             FeatureFlag(true),
