@@ -20,6 +20,9 @@ import stubserver.StubServer
  * menu's social entries (Friends on the home page; Online visibility and Blocked players in its
  * bottom menu) and Find friends from the friends list. Each is printed with what it shows and
  * written as a PNG. Then the presence of an unknown player id.
+ * The web variant (WebViewActivity) opens in their place only when the SDK config's social
+ * experience is WEBVIEW at the first social call (SocialUtil caches it); the stand-in's is NATIVE,
+ * and its page would need an auto-login token (SocialWebViewSetupCoroutine), which needs a player.
  */
 object SocialScreensScene {
     fun run(server: StubServer) {

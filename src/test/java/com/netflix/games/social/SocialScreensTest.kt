@@ -62,6 +62,7 @@ class SocialScreensTest {
         Screens.open { social.showSocialModal("no_such_player") }
         val sdkUi = GameAppContext.getInstance(ApplicationProvider.getApplicationContext()).getSdkUi()
         val menu = Screens.open { sdkUi.completeShowHomeMenuFlow(game, null) }!!
+        pump(2_000)
         val friends = tap(menu.window.decorView, "Friends")
         assertTrue("$friends", friends is FriendsListActivity)
         val find = tap(friends!!.window.decorView, friends.getString(R.string.social_friends_screen_add_friends_cta_button))
@@ -75,11 +76,19 @@ class SocialScreensTest {
         assertTrue("$blocked", blocked is BlockedPlayersActivity)
     }
 
-    /** Taps what shows label under root and starts the screen that the tap asks for. */
+    /**
+     * Taps what shows label under root and starts the screen that the tap asks for. The menu posts
+     * its events (SingleLiveEvent.postValue), so one that its own profile refresh posts at the same
+     * moment may take the tap's place: the tap is then tried again, as a player would.
+     */
     private fun tap(root: View, label: String): Activity? {
-        assertTrue("no '$label' in ${Screens.texts(root)}", Screens.click(root, label))
         var intent: Intent? = null
-        pump(5_000) { Screens.requested()?.also { intent = it } != null }
+        repeat(3) {
+            if (intent == null) {
+                assertTrue("no '$label' in ${Screens.texts(root)}", Screens.click(root, label))
+                pump(2_000) { Screens.requested()?.also { intent = it } != null }
+            }
+        }
         return intent?.let { Screens.start(it) }
     }
 }
