@@ -50,6 +50,7 @@ class ExampleGame {
             ScreensScene.run(server)
             AccessScene.run(server)
             SessionScene.run(server)
+            WelcomeScene.run(server)
         } finally {
             server.shutdown()
         }

@@ -94,6 +94,9 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
     /** Guest mode: the GUEST entitlement. */
     override fun isFeatureEnabled(): Boolean = isEntitled(SeveredForVppa.GUEST)
 
+    /** Kids mode: the KIDS_GAME entitlement. */
+    override fun isKidsGame(): Boolean = isEntitled(SeveredForVppa.KIDS_GAME)
+
     override fun socialUiState(): StatEventStarted = current?.ngpSocialExperience ?: StatEventStarted.NONE
 
     /** The SDK config carries no trial; the game's trial status is NONE until a source holds one. */

@@ -64,6 +64,9 @@ interface SdkConfigAgent : Agent {
 
     fun isFeatureEnabled(): Boolean
 
+    /** Whether the server entitles this game to its kids form (the KIDS_GAME feature). */
+    fun isKidsGame(): Boolean
+
     fun socialUiState(): SocialUiState
 
     fun gameTrialStatus(): NGP_GameTrialStatus

@@ -1,20 +1,17 @@
 /*
- * Reads kids mode from the game's manifest: it is on when the application's meta-data
- * com.netflix.nfgsdk.kidsMode is true, and off when the flag or the meta-data is missing.
+ * Reads kids mode from the game's SDK config: it is on when the server entitles this game to the
+ * KIDS_GAME feature (the config agent's isKidsGame), and off without a platform or before the
+ * config has come.
  */
 package com.netflix.mediaclient.ui.kids
 
 import android.content.Context
-import android.content.pm.PackageManager
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 
-class KidsConfigImpl(private val context: Context) : KidsConfig {
-    override fun isKidsModeEnabled(): Boolean {
-        val app = context.applicationContext
-        val info = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
-        return info.metaData?.getBoolean(KIDS_MODE_KEY, false) ?: false
-    }
-
-    companion object {
-        const val KIDS_MODE_KEY = "com.netflix.nfgsdk.kidsMode"
-    }
+@Suppress("UNUSED_PARAMETER")
+class KidsConfigImpl(context: Context) : KidsConfig {
+    override fun isKidsModeEnabled(): Boolean =
+        NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
+            ?.getAgent(SdkConfigAgent::class.java)?.isKidsGame() == true
 }
