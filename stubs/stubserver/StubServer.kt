@@ -1,8 +1,9 @@
 /*
  * Stand-in for the outside servers the SDK talks to: the game server and the sign-in/account
  * service (GraphQL operations, carried inside the MSL exchange or posted plainly), the client
- * logging endpoint and the real-time websocket. They are not rebuilt: this is one loopback server
- * (okhttp's MockWebServer) that keeps in memory what the SDK sends and answers from what it keeps.
+ * logging endpoint, the real-time websocket and the images that artwork urls name. They are not
+ * rebuilt: this is one loopback server (okhttp's MockWebServer) that keeps in memory what the SDK
+ * sends and answers from what it keeps.
  * Each part answers its own operations in stubs/stubserver/<Part>Operations.kt and is named once
  * in [StubServer.parts]; a handler gets an operation's variables and returns its "data" object.
  */
@@ -132,8 +133,16 @@ class StubServer {
                 MockResponse().setBody("{}")
             }
             path.contains("graphql") -> json(graphql(JSONObject(body), viaMsl = false))
+            path.startsWith("/images/") -> MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(placeholderPng))
             else -> MockResponse().setResponseCode(404)
         }
+    }
+
+    /** The art behind every artwork url on this host: one plain placeholder, a solid square. */
+    private val placeholderPng: ByteArray by lazy {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = java.awt.Color(0x2E7D32); fillRect(0, 0, 64, 64); dispose() }
+        java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun json(body: JSONObject) =

@@ -5,8 +5,7 @@
  * (PinotWelcomeBillboard) through the discovery data source that the game features agent bound to
  * the platform's GraphQL client; the scene prints what the screen shows, the billboard data that
  * came back and the operation the stand-in took, and writes a PNG of the screen. The image itself is
- * loaded by Glide from the artwork url; the stand-in serves no images, so it stays unloaded and the
- * screen shows its placeholder.
+ * loaded by Glide from the artwork url, on the stand-in's host, which serves its placeholder art.
  */
 package example
 
@@ -28,6 +27,7 @@ import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.nfgsdk.internal.GameAppContext
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 
 object WelcomeScene {
@@ -57,7 +57,9 @@ object WelcomeScene {
             fun images(v: View): List<ImageView> = listOfNotNull(v as? ImageView) +
                 ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } } ?: emptyList())
             val image = images(window).firstOrNull()
-            println("welcome: image view ${if (image == null) "absent" else "drawable=${image.drawable}"} (Glide loads the url; the stand-in serves no images)")
+            val url = (model.kidsImageData.value as? Async.Success)?.invoke()?.imageUrl
+            println("welcome: image view ${if (image == null) "absent" else "drawable=${image.drawable?.let { "${it.javaClass.simpleName} ${it.intrinsicWidth}x${it.intrinsicHeight}" }}"}; Glide says " +
+                "${ShadowLog.getLogsForTag("Glide").filter { url != null && it.msg.contains(url) }.map { "${it.msg}: ${it.throwable}" }.ifEmpty { "nothing of it" }}")
         }
         println("welcome: -> ${Screens.save(window, "sign_in_welcome_kids")}")
         screen.finish()
