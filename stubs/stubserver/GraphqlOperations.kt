@@ -1,8 +1,7 @@
 /*
  * Stand-in for the game server's SDK config service (operation NgpSdkConfig, the first query the
  * platform sends at start). The server keeps this game's config in memory, settable by a test or
- * scene, and answers each query from it in the JSON shape the SDK's SdkConfigAdapters read; its
- * feature entitlements make the example's game a kids game (KIDS_GAME).
+ * scene, and answers each query from it in the JSON shape the SDK's SdkConfigAdapters read.
  * It also stands for the deep-link service (NgpLinksGenerateLink): each generated link keeps the
  * payload it was made for under a new id, and a payload over the size limit is refused; a link's
  * context (NgpLinksGetLinkContext) reads the payload back, and an unknown link is not found.
@@ -31,8 +30,8 @@ class GraphqlOperations : Operations {
             mutableMapOf("blocking" to true, "friends" to true, "reporting" to true, "settings" to true),
         var gateLocations: MutableList<String> = mutableListOf("SIGN_UP"),
         var minimumAge: Int = 13,
-        /** The features this game is entitled to, by namespace: the example's game is a kids game. */
-        var entitlements: MutableMap<String, Boolean> = mutableMapOf("KIDS_GAME" to true),
+        /** The features this game is entitled to, by namespace (KIDS_GAME makes it a kids game); none until set. */
+        var entitlements: MutableMap<String, Boolean> = mutableMapOf(),
     )
 
     val sdkConfig = SdkConfig()

@@ -1,7 +1,8 @@
 /*
  * The welcome screen's scene: the sign-in flow opens SdkAuthActivity with its welcome dialog, which
- * takes its kids form when the game's SDK config (fetched from the stand-in at the start) entitles
- * the game to KIDS_GAME. The kids welcome's view model fetches the welcome billboard
+ * takes its kids form when the game's SDK config entitles the game to KIDS_GAME: the stand-in's
+ * config grants it here, and the SDK reads its config again as it does when the game comes back to
+ * the foreground. The kids welcome's view model fetches the welcome billboard
  * (PinotWelcomeBillboard) through the discovery data source that the game features agent bound to
  * the platform's GraphQL client; the scene prints what the screen shows, the billboard data that
  * came back and the operation the stand-in took, and writes a PNG of the screen. The image itself is
@@ -20,6 +21,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.testing.Screens
 import com.netflix.games.testing.pump
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.ConfigRefreshTrigger
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.kids.KidsWelcomeViewModel
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
@@ -27,12 +31,19 @@ import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.nfgsdk.internal.GameAppContext
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLog
+import stubserver.GraphqlOperations
 import stubserver.StubServer
 
 object WelcomeScene {
     fun run(server: StubServer) {
         val app: Application = ApplicationProvider.getApplicationContext()
+        StubServer.parts.filterIsInstance<GraphqlOperations>().single().sdkConfig.entitlements["KIDS_GAME"] = true
+        runBlocking {
+            NetflixPlatformProvider.netflixPlatformProperty?.getServiceRegistry()?.getService(SdkConfigAgent::class.java)
+                ?.refresh(ConfigRefreshTrigger.AppForeground)
+        }
         println("welcome: kids mode from the SDK config = ${KidsConfigImpl(app).isKidsModeEnabled()}")
         // Screens that earlier scenes asked for and left unopened are passed over.
         generateSequence { Screens.requested() }.count()

@@ -1,6 +1,6 @@
 /*
- * The kids welcome: after the SDK's start against the stand-in, whose config makes the game a kids
- * game, the sign-in flow's welcome takes its kids form and shows the welcome billboard fetched
+ * The kids welcome: after the SDK's start against the stand-in, whose config here makes the game a
+ * kids game, the sign-in flow's welcome takes its kids form and shows the welcome billboard fetched
  * through the platform's GraphQL client; and the rule it rests on, that a reply without a billboard
  * leaves the image url null rather than failing.
  */
@@ -48,6 +48,7 @@ class KidsWelcomeTest {
     @Test
     fun theKidsWelcomeShowsTheStandInsBillboardFetchedThroughTheSdksClient() {
         val server = StubServer()
+        StubServer.parts.filterIsInstance<GraphqlOperations>().single().sdkConfig.entitlements["KIDS_GAME"] = true
         // The SDK keeps the application of its first start in this sandbox, and reads its endpoint there.
         PreferenceStore(GameAppContext.getInstance(app).appContext).putString("endpoint_url", server.start())
         try {
