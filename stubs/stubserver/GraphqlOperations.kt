@@ -30,6 +30,8 @@ class GraphqlOperations : Operations {
             mutableMapOf("blocking" to true, "friends" to true, "reporting" to true, "settings" to true),
         var gateLocations: MutableList<String> = mutableListOf("SIGN_UP"),
         var minimumAge: Int = 13,
+        /** The features this game is entitled to, by namespace (KIDS_GAME makes it a kids game); none until set. */
+        var entitlements: MutableMap<String, Boolean> = mutableMapOf(),
     )
 
     val sdkConfig = SdkConfig()
@@ -161,6 +163,9 @@ class GraphqlOperations : Operations {
             .put("isPlayerAttributionEnabled", c.playerAttributionEnabled)
             .put("ngpSocialExperience", c.socialExperience)
             .put("ngpSocialFeatureFlags", social)
+            .put("ngpFeatureEntitlements", JSONObject().put("entitlements", JSONArray(c.entitlements.map { (namespace, on) ->
+                JSONObject().put("namespace", namespace).put("enabled", on)
+            })))
             .put(
                 "ngpPlayerGateConfig",
                 JSONObject().put("gateLocations", JSONArray(c.gateLocations))

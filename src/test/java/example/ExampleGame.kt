@@ -51,6 +51,7 @@ class ExampleGame {
             AccessScene.run(server)
             SessionScene.run(server)
             SocialScreensScene.run(server)
+            WelcomeScene.run(server)
         } finally {
             server.shutdown()
         }
