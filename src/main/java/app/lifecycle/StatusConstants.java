@@ -11,6 +11,7 @@ public final class StatusConstants {
     public static final Status OK = CommonStatus.OK;
     public static final Status ok = CommonStatus.OK;
     public static final Status DEFAULT = CommonStatus.DEFAULT;
+    public static final Status RELEASED = CommonStatus.OK;
     public static final Status STATUS_SUCCESS = CommonStatus.OK;
     public static final Status FALLBACK_STATUS = CommonStatus.UNKNOWN;
     public static final Status ERROR = CommonStatus.INTERNAL_ERROR;

@@ -4,7 +4,7 @@ import app.graphql.CurrentPlatformGame
 import app.graphql.calls.FetchCall
 import app.graphql.schema.ReleaseStatus
 import app.graphql3.GraphQlRepository
-import app.lifecycle.FailureStatus
+import com.netflix.mediaclient.android.app.Status
 import app.lifecycle.StatusConstants
 import app.lifecycle.StatusMessageError
 import com.netflix.mediaclient.Log
@@ -12,7 +12,7 @@ import com.netflix.mediaclient.StatusCode
 
 internal class StatusFetcher(private val owner: AgentManager) {
 
-  suspend fun fetch(): FailureStatus =
+  suspend fun fetch(): Status =
     try {
       Log.debug(TAG, START_MSG)
 

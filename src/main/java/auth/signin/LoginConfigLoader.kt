@@ -21,9 +21,9 @@ internal class LoginConfigLoader(private val presenter: LoginConfigPoller) {
             Log.error(tag, errorPrefix + e.localizedMessage)
             val code =
                 if (e is ApolloNetworkException) {
-                    StatusCode.d
+                    StatusCode.NETWORK_ERROR
                 } else {
-                    StatusCode.Q0
+                    StatusCode.NGP_LOGIN_CONFIG_BAD_RESPONSE
                 }
             val status: Status = StatusMessageError(code)
             Log.error(tag, statusPrefix + status)
