@@ -3,6 +3,8 @@ package example
 import app.graphql.LoginConfigurationQuery
 import app.graphql3.ArtworkParams
 import app.graphql3.GraphQlRepository
+import auth.signin.LoginConfigLoader
+import auth.signin.LoginConfigPoller
 import com.apollographql.apollo.api.Optional
 import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoverySectionResult
 import com.netflix.games.discovery.network.DiscoverySectionLoader
@@ -40,5 +42,10 @@ object Graphql3Scene {
             }
             println("graphql3: discovery section $cursor -> $shown")
         }
+        // Nothing in the program creates the older sign-in's LoginConfigLoader; the game hands it the platform's repository.
+        var loaded: Any? = null
+        val poller = LoginConfigPoller(platformRepository) { loaded = it }
+        LoginConfigLoader(poller).load()
+        println("graphql3: login configuration loader -> $loaded, ${poller.config?.countries?.size} countries")
     }
 }
