@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -27,7 +29,11 @@ fun OnlineVisibilityScreen(viewModel: OnlineVisibilityViewModel) {
     val current by viewModel.visibility.collectAsState()
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { viewModel.onEvent(OnlineVisibilityEvent.NavigateBack) }) {
+            TextButton(
+                onClick = { viewModel.onEvent(OnlineVisibilityEvent.NavigateBack) },
+                // The button's word takes the screen's text colour, so it reads on its dark background.
+                colors = ButtonDefaults.textButtonColors(contentColor = LocalContentColor.current),
+            ) {
                 Text(stringResource(R.string.back_arrow_content_description))
             }
             Text(stringResource(R.string.g2g_discovery_online_visibility))

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -30,11 +32,13 @@ fun SocialPlayerList(
     onButton: () -> Unit = {},
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+        // The buttons' words take the screen's text colour, so they read on its dark background.
+        val buttonColors = ButtonDefaults.textButtonColors(contentColor = LocalContentColor.current)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = onBack) { Text(stringResource(R.string.back_arrow_content_description)) }
+            TextButton(onClick = onBack, colors = buttonColors) { Text(stringResource(R.string.back_arrow_content_description)) }
             Text(title)
         }
-        buttonText?.let { TextButton(onClick = onButton) { Text(it) } }
+        buttonText?.let { TextButton(onClick = onButton, colors = buttonColors) { Text(it) } }
         if (players.isEmpty()) {
             Text(emptyText, modifier = Modifier.padding(top = 16.dp))
         } else {
