@@ -7,10 +7,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class AuthType(
-    val base: Optional<NavigationLevels> = Optional.Absent,
-    val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
-    val maxTotalButtons: Optional<Int> = Optional.Absent
+    val base: Optional<NavigationLevels?> = Optional.Absent,
+    val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
+    val maxTotalButtons: Optional<Int?> = Optional.Absent
 ) {
+    fun base() = base
+    fun capabilitiesByButton() = capabilitiesByButton
+    fun maxTotalButtons() = maxTotalButtons
     // Reports the GraphQL input type's name
     override fun toString(): String =
         "PinotCapabilitiesBoxshotWithReminderEntityTreatmentInput(base=" + base + ", capabilitiesByButton=" +

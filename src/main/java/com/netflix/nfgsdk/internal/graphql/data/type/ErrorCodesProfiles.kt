@@ -7,8 +7,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class ErrorCodesProfiles(
-  val navigationLevels: Optional<EntityTreatmentInput> = Optional.Absent
+  val navigationLevels: Optional<EntityTreatmentInput?> = Optional.Absent
 ) {
+  fun base() = navigationLevels
   override fun toString() =
       "PinotCapabilitiesTripleWideBoxshotEntityTreatmentInput(" +
         "base=$navigationLevels" +

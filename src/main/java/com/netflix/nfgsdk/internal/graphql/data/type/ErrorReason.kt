@@ -7,10 +7,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class ErrorReason(
-  val navigationLevels: Optional<EntityTreatmentInput> = Optional.Absent
+  val base: Optional<EntityTreatmentInput?> = Optional.Absent
 ) {
   override fun toString() =
       "PinotCapabilitiesCharacterAppIconWithTrailerEntityTreatmentInput(" +
-        "base=$navigationLevels" +
+        "base=$base" +
       ")"
 }

@@ -11,6 +11,8 @@ data class NetflixGames private constructor(
   val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
   constructor() : this(Optional.Absent, Optional.Absent)
+  fun base() = base
+  fun capabilitiesByButton() = capabilitiesByButton
 
   // Reports the GraphQL input type name.
   override fun toString(): String =

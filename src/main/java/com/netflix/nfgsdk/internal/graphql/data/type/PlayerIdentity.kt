@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-class PlayerIdentity(val base: Optional<ControllerCharacteristics> = Optional.Absent) {
+class PlayerIdentity(val base: Optional<ControllerCharacteristics?> = Optional.Absent) {
   override fun equals(other: kotlin.Any?): kotlin.Boolean {
     if (this === other) return true
     if (other !is PlayerIdentity) return false

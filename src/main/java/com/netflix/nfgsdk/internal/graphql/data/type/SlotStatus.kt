@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class SlotStatus private constructor(
-		val base: Optional<BannerSectionBaseInput> = Optional.Absent
+		val base: Optional<BannerSectionBaseInput?> = Optional.Absent
 ) {
 	/**
 	 * Outside this class, this no-argument constructor is the only way to create an instance, so

@@ -8,7 +8,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class StatItem(
-  val base: Optional<BaseEntityTreatmentInput> = Optional.Absent
+  val base: Optional<BaseEntityTreatmentInput?> = Optional.Absent
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,6 +7,6 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class Sysconf(
-  val base: Optional<EntityCapabilitiesBaseInput> = Optional.Absent,
+  val base: Optional<EntityCapabilitiesBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 )

@@ -13,6 +13,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilitiesByButtonInputAdapter
 
 object CapabilitiesInputAdapter : Adapter<CapabilitiesInput> {
     override fun fromJson(

@@ -14,6 +14,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.CloseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilitiesByButtonInputAdapter
 
 internal object CloseInputAdapter : Adapter<CloseInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CloseInput {

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 
 internal object DiscreteEventInputAdapter : Adapter<DiscreteEventInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.LatestDiffInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DeepLinkInput
 
 internal object LatestDiffInputAdapter : Adapter<LatestDiffInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ProcFileInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DeepLinkInput
 
 internal object ProcFileInputAdapter : Adapter<ProcFileInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
