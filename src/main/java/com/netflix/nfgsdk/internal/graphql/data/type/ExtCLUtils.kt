@@ -1,13 +1,13 @@
 /*
- * Wraps one optional DeepLinksApi value in an input object. The value defaults to Optional.Absent,
- * and equality and hashing depend only on base.
+ * Wraps one optional SectionTreatmentBaseInput value in an input object. The value defaults to
+ * Optional.Absent, and equality and hashing depend only on base.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
 data class ExtCLUtils (
-  val base: Optional<DeepLinksApi> = Optional.Absent
+  val base: Optional<SectionTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

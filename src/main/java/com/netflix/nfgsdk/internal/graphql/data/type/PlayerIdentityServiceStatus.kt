@@ -8,8 +8,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PlayerIdentityServiceStatus(
-  val base: Optional<NavigationLevel> = Optional.Absent,
-  val capabilitiesByButton: Optional<EngagementType> = Optional.Absent
+  val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -17,3 +17,6 @@ data class PlayerSupportUrlMetadata(
   override fun toString(): String =
       "GrowthPlayerSupportUrlMetadata(key=$key, value=$value)"
 }
+
+// The name under which KeyValueInputAdapter writes one entry.
+typealias KeyValueInput = PlayerSupportUrlMetadata

@@ -16,6 +16,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GrowthActionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GrowthInputNodeInputAdapter
 
 internal object GrowthInputAdapter : Adapter<GrowthInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

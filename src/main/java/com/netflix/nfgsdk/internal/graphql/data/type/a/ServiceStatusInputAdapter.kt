@@ -15,6 +15,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilitiesByButtonInputAdapter
 
 internal object ServiceStatusInputAdapter : Adapter<PlayerIdentityServiceStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
