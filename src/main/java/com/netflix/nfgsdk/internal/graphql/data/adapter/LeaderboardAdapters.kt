@@ -172,7 +172,7 @@ public object LeaderboardAdapters {
         public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardOperation.TopEntries {
             var typename: String? = null
-            var topEntriesFragment: com.netflix.nfgsdk.internal.graphql.data.fragment.TopEntriesFragment? = null
+            var topEntriesFragment: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries? = null
 
             TYPENAME@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {

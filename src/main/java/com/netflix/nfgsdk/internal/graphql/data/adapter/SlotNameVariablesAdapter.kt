@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.SlotNameOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery as SlotNameOperation
 
 object SlotNameVariablesAdapter {
     @JvmStatic
