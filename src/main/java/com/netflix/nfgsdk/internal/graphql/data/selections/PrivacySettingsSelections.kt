@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.MobileConnection as CurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySetting
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettings
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart as PrivacySetting
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendEnd as PrivacySettingScope
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd as PrivacySettings
 
 /** Compiled selections for the current player's privacy settings. */
 object PrivacySettingsSelections {
@@ -27,7 +27,7 @@ object PrivacySettingsSelections {
     ).build(),
     CompiledField.Builder(
       name = "scope",
-      type = PrivacySettingScope.type.notNull()
+      type = PrivacySettingScope.type().notNull()
     ).build()
   )
 
@@ -38,14 +38,14 @@ object PrivacySettingsSelections {
   private val settingsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "settings",
-      type = PrivacySetting.type.list()
+      type = PrivacySetting.type().list()
     ).selections(settingFieldSelections).build()
   )
 
   private val privacySettingsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "privacySettings",
-      type = PrivacySettings.type.notNull()
+      type = PrivacySettings.type().notNull()
     ).selections(settingsSelections).build()
   )
 

@@ -13,9 +13,9 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GameFieldDefinitions as Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Presence
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceApp
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError as Presence
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresenceAppType
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.Timestamp
 
 public object PresenceFragment {
@@ -49,7 +49,7 @@ public object PresenceFragment {
       ).build(),
       CompiledField.Builder(
           name = "app",
-          type = PresenceApp.type
+          type = NGPPresenceAppType.typeDefinition()
       ).selections(gameSelections).build(),
       CompiledField.Builder(
           name = "activeAt",
