@@ -14,8 +14,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SnapshotDetailFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SnapshotFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.IdTimestampFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.DirectDownloadFields
 import com.netflix.nfgsdk.internal.graphql.data.type.GetDeepLinkContextEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
@@ -39,7 +39,7 @@ internal object SnapshotSlotSelections {
         CompiledFragment.Builder(
             typeCondition = "NGPProgress_Snapshot",
             possibleTypes = listOf("NGPProgress_Snapshot")
-        ).selections(SnapshotFragmentSelections.selections()).build()
+        ).selections(DirectDownloadFields.selections).build()
     )
 
     /**
@@ -65,7 +65,7 @@ internal object SnapshotSlotSelections {
         CompiledFragment.Builder(
             typeCondition = "NGPProgress_Snapshot",
             possibleTypes = listOf("NGPProgress_Snapshot")
-        ).selections(SnapshotDetailFragmentSelections.selections()).build()
+        ).selections(IdTimestampFields.selections).build()
     )
 
     /**
@@ -132,7 +132,7 @@ internal object SnapshotSlotSelections {
             type = GetDeepLinkContextEnd.type
         ).arguments(listOf(
             CompiledArgument.Builder(
-                MaturityLevel.saveSlotArgument
+                MaturityLevel.dataArgument
             ).value(mapOf("slotClientId" to CompiledVariable("slotName"),
                 "currentSnapshotId" to CompiledVariable("snapShotId"),
                 "data" to mapOf("base64Data" to CompiledVariable("base64Data")),
