@@ -13,10 +13,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SubmitStatOutcomeFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.StatSubmitFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatOutcomeType
+import com.netflix.nfgsdk.internal.graphql.data.type.StatOutcomeUnion
 
 object SubmitStatValuesSelections {
   /**
@@ -34,7 +34,7 @@ object SubmitStatValuesSelections {
       typeCondition = "NGPStat_SubmitStatValueAsIntOutcome",
       possibleTypes = listOf("NGPStat_SubmitStatValueAsIntSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_ArchivedStatDefinitionError")
     )
-    .selections(SubmitStatOutcomeFragmentSelections.root())
+    .selections(StatSubmitFragment.selections)
     .build()
   )
 
@@ -45,10 +45,10 @@ object SubmitStatValuesSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpStat_submitStatValuesAsInts",
-      type = SubmitStatOutcomeType.type.notNull().list().notNull()
+      type = StatOutcomeUnion.metric.notNull().list().notNull()
     )
     .arguments(listOf(
-      CompiledArgument.Builder(MutationType.submitStatValuesArgument)
+      CompiledArgument.Builder(MaturityLevel.dataArgument1)
       .value(CompiledVariable("statsArray"))
       .build()
     ))
