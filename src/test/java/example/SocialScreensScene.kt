@@ -1,16 +1,15 @@
 package example
 
 import android.app.Activity
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.Callback
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.testing.Screens
+import com.netflix.games.testing.pump
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -48,11 +47,7 @@ object SocialScreensScene {
     private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T>? {
         var result: NetflixResult<T>? = null
         call { result = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        pump(10_000) { result != null }
         return result
     }
 
