@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.AuthorizationOperation
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation as AuthorizationOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 
 object AuthorizationVariablesAdapter {

@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.HandleOperation
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics as HandleOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.HandleInputAdapter
 
 object HandleOperationVariablesAdapter {

@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.LoginWithCredentials
-import com.netflix.nfgsdk.internal.graphql.data.type.a.DebugEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as LoginWithCredentials
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter as DebugEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoginCredentialsInputAdapter as InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecaptchaResultAdapter
 
 object ProcessorMetricsWriter {

@@ -9,13 +9,13 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.a.DebugEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter as DebugEvent
 
 public object SessionInputAdapter {
     @JvmStatic
     public fun write(
         writer: JsonWriter,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.SessionOperation,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation,
         customScalarAdapters: CustomScalarAdapters
     ): Unit {
         writer.name("ssoToken")

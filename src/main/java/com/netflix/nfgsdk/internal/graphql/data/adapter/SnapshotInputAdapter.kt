@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ContextInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.a.GrowthInputAdapter as ContextInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GrowthPlayerSupportUrlInputAdapter as InputAdapter
 
 public object SnapshotInputAdapter {
     @JvmStatic
     public fun write(
         writer: JsonWriter,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.SnapshotOperation,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation,
         customScalarAdapters: CustomScalarAdapters
     ): Unit {
         writer.name("contextInput")
