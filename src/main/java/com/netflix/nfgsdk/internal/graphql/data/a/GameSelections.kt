@@ -12,11 +12,11 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlatformGameType
-import com.netflix.nfgsdk.internal.graphql.data.type.GameIdType
-import com.netflix.nfgsdk.internal.graphql.data.type.GameType
-import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetailsType
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageAssetType
+import com.netflix.nfgsdk.internal.graphql.data.type.EditProfile as CurrentPlatformGameType
+import com.netflix.nfgsdk.internal.graphql.data.type.IntType as GameIdType
+import com.netflix.nfgsdk.internal.graphql.data.type.GameFieldDefinitions as GameType
+import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetails as GatewayRequestDetailsType
+import com.netflix.nfgsdk.internal.graphql.data.type.Image as ImageAssetType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntityIdType
 
@@ -63,7 +63,7 @@ object GameSelections {
     )
     .alias("heroImageAsset")
     .arguments(listOf(
-      CompiledArgument.Builder(GameType.artworkArgument)
+      CompiledArgument.Builder(GameType.params)
       .value(CompiledVariable("imageParamsForAnimatedGameBillboard"))
       .build()
     ))

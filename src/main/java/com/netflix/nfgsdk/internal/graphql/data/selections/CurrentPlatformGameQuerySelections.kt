@@ -13,16 +13,16 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkType
+import com.netflix.nfgsdk.internal.graphql.data.type.Artwork as ArtworkType
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType
-import com.netflix.nfgsdk.internal.graphql.data.type.GameSunsetType
-import com.netflix.nfgsdk.internal.graphql.data.type.GameType
+import com.netflix.nfgsdk.internal.graphql.data.type.ActionWithStructuredTracked as GameSunsetType
+import com.netflix.nfgsdk.internal.graphql.data.type.GameFieldDefinitions as GameType
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformGameType
-import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatusType
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupConfigType
+import com.netflix.nfgsdk.internal.graphql.data.type.EditProfile as PlatformGameType
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionTracked as ReleaseStatusType
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionEnded as SignupConfigType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /** Compiled selections for the ngpCurrentPlatformGame query. */
@@ -102,7 +102,7 @@ object CurrentPlatformGameQuerySelections {
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        GameType.artworkArgument()
+                        GameType.params
                     ).value(
                         mapOf(
                             "artworkType" to "APP_ICON",
@@ -133,17 +133,17 @@ object CurrentPlatformGameQuerySelections {
             CompiledField.Builder(
                 name = "ngpReleaseStatus",
                 type =
-                    ReleaseStatusType.type()
+                    ReleaseStatusType.type
             ).build(),
             CompiledField.Builder(
                 name = "ngpGameSunset",
                 type =
-                    GameSunsetType.type()
+                    GameSunsetType.type
             ).selections(__ngpDisplayFields).build(),
             CompiledField.Builder(
                 name = "ngpSignupConfig",
                 type =
-                    SignupConfigType.type()
+                    SignupConfigType.type
             ).selections(__gameTrialStatusFields).build(),
             CompiledField.Builder(
                 name = "game",
@@ -161,7 +161,7 @@ object CurrentPlatformGameQuerySelections {
             CompiledField.Builder(
                 name = "ngpCurrentPlatformGame",
                 type =
-                    PlatformGameType.type()
+                    PlatformGameType.type
             ).selections(__platformGameFields).build()
         )
 

@@ -13,12 +13,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GetLinkContextResult
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PublicIdentityFragment as PlayerSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiError as GetLinkContextResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Link
-import com.netflix.nfgsdk.internal.graphql.data.type.Player
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset as Player
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryFieldDefinitions
 
 /**
  * Compiled selection set for the ngpLinks_getLinkContext query field.
@@ -46,7 +46,7 @@ object GetLinkContextSelections {
      */
     private val linkContextSelections = listOf<CompiledSelection>(
         CompiledField.Builder(
-            "player", Player.Companion.type()
+            "player", Player.type()
         ).selections(playerSelections).build(),
         CompiledField.Builder(
             "payload", GraphQLString.Companion.type()
@@ -112,11 +112,11 @@ object GetLinkContextSelections {
      */
     private val getLinkContextField = listOf<CompiledSelection>(
         CompiledField.Builder(
-            "ngpLinks_getLinkContext", GetLinkContextResult.Companion.type()
+            "ngpLinks_getLinkContext", GetLinkContextResult.type
         )
             .arguments(
                 listOf<CompiledArgument>(
-                    CompiledArgument.Builder(Query.Companion.getLinkContextUrl())
+                    CompiledArgument.Builder(QueryFieldDefinitions.url)
                         .value(CompiledVariable("url")).build()
                 )
             )

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.VideoQueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryFieldDefinitions as VideoQueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.VideoType
 
 object GlobalAssetsSelections {
@@ -54,7 +54,7 @@ object GlobalAssetsSelections {
         name="videos",
         type=VideoType.type.list()
     ).alias("globalAssets").arguments(listOf(
-        CompiledArgument.Builder(VideoQueryType.videosArgument)
+        CompiledArgument.Builder(VideoQueryType.videoIds)
             .value(listOf(80148069)).build()
     )).selections(videoSelections).build())
   }

@@ -15,12 +15,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.NgpProgressSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.DirectDownloadFields as NgpProgressSnapshot
 import com.netflix.nfgsdk.internal.graphql.data.type.IdTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressArguments
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryFieldDefinitions
+import com.netflix.nfgsdk.internal.graphql.data.type.GuestModeSetupEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.ScalarTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.SnapshotTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferError
 
 // GraphQL selections for progress slot responses.
 object ProgressSlotSelections {
@@ -52,7 +52,7 @@ object ProgressSlotSelections {
         ).build(),
         CompiledField.Builder(
             name = "currentSnapshot",
-            type = SnapshotTypes.snapshot().notNull()
+            type = PlayerAccessGuestTransferError.type().notNull()
         )
             .selections(
                 selections = snapshot
@@ -100,18 +100,18 @@ object ProgressSlotSelections {
     )
 
     /**
-     * ProgressTypes.slot() is used without notNull, so a missing slot parses as null rather than
+     * GuestModeSetupEnd.type is used without notNull, so a missing slot parses as null rather than
      * failing.
      */
     private val progressSlot: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpProgress_slot",
-            type = ProgressTypes.slot()
+            type = GuestModeSetupEnd.type
         )
             .arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        ProgressArguments.slotName()
+                        QueryFieldDefinitions.slotClientId
                     ).value(
                         value = CompiledVariable("slotName")
                     ).build(),

@@ -13,12 +13,12 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
-import com.netflix.nfgsdk.internal.graphql.data.type.Banner
+import com.netflix.nfgsdk.internal.graphql.data.type.VideoType as Banner
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.OrientationMetadata
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientationMetadata as OrientationMetadata
 
 object BannerSelections {
   /**
@@ -78,7 +78,7 @@ object BannerSelections {
   )
 
   /**
-   * OrientationMetadata.type.list() is [OrientationMetadata], so the list and its elements may
+   * OrientationMetadata.metric.list() is [OrientationMetadata], so the list and its elements may
    * both be null, unlike the non-null id.
    */
   private val fields: List<CompiledSelection> = listOf(
@@ -96,7 +96,7 @@ object BannerSelections {
       ).build(),
       CompiledField.Builder(
           name = "orientationMetadata",
-          type = OrientationMetadata.type.list()
+          type = OrientationMetadata.metric.list()
       ).selections(
           selections = orientationFields
       ).build(),
