@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GetLinkContextQueryAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.GetLinkContextSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 public data class GetLinkContextQuery(
@@ -31,7 +32,8 @@ public data class GetLinkContextQuery(
 
   public override fun adapter(): Adapter<Data> = GetLinkContextQueryAdapters.Data.obj()
 
-  public override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type)
+      .selections(GetLinkContextSelections.selections()).build()
 
   public class Data(private val linkContext: LinkContext?) : Query.Data {
     public fun linkContext(): LinkContext? = linkContext

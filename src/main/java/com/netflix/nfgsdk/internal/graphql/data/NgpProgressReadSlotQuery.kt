@@ -16,6 +16,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressReadSlotQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressReadSlotQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -55,7 +56,7 @@ public data class NgpProgressReadSlotQuery(
   override fun adapter(): Adapter<Data> = NgpProgressReadSlotQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
-      .build()
+      .selections(ProgressSlotSelections.selections).build()
 
   /**
    * This is null when the server returns no value for the slot field.
