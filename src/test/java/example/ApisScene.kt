@@ -69,6 +69,7 @@ object ApisScene {
         show("blobs: readPlayerBlob(missing)") { await { games.blobStoreApi.readPlayerBlob("missing", it) } }
         show("social: getFriends") { await { games.socialApi.getFriends(it) } }
         show("social: removeFriend(unknown)") { await { games.socialApi.removeFriend("no_such_player", it) } }
+        show("social: getPresenceInfo(unknown)") { await { games.socialApi.getPresenceInfo(listOf("no_such_player"), it) } }
         show("notifications: registerNotificationToken") { games.notificationsApi.registerNotificationToken("example-device-token") }
         show("notifications: handleNotificationEvent(RECEIVED)") { games.notificationsApi.handleNotificationEvent(NotificationEvent.RECEIVED, "{\"id\":\"n1\"}") }
         show("deep links: createDeepLink") { await { games.deepLinksApi.createDeepLink(DeepLinkConfig("level=3".toByteArray()), it) } }

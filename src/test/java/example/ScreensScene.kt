@@ -68,7 +68,7 @@ object ScreensScene {
         val tapped = try {
             Screens.click(bottomMenu(menu)!!, entry)
         } catch (e: Throwable) {
-            return println("screens: $name -> threw ${threw(e)}")
+            return println("screens: $name -> threw ${Screens.threw(e)}")
         }
         if (!tapped) return println("screens: menu entry '$entry' -> no action (a title or a line of text)")
         val shown = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
@@ -92,31 +92,11 @@ object ScreensScene {
         }
     }
 
-    // What was thrown and the SDK line it was thrown at (and its cause's, as a class's failed
-    // initializer gives it).
-    private fun threw(e: Throwable): String {
-        fun at(t: Throwable) = t.stackTrace.firstOrNull { f ->
-            listOf("java.", "jdk.", "sun.", "kotlin", "android", "com.android.", "org.", "example.", "com.netflix.games.testing.").none { f.className.startsWith(it) }
-        }?.let { " at ${it.fileName}:${it.lineNumber}" } ?: ""
-        return "$e${at(e)}" + (e.cause?.let { ", caused by $it${at(it)}" } ?: "")
-    }
-
     // The bottom menu that the home menu's Menu button opens, as a dialog of its own.
     private fun bottomMenu(menu: Activity): View? =
         if (Screens.click(menu.window.decorView, "Menu")) ShadowDialog.getLatestDialog().window!!.decorView else null
 
     private fun show(name: String, flow: suspend () -> Unit): Activity? = open(name) { Screens.request(flow) }
 
-    private fun open(name: String, request: () -> Intent?): Activity? {
-        val screen = try {
-            val intent = request() ?: return null.also { println("screens: $name -> no screen asked for") }
-            Screens.start(intent)
-        } catch (e: Throwable) {
-            println("screens: $name -> threw ${threw(e)}")
-            return null
-        }
-        val file = Screens.save(screen, name)
-        println("screens: $name -> ${screen.javaClass.simpleName} shows ${Screens.texts(screen)} ($file)")
-        return screen
-    }
+    private fun open(name: String, request: () -> Intent?): Activity? = Screens.show("screens", name, request)
 }

@@ -2,11 +2,8 @@ package example
 
 import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
-import com.netflix.games.Callback
 import com.netflix.games.NetflixGames
-import com.netflix.games.NetflixResult
 import com.netflix.games.testing.Screens
-import com.netflix.games.testing.pump
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
 import org.robolectric.Robolectric
@@ -18,7 +15,7 @@ import stubserver.StubServer
  * the block and report sheets through SocialApi's modals (SdkUiImpl's social panels), then the home
  * menu's social entries (Friends on the home page; Online visibility and Blocked players in its
  * bottom menu) and Find friends from the friends list. Each is printed with what it shows and
- * written as a PNG. Then the presence of an unknown player id.
+ * written as a PNG.
  * The web variant (WebViewActivity) opens in their place only when the SDK config's social
  * experience is WEBVIEW at the first social call (SocialUtil caches it); the stand-in's is NATIVE,
  * and its page would need an auto-login token (SocialWebViewSetupCoroutine), which needs a player.
@@ -39,20 +36,7 @@ object SocialScreensScene {
         listOf("social_online_visibility" to "Online visibility", "social_blocked_players" to "Blocked players").forEach { (name, entry) ->
             if (Screens.click(menu.window.decorView, "Menu")) tap(name, ShadowDialog.getLatestDialog().window!!.decorView, entry)
         }
-        // Of the social jobs that ApisScene does not call, only presence gives a result of its own
-        // (blocks answer [] as friends do; registering a handler answers nothing).
-        result("social: getPresenceInfo(unknown)") { await { social.getPresenceInfo(listOf("no_such_player"), it) } }
     }
-
-    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T>? {
-        var result: NetflixResult<T>? = null
-        call { result = it }
-        pump(10_000) { result != null }
-        return result
-    }
-
-    private fun result(label: String, call: () -> Any?) =
-        println("$label -> ${runCatching(call).fold({ it }, { "threw $it" })}")
 
     /** Taps what shows label under root and opens the screen that the tap asks for. */
     private fun tap(name: String, root: android.view.View, label: String): Activity? =
@@ -61,17 +45,5 @@ object SocialScreensScene {
 
     private fun show(name: String, flow: suspend () -> Unit): Activity? = open(name) { Screens.request(flow) }
 
-    private fun open(name: String, request: () -> android.content.Intent?): Activity? {
-        val screen = try {
-            val intent = request() ?: return null.also { println("social screens: $name -> no screen asked for") }
-            Screens.start(intent)
-        } catch (e: Throwable) {
-            val at = e.stackTrace.firstOrNull { it.className.startsWith("com.netflix") }
-            println("social screens: $name -> threw $e at $at${e.cause?.let { ", caused by $it" } ?: ""}")
-            return null
-        }
-        val file = Screens.save(screen, name)
-        println("social screens: $name -> ${screen.javaClass.simpleName} finishing=${screen.isFinishing} shows ${Screens.texts(screen)} ($file)")
-        return screen
-    }
+    private fun open(name: String, request: () -> android.content.Intent?): Activity? = Screens.show("social screens", name, request)
 }

@@ -71,6 +71,31 @@ object Screens {
         return ReflectionHelpers.callInstanceMethod(Shadow.extract<Any>(instrumentation), "getNextStartedActivity")
     }
 
+    /**
+     * Starts the screen that request asks for, writes its PNG and prints what it shows as
+     * "part: name -> ..."; or prints that no screen was asked for, or what threw.
+     */
+    fun show(part: String, name: String, request: () -> Intent?): Activity? {
+        val screen = try {
+            val intent = request() ?: return null.also { println("$part: $name -> no screen asked for") }
+            start(intent)
+        } catch (e: Throwable) {
+            println("$part: $name -> threw ${threw(e)}")
+            return null
+        }
+        val file = save(screen, name)
+        println("$part: $name -> ${screen.javaClass.simpleName}${if (screen.isFinishing) " (finishing)" else ""} shows ${texts(screen)} ($file)")
+        return screen
+    }
+
+    /** What was thrown and the SDK line it was thrown at (and its cause's, as a class's failed initializer gives it). */
+    fun threw(e: Throwable): String {
+        fun at(t: Throwable) = t.stackTrace.firstOrNull { f ->
+            listOf("java.", "jdk.", "sun.", "kotlin", "android", "com.android.", "org.", "example.", "com.netflix.games.testing.").none { f.className.startsWith(it) }
+        }?.let { " at ${it.fileName}:${it.lineNumber}" } ?: ""
+        return "$e${at(e)}" + (e.cause?.let { ", caused by $it${at(it)}" } ?: "")
+    }
+
     /** The texts that the screen shows, in view order: TextViews' and Compose's text. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
