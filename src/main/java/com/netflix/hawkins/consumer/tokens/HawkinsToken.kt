@@ -9,6 +9,9 @@
 package com.netflix.hawkins.consumer.tokens
 
 // Design tokens. ColorToken maps each Theme to the RGBA value of a named colour token.
+/**
+ * Holds no state of its own; each subclass carries all of its token's values.
+ */
 sealed class HawkinsToken {
 
     /**
@@ -715,6 +718,13 @@ sealed class HawkinsToken {
         )
     }
 
+    /*
+     * Defines a closed set of typography tokens as singleton objects, each fixing a name, category,
+     * font family, weight, size and line height at construction. Because the hierarchy is sealed, a
+     * when over Typography can cover every object without an else branch, and adding an object makes
+     * such whens incomplete until they handle it. All values are constants, so there is no mutable
+     * state and no call order to respect.
+     */
     /**
      * Token representing a typography style.
      * This class simply holds the values of a named text style.

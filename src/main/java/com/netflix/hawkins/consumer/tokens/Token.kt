@@ -12,6 +12,8 @@ package com.netflix.hawkins.consumer.tokens
 /**
  * Root of the token hierarchy; name holds the hyphenated key, where a double hyphen separates a
  * component prefix from its property, as in button--foreground-primary.
+ * Silences deprecation warnings for the whole class body, so uses of the deprecated objects inside
+ * Token compile quietly; code outside the class still gets the warnings.
  */
 @Suppress("DEPRECATION")
 sealed class Token (val name: String) {
@@ -728,6 +730,16 @@ sealed class Token (val name: String) {
     }
 
 
+    /*
+     * Defines a closed catalogue of design tokens, each identified by a kebab-case name string; text
+     * styles are the only kind shown. Every text style is a singleton object nested in the sealed
+     * Typography class. Each one carries a category, a font family and three integers for weight, size
+     * and line height, all fixed at construction and never changed. Because Token and Typography are
+     * both sealed, the compiler knows the full set of styles, so callers can branch over them
+     * exhaustively and read their values without creating instances. The deprecated button styles
+     * carry exactly the same values as the ButtonText, ButtonTextSmall or ButtonTextLarge object of
+     * the same size.
+     */
     // A text style token: category, font family, font weight, font size and line height.
     sealed class Typography(
         name: String,
