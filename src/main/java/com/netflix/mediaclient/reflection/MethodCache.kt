@@ -1,8 +1,8 @@
 /*
  * Part of the code's string-hiding runtime, written from its callers (BacktraceCrashReporter,
- * BridgeMessage, ShowShareModalStart, GameNotificationsConfigurationSelections). Helper methods by id:
- * none is cached. It decodes nothing: hidden strings stay hidden, and a path that would read one
- * throws.
+ * BridgeMessage, ShowShareModalStart, GameNotificationsConfigurationSelections,
+ * AchievementAdapters). Helper methods by id: none is cached. It decodes nothing: hidden strings
+ * stay hidden, and a path that would read one throws.
  */
 package com.netflix.mediaclient.reflection
 
@@ -14,6 +14,10 @@ object MethodCache {
     /** Nothing is cached, so a lookup by id finds nothing. */
     @JvmStatic
     fun find(id: Int): Any? = null
+
+    /** Nothing is cached, so a lookup by id finds nothing. */
+    @JvmStatic
+    fun lookup(id: Int): Any? = null
 
     /** Would name a hidden method or class. */
     @JvmStatic

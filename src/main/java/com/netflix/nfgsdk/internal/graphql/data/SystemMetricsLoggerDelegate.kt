@@ -17,8 +17,8 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsLoggerDelegateResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.SystemMetrics
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.UnlockedMarkAsReadSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
 
@@ -56,15 +56,15 @@ class SystemMetricsLoggerDelegate(val input: List<NetworkCallEvent>) : Mutation<
     /**
      * obj() wraps the Data adapter so that the response root is read as a whole JSON object.
      */
-    override fun adapter(): Adapter<Data> = SystemMetricsLoggerDelegateResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = AchievementAdapters.UnlockedMarkAsReadAdapter.obj()
 
     /**
-     * The root field is named "data" and takes its selections from SystemMetrics.rootSelections;
+     * The root field is named "data" and takes its selections from UnlockedMarkAsReadSelections.root;
      * the value from MaturityLevel.Companion.skipPast is cast to CompiledType, which throws
      * ClassCastException if it is not one.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", MaturityLevel.Companion.skipPast() as CompiledType)
-        .selections(SystemMetrics.rootSelections())
+        .selections(UnlockedMarkAsReadSelections.root())
         .build()
 
     override fun equals(other: Any?): Boolean {

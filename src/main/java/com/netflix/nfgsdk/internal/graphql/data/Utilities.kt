@@ -17,8 +17,8 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.adapter.UtilitiesResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.UtilitiesSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AcceptInvitationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipAcceptInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
 
@@ -52,15 +52,15 @@ class Utilities(val input: TestAllocations) : Mutation<Utilities.Data> {
     /**
      * obj() wraps the Data adapter so that the response root is read as a whole JSON object.
      */
-    override fun adapter(): Adapter<Data> = UtilitiesResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = AcceptInvitationResponseAdapter.AcceptInvitation.obj()
 
     /**
      * The root field is named "data" and takes its selections from
-     * UtilitiesSelections.rootSelections; the MaturityLevel.Companion.skipPast value is cast to
+     * FriendshipAcceptInvitationSelections.root; the MaturityLevel.Companion.skipPast value is cast to
      * CompiledType and throws ClassCastException if it is not one.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", MaturityLevel.Companion.skipPast() as CompiledType)
-        .selections(UtilitiesSelections.rootSelections())
+        .selections(FriendshipAcceptInvitationSelections.root())
         .build()
 
     override fun equals(other: Any?): Boolean {
@@ -260,7 +260,7 @@ class Utilities(val input: TestAllocations) : Mutation<Utilities.Data> {
          * $input is a single non-null NGPFriendship_AcceptInvitationInput; the selection asks for
          * __typename plus one inline fragment per outcome type, whose fields are the ones the
          * nested classes hold. Changing a selection here needs matching changes to those classes,
-         * to the response adapter and to UtilitiesSelections.
+         * to the response adapter and to FriendshipAcceptInvitationSelections.
          */
         fun getDocument(): String {
             return "mutation NgpFriendshipAcceptInvitation(" +

@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationOperation
+import com.netflix.nfgsdk.internal.graphql.data.Utilities as AcceptInvitationOperation
 
 /**
  * The adapters are nested singletons that hold no mutable state, so one instance serves every
@@ -93,11 +93,11 @@ object AcceptInvitationResponseAdapter {
             // __typename of NGPFriendship_InvitationNotFoundError passes only the second test, and
             // the other four stay null. A __typename matching none of the five leaves all of them
             // null without raising an error.
-            var onNGPFriendshipAcceptInvitationSuccess: AcceptInvitationOperation.OnAcceptInvitationSuccess? = null
-            var onNGPFriendshipInvitationNotFoundError: AcceptInvitationOperation.OnInvitationNotFoundError? = null
-            var onNGPFriendshipAcceptInvitationError: AcceptInvitationOperation.OnAcceptInvitationError? = null
-            var onNGPFriendshipCurrentPlayerFriendshipLimitError: AcceptInvitationOperation.OnCurrentPlayerFriendshipLimitError? = null
-            var onNGPFriendshipAssociatedPlayerFriendshipLimitError: AcceptInvitationOperation.OnAssociatedPlayerFriendshipLimitError? = null
+            var onNGPFriendshipAcceptInvitationSuccess: AcceptInvitationOperation.OnNGPFriendshipAcceptInvitationSuccess? = null
+            var onNGPFriendshipInvitationNotFoundError: AcceptInvitationOperation.OnNGPFriendshipInvitationNotFoundError? = null
+            var onNGPFriendshipAcceptInvitationError: AcceptInvitationOperation.OnNGPFriendshipAcceptInvitationError? = null
+            var onNGPFriendshipCurrentPlayerFriendshipLimitError: AcceptInvitationOperation.OnNGPFriendshipCurrentPlayerFriendshipLimitError? = null
+            var onNGPFriendshipAssociatedPlayerFriendshipLimitError: AcceptInvitationOperation.OnNGPFriendshipAssociatedPlayerFriendshipLimitError? = null
             // Each matching inline fragment re-reads the same object from its start.
             if(possibleTypes(
                     "NGPFriendship_AcceptInvitationSuccess").evaluate(customScalarAdapters.falseVariables, __typename,
@@ -154,25 +154,25 @@ object AcceptInvitationResponseAdapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // A null fragment writes nothing, so the output holds only __typename plus the fields
             // of the matched type, for example __typename and description for an error type.
-            if(value.onNGPFriendshipAcceptInvitationSuccess != null) {
+            if(value.onAcceptInvitationSuccess != null) {
                 AcceptInvitationSuccess.toJson(writer, customScalarAdapters,
-                        value.onNGPFriendshipAcceptInvitationSuccess)
+                        value.onAcceptInvitationSuccess)
             }
-            if(value.onNGPFriendshipInvitationNotFoundError != null) {
+            if(value.onInvitationNotFoundError != null) {
                 InvitationNotFoundError.toJson(writer, customScalarAdapters,
-                        value.onNGPFriendshipInvitationNotFoundError)
+                        value.onInvitationNotFoundError)
             }
-            if(value.onNGPFriendshipAcceptInvitationError != null) {
+            if(value.onAcceptInvitationError != null) {
                 AcceptInvitationError.toJson(writer, customScalarAdapters,
-                        value.onNGPFriendshipAcceptInvitationError)
+                        value.onAcceptInvitationError)
             }
-            if(value.onNGPFriendshipCurrentPlayerFriendshipLimitError != null) {
+            if(value.onCurrentPlayerFriendshipLimitError != null) {
                 CurrentLimitError.toJson(writer, customScalarAdapters,
-                        value.onNGPFriendshipCurrentPlayerFriendshipLimitError)
+                        value.onCurrentPlayerFriendshipLimitError)
             }
-            if(value.onNGPFriendshipAssociatedPlayerFriendshipLimitError != null) {
+            if(value.onAssociatedPlayerFriendshipLimitError != null) {
                 AssociatedLimitError.toJson(writer, customScalarAdapters,
-                        value.onNGPFriendshipAssociatedPlayerFriendshipLimitError)
+                        value.onAssociatedPlayerFriendshipLimitError)
             }
         }
 
@@ -182,10 +182,10 @@ object AcceptInvitationResponseAdapter {
      * The senderId key is optional: an absent key and a JSON null both yield a model whose
      * senderId is null, and neither case fails.
      */
-    object AcceptInvitationSuccess:Adapter<AcceptInvitationOperation.OnAcceptInvitationSuccess> {
+    object AcceptInvitationSuccess:Adapter<AcceptInvitationOperation.OnNGPFriendshipAcceptInvitationSuccess> {
         @JvmField val names=listOf("senderId")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                AcceptInvitationOperation.OnAcceptInvitationSuccess {
+                AcceptInvitationOperation.OnNGPFriendshipAcceptInvitationSuccess {
             var senderId: String? = null
             while(true) {
                 when(reader.selectName(names)) {
@@ -193,13 +193,13 @@ object AcceptInvitationResponseAdapter {
                     else -> break
                 }
             }
-            return AcceptInvitationOperation.OnAcceptInvitationSuccess(senderId)
+            return AcceptInvitationOperation.OnNGPFriendshipAcceptInvitationSuccess(senderId)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: AcceptInvitationOperation.OnAcceptInvitationSuccess
+            value: AcceptInvitationOperation.OnNGPFriendshipAcceptInvitationSuccess
         ) {
             // The key is always written, as JSON null when the value is null, so reading this
             // output back gives the same model.
@@ -212,9 +212,9 @@ object AcceptInvitationResponseAdapter {
      * One optional description is read and written under the same key, and an absent key leaves it
      * null instead of throwing.
      */
-    object InvitationNotFoundError:Adapter<AcceptInvitationOperation.OnInvitationNotFoundError> {
+    object InvitationNotFoundError:Adapter<AcceptInvitationOperation.OnNGPFriendshipInvitationNotFoundError> {
         @JvmField val names=listOf("description")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationOperation.OnInvitationNotFoundError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationOperation.OnNGPFriendshipInvitationNotFoundError {
             var description: String? = null
             while(true) {
                 when(reader.selectName(names)) {
@@ -222,13 +222,13 @@ object AcceptInvitationResponseAdapter {
                     else -> break
                 }
             }
-            return AcceptInvitationOperation.OnInvitationNotFoundError(description)
+            return AcceptInvitationOperation.OnNGPFriendshipInvitationNotFoundError(description)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: AcceptInvitationOperation.OnInvitationNotFoundError
+            value: AcceptInvitationOperation.OnNGPFriendshipInvitationNotFoundError
         ) {
             writer.name("description")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
@@ -239,9 +239,9 @@ object AcceptInvitationResponseAdapter {
      * Chosen when __typename is NGPFriendship_AcceptInvitationError, and it reads the same single
      * description field as the other error adapters.
      */
-    object AcceptInvitationError:Adapter<AcceptInvitationOperation.OnAcceptInvitationError> {
+    object AcceptInvitationError:Adapter<AcceptInvitationOperation.OnNGPFriendshipAcceptInvitationError> {
         @JvmField val names=listOf("description")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationOperation.OnAcceptInvitationError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationOperation.OnNGPFriendshipAcceptInvitationError {
             var description: String? = null
             while(true) {
                 when(reader.selectName(names)) {
@@ -249,13 +249,13 @@ object AcceptInvitationResponseAdapter {
                     else -> break
                 }
             }
-            return AcceptInvitationOperation.OnAcceptInvitationError(description)
+            return AcceptInvitationOperation.OnNGPFriendshipAcceptInvitationError(description)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: AcceptInvitationOperation.OnAcceptInvitationError
+            value: AcceptInvitationOperation.OnNGPFriendshipAcceptInvitationError
         ) {
             writer.name("description")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
@@ -266,9 +266,9 @@ object AcceptInvitationResponseAdapter {
      * Chosen for NGPFriendship_CurrentPlayerFriendshipLimitError, and as with the other error
      * adapters a missing description is not an error.
      */
-    object CurrentLimitError:Adapter<AcceptInvitationOperation.OnCurrentPlayerFriendshipLimitError> {
+    object CurrentLimitError:Adapter<AcceptInvitationOperation.OnNGPFriendshipCurrentPlayerFriendshipLimitError> {
         @JvmField val names=listOf("description")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationOperation.OnCurrentPlayerFriendshipLimitError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationOperation.OnNGPFriendshipCurrentPlayerFriendshipLimitError {
             var description: String? = null
             while(true) {
                 when(reader.selectName(names)) {
@@ -276,13 +276,13 @@ object AcceptInvitationResponseAdapter {
                     else -> break
                 }
             }
-            return AcceptInvitationOperation.OnCurrentPlayerFriendshipLimitError(description)
+            return AcceptInvitationOperation.OnNGPFriendshipCurrentPlayerFriendshipLimitError(description)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: AcceptInvitationOperation.OnCurrentPlayerFriendshipLimitError
+            value: AcceptInvitationOperation.OnNGPFriendshipCurrentPlayerFriendshipLimitError
         ) {
             writer.name("description")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
@@ -293,9 +293,9 @@ object AcceptInvitationResponseAdapter {
      * Chosen by the last type test in AcceptInvitationResult, for
      * NGPFriendship_AssociatedPlayerFriendshipLimitError.
      */
-    object AssociatedLimitError:Adapter<AcceptInvitationOperation.OnAssociatedPlayerFriendshipLimitError> {
+    object AssociatedLimitError:Adapter<AcceptInvitationOperation.OnNGPFriendshipAssociatedPlayerFriendshipLimitError> {
         @JvmField val names=listOf("description")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationOperation.OnAssociatedPlayerFriendshipLimitError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationOperation.OnNGPFriendshipAssociatedPlayerFriendshipLimitError {
             var description: String? = null
             while(true) {
                 when(reader.selectName(names)) {
@@ -303,13 +303,13 @@ object AcceptInvitationResponseAdapter {
                     else -> break
                 }
             }
-            return AcceptInvitationOperation.OnAssociatedPlayerFriendshipLimitError(description)
+            return AcceptInvitationOperation.OnNGPFriendshipAssociatedPlayerFriendshipLimitError(description)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: AcceptInvitationOperation.OnAssociatedPlayerFriendshipLimitError
+            value: AcceptInvitationOperation.OnNGPFriendshipAssociatedPlayerFriendshipLimitError
         ) {
             // As in the other fragment adapters, the description key is written even when its
             // value is null.

@@ -30,13 +30,13 @@ import java.lang.reflect.Method
 
 public object AchievementAdapters {
 
-  public object MarkAsReadResultAdapter : Adapter<SystemMetricsLoggerDelegate.UnlockedMarkAsRead> {
+  public object MarkAsReadResultAdapter : Adapter<SystemMetricsLoggerDelegate.NgpAchievementUnlockedMarkAsRead> {
 
     public val names: List<String> = listOf(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.UnlockedMarkAsRead {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.NgpAchievementUnlockedMarkAsRead {
       var typeName: String? = null
       while (reader.selectName(names) == 0) {
         typeName = StringAdapter.fromJson(reader, adapters)
@@ -44,33 +44,33 @@ public object AchievementAdapters {
       if (typeName == null) {
         throw IllegalStateException("__typename was not found".toString())
       }
-      var onMarkAsReadSuccess: SystemMetricsLoggerDelegate.OnMarkAsReadSuccess? = null
+      var onMarkAsReadSuccess: SystemMetricsLoggerDelegate.OnNGPAchievementMarkAsReadSuccess? = null
       if (possibleTypes("NGPAchievement_MarkAsReadSuccess").evaluate(adapters.falseVariables, typeName, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onMarkAsReadSuccess = MarkAsReadSuccessAdapter.fromJson(reader, adapters)
       }
-      var onUnknownAchievementError: SystemMetricsLoggerDelegate.OnUnknownAchievementError? = null
+      var onUnknownAchievementError: SystemMetricsLoggerDelegate.OnNGPAchievementUnknownAchievementError? = null
       if (possibleTypes("NGPAchievement_UnknownAchievementError").evaluate(adapters.falseVariables, typeName, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onUnknownAchievementError = UnknownAchievementErrorAdapter.fromJson(reader, adapters)
       }
-      var onAchievementLockedError: SystemMetricsLoggerDelegate.OnAchievementLockedError? = null
+      var onAchievementLockedError: SystemMetricsLoggerDelegate.OnNGPAchievementAchievementLockedError? = null
       if (possibleTypes("NGPAchievement_AchievementLockedError").evaluate(adapters.falseVariables, typeName, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onAchievementLockedError = LockedErrorAdapter.fromJson(reader, adapters)
       }
-      return SystemMetricsLoggerDelegate.UnlockedMarkAsRead(typeName, onMarkAsReadSuccess, onUnknownAchievementError, onAchievementLockedError)
+      return SystemMetricsLoggerDelegate.NgpAchievementUnlockedMarkAsRead(typeName, onMarkAsReadSuccess, onUnknownAchievementError, onAchievementLockedError)
     }
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.UnlockedMarkAsRead) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.NgpAchievementUnlockedMarkAsRead) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.__typename)
       value.onMarkAsReadSuccess?.let { MarkAsReadSuccessAdapter.toJson(writer, adapters, value = it) }
       value.onUnknownAchievementError?.let { UnknownAchievementErrorAdapter.toJson(writer, adapters, value = it) }
       value.onAchievementLockedError?.let { LockedErrorAdapter.toJson(writer, adapters, value = it) }
     }
   }
 
-  public object MarkAsReadSuccessAdapter : Adapter<SystemMetricsLoggerDelegate.OnMarkAsReadSuccess> {
+  public object MarkAsReadSuccessAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPAchievementMarkAsReadSuccess> {
 
     public val names: List<String> = listOf(
       "achievementName",
@@ -78,7 +78,7 @@ public object AchievementAdapters {
       "readAt"
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnMarkAsReadSuccess {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPAchievementMarkAsReadSuccess {
       var achievementName: String? = null
       var idempotentKey: String? = null
       var readAt: Any? = null
@@ -106,9 +106,9 @@ public object AchievementAdapters {
       if (readAt == null) {
         missingField(reader, "readAt")
       }
-      return SystemMetricsLoggerDelegate.OnMarkAsReadSuccess(achievementName, idempotentKey, readAt)
+      return SystemMetricsLoggerDelegate.OnNGPAchievementMarkAsReadSuccess(achievementName, idempotentKey, readAt)
     }
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnMarkAsReadSuccess) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPAchievementMarkAsReadSuccess) {
       writer.name("achievementName")
       StringAdapter.toJson(writer, adapters, value.achievementName)
       writer.name("idempotentKey")
@@ -118,7 +118,7 @@ public object AchievementAdapters {
     }
   }
 
-  public object UnknownAchievementErrorAdapter : Adapter<SystemMetricsLoggerDelegate.OnUnknownAchievementError> {
+  public object UnknownAchievementErrorAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPAchievementUnknownAchievementError> {
 
     private var secondMixKey: Char = '\u0000'
     private var secondShiftKey: Char = '\u0000'
@@ -212,7 +212,7 @@ public object AchievementAdapters {
       out[0] = String(decoded, 0, length)
     }
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnUnknownAchievementError {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPAchievementUnknownAchievementError {
       var achievementName: String? = null
       var detail: String? = null
       while (true) {
@@ -230,16 +230,16 @@ public object AchievementAdapters {
       if (achievementName == null) {
         missingField(reader, "achievementName")
       }
-      return SystemMetricsLoggerDelegate.OnUnknownAchievementError(achievementName, detail)
+      return SystemMetricsLoggerDelegate.OnNGPAchievementUnknownAchievementError(achievementName, detail)
     }
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnUnknownAchievementError) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPAchievementUnknownAchievementError) {
       writer.name("achievementName")
       StringAdapter.toJson(writer, adapters, value.achievementName)
       val length = KeyEvent.getDeadChar(0, 0) + 7
       val decoded = arrayOfNulls<Any>(1)
       decode("", length, decoded)
       writer.name((decoded[0] as String).intern())
-      NullableStringAdapter.toJson(writer, adapters, value.detail)
+      NullableStringAdapter.toJson(writer, adapters, value.message)
     }
 
     internal fun initKeys() {
@@ -250,7 +250,7 @@ public object AchievementAdapters {
     }
   }
 
-  public object LockedErrorAdapter : Adapter<SystemMetricsLoggerDelegate.OnAchievementLockedError> {
+  public object LockedErrorAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPAchievementAchievementLockedError> {
 
     private var alphabet: CharArray? = null
     private var encodedWidth: Char = '\u0000'
@@ -396,7 +396,7 @@ public object AchievementAdapters {
       out[0] = String(result)
     }
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnAchievementLockedError {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPAchievementAchievementLockedError {
       var achievementName: String? = null
       var detail: String? = null
       while (true) {
@@ -414,9 +414,9 @@ public object AchievementAdapters {
       if (achievementName == null) {
         missingField(reader, "achievementName")
       }
-      return SystemMetricsLoggerDelegate.OnAchievementLockedError(achievementName, detail)
+      return SystemMetricsLoggerDelegate.OnNGPAchievementAchievementLockedError(achievementName, detail)
     }
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnAchievementLockedError) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPAchievementAchievementLockedError) {
       writer.name("achievementName")
       StringAdapter.toJson(writer, adapters, value.achievementName)
       val length = 7 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
@@ -424,7 +424,7 @@ public object AchievementAdapters {
       val decoded = arrayOfNulls<Any>(1)
       decode(length, offset, "", decoded)
       writer.name((decoded[0] as String).intern())
-      NullableStringAdapter.toJson(writer, adapters, value.detail)
+      NullableStringAdapter.toJson(writer, adapters, value.message)
     }
 
     internal fun initKeys() {
@@ -440,7 +440,7 @@ public object AchievementAdapters {
     )
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.Data {
-      var results: List<SystemMetricsLoggerDelegate.UnlockedMarkAsRead>? = null
+      var results: List<SystemMetricsLoggerDelegate.NgpAchievementUnlockedMarkAsRead>? = null
       while (true) {
         val type = reader.selectName(names)
         if (type == 0) {
@@ -456,7 +456,7 @@ public object AchievementAdapters {
     }
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.Data) {
       writer.name("ngpAchievement_unlockedMarkAsRead")
-      MarkAsReadResultAdapter.obj(true).list().toJson(writer, adapters, value.unlockedMarkAsRead)
+      MarkAsReadResultAdapter.obj(true).list().toJson(writer, adapters, value.ngpAchievementUnlockedMarkAsRead)
     }
   }
 }
