@@ -68,3 +68,6 @@ typealias Section = PinotCarouselSectionFragment
 
 /** fragment on PinotDefaultGamesSdkPage, a PinotSectionListPage, as DiscoveryNetwork's page results hold it. */
 typealias PinotDefaultGamesSdkPageFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage
+
+/** fragment PinotEntityConnection on PinotEntityConnection. */
+typealias PinotEntityConnection = com.netflix.nfgsdk.internal.graphql.data.fragment.PinotEntityConnection

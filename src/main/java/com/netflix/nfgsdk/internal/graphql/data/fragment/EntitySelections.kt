@@ -11,8 +11,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PinotEntityConnectionFragmentSelections as EntityConnectionSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.EntitiesArguments
-import com.netflix.nfgsdk.internal.graphql.data.type.EntityConnectionType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection as EntityConnectionType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /**

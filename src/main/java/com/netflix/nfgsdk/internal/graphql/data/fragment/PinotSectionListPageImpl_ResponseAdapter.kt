@@ -312,7 +312,7 @@ object PinotSectionEdgeImpl_ResponseAdapter {
   object NodeAdapter : Adapter<PinotSectionEdge.Node> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    private val BASE_SECTION_TYPES = arrayOf("AB71816_PinotContainerSection", "PinotCarouselSection",
+    val BASE_SECTION_TYPES = arrayOf("AB71816_PinotContainerSection", "PinotCarouselSection",
         "PinotCreatorHomeSection", "PinotEntityNameListSection", "PinotGallerySection",
         "PinotListSection", "PinotNestedCarouselSection", "PinotSearchHintsSection",
         "PinotSingleItemSection", "PinotZeroItemsSection")

@@ -1,11 +1,10 @@
 /*
- * The root selections of the three discovery queries, as their rootField() names them: the root
- * fields with their arguments, __typename, and the fields the replies carry at that level. The
- * fuller trees stand in files still left out of the build (selections/PinotSectionSelections,
- * PinotSectionEdgeQuerySelections and GameSelections, which wait on the section data, section
- * treatment and game fragment selections); the fragments below them are read by the response
- * adapters all the same. The SDK's Apollo client keeps no normalized cache, which is what walks
- * these trees.
+ * The root selections of the three discovery queries, as their rootField() names them. The section
+ * edge query reads its fuller tree (PinotSectionEdgeQuerySelections); for the other two, the root
+ * fields with their arguments, __typename, and the fields the replies carry at that level: their
+ * fuller trees stand in files still left out of the build (selections/PinotSectionSelections and
+ * GameSelections); the fragments below them are read by the response adapters all the same. The
+ * SDK's Apollo client keeps no normalized cache, which is what walks these trees.
  */
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
@@ -61,25 +60,9 @@ object PinotGamesSdkMenuPageNewQuerySelections {
     fun root(): List<CompiledSelection> = root
 }
 
-/** query PinotSectionEdgeById: the edge's id and cursor, and its section node's __typename. */
+/** query PinotSectionEdgeById: its fuller selections (PinotSectionEdgeQuerySelections). */
 object PinotSectionEdgeByIdQuerySelections {
-    private val edge: List<CompiledSelection> = listOf(
-        typename(),
-        CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
-        CompiledField.Builder("cursor", GraphQLString.type.notNull()).build(),
-        CompiledField.Builder("node", ObjectType.Builder("PinotBaseSection").build())
-            .selections(listOf(typename()))
-            .build(),
-    )
-
-    private val root: List<CompiledSelection> = listOf(
-        CompiledField.Builder("pinotSectionEdgeById", ObjectType.Builder("PinotSectionEdge").build())
-            .arguments(listOf(argument("id", CompiledVariable("sectionEdgeId"))))
-            .selections(edge)
-            .build(),
-    )
-
-    fun root(): List<CompiledSelection> = root
+    fun root(): List<CompiledSelection> = PinotSectionEdgeQuerySelections.selections()
 }
 
 /** query pinotGameDetailPage: each game's __typename and unifiedEntityId. */

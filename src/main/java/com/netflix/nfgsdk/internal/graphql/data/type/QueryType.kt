@@ -22,5 +22,7 @@ public class QueryType {
 
     public val ngpStatAggregatedStatValueAggregatedStatName: CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("statDefinitionName").build()
+    /** pinotSectionEdgeById(id:), held by QueryFieldDefinitions. */
+    public fun pinotSectionEdgeByIdArgument(): CompiledArgumentDefinition = QueryFieldDefinitions.id
   }
 }

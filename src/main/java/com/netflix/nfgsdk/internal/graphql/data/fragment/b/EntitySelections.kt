@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotUIEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.EdgeNode as PinotUIEntity
 
 object EntitySelections {
   /**
