@@ -26,6 +26,11 @@ object SectionNode {
     val type: UnionType = UnionType("PinotSection")
 }
 
+/** A section's loggingData { trackId feature } (PinotSectionLoggingData). */
+object SectionLoggingData {
+    val type: ObjectType get() = PinotSectionLoggingDataType.metric
+}
+
 typealias ConnectionEdge = PinotEntityEdge
 typealias PageInfo = ValidateInput
 typealias PinotSectionEdgeType = SectionEdge

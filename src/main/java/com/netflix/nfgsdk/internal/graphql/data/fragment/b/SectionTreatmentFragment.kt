@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingData
+import com.netflix.nfgsdk.internal.graphql.data.type.SectionLoggingData as LoggingData
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionTreatment
 
 object SectionTreatmentFragment {
