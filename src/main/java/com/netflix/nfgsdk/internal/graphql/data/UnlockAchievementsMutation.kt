@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.a.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
@@ -32,6 +33,7 @@ data class UnlockAchievementsMutation(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationType.Companion.type())
+            .selections(ServerError.putMetric())
             .build()
     }
 

@@ -17,10 +17,10 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.mediaclient.reflection.isValid
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.flush
-import com.netflix.nfgsdk.internal.graphql.data.type.getMax
-import com.netflix.nfgsdk.internal.graphql.data.type.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockOutcome
 import java.lang.reflect.Method
 
 object ServerError {
@@ -43,14 +43,14 @@ object ServerError {
     init {
         hashCode = 1
         diff()
-        val achievementName = CompiledField.Builder("achievementName", flush.diff.getMetric().notNull()).build()
-        val idempotentKey = CompiledField.Builder("idempotentKey", cancelSession.set.set().notNull()).build()
+        val achievementName = CompiledField.Builder("achievementName", GraphQLID.type().notNull()).build()
+        val idempotentKey = CompiledField.Builder("idempotentKey", GraphQLString.type().notNull()).build()
         diff = listOf(
             achievementName,
             idempotentKey,
-            CompiledField.Builder("unlockedAt", removeExclusiveContext.diff.getMetric().notNull()).build()
+            CompiledField.Builder("unlockedAt", DateTime.type().notNull()).build()
         )
-        val achievementName1 = CompiledField.Builder("achievementName", flush.diff.getMetric().notNull()).build()
+        val achievementName1 = CompiledField.Builder("achievementName", GraphQLID.type().notNull()).build()
         val unknownErrorName = arrayOfNulls<Any>(1)
         decode(
             7 - (ViewConfiguration.getLongPressTimeout() shr 16),
@@ -61,9 +61,9 @@ object ServerError {
         val unknownErrorFieldName = (unknownErrorName[0] as String).intern()
         getMetric = listOf(
             achievementName1,
-            CompiledField.Builder(unknownErrorFieldName, cancelSession.set.set()).build()
+            CompiledField.Builder(unknownErrorFieldName, GraphQLString.type()).build()
         )
-        val achievementName2 = CompiledField.Builder("achievementName", flush.diff.getMetric().notNull()).build()
+        val achievementName2 = CompiledField.Builder("achievementName", GraphQLID.type().notNull()).build()
         val archivedErrorName = arrayOfNulls<Any>(1)
         decode(
             AndroidCharacter.getMirror('0').code - 41,
@@ -74,10 +74,10 @@ object ServerError {
         val archivedErrorFieldName = (archivedErrorName[0] as String).intern()
         putMetric = listOf(
             achievementName2,
-            CompiledField.Builder(archivedErrorFieldName, cancelSession.set.set()).build()
+            CompiledField.Builder(archivedErrorFieldName, GraphQLString.type()).build()
         )
         CompositeMetrics = listOf(
-            CompiledField.Builder("__typename", cancelSession.set.set().notNull()).build(),
+            CompiledField.Builder("__typename", GraphQLString.type().notNull()).build(),
             CompiledFragment.Builder(
                 "NGPAchievement_UnlockSuccess",
                 listOf("NGPAchievement_UnlockSuccess")
@@ -94,11 +94,11 @@ object ServerError {
         setIsValid = listOf(
             CompiledField.Builder(
                 "ngpAchievement_unlock",
-                getMax.diff.putMetric().notNull().list().notNull()
+                NGPAchievement_UnlockOutcome.type.notNull().list().notNull()
             )
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(MaturityLevel.diff.readNumber())
+                        CompiledArgument.Builder(MaturityLevel.inputArgument1)
                             .value(CompiledVariable("input")).build()
                     )
                 )

@@ -1,0 +1,16 @@
+/*
+ * Part of the code's string-hiding runtime, written from its callers (graphql data/a ServerError).
+ * Helper methods by id: none is cached. It decodes nothing: hidden strings stay hidden, and a path
+ * that would read one throws.
+ */
+package com.netflix.mediaclient.reflection
+
+object isValid {
+    /** Nothing is cached, so a lookup by id finds nothing. */
+    @JvmStatic
+    fun CompositeMetrics(id: Int): Any? = null
+
+    /** Would name a hidden method or class. */
+    @JvmStatic
+    fun CompositeMetrics(vararg key: Any?): Any = throw IllegalStateException("hidden strings are not decoded")
+}
