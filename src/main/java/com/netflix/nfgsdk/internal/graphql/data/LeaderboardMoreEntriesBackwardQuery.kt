@@ -17,6 +17,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesBackwardQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelections
 
 /**
  * leaderboardName fills the non-null ID variable, while last and before are optional in the
@@ -63,6 +64,7 @@ data class LeaderboardMoreEntriesBackwardQuery(
     name = "data",
     type = QueryType.type
   )
+    .selections(LeaderboardSelections.root())
     .build()
 
   /**

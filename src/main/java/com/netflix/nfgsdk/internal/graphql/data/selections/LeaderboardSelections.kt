@@ -15,9 +15,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.LeaderboardSelections as LeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
@@ -40,7 +40,7 @@ object LeaderboardSelections {
       typeCondition = "NGPLeaderboard_EntriesConnection",
       possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
     ).selections(
-      selections = LeaderboardEntriesFragmentSelections.root()
+      selections = LeaderboardEntriesFragmentSelections.selections
     ).build()
   )
 
@@ -55,14 +55,14 @@ object LeaderboardSelections {
     ).build(),
     CompiledField.Builder(
       name = "moreEntries",
-      type = LeaderboardEntriesConnection.Companion.type()
+      type = LeaderboardEntriesConnection.type
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          Leaderboard.Companion.moreEntriesBefore()
+          NGPLeaderboard.beforeArgument
         ).value(CompiledVariable("before")).build(),
         CompiledArgument.Builder(
-          Leaderboard.Companion.moreEntriesLast()
+          NGPLeaderboard.lastArgument
         ).value(CompiledVariable("last")).build()
       )
     ).selections(
@@ -90,11 +90,11 @@ object LeaderboardSelections {
   private val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLeaderboard",
-      type = LeaderboardResult.Companion.type()
+      type = LeaderboardResult.type
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-            Query.Companion.leaderboardName())
+            Query.ngpLeaderboardLeaderboardName)
           .value(CompiledVariable("leaderboardName")).build()
       )
     ).selections(
