@@ -67,5 +67,9 @@ public class MutationType {
         CompiledArgumentDefinition.Builder("profileAccessPin").build()
     public fun profileGuidArgument(): CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("targetProfileGuid").build()
+    public fun authorizationCode(): CompiledArgumentDefinition = MaturityLevel.authorizationCodeArgument
+    public fun authorizationType(): CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("authorizationType").build()
+    public fun state(): CompiledArgumentDefinition = MaturityLevel.stateArgument
   }
 }

@@ -1,7 +1,7 @@
 /*
  * The accountFields fragment's selections (owner guid, non-member flag, profiles and membership
- * status) under the name the signup and account selections read them by; they are the ones
- * ProfileSelections in this package builds.
+ * status) under the names the signup, account and OAuth2 login selections read them by; they are
+ * the ones ProfileSelections in this package builds.
  */
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
@@ -14,3 +14,5 @@ object AccountSelections {
   @JvmStatic
   fun selections(): List<CompiledSelection> = selections
 }
+
+typealias Account = AccountSelections
