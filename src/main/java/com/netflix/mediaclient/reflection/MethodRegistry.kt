@@ -1,7 +1,7 @@
 /*
  * Part of the code's string-hiding runtime, written from its callers (ActionFailed,
- * ValidateInputRejected). Helper methods by id: none is cached. It decodes nothing: hidden strings
- * stay hidden, and a path that would read one throws.
+ * ValidateInputRejected, ProfileIconFragment). Helper methods by id: none is cached. It decodes
+ * nothing: hidden strings stay hidden, and a path that would read one throws.
  */
 package com.netflix.mediaclient.reflection
 
@@ -13,4 +13,8 @@ object MethodRegistry {
     /** Would name a hidden method or class. */
     @JvmStatic
     fun load(vararg key: Any?): Any = throw IllegalStateException("hidden strings are not decoded")
+
+    /** Would name a hidden method. */
+    @JvmStatic
+    fun resolve(vararg key: Any?): Any = throw IllegalStateException("hidden strings are not decoded")
 }

@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext as SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerByHandleSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayerQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as RootQuery
 
@@ -66,11 +66,11 @@ class CpuMetrics(
 
   /**
    * Builds the root field named data of the RootQuery type, with the selection tree taken from
-   * PlayerByHandleSelections.
+   * NgpPlayerQuery.
    */
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", RootQuery.Companion.type())
-            .selections(PlayerByHandleSelections.root()).build()
+            .selections(NgpPlayerQuery.rootSelections).build()
 
   /**
    * Equality depends only on handle, so two queries built from equal handles compare equal.

@@ -44,7 +44,7 @@ class NgpFriendshipFriendsQuery() : Query<NgpFriendshipFriendsQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
-  ).selections(NgpFriendshipFriendsSelections.rootSelections()).build()
+  ).selections(NgpFriendshipFriendsSelections.selections()).build()
 
   /**
    * The body is left empty because the document declares no variables to write.

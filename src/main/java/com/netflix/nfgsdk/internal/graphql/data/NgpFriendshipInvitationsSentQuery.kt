@@ -39,7 +39,7 @@ class NgpFriendshipInvitationsSentQuery : Query<NgpFriendshipInvitationsSentQuer
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
-  ).selections(NgpFriendshipInvitationsSentQuerySelections.__root).build()
+  ).selections(NgpFriendshipInvitationsSentQuerySelections.root()).build()
 
   // The query has no variables, so all instances are equal.
   override fun equals(other: Any?): Boolean = other != null && other::class == this::class

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyBlocksQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayerPrivacyBlocksQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class NgpPlayerPrivacyBlocksQuery : Query<NgpPlayerPrivacyBlocksQuery.Data> {
@@ -40,7 +40,7 @@ class NgpPlayerPrivacyBlocksQuery : Query<NgpPlayerPrivacyBlocksQuery.Data> {
   override fun `rootField`(): CompiledField = CompiledField.Builder(
     name = "data",
     `type` = QueryType.type,
-  ).selections(NgpPlayerPrivacyBlocksQuerySelections.root()).build()
+  ).selections(CurrentPlayerSelections.currentPlayer()).build()
 
   /**
    * The query has no properties, so equality and hashing depend only on the class, and every

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersPresenceQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersPresenceQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayersPresenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayersSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceAppType as AppType
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -46,13 +46,13 @@ data class NgpPlayersPresenceQuery(
 
   /**
    * The root field is named "data" and typed as the schema's Query type, with the selection tree
-   * taken from NgpPlayersPresenceQuerySelections.
+   * taken from NgpPlayersSelections.
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type,
   )
-    .selections(NgpPlayersPresenceQuerySelections.__root)
+    .selections(NgpPlayersSelections.selections)
     .build()
 
   data class Data(

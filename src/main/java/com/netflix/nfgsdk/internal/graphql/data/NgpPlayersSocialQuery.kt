@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext as SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayersSocialQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.PlayersSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class NgpPlayersSocialQuery(
@@ -55,7 +55,7 @@ data class NgpPlayersSocialQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
-  ).selections(NgpPlayersSocialQuerySelections.fields())
+  ).selections(PlayersSelections.selections())
     .build()
 
   data class Data(

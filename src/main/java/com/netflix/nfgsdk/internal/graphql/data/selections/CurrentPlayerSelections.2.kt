@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 /**
  * Compiled selection set for the ngpCurrentPlayer field.
  */
-object CurrentPlayerSelections {
+object NgpFriendshipInvitationsSentQuerySelections {
   /**
    * Selected on each receiver. __typename lets the parser confirm the NGPPlayer fragment before it
    * reads the shared player fields.
@@ -44,11 +44,11 @@ object CurrentPlayerSelections {
   private val receiverSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "createdAt",
-      type = DateTimeScalar.Companion.type().notNull()
+      type = DateTimeScalar.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "receiver",
-      type = Player.Companion.type().notNull()
+      type = Player.type().notNull()
     ).selections(
       selections = playerSelections
     ).build()
@@ -65,7 +65,7 @@ object CurrentPlayerSelections {
     ).build(),
     CompiledField.Builder(
       name = "friendshipSentInvitations",
-      type = FriendshipInvitation.Companion.type().notNull().list().notNull()
+      type = FriendshipInvitation.type().notNull().list().notNull()
     ).selections(
       selections = receiverSelections
     ).build()
@@ -91,7 +91,7 @@ object CurrentPlayerSelections {
   private val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCurrentPlayer",
-      type = CurrentPlayerResult.Companion.type()
+      type = CurrentPlayerResult.type()
     ).selections(
       selections = currentPlayerFragments
     ).build()

@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 /**
  * Selections for the ngpCurrentPlayer GraphQL field.
  */
-internal object CurrentPlayerSelections {
+internal object NgpFriendshipFriendsSelections {
     /**
      * Both inline fragments use the NGPPlayer condition, so a player object gets the fields of
      * PlayerFragmentSelections and CpuMetricsCollectorInitializer merged together. __typename is

@@ -52,7 +52,7 @@ public object CurrentPlayerSelections {
     ).build(),
     CompiledField.Builder(
       name = "player",
-      type = Player.Companion.type().notNull()
+      type = Player.type().notNull()
     ).selections(
       selections = playerFragments
     ).build()
@@ -69,7 +69,7 @@ public object CurrentPlayerSelections {
     ).build(),
     CompiledField.Builder(
       name = "blocks",
-      type = Block.Companion.type().notNull().list().notNull()
+      type = Block.type().notNull().list().notNull()
     ).selections(
       selections = playerFields
     ).build()
@@ -99,7 +99,7 @@ public object CurrentPlayerSelections {
   private val currentPlayerQuery: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCurrentPlayer",
-      type = CurrentPlayerResult.Companion.type()
+      type = CurrentPlayerResult.type()
     ).selections(
       selections = currentPlayerFragments
     ).build()

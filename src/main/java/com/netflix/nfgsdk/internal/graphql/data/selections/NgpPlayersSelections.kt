@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerResult
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPresence
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceApp
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceAppType
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 /** Compiled selections for the `ngpPlayers` field looked up by `userIds`. */
@@ -35,7 +35,7 @@ object NgpPlayersSelections {
   private val appSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "type",
-      type = PresenceAppType.type
+      type = PresenceAppType.typeDefinition()
     ).build(),
     CompiledField.Builder(
       name = "title",
@@ -54,7 +54,7 @@ object NgpPlayersSelections {
     ).build(),
     CompiledField.Builder(
       name = "app",
-      type = PresenceApp.type
+      type = PresenceApp.typeDefinition()
     ).selections(appSelections).build(),
     CompiledField.Builder(
       name = "isPlayingSameGame",

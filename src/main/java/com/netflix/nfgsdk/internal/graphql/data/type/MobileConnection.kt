@@ -15,5 +15,7 @@ class MobileConnection {
         )
       ).build()
     }
+
+    fun type(): ObjectType = type
   }
 }

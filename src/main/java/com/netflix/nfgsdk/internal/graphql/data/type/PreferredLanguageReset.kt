@@ -14,5 +14,9 @@ class PreferredLanguageReset {
     val type: ObjectType = ObjectType.Builder("NGPPlayer").interfaces(listOf(ActionTracked.type)).build()
 
     fun type(): ObjectType = type
+
+    // The profileIcon argument, as fragment/b/ProfileIconFragment names it.
+    val profileIconSize: CompiledArgumentDefinition
+      get() = inputArgument
   }
 }

@@ -22,5 +22,10 @@ public class QueryType {
 
     public val ngpStatAggregatedStatValueAggregatedStatName: CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("statDefinitionName").build()
+
+    // The ngpPlayers and ngpPlayer arguments, as the NgpPlayersSocial and NgpPlayerByHandle documents name them.
+    public val ngpPlayersArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("playerIds").build()
+
+    public val ngpPlayerHandle: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
   }
 }

@@ -10,5 +10,7 @@ class SocialListFriendsEnd {
 	companion object {
 		val type: ObjectType =
 				ObjectType.Builder("NGPPlayerPrivacy_Block").build()
+
+		fun type(): ObjectType = type
 	}
 }

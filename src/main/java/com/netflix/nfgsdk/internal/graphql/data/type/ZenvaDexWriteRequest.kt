@@ -21,5 +21,9 @@ class ZenvaDexWriteRequest {
 
     fun type(): UnionType = unionType
 
+    @get:JvmName("typeProperty")
+    val type: UnionType
+      get() = unionType
+
     fun getType(): UnionType = type()}
 }
