@@ -1,7 +1,7 @@
 /*
  * Part of the code's string-hiding runtime, written from its callers (ErrorOccurred,
- * ExceptionOccurred). Helper methods by id: none is cached. It decodes nothing: hidden strings stay
- * hidden, and a path that would read one throws.
+ * ExceptionOccurred, AccountFragments). Helper methods by id: none is cached. It decodes nothing:
+ * hidden strings stay hidden, and a path that would read one throws.
  */
 package com.netflix.mediaclient.reflection
 
@@ -9,6 +9,10 @@ object MethodResolver {
     /** Nothing is cached, so a lookup by id finds nothing. */
     @JvmStatic
     fun cached(id: Int): Any? = null
+
+    /** Nothing is cached, so a lookup by id finds nothing. */
+    @JvmStatic
+    fun findCached(id: Int): Any? = null
 
     /** Would name a hidden method or class. */
     @JvmStatic

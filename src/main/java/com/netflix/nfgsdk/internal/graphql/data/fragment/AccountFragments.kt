@@ -25,7 +25,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.cipher.runtime.CipherState
 import com.netflix.mediaclient.reflection.MethodResolver
-import com.netflix.nfgsdk.internal.graphql.data.type.AlertActionType
+import com.netflix.nfgsdk.internal.graphql.data.type.ActionButton as AlertActionType
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertReasonType
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertType
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertWithReasonType

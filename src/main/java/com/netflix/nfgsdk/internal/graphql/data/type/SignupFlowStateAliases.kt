@@ -15,3 +15,11 @@ typealias RootOperation = MutationType
 object GuestTypes {
     fun registeredGuest(): ObjectType = SignInFailed.type
 }
+
+// The names under which the signupFlowState selections (fragment/AccountFragments) type the mode
+// (the NGPSignupMode union), the error and its reason (the SignupErrorReason enum, as the
+// SignupFlowState fragment reads it) and alert (AlertDialog, as the alertFields fragment names it).
+typealias SignupModeType = SignedOut
+typealias AlertWithReasonType = AcquisitionSignupError
+typealias AlertReasonType = SignupErrorReason
+typealias AlertType = AuthFailureError
