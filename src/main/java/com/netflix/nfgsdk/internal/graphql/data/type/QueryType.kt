@@ -24,5 +24,10 @@ public class QueryType {
         CompiledArgumentDefinition.Builder("statDefinitionName").build()
     /** pinotSectionEdgeById(id:), held by QueryFieldDefinitions. */
     public fun pinotSectionEdgeByIdArgument(): CompiledArgumentDefinition = QueryFieldDefinitions.id
+
+    // The ngpPlayers and ngpPlayer arguments, as the NgpPlayersSocial and NgpPlayerByHandle documents name them.
+    public val ngpPlayersArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("playerIds").build()
+
+    public val ngpPlayerHandle: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
   }
 }
