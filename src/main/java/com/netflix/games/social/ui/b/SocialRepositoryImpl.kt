@@ -36,11 +36,13 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutatio
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyBlocksQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery
 import com.netflix.nfgsdk.internal.graphql.data.RemovePlayerBlockMutation
+import com.netflix.nfgsdk.internal.graphql.data.Utilities
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerRowPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -134,10 +136,19 @@ class SocialRepositoryImpl(
             else -> unsupported("performAction ${request.action}")
         }
 
-    // The build holds no operation for these: sending, accepting or cancelling an invitation (the
-    // accept mutation, data/Utilities, waits on the graphql part), the received invitations, a
-    // lookup by handle and the online visibility setting.
-    override suspend fun acceptFriendRequest(guid: String?): NetflixResult<SocialOperationResult> = unsupported("acceptFriendRequest")
+    // The accept mutation (NgpFriendshipAcceptInvitation) is data/Utilities.
+    override suspend fun acceptFriendRequest(guid: String?): NetflixResult<SocialOperationResult> =
+        operation(Utilities(TestAllocations(guid ?: ""))) {
+            it.ngpFriendshipAcceptInvitation.onAcceptInvitationSuccess?.senderId
+        }.also {
+            if (it.data != null) {
+                received.value = received.value.filter { p -> p.id != guid }
+                fetchFriends()
+            }
+        }
+
+    // The build holds no operation for these: sending or cancelling an invitation, the received
+    // invitations, a lookup by handle and the online visibility setting.
     override suspend fun sendFriendRequest(displayName: String?): NetflixResult<SocialOperationResult> = unsupported("sendFriendRequest")
     override suspend fun cancelFriendRequest(guid: String?): NetflixResult<SocialOperationResult> = unsupported("cancelFriendRequest")
     override suspend fun fetchReceivedRequests(): NetflixResult<List<SocialUser>> = unsupported("fetchReceivedRequests")
