@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpInGameConfigQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpInGameConfigQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpInGameConfigQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.InGameConfigSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled as NGPInGameConfigCustomContextKeyValuePair
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as RootQuery
 
@@ -45,7 +45,7 @@ public data class NgpInGameConfigQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", 
     type = RootQuery.Companion.type()
-  ).selections(NgpInGameConfigQuerySelections.root()).build()
+  ).selections(InGameConfigSelections.ngpInGameConfigSelections).build()
 
   public data class Data(
     public val ngpInGameConfig: NgpInGameConfig,

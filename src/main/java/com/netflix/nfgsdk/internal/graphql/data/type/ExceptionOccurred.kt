@@ -8,5 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 class ExceptionOccurred {
   companion object {
     val ngpInGameConfig = ObjectType.Builder("NGPInGameConfig").build()
+
+    val type: ObjectType
+      get() = ngpInGameConfig
   }
 }

@@ -29,5 +29,9 @@ public class QueryType {
     public val ngpPlayersArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("playerIds").build()
 
     public val ngpPlayerHandle: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+
+    // The ngpInGameConfig argument, as the NgpInGameConfig document names it (customContext).
+    public val inGameConfigArgument: CompiledArgumentDefinition
+      get() = QueryFieldDefinitions.customContext
   }
 }
