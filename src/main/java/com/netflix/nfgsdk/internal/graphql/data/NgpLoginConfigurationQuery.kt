@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginConfigurationQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LoginConfigurationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
@@ -46,7 +46,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     name = "data",
     type = QueryType.type
   ).selections(
-    selections = NgpLoginConfigurationQuerySelections.root
+    selections = LoginConfigurationSelections.loginConfigSelections
   ).build()
 
   /**

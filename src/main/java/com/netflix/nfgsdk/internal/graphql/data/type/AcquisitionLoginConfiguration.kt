@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class AcquisitionLoginConfiguration {
   companion object Ref {
-    private val type: ObjectType = ObjectType.Builder("AcquisitionLoginConfiguration").build()
+    val type: ObjectType = ObjectType.Builder("AcquisitionLoginConfiguration").build()
 
     fun type(): ObjectType = type
   }

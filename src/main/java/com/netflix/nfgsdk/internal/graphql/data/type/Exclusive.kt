@@ -19,5 +19,14 @@ class Exclusive {
     val localizedFormattedString = InterfaceType.Builder("LocalizedFormattedString").build()
 
     fun getType(): InterfaceType = localizedFormattedString
+
+    // The names under which selections/LoginConfigurationSelections reads the interface and the
+    // value(format:) argument (welcomeDescription { value(format: MARKDOWN) } in its document).
+    @get:JvmName("typeProperty")
+    val type: InterfaceType
+      get() = localizedFormattedString
+
+    val valueFormat: CompiledArgumentDefinition
+      get() = format
   }
 }
