@@ -223,10 +223,13 @@ class AccessOperations : Operations {
 
     /**
      * A profile of a current member may play; a signed-out device is told to log out, a signed-in
-     * account without a chosen profile to pick one, and a former member needs to sign up.
+     * account without a chosen profile to pick one, and a former member needs to sign up. A gamer
+     * access token that the stand-in did not hand out is not authenticated.
      */
     private fun checkAccess(v: JSONObject): JSONObject {
-        val profile = profileOf(if (v.isNull("gamerAccessToken")) null else v.optString("gamerAccessToken"))
+        val token = if (v.isNull("gamerAccessToken")) null else v.optString("gamerAccessToken")
+        if (token != null && !tokens.containsKey(token)) throw GraphQlError("unknown gamer access token", "UNAUTHENTICATED", "UNAUTHENTICATED")
+        val profile = profileOf(token)
         val account = accountOf(profile) ?: signedIn
         val denied = when {
             account == null -> "FORCE_LOGOUT"

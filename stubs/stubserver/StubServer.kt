@@ -27,8 +27,8 @@ interface Operations {
     fun install(server: StubServer)
 }
 
-/** Thrown by a handler to answer with a GraphQL error instead of data; [reason] goes in its extensions, where the SDK reads it. */
-class GraphQlError(message: String, val reason: String = "BAD_REQUEST") : Exception(message)
+/** Thrown by a handler to answer with a GraphQL error instead of data; [reason] and [errorType] go in its extensions, where the SDK reads them. */
+class GraphQlError(message: String, val reason: String = "BAD_REQUEST", val errorType: String? = null) : Exception(message)
 
 /** One GraphQL operation the server took: its name, variables and whether it came through MSL. */
 data class ReceivedOperation(val name: String, val variables: JSONObject, val viaMsl: Boolean)
@@ -104,14 +104,14 @@ class StubServer {
         return try {
             JSONObject().put("data", handler(variables))
         } catch (e: GraphQlError) {
-            errors(e.message ?: "error", e.reason)
+            errors(e.message ?: "error", e.reason, e.errorType)
         }
     }
 
-    private fun errors(message: String, reason: String): JSONObject =
+    private fun errors(message: String, reason: String, errorType: String? = null): JSONObject =
         JSONObject().put("data", JSONObject.NULL).put(
             "errors",
-            JSONArray().put(JSONObject().put("message", message).put("extensions", JSONObject().put("reason", reason))),
+            JSONArray().put(JSONObject().put("message", message).put("extensions", JSONObject().put("reason", reason).putOpt("errorType", errorType))),
         )
 
     private fun operationNameOf(query: String): String =

@@ -12,6 +12,7 @@ import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.game.access.CheckGameAccessRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -73,13 +74,15 @@ class DiagnosticsAgent(
     override fun isOfflineLoggedIn(): Boolean = PrefsOfflineTokenStore(application).getOfflineToken().isNotEmpty()
 
     /**
-     * The server's check is CheckGameAccessRequest's, which is not in the build (build/excluded.txt)
-     * and needs the signed-in player's client: without a signed-in player the check fails as
-     * NOT_SIGNED_IN, otherwise as INTERNAL_ERROR, which the access workflow shows as an error.
+     * The server's check (CheckGameAccessRequest) for the signed-in player's current profile, sent
+     * through the user agent's GraphQL client with that profile's gamer access token; the SDK keeps
+     * no NGP play token, so none is sent. Without a signed-in player the check fails as NOT_SIGNED_IN.
      */
     override suspend fun checkGameAccess(fileName: String): GameAccessResult {
-        val signedIn = getServiceProvider()?.getAgent(UserAgent::class.java)?.userState == UserAgent.UserState.SignedIn
-        return GameAccessResult.Failed(if (signedIn) CommonStatus.INTERNAL_ERROR else CommonStatus.NOT_SIGNED_IN)
+        val userAgent = getServiceProvider()?.getAgent(UserAgent::class.java)
+        if (userAgent?.userState != UserAgent.UserState.SignedIn) return GameAccessResult.Failed(CommonStatus.NOT_SIGNED_IN)
+        val profile = userAgent.currentProfile
+        return CheckGameAccessRequest(userAgent, profile?.profileGuid, null, profile?.gamerAccessToken).checkAccess()
     }
 
     override fun onNetflixUiShown() {

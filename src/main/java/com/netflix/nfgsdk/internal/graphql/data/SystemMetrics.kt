@@ -42,6 +42,9 @@ class SystemMetrics(
     class Data(
          val ngpCheckAccess: NgpCheckAccess?
     ) : com.apollographql.apollo.api.Mutation.Data {
+        /** The check's result, under the name the access check reads it by. */
+        fun result(): NgpCheckAccess? = ngpCheckAccess
+
 
         /**
          * Value equality over the single field, so two parses of the same reply compare equal even
@@ -142,6 +145,8 @@ class SystemMetrics(
     class Player(
          val activeEnforcement: ActiveEnforcement?
     ) {
+        fun action(): ActiveEnforcement? = activeEnforcement
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -176,6 +181,10 @@ class SystemMetrics(
          val onNGPLimits: OnNgpLimits?,
          val onNGPLimitsExceededError: OnNgpLimitsExceededError?
     ) {
+        fun typename(): String = __typename
+        fun onPushTokenRequested(): OnNgpLimits? = onNGPLimits
+        fun onAchievementErrorBase(): OnNgpLimitsExceededError? = onNGPLimitsExceededError
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -240,6 +249,8 @@ class SystemMetrics(
          val enforcementId: String,
          val restrictedUntil: Any
     ) {
+        fun endTime(): Any = restrictedUntil
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -270,6 +281,9 @@ class SystemMetrics(
     class OnNgpEnforcementWarning(
         val enforcementId: String
     ) {
+        /** The document selects no text for a warning: the moderation screen shows its own. */
+        fun message(): String? = null
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -301,6 +315,10 @@ class SystemMetrics(
          val onNGPEnforcement_Suspension: OnNgpEnforcementSuspension?,
          val onNGPEnforcement_Warning: OnNgpEnforcementWarning?
     ) {
+        fun ban(): OnNgpEnforcementBan? = onNGPEnforcement_Ban
+        fun suspension(): OnNgpEnforcementSuspension? = onNGPEnforcement_Suspension
+        fun warning(): OnNgpEnforcementWarning? = onNGPEnforcement_Warning
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -344,6 +362,8 @@ class SystemMetrics(
     class OnNgpLimits(
          val ngpToken: String
     ) {
+        fun value(): String = ngpToken
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -370,6 +390,8 @@ class SystemMetrics(
     class LocalizedString(
          val value: String?
     ) {
+        fun message(): String? = value
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -398,6 +420,9 @@ class SystemMetrics(
         val reason: PushServiceInitialized?,
         val localizedString: LocalizedString?
     ) {
+        fun state(): PushServiceInitialized? = reason
+        fun error(): LocalizedString? = localizedString
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -429,6 +454,8 @@ class SystemMetrics(
     class LocalizedString1(
          val value: String?
     ) {
+        fun value(): String? = value
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -457,6 +484,10 @@ class SystemMetrics(
         val localizedString: LocalizedString1?,
         val player: Player?
     ) {
+        fun details(): NetflixTraceEventTypeDataAccess = action
+        fun body(): LocalizedString1? = localizedString
+        fun moderation(): Player? = player
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -493,6 +524,8 @@ class SystemMetrics(
     class RenewedAccessToken(
         val token: String
     ) {
+        fun type(): String = token
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -522,6 +555,10 @@ class SystemMetrics(
         val renewedAccessToken: RenewedAccessToken?,
         val limits: Limits
     ) {
+        fun details(): RenewedAccessToken? = renewedAccessToken
+        fun timestamp(): Double? = ngpTokenExpirationEpoch
+        fun enforcement(): Limits = limits
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
@@ -559,6 +596,10 @@ class SystemMetrics(
         val onNGPAccess: OnNgpAccess?,
         val onNGPAccessDeniedError: OnNgpAccessDeniedError?
     ) {
+        fun typename(): String = __typename
+        fun onLoggingSchema(): OnNgpAccess? = onNGPAccess
+        fun onJsonSerializer(): OnNgpAccessDeniedError? = onNGPAccessDeniedError
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.apollographql.apollo.exception.DefaultApolloException
-import com.netflix.games.social.DateTimeParser
+import com.netflix.games.social.SocialUtil
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CodeStatus
@@ -28,28 +28,29 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementErrorBase
 import com.netflix.nfgsdk.internal.graphql.data.type.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.PushTokenRequested
-import com.netflix.nfgsdk.internal.graphql.impl.getRequestId
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata.requestId as getRequestId
+import com.netflix.nfgsdk.internal.playeridentity.network.getGraphQLClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
 
 class CheckGameAccessRequest(
     private val userAgent: UserAgent,
-    private val gameId: String,
-    appId: String,
-    appVersion: String?
+    private val profileGuid: String?,
+    ngpToken: String?,
+    gamerAccessToken: String?
 ) {
     /**
-     * Built once at construction from the app id, the app version and the current
+     * Built once at construction from the NGP play token, the gamer access token and the current
      * gamePlaySessionId, so every checkAccess call on this instance sends the same value.
      */
-    private val systemMetrics = SystemMetrics(appId, appVersion, NetflixPlatformProvider.gamePlaySessionId)
+    private val systemMetrics = SystemMetrics(ngpToken, gamerAccessToken, NetflixPlatformProvider.gamePlaySessionId)
     fun getMutation(): SystemMetrics =  systemMetrics
 
     suspend fun checkAccess(): GameAccessResult = withContext(Dispatchers.IO) {
         var response: ApolloResponse<SystemMetrics.Data>? = null
         return@withContext try {
-            val mutationResponse = userAgent.getGraphQLClient().executeMutation(getMutation(), gameId = gameId)
+            val mutationResponse = userAgent.getGraphQLClient().executeMutation(getMutation(), profileGuid = profileGuid)
             // Stored before dataAssertNoErrors runs, so the catch block can still read the
             // response's errors and request id when that call throws.
             response = mutationResponse
@@ -84,7 +85,7 @@ class CheckGameAccessRequest(
      * timestamp and at most one of event type or error info. The JsonSerializer branch sets only
      * the moderation. Any other typename returns UNKNOWN with every optional field null.
      */
-    private fun buildResult(result: SystemMetrics.Result, requestId: String): GameAccessResult {
+    private fun buildResult(result: SystemMetrics.NgpCheckAccess, requestId: String): GameAccessResult {
         var status: Status = CommonStatus.OK
         var detectionType: String? = null
         var actionTimestamp: Double? = null
@@ -92,7 +93,7 @@ class CheckGameAccessRequest(
         var failedMetricType: GameAccessResult.Completed.ErrorInfo? = null
         var detectionMetric: GameAccessResult.Completed.Moderation? = null
 
-        if (result.typename() == LoggingSchema.type.name) {
+        if (result.typename() == LoggingSchema.type().name) {
             detectionType = result.onLoggingSchema()?.details()?.type()
             actionTimestamp = result.onLoggingSchema()?.timestamp()
             result.onLoggingSchema()?.enforcement()?.let { enf ->
@@ -112,7 +113,7 @@ class CheckGameAccessRequest(
                     when {
                         it.ban() != null -> ModerationMessage.Ban()
                         it.suspension() != null -> ModerationMessage.Suspend(
-                            (it.suspension()!!.endTime() as? String)?.let { Date(DateTimeParser.parseToMillis(it)) }
+                            (it.suspension()!!.endTime() as? String)?.let { Date(SocialUtil.parseRfc3339ToUnixTime(it)) }
                         )
                         it.warning() != null -> ModerationMessage.Warning(it.warning()!!.message())
                         else -> null

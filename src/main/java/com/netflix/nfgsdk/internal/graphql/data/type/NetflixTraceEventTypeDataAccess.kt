@@ -60,6 +60,9 @@ enum class NetflixTraceEventTypeDataAccess(val rawValue: String) {
     UNKNOWN__("UNKNOWN__")
     ;
 
+    /** The action's code, as the access check hands it to StatusMapper.fromAccessCode. */
+    fun value(): String = rawValue
+
     companion object {
         /**
          * Lists only the nine schema values. UNKNOWN__ is left out because it is a fallback for

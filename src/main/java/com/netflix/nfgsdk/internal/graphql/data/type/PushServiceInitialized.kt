@@ -16,6 +16,8 @@ enum class PushServiceInitialized(val rawValue: String) {
      */
     UNKNOWN__("UNKNOWN__");
 
+    fun rawValue(): String = rawValue
+
     companion object {
         val type: EnumType = EnumType("NGPLimitsExceededErrorType", listOf(
             "ONLINE_SLOTS_EXCEEDED","TOKENS_EXCEEDED","NO_SLOTS_AVAILABLE"))
