@@ -3,18 +3,20 @@
  * player's friends, sent invitations and blocks come from the game server's NGP social operations
  * through the signed-in user's GraphQL client and are kept in one flow per list; each player seen
  * is stored in the social database, where its notification state (SocialNotificationState) makes
- * the pending events that the SDK notifications show. Calls whose operation the tree lacks answer
- * with an error.
+ * the pending events that the SDK notifications show. Calls whose operation does not compile here
+ * answer with an error.
  */
 package com.netflix.games.social.ui.b
 
 import android.content.Context
 import androidx.room.Room
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.SocialUtil
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialDatabase
 import com.netflix.games.social.db.SocialNotificationState
@@ -29,6 +31,7 @@ import com.netflix.games.social.ui.models.SocialActionRequest
 import com.netflix.games.social.ui.models.SocialUser
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsSentQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRejectInvitationMutation
@@ -39,6 +42,7 @@ import com.netflix.nfgsdk.internal.graphql.data.RemovePlayerBlockMutation
 import com.netflix.nfgsdk.internal.graphql.data.Utilities
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerRowPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendEnd
@@ -147,12 +151,29 @@ class SocialRepositoryImpl(
             }
         }
 
-    // The build holds no operation for these: sending or cancelling an invitation, the received
-    // invitations, a lookup by handle and the online visibility setting.
+    // The lookup by handle is NgpPlayerByHandle (data/CpuMetrics); the relationship is read from the
+    // reply's friendship, block and evidence fields.
+    override suspend fun findPlayer(displayName: String?): NetflixResult<SocialUser> {
+        val result = call(CpuMetrics(PreferredLanguageResetEnd(handle = Optional.present(displayName ?: "")))) { data ->
+            data.ngpPlayer?.onNGPPlayer?.let { found ->
+                val relationship = SocialUtil.relationshipOf(
+                    found.socialEvidenceFields.socialEvidence.map { it.type },
+                    found.friendshipFields.friendship.status,
+                    found.blockFields.block.status,
+                )
+                store(found.playerFields, relationship, null).toSocialPlayer()
+            } to data.ngpPlayer?.onNGPPlayerNotFoundError?.localizedDescription?.value
+        }
+        val (user, notFound) = result.data ?: return NetflixResult.withError(result.error!!)
+        return user?.let { NetflixResult.withData(it) } ?: NetflixResult.withError(-1, notFound ?: "no player $displayName")
+    }
+
+    // The operations for these do not compile here (the Apollo 3 NgpFriendshipSendInvitation,
+    // NgpFriendshipInvitationsReceived, NpgPrivacySetting and NpgPrivacySettingUpdate in app/graphql
+    // lack their adapters and selections), and none cancels an invitation.
     override suspend fun sendFriendRequest(displayName: String?): NetflixResult<SocialOperationResult> = unsupported("sendFriendRequest")
     override suspend fun cancelFriendRequest(guid: String?): NetflixResult<SocialOperationResult> = unsupported("cancelFriendRequest")
     override suspend fun fetchReceivedRequests(): NetflixResult<List<SocialUser>> = unsupported("fetchReceivedRequests")
-    override suspend fun findPlayer(displayName: String?): NetflixResult<SocialUser> = unsupported("findPlayer")
     override suspend fun fetchOnlineVisibility(): NetflixResult<SocialRemoveFriendEnd> = unsupported("fetchOnlineVisibility")
     override suspend fun updateOnlineVisibility(target: SocialRemoveFriendEnd): NetflixResult<SocialOperationResult> =
         unsupported("updateOnlineVisibility")
