@@ -42,6 +42,7 @@ import com.netflix.games.player.access.AccessApi
 import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.games.player.access.AccessController
 import com.netflix.games.player.access.AccessServiceImpl
+import com.netflix.games.player.access.AccessState
 import com.netflix.games.player.profiles.ProfilesApi
 import com.netflix.games.player.profiles.create
 import com.netflix.games.progression.achievements.AchievementsApi
@@ -76,6 +77,7 @@ import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.MetricRecorder
 import endpoint.ServiceEndpoint
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.first
 import preferences.PreferenceStore
 
 class DependencyGraph(context: Context) {
@@ -105,12 +107,10 @@ class DependencyGraph(context: Context) {
 
     private fun <T : Agent> agent(type: Class<T>): T = requireNotNull(platform.getAgentRepository().getAgent(type)) { "no ${type.simpleName} in the platform" }
 
-    private val accessApi: AccessApi by lazy {
-        AccessClientImpl(
-            AccessController(AccessServiceImpl(platform, gameAppContext, userAgent, ConfigPageGate(configAgent) { true }, clLogger, metricEmitter)),
-            logger,
-        )
+    private val accessService: AccessServiceImpl by lazy {
+        AccessServiceImpl(platform, gameAppContext, userAgent, ConfigPageGate(configAgent) { true }, clLogger, metricEmitter)
     }
+    private val accessApi: AccessApi by lazy { AccessClientImpl(AccessController(accessService), logger) }
     private val achievementsApi: AchievementsApi by lazy { AchievementsFactory.create(platform, GameConfig(), logger) }
     private val blobStoreApi: BlobStoreApi by lazy { BlobStoreClientImpl(MetricRecorder(), gameAppContext, platform, GameStorage()) }
     private val leaderboardsApi: LeaderboardsApi by lazy {
@@ -128,9 +128,13 @@ class DependencyGraph(context: Context) {
     private val crashReportingApi: CrashReportingApi by lazy {
         CrashReportingFacade(CrashReportingServiceImpl(appContext, CrashReporterProvider.crashReporter(), ClLoggerImpl()))
     }
-    // Events wait for the player's access, which the access part answers once it joins: until then none is sent.
+    // Player attribution waits for the access service's check to decide (access OK opens it), then reads the
+    // SDK config's isPlayerAttributionEnabled.
     private val telemetryApi: TelemetryApi by lazy {
-        TelemetryClientImpl(MetricsGate { !Logger.isDisabled() }, MetricsChecker { false }, ClEventSender(), PlayerAttribution { null }, TelemetryState())
+        val checker = MetricsChecker {
+            accessService.observeCheckAccessResult().first { it.state != AccessState.NOT_READY }.state == AccessState.PLAYER_ACCESS_OK
+        }
+        TelemetryClientImpl(MetricsGate { !Logger.isDisabled() }, checker, ClEventSender(), PlayerAttribution { configAgent.isEqualsEnabled() }, TelemetryState())
     }
     private val statsApi: StatsApi by lazy { StatsApiFactory.create(platformServices, appContext, platform) }
     private val socialApi: SocialApi by lazy {

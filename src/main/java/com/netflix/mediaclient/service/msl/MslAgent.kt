@@ -35,6 +35,7 @@ import com.netflix.mediaclient.service.deviceauth.client.DeviceAuthRegistry
 import com.netflix.mediaclient.service.deviceauth.client.MslErrorResolver
 import com.netflix.mediaclient.service.error.reporting.ErrorSource as ErrorCategory
 import com.netflix.mediaclient.util.MslErrorUtils
+import com.netflix.mediaclient.util.PreferenceUtils
 import app.network.RetryBackoff as RetryPolicy
 import com.netflix.msl.EsnMigrationFailedNoNetworkException
 import com.netflix.msl.MslErrorException
@@ -564,7 +565,8 @@ class MslAgent(
     private fun mslStore(): MutableMap<String, com.netflix.msl.i.diff?> = userCredentials
 
     private fun esnProvider(): EsnProvider = object : EsnProvider {
-        override fun getPreviousEsn(): String? = null
+        // The ESN the device had before: the one the device-auth agent saved (Utilities.saveEsn).
+        override fun getPreviousEsn(): String? = PreferenceUtils.getString(getContext(), "nf_drm_esn", null)
 
         override fun getCurrentEsn(): String? = collector.getAgent(DeviceAgent::class.java)?.esn
     }

@@ -1,8 +1,11 @@
 package com.netflix.games.performance.telemetry
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.netflix.cl.Logger
+import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
+import com.netflix.games.core.TelemetryCore
 import com.netflix.games.core.TelemetryState
 import com.netflix.games.events.FirstTimeUserExperienceComplete
 import com.netflix.games.events.FirstTimeUserExperienceStart
@@ -13,7 +16,9 @@ import com.netflix.games.events.ProgressCheckpointComplete
 import com.netflix.games.gating.MetricsChecker
 import com.netflix.games.gating.MetricsGate
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.games.testing.pump
 import com.netflix.mediaclient.service.logging.client.ClientLoggingSender
+import com.netflix.nfgsdk.internal.GameAppContext
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +28,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import preferences.PreferenceStore
+import stubserver.GraphqlOperations
 import stubserver.StubServer
 import stubserver.TelemetryOperations
 
@@ -82,18 +89,31 @@ class TelemetryClientTest {
         assertEquals(12, raw.getJSONObject("event").getInt("score"))
     }
 
+    private fun ask(telemetry: TelemetryCore): Boolean? {
+        var answer: NetflixResult<Boolean>? = null
+        telemetry.shouldEnablePlayerAttribution { answer = it }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            answer?.let { return it.data }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun theSdksTelemetryReadsAttributionFromTheStandInsConfigAndWaitsForTheAccessCheck() {
+        StubServer.parts.filterIsInstance<GraphqlOperations>().single().sdkConfig.playerAttributionEnabled = true
+        // The SDK keeps the application of its first start in this sandbox, and reads its endpoint there.
+        PreferenceStore(GameAppContext.getInstance(ApplicationProvider.getApplicationContext()).appContext)
+            .putString("endpoint_url", server.baseUrl)
+        val telemetry = NetflixGames.getInstance().telemetryApi
+        assertTrue(pump(10_000) { telemetry.shouldEnablePlayerAttribution() })
+        // No player has access here (the ESN is hidden), so once the access service's check has decided, the answer is no.
+        assertEquals(false, ask(telemetry as TelemetryCore))
+    }
+
     @Test
     fun playerAttributionNeedsTheGateTheAccessAndTheConfiguration() {
-        fun ask(telemetry: TelemetryClientImpl): Boolean? {
-            var answer: NetflixResult<Boolean>? = null
-            telemetry.shouldEnablePlayerAttribution { answer = it }
-            repeat(100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                answer?.let { return it.data }
-                Thread.sleep(20)
-            }
-            return null
-        }
         assertTrue(client(gateOpen = true, access = true, attribution = true).shouldEnablePlayerAttribution())
         assertEquals(true, ask(client(gateOpen = true, access = true, attribution = true)))
         assertEquals(false, ask(client(gateOpen = false, access = true, attribution = true)))
