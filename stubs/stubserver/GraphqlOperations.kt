@@ -10,7 +10,11 @@
  * section back by id, and the game detail page (pinotGameDetailPage) describes the current game;
  * an unknown game gives an empty games list; the welcome billboard (PinotWelcomeBillboard) shows
  * the current game with its icon. The current platform game (NgpCurrentPlatformGame)
- * is that same game, released.
+ * is that same game, released, with its signup trial status and whether the player has played it.
+ * It also stands for the in-game config service (NgpInGameConfig): the server keeps a config per
+ * game, a base and the overrides that one context pair (key and value) selects; it answers the
+ * current game's base with the overrides of each pair the query's context names, in order, laid
+ * over it (a game without a config gets null).
  */
 package stubserver
 
@@ -36,10 +40,25 @@ class GraphqlOperations : Operations {
 
     val sdkConfig = SdkConfig()
 
-    /** The game the SDK runs in, as the discovery pages show it. */
-    class Game(var gameId: Int = 81000001, var title: String = "Example Game", var packageName: String = "com.example.game")
+    /** The game the SDK runs in, as the discovery pages show it, with its trial status and the player's played flag. */
+    class Game(
+        var gameId: Int = 81000001,
+        var title: String = "Example Game",
+        var packageName: String = "com.example.game",
+        var trialStatus: String = "NONE",
+        var hasBeenPlayed: Boolean = true,
+    )
 
     val currentGame = Game()
+
+    /** A game's in-game config: its base values and, by context pair (key to value), the values that pair overrides. */
+    class InGameConfig(
+        var base: JSONObject = JSONObject(),
+        val overrides: MutableMap<Pair<String, String>, JSONObject> = mutableMapOf(),
+    )
+
+    /** The in-game configs by game id; none until a test or scene sets one. */
+    val inGameConfigs: MutableMap<Int, InGameConfig> = java.util.concurrent.ConcurrentHashMap()
 
     /** The generated deep links: link id to the payload it carries. */
     val links: MutableMap<String, String?> = java.util.concurrent.ConcurrentHashMap()
@@ -63,7 +82,13 @@ class GraphqlOperations : Operations {
         server.operation("NgpCurrentPlatformGame") {
             JSONObject().put("ngpCurrentPlatformGame", JSONObject().put("ngpReleaseStatus", "NOW_SHIPPING")
                 .put("ngpGameSunset", JSONObject.NULL)
-                .put("game", JSONObject().put("gameId", currentGame.gameId).put("title", currentGame.title)))
+                .put("ngpSignupConfig", JSONObject().put("gameTrialStatus", currentGame.trialStatus))
+                .put("game", JSONObject().put("gameId", currentGame.gameId).put("title", currentGame.title)
+                    .put("hasBeenPlayed", currentGame.hasBeenPlayed)))
+        }
+        server.operation("NgpInGameConfig") { v ->
+            val config = inGameConfigs[currentGame.gameId]?.let { inGameConfigJson(it, v.optJSONArray("params")) }
+            JSONObject().put("ngpInGameConfig", JSONObject().put("overriddenInGameConfig", config ?: JSONObject.NULL))
         }
         server.operation("NgpSdkConfig") { JSONObject().put("ngpSdkConfig", sdkConfigJson(sdkConfig)) }
         server.operation("NgpLinksGenerateLink") { v ->
@@ -147,6 +172,17 @@ class GraphqlOperations : Operations {
                 .put("artwork", imageJson("${server.baseUrl}/images/icon-${g.gameId}.png")))
         }
         return JSONObject().put("games", games)
+    }
+
+    /** [c]'s base with the overrides of each context pair in [params] laid over it, a later pair over an earlier one. */
+    private fun inGameConfigJson(c: InGameConfig, params: JSONArray?): JSONObject {
+        val config = JSONObject(c.base.toString())
+        for (i in 0 until (params?.length() ?: 0)) {
+            val pair = params!!.optJSONObject(i) ?: continue
+            val override = c.overrides[pair.optString("key") to pair.optString("value")] ?: continue
+            override.keys().forEach { config.put(it, override.get(it)) }
+        }
+        return config
     }
 
     private fun sdkConfigJson(c: SdkConfig): JSONObject {

@@ -3,7 +3,9 @@
  * GraphQL client and keeps the reply in memory; every switch of SdkConfigAgent reads that reply, and
  * reads as the config's absent value while there is none. A refresh (start, login, profile change)
  * fetches again. A failed fetch is logged and leaves the last config in place; the agent is ready
- * after its first fetch either way.
+ * after its first fetch either way. Each fetch also reads the current platform game
+ * (CurrentPlatformGameQuery), whose trial status and played flag the agent keeps. The game's player config (loadConfig) is fetched on each call
+ * for the game's context, through the player config cache.
  */
 package com.netflix.mediaclient.service.config
 
@@ -17,6 +19,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.ProfileMenuConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerInitialized
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPGuestTransferExperience
@@ -44,6 +47,10 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
     private var update: SdkConfigQuery.NgpSdkConfig? = null
 
     private val current: SdkConfigQuery.NgpSdkConfig? get() = config.value
+
+    /** The current platform game as last fetched: its trial status and whether the player has played it. */
+    @Volatile
+    private var platformGame: CurrentPlatformGameQuery.NgpCurrentPlatformGame? = null
 
     override fun start() {
         launch {
@@ -99,8 +106,9 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
 
     override fun socialUiState(): StatEventStarted = current?.ngpSocialExperience ?: StatEventStarted.NONE
 
-    /** The SDK config carries no trial; the game's trial status is NONE until a source holds one. */
-    override fun gameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.NONE
+    /** The current platform game's signup trial status; NONE while the server has named none. */
+    override fun gameTrialStatus(): NGP_GameTrialStatus =
+        platformGame?.ngpSignupConfig?.gameTrialStatus ?: NGP_GameTrialStatus.NONE
 
     override fun configType(): LoggerInitialized = current?.ngpHomeExperience ?: LoggerInitialized.UNKNOWN__
 
@@ -154,8 +162,14 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
         ).filter { it.second > 0 }.map { it.first }
     }
 
-    /** The SDK config holds no game configuration; none is available. */
-    override suspend fun loadConfig(requestContext: Map<String, String>?): String? = null
+    /**
+     * The game's player config for [requestContext] (NgpInGameConfig through the platform's GraphQL
+     * client), as JSON text; the player config cache keeps it per profile and context, and answers
+     * from there when there is no network or the call fails. Null when neither has it.
+     */
+    override suspend fun loadConfig(requestContext: Map<String, String>?): String? =
+        PlayerConfigCache(application, graphQLClient)
+            .getConfig(getServiceProvider()?.getAgent(UserAgent::class.java)?.currentProfileGuid, requestContext)
 
     override suspend fun fetchSdkConfig(): SdkConfigQuery.Data = graphQLClient.query(SdkConfigQuery()).dataAssertNoErrors
 
@@ -191,8 +205,8 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
     /** OAuth2 sign-in: the OAUTH_LOGIN entitlement. */
     override fun isOAuth2LoginEnabled(): Boolean = isEntitled(SeveredForVppa.OAUTH_LOGIN)
 
-    /** The SDK config carries no play history; a game counts as played, as the menu has it when no config is there. */
-    override fun hasPlayedGame(): Boolean = true
+    /** Whether the player has played the current platform game; unknown counts as played, as the menu has it. */
+    override fun hasPlayedGame(): Boolean = platformGame?.game?.hasBeenPlayed ?: true
 
     /** Registered guests are guests: the GUEST entitlement. */
     override fun isRegisteredGuestModeEnabled(): Boolean = isEntitled(SeveredForVppa.GUEST)
@@ -216,9 +230,14 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
             )
         }
 
-        /** One fetch for [source]; a failure is logged and keeps the config the agent has. */
+        /** One fetch for [source]; a failure is logged and keeps the config (and game) the agent has. */
         suspend fun refreshConfig(owner: ConfigAgent, source: ConfigFetchSource) {
             Log.d(TAG, "Starting to fetch SDK Config source: ${source.label()}")
+            try {
+                owner.platformGame = owner.graphQLClient.query(CurrentPlatformGameQuery()).dataAssertNoErrors.ngpCurrentPlatformGame
+            } catch (e: Exception) {
+                Log.e(TAG, e, "Failed to fetch the current platform game")
+            }
             try {
                 val fetched = owner.fetchSdkConfig().ngpSdkConfig
                 synchronized(owner) { owner.update = fetched }
