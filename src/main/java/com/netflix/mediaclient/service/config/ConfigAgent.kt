@@ -4,8 +4,9 @@
  * reads as the config's absent value while there is none. A refresh (start, login, profile change)
  * fetches again. A failed fetch is logged and leaves the last config in place; the agent is ready
  * after its first fetch either way. Each fetch also reads the current platform game
- * (CurrentPlatformGameQuery), whose trial status and played flag the agent keeps. The game's player config (loadConfig) is fetched on each call
- * for the game's context, through the player config cache.
+ * (CurrentPlatformGameQuery), whose trial status and played flag the agent keeps. The game's player
+ * config (loadConfig) is fetched on each call for the game's context, through the player config
+ * cache.
  */
 package com.netflix.mediaclient.service.config
 
@@ -164,8 +165,9 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
 
     /**
      * The game's player config for [requestContext] (NgpInGameConfig through the platform's GraphQL
-     * client), as JSON text; the player config cache keeps it per profile and context, and answers
-     * from there when there is no network or the call fails. Null when neither has it.
+     * client), as JSON text; the player config cache keeps the last one per profile with its context,
+     * and answers from there for that context when there is no network or the call fails. Null when
+     * neither has it.
      */
     override suspend fun loadConfig(requestContext: Map<String, String>?): String? =
         PlayerConfigCache(application, graphQLClient)
