@@ -1,9 +1,9 @@
 /*
  * Stand-in for the game server's progression services (NGPAchievement_*, NGPStat_* and
  * NGPLeaderboard operations). It keeps the game's achievement definitions and each player's
- * unlocks, the stat values each player submits, and computes every leaderboard from those stats:
- * one leaderboard per stat name, ranked by the player's aggregated (summed) value. Requests are made
- * for [player], the player signed in on the device.
+ * unlocks and read receipts, the stat values each player submits, and computes every leaderboard
+ * from those stats: one leaderboard per stat name, ranked by the player's aggregated (summed)
+ * value. Requests are made for [player], the player signed in on the device.
  */
 package stubserver
 
@@ -27,6 +27,9 @@ class ProgressionOperations : Operations {
     /** Each player's unlocked achievements: name to unlock time. */
     val unlocks: MutableMap<String, MutableMap<String, String>> = ConcurrentHashMap()
 
+    /** Each player's read receipts: unlocked achievement name to the time the player saw it. */
+    val reads: MutableMap<String, MutableMap<String, String>> = ConcurrentHashMap()
+
     /** Each player's aggregated stat values by stat name. */
     val stats: MutableMap<String, MutableMap<String, Long>> = ConcurrentHashMap()
 
@@ -37,11 +40,16 @@ class ProgressionOperations : Operations {
     override fun install(server: StubServer) {
         server.operation("Achievements") {
             val unlocked = unlocks[player].orEmpty()
-            JSONObject().put("ngpAchievements", JSONArray(definitions.values.sortedBy { it.sortOrder }.map { achievement(it, unlocked[it.name]) }))
+            val read = reads[player].orEmpty()
+            JSONObject().put("ngpAchievements", JSONArray(definitions.values.sortedBy { it.sortOrder }.map { achievement(it, unlocked[it.name], read[it.name]) }))
         }
         server.operation("unlockAchievements") { v ->
             val inputs = v.optJSONArray("input") ?: JSONArray()
             JSONObject().put("ngpAchievement_unlock", JSONArray((0 until inputs.length()).map { unlock(inputs.getJSONObject(it)) }))
+        }
+        server.operation("markAchievementsAsRead") { v ->
+            val inputs = v.optJSONArray("input") ?: JSONArray()
+            JSONObject().put("ngpAchievement_unlockedMarkAsRead", JSONArray((0 until inputs.length()).map { markRead(inputs.getJSONObject(it)) }))
         }
         server.operation("SubmitStatsBatch") { v ->
             val inputs = v.optJSONArray("statsArray") ?: JSONArray()
@@ -96,9 +104,9 @@ class ProgressionOperations : Operations {
         }
     }
 
-    private fun achievement(definition: Definition, unlockedAt: String?): JSONObject {
+    private fun achievement(definition: Definition, unlockedAt: String?, readAt: String?): JSONObject {
         val status = if (unlockedAt != null) {
-            JSONObject().put("__typename", "NGPAchievement_Unlocked").put("unlockedAt", unlockedAt).put("markedReadAt", JSONObject.NULL)
+            JSONObject().put("__typename", "NGPAchievement_Unlocked").put("unlockedAt", unlockedAt).put("markedReadAt", readAt ?: JSONObject.NULL)
         } else {
             JSONObject().put("__typename", "NGPAchievement_Locked").put("isHidden", definition.hidden)
         }
@@ -121,6 +129,22 @@ class ProgressionOperations : Operations {
         val unlockedAt = unlocks.getOrPut(player) { ConcurrentHashMap() }.getOrPut(name) { Instant.now().toString() }
         return JSONObject().put("__typename", "NGPAchievement_UnlockSuccess").put("achievementName", name)
             .put("idempotentKey", input.opt("idempotentKey") ?: JSONObject.NULL).put("unlockedAt", unlockedAt)
+    }
+
+    /** Marks an unlock read once; an unknown achievement and a locked one are errors. */
+    private fun markRead(input: JSONObject): JSONObject {
+        val name = input.getString("achievementName")
+        val type = when {
+            definitions[name] == null -> "NGPAchievement_UnknownAchievementError"
+            unlocks[player]?.get(name) == null -> "NGPAchievement_AchievementLockedError"
+            else -> null
+        }
+        if (type != null) {
+            return JSONObject().put("__typename", type).put("achievementName", name).put("message", "Cannot mark $name read")
+        }
+        val readAt = reads.getOrPut(player) { ConcurrentHashMap() }.getOrPut(name) { Instant.now().toString() }
+        return JSONObject().put("__typename", "NGPAchievement_MarkAsReadSuccess").put("achievementName", name)
+            .put("idempotentKey", input.getString("idempotentKey")).put("readAt", readAt)
     }
 
     private fun submit(input: JSONObject): JSONObject {

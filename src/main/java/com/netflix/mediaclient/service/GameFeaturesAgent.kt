@@ -78,8 +78,8 @@ class GameFeaturesAgent(
     /** The player identity manager as the sign-in code reaches it: the auto handle flows. */
     fun getAutoHandleAgent(): AutoHandleAgent = playerIdentityManager
 
-    /** The source the achievement screens and notifications read; null until one is made (the repo then reads empty). */
-    fun achievementsSource(): com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent? = null
+    /** The source the achievement screens and notifications read: the achievements manager's store. */
+    fun achievementsSource(): com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent = achievementsManager
 
     private val socialRepository by lazy {
         SocialRepositoryImpl(appContext) { collector.getAgent(UserAgent::class.java) as? UserAgent }

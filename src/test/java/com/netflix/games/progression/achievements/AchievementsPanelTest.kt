@@ -42,8 +42,8 @@ class AchievementsPanelTest {
         val panel = screen.get()
         pump(300) { false }
         assertTrue(panel.supportFragmentManager.fragments.single() is AchievementsFragment)
-        // Without a signed-in profile there is no achievement source: the list is empty, so it and
-        // the count are hidden.
+        // Without a signed-in profile the achievement source reads nothing: the list is empty, so
+        // it and the count are hidden.
         val list = panel.findViewById<RecyclerView>(R.id.all_achievements_recycler_view)!!
         assertEquals(View.GONE, list.visibility)
         assertEquals(View.GONE, panel.findViewById<View>(R.id.achievement_count)!!.visibility)

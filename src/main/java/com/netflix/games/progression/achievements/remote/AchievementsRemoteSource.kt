@@ -1,7 +1,8 @@
 /*
  * The server side of achievements for one profile: fetch reads the game's achievement list
  * (AchievementsQuery) as database entries, unlock sends names to unlock (UnlockAchievementsMutation)
- * and answers a status per name. A network failure gives ERROR_NETWORK, any other failure
+ * and answers a status per name, markRead tells the server that the player has seen these unlocks
+ * (markAchievementsAsRead) and answers the names it marked. A network failure gives ERROR_NETWORK, any other failure
  * ERROR_INTERNAL (Apollo hands a failed request back as the response's exception); each answer
  * carries the response's trace id.
  */
@@ -15,8 +16,10 @@ import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.db.AchievementType
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 
@@ -60,6 +63,17 @@ class AchievementsRemoteSource(private val client: GraphQLClient) {
         }
     } catch (e: ApolloException) {
         Unlocked(emptyMap(), errorStatus(e), null)
+    }
+
+    suspend fun markRead(profileGuid: String, names: List<String>, requestId: String?): Set<String> = try {
+        val response = client.mutate(
+            SystemMetricsLoggerDelegate(names.map { NetworkCallEvent(it, java.time.Instant.now().toString()) }),
+            profileGuid = profileGuid,
+            requestId = requestId,
+        )
+        response.data?.ngpAchievementUnlockedMarkAsRead.orEmpty().mapNotNull { it.onMarkAsReadSuccess?.achievementName }.toSet()
+    } catch (e: ApolloException) {
+        emptySet()
     }
 
     private fun errorStatus(e: ApolloException) =

@@ -54,7 +54,8 @@ internal class UnlockAchievementUseCase(
 
         /**
          * Sends every unlock of the profile that the server has not confirmed. A confirmed unlock
-         * moves on to the notify state (or straight to notified when the SDK shows no UI), an
+         * moves on to the notify state (or straight to notified when the SDK shows no UI; one the
+         * player already saw offline waits for its read receipt), an
          * unknown or archived one leaves the database, and the rest stay for the next send.
          */
         suspend fun sendPending(
@@ -71,7 +72,12 @@ internal class UnlockAchievementUseCase(
                 when (answer.statuses[entry.name]) {
                     Status.OK -> dao.insertAll(
                         entry.copy(
-                            state = if (config.isUiEnabled) AchievementState.UNLOCKED_NOTIFY_USER else AchievementState.UNLOCKED_NOTIFIED,
+                            state = when {
+                                !config.isUiEnabled -> AchievementState.UNLOCKED_NOTIFIED
+                                // Shown while offline: only the read receipt is left to send.
+                                entry.state == AchievementState.OFFLINE_UNLOCKED_AWAIT_SERVER_UNLOCK_NOTIFY -> AchievementState.UNLOCKED_AWAIT_SERVER_NOTIFY
+                                else -> AchievementState.UNLOCKED_NOTIFY_USER
+                            },
                         ),
                     )
                     Status.ERROR_UNKNOWN_ACHIEVEMENT, Status.ERROR_ARCHIVED_ACHIEVEMENT -> dao.deleteAchievement(guid, entry.name)

@@ -1,7 +1,8 @@
 /*
  * The achievements of the current profile as the achievement screens and notifications read them:
  * streams and a one-shot read of the stored entries, a category-filtered stream, the unlocked count,
- * and a call that syncs the given ids. AchievementsRepoImpl turns its entries into Achievements.
+ * and a call that syncs the given ids (the player has seen them). AchievementsManager implements it;
+ * AchievementsRepoImpl turns its entries into Achievements.
  */
 package com.netflix.games.progression.achievements.uiInfra.api
 
