@@ -2,11 +2,17 @@
  * Stand-in for the sign-in and account service's access operations (not rebuilt): sign-in with a
  * login id and password, the game access check, profile switch with an optional PIN, logout,
  * player authorization codes, handles (checked, set and suggested), the preferred language and the
- * public profiles looked up by id. It keeps three accounts in
+ * public profiles looked up by id, auto-login tokens and the acknowledgement of moderation
+ * enforcements. It keeps three accounts in
  * memory: one member with two profiles, one member whose kids profile is locked with a PIN, and
  * one former member whose game access is refused. What the SDK sends (the signed-in account, the
  * chosen profile, a language or handle) is kept and read back; sign-in and access are decided by
- * this data, as the real service would decide them.
+ * this data, as the real service would decide them. An auto-login token (createAutoLoginToken) is
+ * a fresh token for the current profile, kept with that profile. A profile may hold an active
+ * enforcement (a ban, a suspension or a warning, none until a test or scene sets one): the access
+ * check refuses that profile and lists the enforcement; a warning that the profile acknowledges
+ * (NgpPlayerAcknowledgeEnforcement) is recorded and no longer listed, while a ban or suspension
+ * stays in force.
  */
 package stubserver
 
@@ -23,7 +29,11 @@ class AccessOperations : Operations {
         var handle: String? = null,
         var preferredLanguage: String? = null,
         val defaultLanguage: String = "en",
+        var activeEnforcement: Enforcement? = null,
     )
+
+    /** A moderation enforcement on a profile: [kind] is Ban, Suspension or Warning; a suspension ends at [restrictedUntil] (RFC 3339). */
+    data class Enforcement(val kind: String, val restrictedUntil: String? = null, val enforcementId: String = "enf-${UUID.randomUUID()}")
 
     data class StubAccount(
         val loginId: String,
@@ -58,6 +68,12 @@ class AccessOperations : Operations {
     /** Gamer access tokens handed out at profile switch, by token. */
     private val tokens = java.util.concurrent.ConcurrentHashMap<String, StubProfile>()
 
+    /** The auto-login tokens handed out, each with the profile it signs in. */
+    val autoLoginTokens: MutableMap<String, StubProfile> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The enforcements that their profiles acknowledged, in order. */
+    val acknowledgedEnforcements: MutableList<Enforcement> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** The handles the stand-in suggests, each handed out once. */
     private val suggestions = listOf("alex", "brightfox", "quietowl", "swiftotter")
     private val suggested: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
@@ -83,6 +99,26 @@ class AccessOperations : Operations {
                     .put("code", "code-${currentProfile!!.guid}-${UUID.randomUUID()}")
             }
             JSONObject().put("ngpVendPlayerAuthorizationCode", body)
+        }
+        server.operation("createAutoLoginToken") { _ ->
+            val profile = currentProfile ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")
+            val token = "alt-${UUID.randomUUID()}"
+            autoLoginTokens[token] = profile
+            JSONObject().put("createAutoLoginToken", token)
+        }
+        server.operation("NgpPlayerAcknowledgeEnforcement") { v ->
+            val profile = currentProfile ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")
+            val enforcement = profile.activeEnforcement?.takeIf { it.enforcementId == v.optString("enforcementId") }
+            val body = if (enforcement?.kind != "Warning") {
+                JSONObject().put("__typename", "NGPPlayer_AcknowledgeEnforcementError")
+                    .put("message", "no active warning ${v.optString("enforcementId")} on this profile")
+            } else {
+                profile.activeEnforcement = null
+                acknowledgedEnforcements += enforcement
+                JSONObject().put("__typename", "NGPPlayer_AcknowledgeEnforcementSuccess")
+                    .put("acknowledgedEnforcement", JSONObject().put("enforcementId", enforcement.enforcementId))
+            }
+            JSONObject().put("ngpPlayer_acknowledgeEnforcement", body)
         }
         server.operation("ResetPreferredLanguage") { _ ->
             val profile = currentProfile ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")
@@ -223,24 +259,32 @@ class AccessOperations : Operations {
 
     /**
      * A profile of a current member may play; a signed-out device is told to log out, a signed-in
-     * account without a chosen profile to pick one, and a former member needs to sign up. A gamer
-     * access token that the stand-in did not hand out is not authenticated.
+     * account without a chosen profile to pick one, a former member needs to sign up, and a profile
+     * under an enforcement is refused with it listed. A gamer access token that the stand-in did not
+     * hand out is not authenticated.
      */
     private fun checkAccess(v: JSONObject): JSONObject {
         val token = if (v.isNull("gamerAccessToken")) null else v.optString("gamerAccessToken")
         if (token != null && !tokens.containsKey(token)) throw GraphQlError("unknown gamer access token", "UNAUTHENTICATED", "UNAUTHENTICATED")
         val profile = profileOf(token)
         val account = accountOf(profile) ?: signedIn
+        val enforcement = profile?.activeEnforcement?.takeUnless {
+            it.restrictedUntil != null && java.time.Instant.parse(it.restrictedUntil) <= java.time.Instant.now()
+        }
         val denied = when {
             account == null -> "FORCE_LOGOUT"
             profile == null -> "PROFILE_RESELECTION_REQUIRED"
             !account.member -> "NEEDS_SIGNUP"
+            enforcement != null -> mapOf("Ban" to "PROFILE_BANNED", "Suspension" to "PROFILE_SUSPENDED").getOrDefault(enforcement.kind, "PROFILE_WARNED")
             else -> null
         }
         val body = if (denied != null) {
             JSONObject().put("__typename", "NGPAccessDeniedError").put("action", denied)
                 .put("localizedString", JSONObject().put("value", "This game is not available for this account."))
-                .put("player", JSONObject.NULL)
+                .put("player", enforcement?.let {
+                    JSONObject().put("activeEnforcement", JSONObject().put("__typename", "NGPEnforcement_${it.kind}")
+                        .put("enforcementId", it.enforcementId).putOpt("restrictedUntil", it.restrictedUntil))
+                } ?: JSONObject.NULL)
         } else {
             JSONObject().put("__typename", "NGPAccess")
                 .put("ngpTokenExpirationEpoch", System.currentTimeMillis() / 1000 + 3600)

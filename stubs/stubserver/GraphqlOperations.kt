@@ -126,7 +126,7 @@ class GraphqlOperations : Operations {
             .put("trackingInfo", JSONObject().put("__typename", "PinotGamesSdkPageTrackingInfo").put("requestId", "menu")
                 .put("gameId", "${g.gameId}").put("gameUnifiedEntityId", "Game:${g.gameId}"))
             .put("sections", sections)
-        return JSONObject().put("pinotGamesSdkHomePage", page).put("globalAssets", JSONArray())
+        return JSONObject().put("pinotGamesSdkHomePage", page).put("globalAssets", globalAssetsJson(server))
     }
 
     private fun gameDetailJson(server: StubServer, gameId: Int): JSONObject {
@@ -177,4 +177,12 @@ class GraphqlOperations : Operations {
         const val PAYLOAD_LIMIT = 4096
         const val SECTION_EDGE = "edge-current-game"
     }
+
+    /** The videos the server keeps art for; the menu page's global assets name one, the games logo (80148069). */
+    val videos: MutableSet<Int> = java.util.concurrent.ConcurrentHashMap.newKeySet<Int>().apply { add(80148069) }
+
+    /** The menu page's global assets: the logo video its document names, with its artwork, while the server keeps it. */
+    private fun globalAssetsJson(server: StubServer) = JSONArray(listOf(80148069).filter { it in videos }.map {
+        JSONObject().put("unifiedEntityId", "Video:$it").put("artwork", JSONObject().put("url", "${server.baseUrl}/images/video-$it.png"))
+    })
 }
