@@ -1,7 +1,9 @@
 /*
  * Stand-in for the game server's social services (NGPFriendship_*, NGPPlayerPrivacy_*, NGPPlayer
  * lookups, presence and player reports). It keeps players, friendships, invitations, blocks,
- * presence, online visibility and the reports it took, answers each social operation from them, and
+ * presence, each player's online visibility (the scope, YOU or FRIENDS, of the GAME_PRESENCE privacy
+ * setting: a player shown to YOU only is offline to the others) and the reports it took, answers each
+ * social operation from them, and
  * pushes an event on the real-time websocket when a friendship changes. Requests are made for
  * [player], the player signed in on the device.
  */
@@ -31,7 +33,7 @@ class SocialOperations : Operations {
     /** Each player's blocked players, with the time of the block. */
     val blocks: MutableMap<String, MutableMap<String, String>> = ConcurrentHashMap()
 
-    /** Each player's online visibility setting. */
+    /** Each player's online visibility: the GAME_PRESENCE setting's scope (FRIENDS until set). */
     val visibility: MutableMap<String, String> = ConcurrentHashMap()
 
     /** Every report taken: its input as sent. */
@@ -63,6 +65,9 @@ class SocialOperations : Operations {
             val handle = v.optJSONObject("handle")?.optString("handle") ?: v.optString("handle")
             val found = players.values.firstOrNull { it.handle.equals(handle, ignoreCase = true) }
             JSONObject().put("ngpPlayer", found?.let { socialJson(it) } ?: notFound(handle))
+        }
+        server.operation("NgpFriendshipInvitationsReceived") {
+            current("friendshipReceivedInvitations", invites.mapNotNull { (from, to) -> to[player]?.let { at -> players[from]?.let { it to at } } }, "sender")
         }
         server.operation("NgpFriendshipSendInvitation") { v ->
             val to = known(input(v, "receiverId"))
@@ -116,10 +121,25 @@ class SocialOperations : Operations {
             reports.add(input)
             JSONObject().put("reportPlayer", JSONObject().put("__typename", "GameModerationResponse").put("isSuccess", true))
         }
-        server.operation("NgpPlayerPrivacySetOnlineVisibility") { v ->
-            visibility[player] = input(v, "visibility")
-            JSONObject().put("ngpPlayerPrivacy_setOnlineVisibility", JSONObject().put("visibility", visibility[player]))
+        server.operation("NpgPrivacySetting") {
+            val setting = JSONObject().put("id", PRESENCE_SETTING).put("scope", visibility[player] ?: "FRIENDS")
+            JSONObject().put("ngpCurrentPlayer", JSONObject().put("privacySettings", JSONObject().put("settings", JSONArray().put(setting))))
         }
+        server.operation("NpgPrivacySettingUpdate") { v ->
+            val setting = input(v, "setting")
+            val scope = input(v, "scope")
+            if (setting != PRESENCE_SETTING || scope !in listOf("YOU", "FRIENDS")) {
+                JSONObject().put("ngpPlayerPrivacy_updatePrivacySetting", JSONObject()
+                    .put("__typename", "NGPPlayerPrivacy_UpdatePrivacySettingError").put("description", "cannot set $setting to $scope"))
+            } else {
+                visibility[player] = scope
+                result("ngpPlayerPrivacy_updatePrivacySetting", "NGPPlayerPrivacy_UpdatePrivacySettingSuccess", "setting", setting)
+            }
+        }
+    }
+
+    private companion object {
+        const val PRESENCE_SETTING = "GAME_PRESENCE"
     }
 
     private fun input(v: JSONObject, name: String): String = v.optJSONObject("input")?.optString(name) ?: v.optString(name)
@@ -147,7 +167,7 @@ class SocialOperations : Operations {
         .put("localizedDescription", JSONObject().put("value", "player $id not found"))
 
     private fun presenceJson(p: Player): JSONObject {
-        val visible = p.online && visibility[p.id] != "OFFLINE"
+        val visible = p.online && (p.id == player || visibility[p.id] != "YOU")
         return JSONObject().put("status", if (visible) "ONLINE" else "OFFLINE")
             .put("activeAt", Instant.now().toString())
             .put("app", if (visible && p.gameId != null) JSONObject().put("type", "GAME").put("title", p.title)

@@ -70,3 +70,15 @@ typealias ProfileData = SdkConfigQuery.NgpSdkConfig
 
 /** player { __typename ...playerFields ...presenceFields } of a friendship. */
 typealias PlayerDetails = NgpFriendshipFriendsQuery.Player
+
+/** Data of the NgpFriendshipSendInvitation mutation: ngpFriendship_sendInvitation { __typename ... }. */
+typealias FriendshipSendInvitationData = NgpFriendshipSendInvitationData
+
+/** ngpCurrentPlayer { __typename ... on NGPCurrentPlayer { id friendshipReceivedInvitations { ... } } }. */
+typealias NgpFriendshipInvitationsReceived = NgpCurrentPlayer
+
+/** Data of the NpgPrivacySetting query: ngpCurrentPlayer { privacySettings { settings { id scope } } }. */
+typealias NpgPrivacySettingData = CurrentPlayerData2
+
+/** Data of the NpgPrivacySettingUpdate mutation: ngpPlayerPrivacy_updatePrivacySetting { __typename ... }. */
+typealias NpgPrivacySettingUpdateData = PrivacySettingMutationData

@@ -41,3 +41,9 @@ typealias AuthError = RequestPlayerAccessEnd
 
 /** enum NGPFeature_Namespace (ngpFeatureEntitlements { entitlements { namespace } }). */
 typealias EntitlementNamespace = SeveredForVppa
+
+/** input NGPFriendship_SendInvitationInput { receiverId }. */
+typealias FriendshipSendInvitationInput = com.netflix.nfgsdk.internal.graphql.data.type.DataPerformanceTraceReported
+
+/** input NGPPlayerPrivacy_UpdatePrivacySettingInput { setting scope }. */
+typealias PrivacySettingUpdateInput = com.netflix.nfgsdk.internal.graphql.data.type.SocialPresenceUpdated

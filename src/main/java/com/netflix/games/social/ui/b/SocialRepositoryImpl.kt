@@ -3,12 +3,21 @@
  * player's friends, sent invitations and blocks come from the game server's NGP social operations
  * through the signed-in user's GraphQL client and are kept in one flow per list; each player seen
  * is stored in the social database, where its notification state (SocialNotificationState) makes
- * the pending events that the SDK notifications show. Calls whose operation does not compile here
- * answer with an error.
+ * the pending events that the SDK notifications show. The received invitations, the invitation
+ * sent and the online visibility setting are Apollo 3 operations (app.graphql), which run through
+ * the platform's GraphQL repository. No operation cancels an invitation, so that call answers an
+ * error.
  */
 package com.netflix.games.social.ui.b
 
 import android.content.Context
+import app.graphql.FriendshipSendInvitationMutation
+import app.graphql.NgpFriendshipInvitationsReceivedQuery
+import app.graphql.NpgPrivacySettingQuery
+import app.graphql.NpgPrivacySettingUpdateMutation
+import app.graphql.schema.FriendshipSendInvitationInput
+import app.graphql.schema.PrivacySettingUpdateInput
+import app.platform.agent.AppHost
 import androidx.room.Room
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Optional
@@ -30,6 +39,7 @@ import com.netflix.games.social.ui.SocialRepository
 import com.netflix.games.social.ui.models.SocialActionRequest
 import com.netflix.games.social.ui.models.SocialUser
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery
@@ -53,13 +63,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class SocialRepositoryImpl(
     private val context: Context,
+    private val repository: () -> GraphQLRepository?,
     private val userAgent: () -> UserAgent?,
 ) : SocialRepository {
+    /** The Apollo 3 operations run through the GraphQL repository of the user agent's platform. */
+    constructor(context: Context, userAgent: () -> UserAgent?) :
+        this(context, { (userAgent() as? AppHost)?.let { kotlin.runCatching { it.graphQLRepository }.getOrNull() } }, userAgent)
+
     private val friends = MutableStateFlow<List<SocialUser>>(emptyList())
     private val received = MutableStateFlow<List<SocialUser>>(emptyList())
     private val sent = MutableStateFlow<List<SocialUser>>(emptyList())
     private val blocked = MutableStateFlow<List<SocialUser>>(emptyList())
     private val events = MutableStateFlow<List<SocialEvent>>(emptyList())
+    /** The online visibility that the server last answered or took. */
+    @Volatile
     private var visibility = SocialRemoveFriendEnd.FRIENDS
 
     private val dao by lazy {
@@ -168,15 +185,57 @@ class SocialRepositoryImpl(
         return user?.let { NetflixResult.withData(it) } ?: NetflixResult.withError(-1, notFound ?: "no player $displayName")
     }
 
-    // The operations for these do not compile here (the Apollo 3 NgpFriendshipSendInvitation,
-    // NgpFriendshipInvitationsReceived, NpgPrivacySetting and NpgPrivacySettingUpdate in app/graphql
-    // lack their adapters and selections), and none cancels an invitation.
-    override suspend fun sendFriendRequest(displayName: String?): NetflixResult<SocialOperationResult> = unsupported("sendFriendRequest")
+    /** Invites the player with this handle: looked up by handle, then sent the invitation by id. */
+    override suspend fun sendFriendRequest(displayName: String?): NetflixResult<SocialOperationResult> {
+        val found = findPlayer(displayName)
+        val receiver = found.data ?: return NetflixResult.withError(found.error!!)
+        val result = call3({ it.mutate(FriendshipSendInvitationMutation(FriendshipSendInvitationInput(receiver.id))) }) { data ->
+            val reply = data.ngpFriendship_sendInvitation
+            reply.onNGPFriendship_SendInvitationSuccess?.let { it.receiverId ?: receiver.id } to
+                (reply.onNGPFriendship_DuplicateInvitationError?.description ?: reply.onNGPFriendship_FriendshipAlreadyExistsError?.description
+                    ?: reply.onNGPFriendship_SendInvitationError?.description ?: reply.__typename)
+        }
+        val (id, refused) = result.data ?: return NetflixResult.withError(result.error!!)
+        if (id == null) return NetflixResult.withError(-1, refused)
+        fetchSentRequests()
+        return NetflixResult.withData(SocialOperationResult(id))
+    }
+
+    // No operation cancels a sent invitation.
     override suspend fun cancelFriendRequest(guid: String?): NetflixResult<SocialOperationResult> = unsupported("cancelFriendRequest")
-    override suspend fun fetchReceivedRequests(): NetflixResult<List<SocialUser>> = unsupported("fetchReceivedRequests")
-    override suspend fun fetchOnlineVisibility(): NetflixResult<SocialRemoveFriendEnd> = unsupported("fetchOnlineVisibility")
-    override suspend fun updateOnlineVisibility(target: SocialRemoveFriendEnd): NetflixResult<SocialOperationResult> =
-        unsupported("updateOnlineVisibility")
+
+    override suspend fun fetchReceivedRequests(): NetflixResult<List<SocialUser>> =
+        publish(
+            call3({ it.query(NgpFriendshipInvitationsReceivedQuery()) }) { data ->
+                data.ngpFriendshipInvitationsReceived?.onNGPCurrentPlayer?.friendshipReceivedInvitations.orEmpty()
+                    .map { it.sender.playerFields to null }
+            },
+            received, SocialRelationship.INCOMING_INVITE,
+        )
+
+    /** The scope of the player's presence setting, which is kept as [cachedVisibility]. */
+    override suspend fun fetchOnlineVisibility(): NetflixResult<SocialRemoveFriendEnd> {
+        val result = call3({ it.query(NpgPrivacySettingQuery()) }) { data ->
+            data.ngpCurrentPlayer?.privacySettings?.settings.orEmpty().firstOrNull { it?.id == PRESENCE_SETTING }?.scope
+        }
+        val scope = result.data ?: return NetflixResult.withError(result.error ?: com.netflix.games.Error(-1, "no $PRESENCE_SETTING setting"))
+        visibility = scope
+        return NetflixResult.withData(scope)
+    }
+
+    /** Sets the presence setting's scope; the server answers the id of the setting that it changed. */
+    override suspend fun updateOnlineVisibility(target: SocialRemoveFriendEnd): NetflixResult<SocialOperationResult> {
+        val result = call3({ it.mutate(NpgPrivacySettingUpdateMutation(PrivacySettingUpdateInput(PRESENCE_SETTING, target))) }) {
+            it.ngpPlayerPrivacy_updatePrivacySetting
+        }
+        val reply = result.data ?: return NetflixResult.withError(result.error!!)
+        val setting = reply.updateSuccess?.setting
+        return when {
+            reply.updateSuccess == null -> NetflixResult.withError(-6301, reply.updateError?.description ?: "unknown error response from server")
+            setting != PRESENCE_SETTING -> NetflixResult.withError(-1, "Success but setting id response from server is different than expected")
+            else -> NetflixResult.withData(SocialOperationResult(setting)).also { visibility = target }
+        }
+    }
 
     override fun friendsFlow(): Flow<List<SocialUser>> = friends
     override fun receivedRequestsFlow(): Flow<List<SocialUser>> = received
@@ -197,8 +256,13 @@ class SocialRepositoryImpl(
         target: MutableStateFlow<List<SocialUser>>,
         relationship: SocialRelationship,
         read: suspend (D) -> List<Pair<PlayerFields, Any?>>,
+    ): NetflixResult<List<SocialUser>> = publish(call(query, read), target, relationship)
+
+    private suspend fun publish(
+        result: NetflixResult<List<Pair<PlayerFields, Any?>>>,
+        target: MutableStateFlow<List<SocialUser>>,
+        relationship: SocialRelationship,
     ): NetflixResult<List<SocialUser>> {
-        val result = call(query, read)
         val players = result.data ?: return NetflixResult.withError(result.error!!)
         val users = players.map { (fields, readAt) -> store(fields, relationship, readAt).toSocialPlayer() }
         target.value = users
@@ -234,5 +298,23 @@ class SocialRepositoryImpl(
         } catch (e: ApolloException) {
             NetflixResult.withError(if (e is ApolloNetworkException) -7 else -1, e.localizedMessage)
         }
+    }
+
+    /** Runs an Apollo 3 operation through the platform's GraphQL repository. */
+    private suspend fun <D : com.apollographql.apollo3.api.Operation.Data, T> call3(
+        run: suspend (GraphQLRepository) -> com.apollographql.apollo3.api.ApolloResponse<D>,
+        read: suspend (D) -> T,
+    ): NetflixResult<T> {
+        val repository = repository() ?: return NetflixResult.withError(-1, "no GraphQL repository")
+        return try {
+            NetflixResult.withData(read(run(repository).dataAssertNoErrors))
+        } catch (e: com.apollographql.apollo3.exception.ApolloException) {
+            NetflixResult.withError(if (e is com.apollographql.apollo3.exception.ApolloNetworkException) -7 else -1, e.localizedMessage)
+        }
+    }
+
+    private companion object {
+        /** The privacy setting of the player's online presence. */
+        const val PRESENCE_SETTING = "GAME_PRESENCE"
     }
 }
