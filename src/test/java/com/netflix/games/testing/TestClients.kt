@@ -13,9 +13,11 @@ import com.apollographql.apollo.api.json.jsonReader
 import com.apollographql.apollo.api.parseResponse
 import com.apollographql.apollo.network.http.DefaultHttpEngine
 import com.google.gson.Gson
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.config.ApolloConfig
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.MetricGraphQlClient
 import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
 import com.netflix.nfgsdk.internal.graphql.impl.request.GraphQlRequestComposer
@@ -25,6 +27,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 
 /** Sends an operation as the SDK composes it and parses the stand-in server's answer with its adapter. */
 fun <D : Operation.Data> send(url: String, operation: Operation<D>): D {
@@ -42,6 +45,13 @@ fun sdkGraphQlClient(url: String) = MetricGraphQlClient(NetflixApolloClient(obje
     override fun httpEngine() = DefaultHttpEngine()
     override fun serverUrl() = "$url/graphql"
 }), null)
+
+/** The user agent as [request] uses it: its GraphQL client, [client], and nothing else. */
+fun graphQlOnlyUserAgent(client: GraphQLClient, request: String) =
+    Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
+        check(method.name == "graphQLClient") { "not used by $request: ${method.name}" }
+        client
+    } as UserAgent
 
 /** The platform's client context for [app]; [noSdkUi] says why asking for the SDK's screens is an error. */
 fun platformClientContext(app: Context, noSdkUi: String) = object : PlatformClientContext {

@@ -9,8 +9,8 @@
 package com.netflix.mediaclient.service.user.requests
 
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.games.testing.graphQlOnlyUserAgent
 import com.netflix.games.testing.sdkGraphQlClient
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.game.access.CheckGameAccessRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.AccessOperations
 import stubserver.StubServer
-import java.lang.reflect.Proxy
 
 @RunWith(SdkTestRunner::class)
 class AcknowledgeModerationWarningRequestTest {
@@ -35,7 +34,7 @@ class AcknowledgeModerationWarningRequestTest {
     private val profile = account.profiles.first()
 
     private val client = sdkGraphQlClient(url)
-    private val userAgent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, _, _ -> client } as UserAgent
+    private val userAgent = graphQlOnlyUserAgent(client, "CheckGameAccessRequest")
 
     @After
     fun stop() {

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.games.testing.graphQlOnlyUserAgent
 import com.netflix.games.testing.sdkGraphQlClient
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.AccessOperations
 import stubserver.StubServer
-import java.lang.reflect.Proxy
 
 /** The set-handle mutation through the SDK's Apollo client to the stand-in server, and the outcome read by its __typename. */
 @RunWith(SdkTestRunner::class)
@@ -23,10 +22,7 @@ class SetHandleRequestTest {
 
     /** The user agent as SetHandleRequest uses it: only its GraphQL client, the SDK's own. */
     private val client = sdkGraphQlClient(url)
-    private val userAgent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
-        check(method.name == "graphQLClient") { "not used by SetHandleRequest: ${method.name}" }
-        client
-    } as UserAgent
+    private val userAgent = graphQlOnlyUserAgent(client, "SetHandleRequest")
 
     @After
     fun stop() = server.shutdown()

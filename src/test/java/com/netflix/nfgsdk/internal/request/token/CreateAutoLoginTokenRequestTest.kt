@@ -9,8 +9,8 @@
 package com.netflix.nfgsdk.internal.request.token
 
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.games.testing.graphQlOnlyUserAgent
 import com.netflix.games.testing.sdkGraphQlClient
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 import com.netflix.nfgsdk.internal.request.RequestStatus
 import kotlinx.coroutines.runBlocking
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.AccessOperations
 import stubserver.StubServer
-import java.lang.reflect.Proxy
 
 @RunWith(SdkTestRunner::class)
 class CreateAutoLoginTokenRequestTest {
@@ -32,10 +31,7 @@ class CreateAutoLoginTokenRequestTest {
     private val access = StubServer.parts.filterIsInstance<AccessOperations>().single()
 
     private val client = sdkGraphQlClient(url)
-    private val userAgent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
-        check(method.name == "graphQLClient") { "not used by CreateAutoLoginTokenRequest: ${method.name}" }
-        client
-    } as UserAgent
+    private val userAgent = graphQlOnlyUserAgent(client, "CreateAutoLoginTokenRequest")
 
     @After
     fun stop() {

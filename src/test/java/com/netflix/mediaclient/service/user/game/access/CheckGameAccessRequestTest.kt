@@ -8,9 +8,9 @@
 package com.netflix.mediaclient.service.user.game.access
 
 import com.netflix.games.testing.SdkTestRunner
+import com.netflix.games.testing.graphQlOnlyUserAgent
 import com.netflix.games.testing.sdkGraphQlClient
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.response.StatusMapper
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import kotlinx.coroutines.runBlocking
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.AccessOperations
 import stubserver.StubServer
-import java.lang.reflect.Proxy
 
 @RunWith(SdkTestRunner::class)
 class CheckGameAccessRequestTest {
@@ -31,10 +30,7 @@ class CheckGameAccessRequestTest {
     private val access = StubServer.parts.filterIsInstance<AccessOperations>().single()
 
     private val client = sdkGraphQlClient(url)
-    private val userAgent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
-        check(method.name == "graphQLClient") { "not used by CheckGameAccessRequest: ${method.name}" }
-        client
-    } as UserAgent
+    private val userAgent = graphQlOnlyUserAgent(client, "CheckGameAccessRequest")
 
     @After
     fun stop() = server.shutdown()
