@@ -12,7 +12,9 @@
  * enforcement (a ban, a suspension or a warning, none until a test or scene sets one): the access
  * check refuses that profile and lists the enforcement; a warning that the profile acknowledges
  * (NgpPlayerAcknowledgeEnforcement) is recorded and no longer listed, while a ban or suspension
- * stays in force.
+ * stays in force. The account refresh (RefreshAccount) gives the signed-in account as sign-in does, and
+ * the signup flow's first state (NgpRegistrationConfiguration) is the registration form it keeps, or
+ * for a member who is signed in, that the membership is active.
  */
 package stubserver
 
@@ -140,6 +142,11 @@ class AccessOperations : Operations {
             }
             JSONObject().put("language", body)
         }
+        // The signed-in account with its profiles, as sign-in gives it; none when no account is signed in.
+        server.operation("RefreshAccount") { _ ->
+            JSONObject().put("account", signedIn?.let { accountJson(it) } ?: JSONObject.NULL)
+        }
+        server.operation("NgpRegistrationConfiguration") { _ -> JSONObject().put("ngpSignupInit", signupInit()) }
         server.operation("GetProfiles") { v ->
             val ids = v.optJSONArray("ids") ?: JSONArray()
             val profiles = (0 until ids.length()).map { i ->
@@ -231,6 +238,38 @@ class AccessOperations : Operations {
             JSONObject().put("preferredLanguageForGame", p.preferredLanguage ?: JSONObject.NULL)
                 .put("defaultLanguageForGame", p.defaultLanguage),
         )
+
+    /** The signup form the stand-in keeps: its title, the email and password inputs and the one consent. */
+    val signupForm = mapOf("title" to "Create your account", "email" to "Email", "password" to "Password", "consent" to "Email me offers", "submit" to "Sign up")
+
+    /** The password length the signup form asks for. */
+    val signupPasswordLength = 4..60
+
+    /**
+     * The signup flow's first state: a member's account that is signed in is told its membership is
+     * active; otherwise the registration form, under a fresh flow key.
+     */
+    private fun signupInit(): JSONObject {
+        val account = signedIn
+        fun loc(text: String) = JSONObject().put("__typename", "LocalizedString").put("value", text)
+        fun input(label: String, masked: Boolean, length: IntRange?) = JSONObject().put("__typename", "NGPSignupTextInput")
+            .put("label", JSONObject().put("value", label)).put("masked", masked)
+            .put("minLength", length?.first ?: JSONObject.NULL).put("maxLength", length?.last ?: JSONObject.NULL)
+        val mode = if (account != null && account.member) {
+            JSONObject().put("__typename", "NGPSignupMembershipActiveMode")
+                .put("account", JSONObject().put("ownerGuid", account.ownerGuid).put("isNonMember", false))
+        } else {
+            JSONObject().put("__typename", "NGPSignupRegistrationMode")
+                .put("title", loc(signupForm.getValue("title")))
+                .put("email", input(signupForm.getValue("email"), false, null))
+                .put("password", input(signupForm.getValue("password"), true, signupPasswordLength))
+                .put("consents", JSONArray().put(JSONObject().put("__typename", "NGPSignupConsent").put("consentKey", "marketing")
+                    .put("required", false).put("label", loc(signupForm.getValue("consent"))).put("isPreChecked", false)))
+                .put("submit", JSONObject().put("label", loc(signupForm.getValue("submit"))))
+        }
+        return JSONObject().put("__typename", "NGPSignupInitSuccess")
+            .put("flowKey", "signup-${UUID.randomUUID()}").put("mode", mode).put("error", JSONObject.NULL)
+    }
 
     private fun profileSwitch(v: JSONObject): JSONObject {
         val account = signedIn ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")

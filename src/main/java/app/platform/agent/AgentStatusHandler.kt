@@ -4,6 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.util.MainThreadExecutor
 import app.lifecycle.StatusConstants
 
@@ -114,7 +115,11 @@ class AgentStatusHandler(private val platform: NetflixPlatformImpl) : AgentStatu
             if (dependAgent.addDependencyResolved(agent.getAgentName())) {
                 val msg = "$msgResolvedDependency${dependAgent.getAgentName()}"
                 Log.debug(logTag, msg)
-                (dependAgent as AppHost).initialize(this)
+                if (dependAgent is ServiceAgent) {
+                    dependAgent.init { readyAgent, result -> onAgentStatus(readyAgent, result) }
+                } else {
+                    (dependAgent as AppHost).initialize(this)
+                }
             }
         }
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The context given to the base agent uses the IO dispatcher and a supervisor job, under which one
  * failing child coroutine does not cancel the others.
  */
-class MessagingOnboardingAgent private constructor(
+class MessagingOnboardingAgent internal constructor(
     context: PlatformClientContext,
     platformUserlandFeatures: List<String>,
     logger: ClLogger,

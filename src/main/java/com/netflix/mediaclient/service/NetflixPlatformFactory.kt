@@ -22,6 +22,7 @@ import app.platform.agent.ProfileAgent
 
 import app.session2.AgentManager
 
+import com.netflix.fcm.MessagingOnboardingAgent
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppVisibilityTracker
@@ -104,6 +105,8 @@ object NetflixPlatformFactory {
         )
         val gameProfileAgent = ProfileAgent(platformClient, profileAgentIds)
         val sessionManagerAgent = NetflixPlatformAgent(platformClient, localeAgentIds)
+        // Push onboarding fetches the game's Firebase credentials with the network session's GraphQL client.
+        val messagingAgent = MessagingOnboardingAgent(platformClient, listOf(networkAgent.getAgentName()), clLogger)
         val metricsAgent = MetricsAgent(
             platformClient,
             metricsAgentIds,
@@ -127,6 +130,7 @@ object NetflixPlatformFactory {
             gameProfileAgent,
             sessionManagerAgent,
             metricsAgent,
+            messagingAgent,
         )
 
         return NetflixPlatformImpl(
@@ -134,6 +138,6 @@ object NetflixPlatformFactory {
             agents,
             emptyList(),
             AppVisibilityTracker().also { (appContext as? Application)?.registerActivityLifecycleCallbacks(it) },
-        )
+        ).also { messagingAgent.collector = it.agentRegistry }
     }
 }
