@@ -11,8 +11,11 @@ class TelemetryOperations : Operations {
     override fun install(server: StubServer) = Unit
 
     companion object {
+        /** Every client-logging envelope posted (source, schema, schema version and events), in order. */
+        fun clEnvelopes(server: StubServer): List<JSONObject> = posts(server).filter { !it.has("notifier") }
+
         /** Every client-logging event posted, in order. */
-        fun clEvents(server: StubServer): List<JSONObject> = posts(server).filter { !it.has("notifier") }.flatMap(::events)
+        fun clEvents(server: StubServer): List<JSONObject> = clEnvelopes(server).flatMap(::events)
 
         /** Every crash-report event posted, in order. */
         fun crashReports(server: StubServer): List<JSONObject> = posts(server).filter { it.has("notifier") }.flatMap(::events)

@@ -67,7 +67,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.PlatformServices
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.logging.client.ClientLoggingSender
+import com.netflix.mediaclient.service.logging.LoggerSetup
 import com.netflix.mediaclient.service.user.ConfigPageGate
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.EventManager
@@ -75,10 +75,8 @@ import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.MetricRecorder
-import endpoint.ServiceEndpoint
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.first
-import preferences.PreferenceStore
 
 class DependencyGraph(context: Context) {
     private val appContext: Context = context.applicationContext
@@ -99,7 +97,7 @@ class DependencyGraph(context: Context) {
         if (started.compareAndSet(false, true)) {
             // The access events' fan-out: it registers itself with the app context that the access service reads it from.
             EventManager(gameAppContext)
-            PreferenceStore(appContext).getString(ServiceEndpoint.KEY_ENDPOINT_URL)?.let { ClientLoggingSender.install(it) }
+            LoggerSetup.initialize(appContext)
             NetflixSdkImpl(appContext, platform).start()
             HeadlessCommandsInitializer(appContext, platform).start()
         }

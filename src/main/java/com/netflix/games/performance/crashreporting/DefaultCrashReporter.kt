@@ -22,6 +22,7 @@ class DefaultCrashReporter : CrashReporter {
     private val attachments = linkedSetOf<File>()
     private var config: CrashReporterConfig? = null
     private var listener: ConfigChangeListener? = null
+    private var sdkConfigAgent: SdkConfigAgent? = null
 
     @Volatile
     private var started = false
@@ -61,9 +62,13 @@ class DefaultCrashReporter : CrashReporter {
         Log.d(TAG, "started")
     }
 
-    /** Starts with the SDK's choices (attachments kept, data not scrubbed); each foreground change updates the config. */
+    /**
+     * Starts with the SDK config's attachment switch (the config has no scrub switch, so data is not
+     * scrubbed); each foreground change updates the config.
+     */
     override fun initialize(context: Context, token: String, lifecycle: AppLifecycle, sdkConfigAgent: SdkConfigAgent) {
-        start(context, token)
+        this.sdkConfigAgent = sdkConfigAgent
+        start(context, token, sdkConfigAgent.isAttachmentEnabled)
         config = config?.copy(applicationIsInForeground = lifecycle.isInForeground)
         lifecycle.addListener(object : AppLifecycle.Listener {
             override fun onForeground(lifecycle: AppLifecycle) = foregroundChanged(true)
@@ -102,7 +107,9 @@ class DefaultCrashReporter : CrashReporter {
 
     override fun updatePlayerId(newPlayerId: String?) {
         val current = config ?: return
-        config = current.copy(playerId = newPlayerId).also { listener?.onConfigChanged(it) }
+        // The attachment switch is read again, so a config fetched since initialize counts.
+        val attach = sdkConfigAgent?.isAttachmentEnabled ?: current.isAttachmentEnabled
+        config = current.copy(playerId = newPlayerId, isAttachmentEnabled = attach).also { listener?.onConfigChanged(it) }
         if (started) Bugsnag.addMetadata("Netflix", "playerId", newPlayerId)
     }
 

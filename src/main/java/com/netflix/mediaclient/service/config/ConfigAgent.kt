@@ -77,6 +77,9 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
     override val isMetricsEnabled: Boolean
         get() = current?.trackingSample != null
 
+    override val isAttachmentEnabled: Boolean
+        get() = isEntitled(SeveredForVppa.BACKTRACE_ATTACHMENT)
+
     override fun isCompositeMetricsBuilderEnabled(): Boolean = sample { it.navigationLevelTrackingSamplePercentage }
 
     override fun isCompositeMetricsCollectorEnabled(): Boolean = sample { it.navigationLevelTrackingSamplePercentage }

@@ -40,6 +40,9 @@ interface SdkConfigAgent : Agent {
      */
     val isMetricsEnabled: Boolean
 
+    /** Whether crash reports may carry attached files (the BACKTRACE_ATTACHMENT entitlement). */
+    val isAttachmentEnabled: Boolean
+
     fun isCompositeMetricsBuilderEnabled(): Boolean
 
     fun isCompositeMetricsCollectorEnabled(): Boolean

@@ -50,18 +50,18 @@ public final class LoggerSetup
   }
   
   public static void addContexts(Context context) {
-    Logger.INSTANCE.addContext(new Device(com.netflix.mediaclient.service.deviceauth.esn.DeviceInfo.getDeviceName()));
+    Logger.INSTANCE.addContext(new Device(app.device.identity.DeviceIdentityBase.buildDeviceModel()));
     Logger.INSTANCE.addContext(new OsVersion(String.valueOf(Build.VERSION.SDK_INT)));
     // The offset is taken for the current instant, so it includes any daylight saving now in
     // force; for example, UTC+1 during DST gives 7200000 ms.
     Logger.INSTANCE.addContext(new TimeZone((long) java.util.TimeZone.getDefault().getOffset(new Date().getTime())));
-    DisplayMetrics metrics = com.netflix.mediaclient.util.DisplayUtils.getDisplayMetrics(context);
+    DisplayMetrics metrics = context.getResources().getDisplayMetrics();
     // When no display metrics are available, the screen resolution context is left out.
     if (metrics != null)
     {
       Logger.INSTANCE.addContext(new ScreenResolution((long) metrics.widthPixels, (long) metrics.heightPixels));
     }
-    Logger.INSTANCE.addContext(new GameAppVersion(com.netflix.mediaclient.util.AppVersionUtils.getVersionName(context), com.netflix.mediaclient.util.AppVersionUtils.getVersionCode(context)));
+    Logger.INSTANCE.addContext(new GameAppVersion(com.netflix.mediaclient.util.AppInfo.getVersionName(context), com.netflix.mediaclient.util.AppInfo.getVersionCode(context)));
     // The SDK version is a fixed string rather than a value read from the package.
     Logger.INSTANCE.addContext(new GameSdkVersion("1.9.0"));
     // The engagement state always starts as active at setup.

@@ -11,7 +11,7 @@ import com.netflix.cl.Platform;
 import com.netflix.cl.model.LoggingSchema;
 import com.netflix.cl.model.LoggingSource;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.CompositeMetricsCollector;
+import com.netflix.mediaclient.service.PlatformClientContextProvider;
 
 public final class LoggingPlatform implements NetflixAppPlatform$NetflixAppPlatformImpl {
     /**
@@ -22,7 +22,7 @@ public final class LoggingPlatform implements NetflixAppPlatform$NetflixAppPlatf
     private final Platform.LocalLogger localLogger = new Platform.LocalLogger() {
         @Override // com.netflix.cl.Platform.LocalLogger
         public boolean isDebug() {
-            return com.netflix.mediaclient.util.diff.CompositeMetrics();
+            return com.netflix.mediaclient.util.DebugUtils.isDebug();
         }
 
         @Override // com.netflix.cl.Platform.LocalLogger
@@ -68,7 +68,7 @@ public final class LoggingPlatform implements NetflixAppPlatform$NetflixAppPlatf
 
     @Override
     public long getCurrentTimeInMs() {
-        return toString.set();
+        return System.currentTimeMillis();
     }
 
     @Override
@@ -89,6 +89,6 @@ public final class LoggingPlatform implements NetflixAppPlatform$NetflixAppPlatf
 
     @Override
     public void reInit() {
-        putMetric.getMetric(CompositeMetricsCollector.putMetric().diff());
+        LoggerSetup.addContexts(PlatformClientContextProvider.getPlatformClientContext().getAppContext());
     }
 }
