@@ -7,12 +7,7 @@ package com.netflix.mediaclient.service.msl
 interface MSLUserCredentialRegistry {
     fun getUserId(): String?
 
-    /**
-     * The registries name the user's authentication data in two ways (the fixed ones
-     * getUserAuthenticationData, the current user's getAuthData); each writes one, and either name
-     * reads it.
-     */
-    fun getUserAuthenticationData(): com.netflix.msl.i.diff? = getAuthData()
+    fun getUserAuthenticationData(): com.netflix.msl.i.diff? = null
 
     fun getAuthData(): com.netflix.msl.i.diff? = getUserAuthenticationData()
 }
