@@ -242,14 +242,14 @@ suspend fun AchievementDao.mergeAchievements(vararg entries: AchievementEntry) {
         val signal = DBUtil.createCancellationSignal()
         val existing = CoroutinesRoom.execute(dao.db, false, signal, AchievementByNameCallable(dao, query))
         // Keep the entry with the higher state, never lowering the stored retry counters.
-        if (existing != null && existing.state != entry.state) {
+        if (existing != null) {
             (if (entry.state >= existing.state) entry else existing).copy(
                 unlockRetryCount = entry.unlockRetryCount.coerceAtLeast(existing.unlockRetryCount),
                 notifyRetryCount = entry.notifyRetryCount.coerceAtLeast(existing.notifyRetryCount),
                 lockedSortOrder = entry.lockedSortOrder,
             )
         } else {
-            // With no stored row, or an equal state, the incoming entry is written as is,
+            // With no stored row, the incoming entry is written as is,
             // including its retry counters.
             entry
         }
