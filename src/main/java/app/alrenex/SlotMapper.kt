@@ -182,9 +182,9 @@ object SlotMapper {
         return Slot(
             profileGuid,
             slotId,
-            slotType,
+            data,
             3,
-                data,
+                null,
                 reqUuid,
                 ts
         )
