@@ -27,10 +27,10 @@ internal fun TitledAppBar(title: String, uiEventHandler: UiEventHandler, modifie
         },
         modifier = modifier,
         navigationIcon = {
-            NavigationBackButton(uiEventHandler)
+            NavigationBackButton(uiEventHandler).Content()
         },
         actions = {
-            BackToGameSlot(showBackButton, uiEventHandler)
+            with(BackToGameSlot(showBackButton, uiEventHandler)) { Content() }
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = Color.Transparent
