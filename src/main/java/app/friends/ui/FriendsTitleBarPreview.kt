@@ -11,7 +11,6 @@ internal object FriendsTitleBarPreview {
         TitledAppBar(
             title = "Friends",
             uiEventHandler = EmptyUiEventHandler(),
-            enabled = true,
         )
     }
 }
