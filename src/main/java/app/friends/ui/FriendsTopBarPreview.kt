@@ -7,12 +7,11 @@ import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
 internal object FriendsTopBarPreview {
     @Composable
     fun Content(theme: Theme) {
-        // Preview of the labeled bar in its enabled state; page selections go to an empty lambda.
+        // Preview of the labeled bar in its visible state.
         LabeledAppBar(
-            enabled = true,
+            visible = true,
             uiEventHandler = EmptyUiEventHandler(),
             title = "Friends",
-            onPageSelected = { page -> },
         )
     }
 }
