@@ -37,9 +37,11 @@ class DeviceAgent(
             CommonStatus.DRM_UNSUPPORTED_SCHEME
         } else {
             val drm = MediaDrm(WIDEVINE_SCHEME)
-            val systemId = drm.getPropertyString("systemId")
-            val deviceId = drm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-            drm.close()
+            val (systemId, deviceId) = try {
+                drm.getPropertyString("systemId") to drm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            } finally {
+                drm.close()
+            }
             if (systemId.isNullOrEmpty() || deviceId == null || deviceId.isEmpty()) {
                 CommonStatus.WIDEVINE_PLUGIN_IN_BAD_STATE
             } else {
