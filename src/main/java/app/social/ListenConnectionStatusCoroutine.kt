@@ -20,7 +20,7 @@ internal class ListenConnectionStatusCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         val registry = NetflixPlatformProvider.netflixPlatform?.agentRegistry
         val agent = if (registry != null) registry.agents.get("NrtsAgent") as Agent? else null
-        ((agent as NrtsStateHolder) as NrtsAgentImpl).state.value.connectionStatus
+        ((agent ?: return) as NrtsStateHolder as NrtsAgentImpl).state.value.connectionStatus
             .collect { flag ->
                 Log.debug("nf_socialUiAgentImpl", "listenToConnectionStatus: $flag");
                 // collect suspends while the status flow runs; each enabled emission rechecks
