@@ -75,10 +75,10 @@ internal class ZenvaDexRepository(
     suspend fun getSlotIds(slotOwnerGuid: String): List<String> =
         openDatabaseOnIo().slotDao().slotIds(slotOwnerGuid)
 
-    // Distinct ids of the profile's slots whose state is not 0.
+    // Distinct ids of the profile's slots whose state is 0.
     suspend fun getRemoteSlotIds(slotOwnerGuid: String): List<String> =
         openDatabaseOnIo().slotDao().slotsForProfile(slotOwnerGuid).asSequence()
-            .filter { it.state != 0 }
+            .filter { it.state == 0 }
             .map { it.slotId }
             .distinct()
             .toList()
