@@ -191,7 +191,7 @@ public class MessagingService extends FirebaseMessagingService {
             }
             Uri uri = notification.getLink();
             if (uri != null) {
-                json.put("title_loc_key", getSafeString(uri.toString()));
+                json.put("link", getSafeString(uri.toString()));
             }
             String[] titleLocalizationArgs = notification.getTitleLocalizationArgs();
             if (titleLocalizationArgs != null) {
@@ -328,10 +328,11 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     private PendingIntent getPendingIntentIntent(Intent intent) {
-        // Every notification uses request code 1 with the same action and component, so they share
-        // one PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras with those of the newest
-        // message. FLAG_IMMUTABLE stops the sender from modifying the intent.
-        return PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The request code is derived from the message id, so each message gets its own
+        // PendingIntent and keeps its own extras. FLAG_IMMUTABLE stops the sender from modifying
+        // the intent.
+        int requestCode = Objects.hashCode(intent.getStringExtra(KeyMessageID));
+        return PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
