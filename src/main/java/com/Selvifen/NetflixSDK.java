@@ -17,6 +17,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.util.Locale;
+
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
@@ -211,6 +213,12 @@ public class NetflixSDK
         // payloads directly instead of caching them.
         _clientCallback = new ClientCallback(clientCallback);
         _netflix.getAccessApi().registerEventHandler(_clientCallback);
+
+        if (_cachedPushNotificationPayload != null) {
+            String payload = _cachedPushNotificationPayload;
+            _cachedPushNotificationPayload = null;
+            _clientCallback.onPushNotificationActivated(payload);
+        }
     }
 
     @Nullable public CurrentProfile Thunk_getCurrentProfile()
@@ -323,16 +331,19 @@ public class NetflixSDK
 
     //--- SetNetflixLocale ----------------------------------------------------------------------------------------
 
-    public void Thunk_setNetflixLocale(final String languageCode, String countryCode, String variant)
+    public void Thunk_setNetflixLocale(final String languageCode, final String countryCode, final String variant)
     {
         _activity.runOnUiThread(new Runnable()
         {
             public void run()
             {
                 Log.w(TAG, "NetflixSDK.setLocale()");
-                // Only languageCode is used, prefixed with "country-": for "en" the SDK receives
-                // "country-en". languageCode is final so the anonymous Runnable can capture it.
-                _netflix.getProfilesApi().setPreferredLanguage("country-" + languageCode, null);
+                // Language, country and variant are combined into a language tag: for "en" and
+                // "US" the SDK receives "en-US". The parameters are final so the anonymous Runnable
+                // can capture them.
+                Locale locale = new Locale(languageCode == null ? "" : languageCode,
+                        countryCode == null ? "" : countryCode, variant == null ? "" : variant);
+                _netflix.getProfilesApi().setPreferredLanguage(locale.toLanguageTag(), null);
             }
         });
     }
