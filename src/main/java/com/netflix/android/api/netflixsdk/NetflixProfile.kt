@@ -54,8 +54,8 @@ data class NetflixProfile(
             "gamerProfileId": "${gamerProfileId}",
             "loggingId": "${loggingId}",
             "playerId": "${playerId}",
-            "netflixAccessToken": "${netflixAccessToken}"
-            "locale": "${locale}",
+            "netflixAccessToken": "${if (netflixAccessToken == null) "null" else "***"}",
+            "locale": "${locale}"
             }""".trimIndent()
     }
 }
