@@ -56,6 +56,7 @@ public final class JsonPayload {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("clv2", this.json);
             sb.append(jSONObject.toString());
+            sb.append("}");
             return sb.toString();
         } catch (Throwable th) {
             Log.error("nf_log_ex", th, "Failed to create JSON!");
