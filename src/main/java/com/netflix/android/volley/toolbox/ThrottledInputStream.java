@@ -85,7 +85,7 @@ public final class ThrottledInputStream extends InputStream {
                         try {
                             Thread.sleep(j2);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            Thread.currentThread().interrupt();
                         }
                     }
                     bytesSinceCheck = 0L;
