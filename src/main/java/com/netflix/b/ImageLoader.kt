@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
@@ -35,6 +36,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.netflix.hawkins.consumer.component.text.Text
 import com.netflix.hawkins.consumer.tokens.text.TextColor
 import com.netflix.hawkins.consumer.tokens.text.Typography
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A dummy `ImageRepository` implementation that's used in composable previews. All operations will throw
@@ -70,10 +72,10 @@ fun rememberBitmap(
     // load runs.
     value = null
     // A null url, which makes requireNotNull throw IllegalArgumentException, or any exception from
-    // the repository becomes a failed Result instead of escaping into composition.
+    // the repository but a cancellation becomes a failed Result instead of escaping into composition.
     value = runCatching {
       requireNotNull(url) { "url is null" }.let { repository.loadBitmap(it) }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
   }
 /**
  * Remembers a bitmap version of the image pointed at by the given `url`.
@@ -90,7 +92,7 @@ fun rememberFetchedBitmap(
     value = null
     value = runCatching {
       requireNotNull(url) { "url is null" }.let { repository.fetchBitmap(it) }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
   }
 
 /**
@@ -125,14 +127,14 @@ fun ImageWithFallback(
     value = null
     value = runCatching {
       requireNotNull(url) { "url is null" }.let { repository.loadDrawable(it) }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
   }.value?.let {
-    // onLoaded is invoked during composition, so it runs again every time this recomposes while
-    // the result is a success.
+    // onLoaded runs in an effect keyed on the result, so it is called once per successful load
+    // and not again when this recomposes.
     if (it.isSuccess) {
       val painter = rememberDrawablePainter(drawable = it.getOrThrow())
       Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
-      onLoaded()
+      LaunchedEffect(it) { onLoaded() }
     }
 
     // A failed result puts the error content, given the throwable, in a Box that uses the same
