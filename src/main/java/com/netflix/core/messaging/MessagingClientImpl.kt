@@ -8,6 +8,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * [MessagingClient] implementation.
@@ -36,9 +38,11 @@ internal class MessagingClientImpl private constructor(
         return tag
     }
 
+    private val registrationMutex = Mutex()
+
     init {
         // Runs when the client is constructed, so a token saved by an earlier registration is
-        // registered again without a new call. It runs concurrently with any
+        // registered again without a new call. It does not interleave with any
         // registerMessagingToken call.
         launch {
             registerStoredMessagingToken()
@@ -55,7 +59,7 @@ internal class MessagingClientImpl private constructor(
         // The token is normalized before launching, and the call stops if normalization yields no
         // token. Only the normalized form is stored and sent.
         val normalizedToken = unwrap(wrap(MessagingToken.fromToken(messagingToken)))?.token() ?: return
-        launch { doRegisterMessagingToken(normalizedToken) }
+        launch { registrationMutex.withLock { doRegisterMessagingToken(normalizedToken) } }
     }
 
     /**
@@ -106,9 +110,11 @@ internal class MessagingClientImpl private constructor(
      */
     private suspend fun registerStoredMessagingToken() {
         log("registerStoredMessagingToken()")
-        // Stops if no token has been stored yet.
-        val token = unwrap(wrap(messagingStore.retrieveToken()))?.token() ?: return
-        doRegisterMessagingToken(token)
+        registrationMutex.withLock {
+            // Stops if no token has been stored yet.
+            val token = unwrap(wrap(messagingStore.retrieveToken()))?.token() ?: return
+            doRegisterMessagingToken(token)
+        }
     }
 
     /**
