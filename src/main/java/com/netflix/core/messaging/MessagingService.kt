@@ -21,7 +21,7 @@ import com.netflix.mediaclient.util.LocalNotificationData
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.tracking.MessageTrackingInfo
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.time.Duration
 
 /**
@@ -140,7 +140,7 @@ class MessagingService private constructor(
     /**
      * Waits until the MSL agent is ready and returns its client.
      */
-    private suspend fun awaitMslAgent(): GraphQLClient = suspendCoroutine { c ->
+    private suspend fun awaitMslAgent(): GraphQLClient = suspendCancellableCoroutine { c ->
         agentManager.requestAgent(
             MslAgent::class.java,
             MslAgentListener(c)
@@ -153,7 +153,7 @@ class MessagingService private constructor(
         // start, the exception propagates to the caller.
         val agent = awaitMslAgent()
         // Suspends until the callback resumes it with the request's outcome.
-        return suspendCoroutine { c ->
+        return suspendCancellableCoroutine { c ->
             RegisterPushDeviceTokenRequest(
                 messagingToken,
                 context,
@@ -169,7 +169,7 @@ class MessagingService private constructor(
     private suspend fun revokeWithMsl(messagingToken: String): Outcome<Unit, Messaging.RevokeError> {
         log("revokeMessagingToken(messagingToken=${redactToken(messagingToken)})")
         val agent = awaitMslAgent()
-        return suspendCoroutine { c ->
+        return suspendCancellableCoroutine { c ->
             RevokePushConsentRequest(
                 messagingToken,
                 agent,
