@@ -14,7 +14,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -59,7 +61,13 @@ object DeppDefaults {
             }
             entities(section).forEach { entity ->
                 scope.item {
-                    LaunchedEffect(entity) { context.onSystemEvent(event(entity, UiEvent.SystemEvent.Impression)) }
+                    val shown = rememberSaveable(entity) { mutableStateOf(false) }
+                    LaunchedEffect(entity) {
+                        if (!shown.value) {
+                            shown.value = true
+                            context.onSystemEvent(event(entity, UiEvent.SystemEvent.Impression))
+                        }
+                    }
                     Text(
                         title(entity),
                         Modifier.fillMaxWidth()
