@@ -45,7 +45,7 @@ class CompositeMetrics internal constructor(
     withContext(Dispatchers.Default) {
       // A key already in selected stops here, so each key is emitted at most once for the life of
       // this object.
-      if (selected.contains(key)) return@withContext
+      if (synchronized(selected) { selected.contains(key) }) return@withContext
       // With no providers every visible item counts; otherwise the items are kept only while some
       // provider's getMetric is true for this key, and the key must then match one of them.
       state.layoutInfo.visibleItemsInfo
@@ -59,7 +59,7 @@ class CompositeMetrics internal constructor(
         .also { yes ->
           if (!yes) return@also
           // The key is added before emitting, so a later diff for it stops at the check above.
-          selected += key
+          if (!synchronized(selected) { selected.add(key) }) return@also
           metricFlow.emit(key)
         }
     }
