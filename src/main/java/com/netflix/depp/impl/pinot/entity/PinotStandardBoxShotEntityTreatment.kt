@@ -23,7 +23,7 @@ internal fun PinotStandardBoxShotEntityTreatment(
     // empty string.
     fragment.standardBoxShot?.artwork?.image?.imageFragment?.url?.let { imageUrl ->
         BoxArtTile(
-            fragment.boxShot?.details?.titleInfo?.titleFragment?.title ?: "",
+            fragment.standardBoxShot?.details?.titleInfo?.titleFragment?.title ?: "",
             imageUrl,
             { host.onUiEvent(UiEvent(entity, UiEvent.Type.Click)) },
             modifier.withTestTag(
