@@ -42,8 +42,8 @@ private fun ParseError.parseSections(indexOffset: Int): List<ServerElementSectio
                         pinotSection = section,
                         page = serverElementType,
                         index = sectionIndex,
-                        sectionType = type,
-                        layout = id.getMetric
+                        sectionType = id.getMetric,
+                        layout = type
                     )
                 }
                 "PinotSingleItemSection" -> {
