@@ -82,7 +82,7 @@ class ServerElementPageRenderer : ElementRenderer<ServerElementPageData> {
     val state = rememberLazyListState()
     // Unlike SectionList, this list sets no content padding.
     LazyColumn(
-      modifier = Modifier
+      modifier = modifier
         .fillMaxWidth(),
       state = state,
     ) {
