@@ -15,6 +15,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery
+import kotlin.coroutines.cancellation.CancellationException
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted as FirebaseCredentialsNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCode as FirebaseNotificationConfiguration
 
@@ -29,6 +30,8 @@ class NotificationConfigurationRequest(private val client: GraphQLClient) {
     suspend fun fetchConfiguration(): com.netflix.games.internal.NgpResult<FirebaseConfig> {
         val response = try {
             client.executeQuery(query)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val statusCode = if (e is ApolloNetworkException) {
                 StatusCode.NETWORK_ERROR
