@@ -50,7 +50,7 @@ class DiscoveryClImpl : DiscoveryCl {
         errorLogger.reportError(
             ErrorType.network,
             "GameDiscoveryNetworkError: $description",
-            "Unknown"
+            throwable?.toString() ?: "Unknown"
         )
     }
 
