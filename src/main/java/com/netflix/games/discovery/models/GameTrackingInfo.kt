@@ -32,8 +32,8 @@ data class GameTrackingInfo(
                 jsonObject.getString("requestId"),
                 jsonObject.getInt("rank"),
                 jsonObject.getInt("row"),
-                jsonObject.optInt("trackId"),
-                jsonObject.optString("imageKey")
+                if (jsonObject.isNull("trackId")) null else jsonObject.optInt("trackId"),
+                if (jsonObject.isNull("imageKey")) null else jsonObject.optString("imageKey")
             )
         }
     }
