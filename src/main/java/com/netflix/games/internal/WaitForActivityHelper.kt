@@ -57,7 +57,7 @@ internal class WaitForActivityHelper(
                             object : ActivityListener {
                                 override fun onActivity(activity: Activity) {
                                     Log.d(TAG, "waitForActivity notified with ${activity.componentName}")
-                                    if (filter(activity)) {
+                                    if (filter(activity) && continuation.isActive) {
                                         Log.d(TAG, "waitForActivity returned ${activity.componentName}")
                                         continuation.resume(value = activity)
                                     }
