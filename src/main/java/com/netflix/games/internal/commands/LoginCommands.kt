@@ -57,36 +57,38 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
         val accessListener = AccessGainedListener()
 
         NetflixGames.getInstance().accessApi.registerEventHandler(accessListener)
+        try {
+            val loginParams: LoginParams = LoginParams.NativeLoginParams(
+                username,
+                password,
+                profileIconSize = ProfileIconSize.SIZE_64,
+            )
 
-        val loginParams: LoginParams = LoginParams.NativeLoginParams(
-            username,
-            password,
-            profileIconSize = ProfileIconSize.SIZE_64,
-        )
+            val loginResult = userAgent.loginUser(loginParams)
+            if (loginResult.status.isSucceeded()) {
+                Log.d(logTag(), "Headless login user complete with ${loginResult.status}")
+                Log.d(logTag(), "Waiting for player access gained...")
+                try {
+                    withTimeout(10000L) {
+                        while (!accessListener.accessGained) {
+                            delay(100L)
+                        }
 
-        val loginResult = userAgent.loginUser(loginParams)
-        if (loginResult.status.isSucceeded()) {
-            Log.d(logTag(), "Headless login user complete with ${loginResult.status}")
-            Log.d(logTag(), "Waiting for player access gained...")
-            try {
-                withTimeout(10000L) {
-                    while (!accessListener.accessGained) {
-                        delay(100L)
+                        Log.d(
+                            logTag(),
+                            "Player access gained with playerId ${accessListener.playerId}"
+                        )
                     }
-
-                    Log.d(
-                        logTag(),
-                        "Player access gained with playerId ${accessListener.playerId}"
+                } catch (e: Exception) {
+                    Log.e(
+                        logTag(), e, "Timed out after 10000 " +
+                                "milliseconds waiting for player access gained"
                     )
                 }
-            } catch (e: Exception) {
-                Log.e(
-                    logTag(), e, "Timed out after 10000 " +
-                            "milliseconds waiting for player access gained"
-                )
             }
+        } finally {
+            NetflixGames.getInstance().accessApi.unregisterEventHandler(accessListener)
         }
-        NetflixGames.getInstance().accessApi.unregisterEventHandler(accessListener)
 
         return accessListener.playerId
     }
@@ -146,6 +148,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
 
                         val result = Intent(CREATE_GUEST_ACCOUNT_BROADCAST).apply {
                             putExtra("success", false)
+                            putExtra("requestId", requestId)
                         }
                         context.sendBroadcast(result)
                     }
@@ -155,6 +158,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
 
                         val result = Intent(CREATE_GUEST_ACCOUNT_BROADCAST).apply {
                             putExtra("success", true)
+                            putExtra("requestId", requestId)
                             putExtra("ucid", userAgent.currentPlayerId)
                         }
                         context.sendBroadcast(result)
@@ -165,15 +169,17 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
     }
 
     class AccessGainedListener : EventHandler {
+        @Volatile
         var accessGained = false
             private set
+        @Volatile
         var playerId: String? = null
             private set
 
         override fun onPlayerAccessChanged(event: PlayerAccessEvent) {
             if (event.eventType() == PlayerAccessEventType.ACCESS_GAINED) {
-                accessGained = true
                 playerId = event.current?.playerId
+                accessGained = true
             }
         }
 
