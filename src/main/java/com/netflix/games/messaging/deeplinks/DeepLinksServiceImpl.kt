@@ -124,7 +124,7 @@ internal class DeepLinksServiceImpl(
 
         metrics.logCreateDeepLinkEnded(
           metricMetadata.result,
-          GameTime.nowMs() - timeZone,
+          GameTime.clock.elapsedMs() - timeZone,
           metricMetadata.metadata,
           uuid
         )
@@ -149,7 +149,7 @@ internal class DeepLinksServiceImpl(
 
         metrics.logGetDeepLinkContextEnded(
           metricMetadata.result,
-          GameTime.nowMs() - timeZone,
+          GameTime.clock.elapsedMs() - timeZone,
           metricMetadata.metadata,
           uuid
         )
