@@ -37,8 +37,8 @@ import com.netflix.nfgsdk.internal.graphql.model.UserContext
 import com.netflix.nfgsdk.internal.notifications.ClNotificationData
 import com.netflix.nfgsdk.internal.notifications.NotificationScheduledData
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -179,9 +179,9 @@ class NotificationsServiceImpl(
   }
 
   /**
-   * Each callback resumes the continuation, and that is the only way out of suspendCoroutine. The
-   * request must therefore call exactly one of them, once; if neither fires, the caller waits
-   * until registerDevice's timeout.
+   * Each callback resumes the continuation, and apart from cancellation that is the only way out
+   * of suspendCancellableCoroutine. The request must therefore call exactly one of them, once; if
+   * neither fires, the caller waits until registerDevice's timeout.
    */
   private suspend fun registerMessagingToken(notificationToken: String): Outcome<Unit, NotificationsService.RegistrationError> {
     log("registerMessagingToken(notificationToken=$notificationToken)")
@@ -193,7 +193,7 @@ class NotificationsServiceImpl(
       } catch (e: Throwable) {
         return Outcome.Failure(NotificationsService.RegistrationError.Unexpected(e))
       }
-    return suspendCoroutine { continuation ->
+    return suspendCancellableCoroutine { continuation ->
       RegisterPushTokenRequest(
         notificationToken,
         context,
@@ -235,7 +235,7 @@ class NotificationsServiceImpl(
       } catch (e: Throwable) {
         return Outcome.Failure(NotificationsService.RegistrationError.Unexpected(e))
       }
-    return suspendCoroutine { continuation ->
+    return suspendCancellableCoroutine { continuation ->
       RevokePushTokenRequest(
         notificationToken,
         userContext,
