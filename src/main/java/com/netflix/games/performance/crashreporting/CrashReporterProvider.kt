@@ -11,5 +11,6 @@ object CrashReporterProvider {
     }
 
     @JvmField
+    @Volatile
     var instance: CrashReporter? = null
 }
