@@ -55,7 +55,7 @@ class DefaultCrashReporter : CrashReporter {
         Bugsnag.addOnError { event ->
             event.addMetadata("Netflix", "symbolicationId", symbolicationId)
             val paths = synchronized(attachments) { attachments.map { it.absolutePath } }
-            if (paths.isNotEmpty()) event.addMetadata("Netflix", "attachments", paths)
+            if (paths.isNotEmpty() && config?.isAttachmentEnabled == true) event.addMetadata("Netflix", "attachments", paths)
             true
         }
         started = true
