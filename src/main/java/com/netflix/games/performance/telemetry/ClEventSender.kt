@@ -39,7 +39,9 @@ class ClEventSender(private val logger: Logger = Logger) {
         /** The event as the game serialized it: JSON when it parses, else the plain text. */
         override fun toJSONObject(): JSONObject {
             val event = try {
-                JSONTokener(serializedEvent).nextValue()
+                val tokener = JSONTokener(serializedEvent)
+                val value = tokener.nextValue()
+                if (tokener.nextClean() == '\u0000') value else serializedEvent
             } catch (e: JSONException) {
                 serializedEvent
             }
