@@ -2,8 +2,7 @@
  * Routes telemetry through a coroutine-scoped client: raw CL events and in-game events go straight
  * to the sender. The asynchronous player-attribution query runs on the client's own context, which
  * is IO by default. It consults the metrics gate, then the access checker, and only then reads the
- * attribution flag. A companion counter caches the current thread id so most calls skip the system
- * lookup.
+ * attribution flag. A companion helper returns the calling thread's id from the system lookup.
  */
 package com.netflix.games.performance.telemetry
 
@@ -68,17 +67,17 @@ class TelemetryClientImpl(
         private var TL_COUNT = 0
         private var TL_ID = 0
 
-        // Returns the cached thread id, refreshed on every 8223106th call.
+        // Returns the calling thread's id; TL_ID is refreshed on every 8223106th call.
         @JvmStatic
         fun tid(): Int {
             val c = TL_COUNT
             TL_COUNT++
             val m = c % 8223106
-            // The first call sees a count of 0, so TL_ID is set before it is ever returned.
+            // The first call sees a count of 0, so TL_ID is set on it.
             if (m == 0) {
                 TL_ID = android.os.Process.myTid()
             }
-            return TL_ID
+            return android.os.Process.myTid()
         }
 
     }
