@@ -78,7 +78,7 @@ class OnlineCheckAccessWorkflow(
       UserAgent.UserState.SignedIn -> {
         // A pending forced logout takes precedence over the shared logout check and the server
         // access call, so neither runs.
-        return if (sessionStore.isForceLogoutNeeded()) {
+        if (sessionStore.isForceLogoutNeeded()) {
           Log.d(TAG, "force logout performed on SignedIn")
           requestNgpAccessLogout()
         } else {
