@@ -119,6 +119,16 @@ class OfflineLanguageRequestProcessor(
         storage.commit()
     }
 
+    // Empties the slot only while it still holds an equal request, and the key unless a newer
+    // request for the same profile now holds it.
+    private fun resetIfCurrent(request: QueuedRequest) {
+        val now = queued.get()
+        if ((now == request && queued.compareAndSet(now, null)) || now?.profileGuid != request.profileGuid) {
+            storage.remove("languageSetTo_${request.profileGuid}")
+            storage.commit()
+        }
+    }
+
     // Retries the request with a linearly growing delay until it succeeds, is interrupted or is superseded.
     private suspend fun runWithRetries(request: QueuedRequest?, send: suspend (QueuedRequest) -> MutationResult) {
         if (request == null) {
@@ -143,7 +153,7 @@ class OfflineLanguageRequestProcessor(
             when (send(current)) {
                 MutationResult.SUCCESS -> {
                     Log.d(TAG, "Mutation was successful, finishing retries")
-                    reset(current.profileGuid)
+                    resetIfCurrent(current)
                     return
                 }
                 MutationResult.INTERRUPT -> {
@@ -157,7 +167,7 @@ class OfflineLanguageRequestProcessor(
             kotlinx.coroutines.delay(retryDelayMs * i)
             i++
         }
-        reset(current.profileGuid)
+        resetIfCurrent(current)
         Log.e(TAG, "Failed to execute mutation after $maxAttempts attempts")
     }
 
