@@ -165,9 +165,9 @@ class AchievementUiAgentImpl private constructor(private val appContext: Context
     }
 
     /**
-     * Set before the notification, listener and network setup, and never reset. Because of this,
-     * that setup runs on the first refresh that finds achievements, and every later refresh
-     * returns before reaching it.
+     * Set before the notification, listener and network setup, and reset only when no activity
+     * tracker is available. Because of this, that setup runs on refreshes that find achievements
+     * until a tracker is found, and every later refresh returns before reaching it.
      */
     private var notificationsStarted = false
 
@@ -207,9 +207,12 @@ class AchievementUiAgentImpl private constructor(private val appContext: Context
 
         notificationsStarted = true
         // With no current activity, notifications wait for the next activity through a listener.
-        // Otherwise they start at once. If no activity tracker is available, nothing starts, yet
-        // notificationsStarted is still true.
+        // Otherwise they start at once. If no activity tracker is available, nothing starts and
+        // notificationsStarted is reset so a later refresh tries again.
         if (!SdkNotifications.isActive()) {
+            if (NetflixPlatformProvider.netflixPlatformProperty?.getPlatformServices()?.getActivityTracker() == null) {
+                notificationsStarted = false
+            }
             NetflixPlatformProvider.netflixPlatformProperty?.getPlatformServices()?.getActivityTracker()?.let { activityManager ->
                 Log.d(TAG, "setupUiNotificationService: activity: ${activityManager.getCurrentActivity()}")
                 if (activityManager.getCurrentActivity() == null) {
