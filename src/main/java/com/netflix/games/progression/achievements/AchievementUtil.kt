@@ -75,7 +75,7 @@ internal class AchievementUtil {
                 // arguments, and a fixed fallback is returned instead of throwing.
                 eventReporter.report(Status.ERROR_INTERNAL, actionType, 0, traceId, e, null)
                 // fallback value when the timestamp can't be parsed
-                1689231600
+                1689231600000L
             }
         }
 
