@@ -13,13 +13,11 @@ interface AchievementDao {
     /** Inserts the entries, replacing stored rows of the same profile and name. */
     suspend fun upsertAll(vararg entries: AchievementEntry) = insertAll(*entries)
 
-    suspend fun replaceForProfile(profileGuid: String, entries: List<AchievementEntry>, preservePendingFromState: Int)
-
     /** Makes the entries the profile's whole list: stored achievements the list lacks are dropped. */
-    suspend fun insertForProfile(profileGuid: String, entries: List<AchievementEntry>, preservePendingFromState: Int) {
+    suspend fun replaceForProfile(profileGuid: String, entries: List<AchievementEntry>, preservePendingFromState: Int) {
         val names = entries.map { it.name }.toSet()
         getAllForProfile(profileGuid).filter { it.name !in names }.forEach { deleteAchievement(profileGuid, it.name) }
-        fetchForProfile(profileGuid, entries, preservePendingFromState)
+        insertForProfile(profileGuid, entries, preservePendingFromState)
     }
 
     /**
@@ -27,7 +25,7 @@ interface AchievementDao {
      * [preservePendingFromState] is a local unlock the server has not confirmed yet: it keeps its
      * state, unlock time and retry counters.
      */
-    suspend fun fetchForProfile(profileGuid: String, entries: List<AchievementEntry>, preservePendingFromState: Int) {
+    suspend fun insertForProfile(profileGuid: String, entries: List<AchievementEntry>, preservePendingFromState: Int) {
         val stored = getByNames(profileGuid, entries.map { it.name }).associateBy { it.name }
         val merged = entries.map { entry ->
             val local = stored[entry.name]

@@ -269,7 +269,7 @@ public final class AchievementDao_Impl implements AchievementDao {
       final int preservePendingFromState, final Continuation<? super Unit> p3) {
     // If the delegated body throws, withTransaction rolls back every write it made before
     // rethrowing, so the table is left as it was before the call.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> AchievementDao.DefaultImpls.insertForProfile(AchievementDao_Impl.this, profileGuid, entries, preservePendingFromState, __cont), p3);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> AchievementDao.DefaultImpls.replaceForProfile(AchievementDao_Impl.this, profileGuid, entries, preservePendingFromState, __cont), p3);
   }
 
   /**
@@ -281,7 +281,7 @@ public final class AchievementDao_Impl implements AchievementDao {
       final int preservePendingFromState, final Continuation<? super Unit> p3) {
     // Arguments reach the default body unchanged, and this object is passed as its DAO so that any
     // queries inside run on the transaction's connection.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> AchievementDao.DefaultImpls.fetchForProfile(AchievementDao_Impl.this, profileGuid, entries, preservePendingFromState, __cont), p3);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> AchievementDao.DefaultImpls.insertForProfile(AchievementDao_Impl.this, profileGuid, entries, preservePendingFromState, __cont), p3);
   }
 
   /**
