@@ -131,11 +131,11 @@ internal class MarkReadRequest(
                         }
                     }
 
-                    // Archived-achievement errors are matched by detail id, like unknown ones, but
-                    // the failure's message comes from the payload id.
+                    // Archived-achievement errors are matched by detail id, like unknown ones, and
+                    // the failure's message comes from the server's detail message.
                     ArchivedAchievementError.type.name -> {
                         val id = metric.detail?.id
-                        val message = metric.payload?.id
+                        val message = metric.detail?.message
                         findEntry(id, entries)?.let { entry ->
                             AchievementResult.Failure(
                                 AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,
