@@ -40,7 +40,7 @@ internal class UnlockAchievementUseCase(
             Status.OK -> AchievementResult.Success(Achievement(achievementName, false), answer.traceId)
             Status.ERROR_NETWORK -> {
                 // Kept for a later send; the player is told of the unlock now.
-                dao.insertAll(pending.copy(state = AchievementState.OFFLINE_UNLOCKED_NOTIFY_USER))
+                dao.insertAll((dao.getAchievement(guid, achievementName) ?: pending).copy(state = AchievementState.OFFLINE_UNLOCKED_NOTIFY_USER))
                 AchievementResult.Failure(status, fromName(achievementName), answer.traceId)
             }
             else -> AchievementResult.Failure(status, fromName(achievementName), answer.traceId)
