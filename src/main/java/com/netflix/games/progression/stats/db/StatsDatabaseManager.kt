@@ -72,17 +72,18 @@ class StatsDatabaseManager(
     fun getLatestStats(owner: String) = openDatabase().statDao().getLatestStats(owner, 25)
 
     fun saveStat(stat: Stat): Int {
+        val result = openDatabase().statDao().save(stat)
         refreshListener(stat.category)
-        return openDatabase().statDao().save(stat)
+        return result
     }
 
     fun deleteStat(stat: Stat) = openDatabase().statDao().delete(stat)
     fun getOwners() = openDatabase().statDao().getOwners()
 
     fun deleteStats(stats: List<Stat>) {
+        openDatabase().statDao().deleteAll(stats)
         // A null category makes refreshListener reload all stats instead of one category.
         refreshListener(null)
-        openDatabase().statDao().deleteAll(stats)
     }
 
     fun updateStat(stat: Stat) {
