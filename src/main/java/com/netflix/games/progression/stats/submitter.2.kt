@@ -244,10 +244,17 @@ internal class submitter(
 
         // Captured for the timer task, which looks the callback up by this key when it fires.
         val requestUuid = statToWrite.requestUuid
+        val callbackTimer = Timer("callbackTimer")
         val callbackTimeout =
             object : TimerTask() {
+                override fun cancel(): Boolean {
+                    callbackTimer.cancel()
+                    return super.cancel()
+                }
+
                 override fun run() {
                     Log.d(NFSDK_STATS, "Callback timer timed out ")
+                    callbackTimer.cancel()
                     // If the entry is still present, finishSubmitStat deletes the stat from the
                     // database, so a timed-out stat is never sent afterward. This runs on the
                     // timer's thread, not the scope.
@@ -266,7 +273,7 @@ internal class submitter(
             }
         // Each call gets its own Timer; after callbackTimeoutMs (30 000 ms by default) the task
         // above runs unless it was cancelled.
-        Timer("callbackTimer").schedule(callbackTimeout, callbackTimeoutMs)
+        callbackTimer.schedule(callbackTimeout, callbackTimeoutMs)
         // Registered before the write and send are launched, so a fast result from sendStats can
         // find the callback.
         pendingCallbacks[statToWrite.requestUuid] =
@@ -324,7 +331,7 @@ internal class submitter(
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                callbackRef.get()?.let {
+                callbackRef.getAndSet(null)?.let {
                     invokeCallbackOnMain(this@submitter, it, NetflixResult.withError(-6))
                 }
                 callbackRef.set(null)
@@ -355,7 +362,7 @@ internal class submitter(
                 }
             // Delivered on the main thread through invokeCallbackOnMain, then the timer is
             // cancelled so the -6 timeout cannot fire later.
-            callbackRef.get()?.let { invokeCallbackOnMain(this@submitter, it, result.result) }
+            callbackRef.getAndSet(null)?.let { invokeCallbackOnMain(this@submitter, it, result.result) }
             callbackRef.set(null)
             timer.cancel()
             // A missing error code is logged as 0, meaning success.
@@ -611,12 +618,13 @@ internal class submitter(
             val statsToDelete = mutableListOf<Stat>()
             // Callers are answered at once with errorCode on the listener's thread, and the
             // callbacks themselves are posted to the main thread.
-            submitter.pendingCallbacks.values.forEach {
-                val stat = it.stat
+            submitter.pendingCallbacks.keys.forEach { key ->
+                val queued = submitter.pendingCallbacks.remove(key) ?: return@forEach
+                val stat = queued.stat
                 Log.d(NFSDK_STATS, "Early return callback for $stat")
                 // Cancelled first so the timeout cannot answer the same caller a second time with
                 // -6.
-                it.timerTask.cancel()
+                queued.timerTask.cancel()
                 submitter.logAndInvokeCallbacks(
                     CallbackResult(
                         NetflixResult.withError(errorCode),
@@ -624,16 +632,15 @@ internal class submitter(
                     ),
                     stat,
                     true,
-                    it.callback,
+                    queued.callback,
                 )
                 // Collected here and deleted later on the scope, so the deletes are serialized
                 // with sends. A send that later sees a deleted row gets 0 from delete and skips
                 // reporting.
                 statsToDelete.add(stat)
             }
-            // Cleared after the loop, so a later finishSubmitStat for these stats finds no
-            // callback.
-            submitter.pendingCallbacks.clear()
+            // Each entry was removed in the loop, so a later finishSubmitStat for these stats finds
+            // no callback.
             submitter.scope.launch {
                 statsToDelete.forEach { stat ->
                     Log.d(NFSDK_STATS, "cleanupPendingCallbacks: $stat deleted")
