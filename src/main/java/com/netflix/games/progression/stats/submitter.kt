@@ -219,6 +219,8 @@ internal class StatsClientImpl(
     // Keyed by the stat's requestUuid, and an entry exists only while a submitStatNow caller is
     // still waiting. Removing an entry is how a result or timeout claims the callback.
     private val pendingCallbacks = ConcurrentHashMap<String, QueuedCallback>()
+    // One timer thread runs every submitStatNow timeout task.
+    private val callbackTimer = Timer("callbackTimer")
 
     // Reports any exception that escapes a coroutine in the scope below, with code -1 and no
     // request id.
@@ -396,9 +398,9 @@ internal class StatsClientImpl(
                     )
                 }
             }
-        // Each call gets its own Timer; after callbackTimeoutMs (30 000 ms by default) the task
+        // All calls share one Timer; after callbackTimeoutMs (30 000 ms by default) the task
         // above runs unless it was cancelled.
-        Timer("callbackTimer").schedule(callbackTimeout, callbackTimeoutMs)
+        callbackTimer.schedule(callbackTimeout, callbackTimeoutMs)
         // Registered before the write and send are launched, so a fast result from sendStats can
         // find the callback.
         pendingCallbacks[statToWrite.uniqueKey] =
@@ -456,7 +458,7 @@ internal class StatsClientImpl(
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                callbackRef.get()?.let {
+                callbackRef.getAndSet(null)?.let {
                     invokeCallbackOnMain(this@StatsClientImpl, it, NetflixResult.withError(-6))
                 }
                 callbackRef.set(null)
@@ -487,7 +489,7 @@ internal class StatsClientImpl(
                 }
             // Delivered on the main thread through invokeCallbackOnMain, then the timer is
             // cancelled so the -6 timeout cannot fire later.
-            callbackRef.get()?.let { invokeCallbackOnMain(this@StatsClientImpl, it, result.result) }
+            callbackRef.getAndSet(null)?.let { invokeCallbackOnMain(this@StatsClientImpl, it, result.result) }
             callbackRef.set(null)
             timer.cancel()
             // A missing error code is logged as 0, meaning success.
@@ -743,7 +745,7 @@ internal class StatsClientImpl(
             val statsToDelete = mutableListOf<Stat>()
             // Callers are answered at once with errorCode on the listener's thread, and the
             // callbacks themselves are posted to the main thread.
-            submitter.pendingCallbacks.values.forEach {
+            submitter.pendingCallbacks.keys.mapNotNull { submitter.pendingCallbacks.remove(it) }.forEach {
                 val stat = it.stat
                 Log.d(NFSDK_STATS, "Early return callback for $stat")
                 // Cancelled first so the timeout cannot answer the same caller a second time with
@@ -763,9 +765,8 @@ internal class StatsClientImpl(
                 // reporting.
                 statsToDelete.add(stat)
             }
-            // Cleared after the loop, so a later finishSubmitStat for these stats finds no
-            // callback.
-            submitter.pendingCallbacks.clear()
+            // Each entry was removed before it was answered, so a later finishSubmitStat for these
+            // stats finds no callback.
             submitter.scope.launch {
                 statsToDelete.forEach { stat ->
                     Log.d(NFSDK_STATS, "cleanupPendingCallbacks: $stat deleted")
