@@ -146,7 +146,7 @@ object SocialUtil {
      * call before parsing.
      */
     private val rfc3339Format = SimpleDateFormat(RFC3339_TIME_PARSER, Locale.US)
-    private const val DEFAULT_TIME = 1689231600L
+    private const val DEFAULT_TIME = 1689231600000L
 
     /**
      * Parses an RFC 3339 timestamp. The formatter is set to UTC, so the result does not
