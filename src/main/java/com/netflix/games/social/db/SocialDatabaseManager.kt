@@ -250,7 +250,7 @@ class SocialDatabaseManager(
     ) {
         Log.d(
             TAG,
-            "onNotified ${socialNotifications.size}, ${socialNotifications[0].type}:${socialNotifications[0].player}",
+            "onNotified ${socialNotifications.size}, ${socialNotifications.firstOrNull()?.type}:${socialNotifications.firstOrNull()?.player}",
         )
         accessDatabase().socialPlayerDao().onNotified(
             profileUcid,
