@@ -5,7 +5,7 @@
  * profile UCID: when it is null, the method warns and returns without logging. Otherwise
  * SocialDbRecordMapper turns the SocialPlayer and UCID into one record, and the event carries the
  * game-play session id read from NetflixPlatformProvider at call time. The only shared state is
- * the set of player ids whose row is already logged, so only row events depend on earlier calls.
+ * the set of row keys already logged, so only row events depend on earlier calls.
  */
 package com.netflix.games.social.logging
 
@@ -29,7 +29,8 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
  */
 class SocialClImpl(private val logger: ClLogger = DefaultClLogger()) : SocialCl {
     /**
-     * Player ids whose row event has been sent; it is only added to, never cleared, so it grows
+     * Keys (player list, row, view and player id) whose row event has been sent; it is only
+     * added to, never cleared, so it grows
      * for the life of this instance.
      */
     private val loggedRowKeys = mutableSetOf<String>()
@@ -224,9 +225,9 @@ class SocialClImpl(private val logger: ClLogger = DefaultClLogger()) : SocialCl 
         }
 
         // Each player row is logged only once.
-        if (!loggedRowKeys.add(socialPlayer.id)) {
-            // The row check is keyed by player id alone, so the same player in another
-            // GamePlayerList, row index or view is skipped too.
+        if (!loggedRowKeys.add("$gamePlayerList|$row|$appView|${socialPlayer.id}")) {
+            // The row check is keyed by list, row index, view and player id, so only an exact
+            // repeat is skipped.
             return
         }
 
