@@ -59,7 +59,7 @@ class SnapshotFetcher
                             metric = it.node().playerFields().id(),
                             relationship = SocialRelationship.BLOCKED,
                             mEvents = it.node().playerFields().nameInfo()?.details()?.name(),
-                            evidence = it.node().playerFields().imageInfo()?.image()?.url().toString(),
+                            evidence = it.node().playerFields().imageInfo()?.image()?.url()?.toString(),
                             presenceStatus = PresenceStatus.OFFLINE,
                             contextHostName = null,
                             hardwareSpecs = null,
