@@ -50,7 +50,7 @@ internal class SuggestedPlayersRepository(private val client: GraphQLClient, pri
                     player.playerProfile.handle,
                     SocialRelationship.SUGGESTED,
                     player.playerProfile.avatar?.image?.url,
-                    player.playerProfile.cover?.artwork?.url.toString(),
+                    player.playerProfile.cover?.artwork?.url?.toString(),
                     presenceStatus,
                     SocialDataParser.presenceTimestamp(presenceStatus, player.playerPresence.presence?.lastUpdated.toString()),
                     player.playerPresence.presence?.activity?.game?.title,
