@@ -49,7 +49,7 @@ class SystemMetricsRepository(
                     node.playerProfile.playerId,
                     SocialRelationship.CONNECTED,
                     node.playerProfile.avatar?.image?.url,
-                    node.playerProfile.handle?.value?.text.toString(),
+                    node.playerProfile.handle?.value?.text?.toString().orEmpty(),
                     presenceStatus,
                     SocialDataParser.parseLastSeen(presenceStatus, node.playerPresence.presence?.lastSeen.toString()),
                     node.playerPresence.presence?.game?.details?.title,
