@@ -134,8 +134,10 @@ open class PlayerSearchViewModel(
                     }
                 }
             } catch (ce: CancellationException) {
-                // A cancelled search goes back to idle without rethrowing
-                _state.emit(RequestState.Idle)
+                // A cancelled search that is still the latest goes back to idle without rethrowing
+                if (searchJob === coroutineContext[Job]) {
+                    _state.emit(RequestState.Idle)
+                }
             }
         }
     }
