@@ -25,6 +25,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
@@ -51,6 +53,7 @@ internal class SocialSubscriptionHandlerImpl(
 
     private val topicFlows = ConcurrentHashMap<String, Flow<TopicEvent>>()
     private val stateLock = Any()
+    private val subscribeMutex = Mutex()
 
     /**
      * Set true at the end of a subscribe pass; together with currentPlayerId it decides whether a
@@ -64,7 +67,7 @@ internal class SocialSubscriptionHandlerImpl(
     internal val subscriptionTopics = SubscriptionTopics()
 
     override fun subscribe(topic: String) {
-        launch {
+        launch { subscribeMutex.withLock {
             val currentPlayer = userAgent.currentPlayerId
             // Resubscribes only when already subscribed and the player id changed, for example
             // stored "a" and now "b"; the same id returns early instead.
@@ -90,7 +93,7 @@ internal class SocialSubscriptionHandlerImpl(
             subscriptionResultJob = null
 
             val agent = NetflixPlatformProvider.getNetflixPlatformProperty()?.agentRegistry?.getAgent("NrtsAgent")
-                as NrtsAgent
+                as NrtsAgent? ?: return@launch
 
             // When the player id is null the subscription loop is skipped, but the steps after
             // this block still run.
@@ -114,7 +117,7 @@ internal class SocialSubscriptionHandlerImpl(
             // been filled.
             collectEvents()
             collectSubscriptionResults(agent)
-        }
+        } }
     }
 
     override fun unsubscribe() {
@@ -123,14 +126,14 @@ internal class SocialSubscriptionHandlerImpl(
         collectJob = null
 
         val agent = NetflixPlatformProvider.getNetflixPlatformProperty()?.agentRegistry?.getAgent("NrtsAgent")
-            as NrtsAgent
+            as NrtsAgent?
 
         // Only topics that still have a stored flow are unsubscribed from the agent, so a repeated
         // call does nothing for them.
         topicNames.forEach { topic ->
             synchronized(stateLock) {
                 if (topicFlows.containsKey(topic)) {
-                    agent.unsubscribe(topic)
+                    agent?.unsubscribe(topic)
                     topicFlows.remove(topic)
                 }
             }
