@@ -122,8 +122,8 @@ internal fun LazyListScope.metricSection(
 }
 
 /**
- * Draws the section header inside a MetricCard, using the outer enabled flag for the card and
- * forceItems for the header text.
+ * Draws the section header inside a MetricCard, using the outer enabled flag for both the card
+ * and the header text.
  */
 @Composable
 private fun LazyItemScope.HeaderRow(
@@ -141,13 +141,13 @@ private fun LazyItemScope.HeaderRow(
         if (diffState.changed) null
         else remember(onSelect, diffState) { { if (onSelect != null) onSelect(diffState.title) } }
     MetricCard(enabled) {
-        // HeaderText's own enabled flag comes from forceItems, not from the enabled parameter that
-        // MetricCard receives.
+        // HeaderText's own enabled flag comes from the same enabled parameter that MetricCard
+        // receives.
         HeaderText(
             title = stringResource(id = title),
             modifier = animateItem(modifier),
             onClick = onClick,
-            enabled = forceItems,
+            enabled = enabled,
         )
     }
 }
