@@ -2,7 +2,7 @@
  * Receives calls from JavaScript running in a web view, records each call as a named metric
  * through the injected Metrics, and then passes it on to registered listeners. Page lifecycle
  * events (bridge ready, web ready, unrecoverable error) go to WebEventListener instances, and
- * alert and navigation events go to AlertListener instances. Most methods send the listener loop
+ * alert and navigation events go to AlertListener instances. Every method sends the listener loop
  * through a MainScope coroutine, because JavascriptInterface methods are called off the UI thread.
  * The bridgeReady flag links webBridgeReady and addListener, so a listener that registers late
  * still gets the ready event.
@@ -70,12 +70,13 @@ class CompositeMetricsCollector private constructor(
 
     @JavascriptInterface
     fun webBridgeReady() {
-        // The flag is set before dispatch so that addListener sees the ready state at once.
-        bridgeReady = true
         metrics.putMetric(CompositeMetrics.WEB_BRIDGE_READY.metricName)
         // Each call starts a fresh MainScope coroutine, so listener callbacks run later on the
         // main thread rather than before this method returns.
         MainScope().launch {
+            // The flag is set on the main thread just before dispatch, so a listener added
+            // afterwards is told about the ready state by addListener alone.
+            bridgeReady = true
             listeners.forEach { it.onWebBridgeReady() }
         }
     }
@@ -115,7 +116,9 @@ class CompositeMetricsCollector private constructor(
     @JavascriptInterface
     fun goToGame() {
         metrics.putMetric(CompositeMetrics.GO_TO_GAME.metricName)
-        alertListeners.forEach { it.onGoToGame() }
+        MainScope().launch {
+            alertListeners.forEach { it.onGoToGame() }
+        }
     }
 
     @JavascriptInterface
@@ -123,13 +126,15 @@ class CompositeMetricsCollector private constructor(
         try {
             metrics.putMetric(CompositeMetrics.SHOW_ALERT.metricName)
             // Gson maps JSON keys onto WebViewAlert fields through their SerializedName
-            // annotations. Any exception from parsing, from the assignment, or from a listener
-            // falls into the catch below.
+            // annotations. Any exception from parsing or from the assignment falls into the
+            // catch below.
             val parsed = Gson().fromJson(alertObject, WebViewAlert::class.java)
             // The raw JSON is kept next to the parsed fields.
             parsed.alertAsString = alertObject
 
-            alertListeners.forEach { it.onAlert(parsed) }
+            MainScope().launch {
+                alertListeners.forEach { it.onAlert(parsed) }
+            }
         } catch (e: Exception) {
             // When this path runs, no listener is called, but the SHOW_ALERT metric has already
             // been recorded.
