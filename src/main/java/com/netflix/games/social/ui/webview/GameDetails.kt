@@ -4,6 +4,7 @@
  */
 package com.netflix.games.social.ui.webview
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -29,7 +30,7 @@ data class GameDetails(
         val json = JSONObject()
         json.put("gameId", gameId)
         json.put("gameIconUrl", gameIconUrl)
-        json.put("capabilities", capabilities.map { it.toString() })
+        json.put("capabilities", JSONArray(capabilities.map { it.toString() }))
         json.put("gameplaySessionId", gameplaySessionId)
         return json.toString()
     }
