@@ -46,6 +46,7 @@ import com.netflix.mediaclient.util.format.StringFormatter
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class WebViewActivity : SdkBaseActivity() {
@@ -309,6 +310,7 @@ class WebViewActivity : SdkBaseActivity() {
         // finish usually removes the view already; removing a view that is not a child does
         // nothing.
         webViewContainer.removeView(webView)
+        scope.cancel()
         super.onDestroy()
     }
 
