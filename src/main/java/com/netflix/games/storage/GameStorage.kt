@@ -15,6 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.zenvadex.request.MutateSlotResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class GameStorage {
     /** The ids of the profile's slots on the server, or null when the server can't be reached. */
@@ -80,6 +81,8 @@ class GameStorage {
 
     private suspend fun <T> call(name: String, block: suspend () -> T?): T? = try {
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(TAG, "$name got no answer: $e")
         null
