@@ -158,6 +158,7 @@ public fun Chip(
             selected = selected,
             onClick = onClick,
             modifier = componentModifier,
+            enabled = !disabled,
             shape = RoundedCornerShape(cornerRadius),
             color = background,
         ) {
