@@ -19,7 +19,7 @@ public sealed class CardContent {
             return true
         }
 
-        override fun hashCode(): Int = string!!.hashCode()
+        override fun hashCode(): Int = string?.hashCode() ?: 0
 
         override fun toString(): String = "Plain(string=$string)"
     }
