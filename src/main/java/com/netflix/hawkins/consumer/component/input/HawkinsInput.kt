@@ -400,9 +400,9 @@ fun inputColors(theme: Theme, valid: ValidState): InputColors {
         },
         theme
     )
-    // This token is resolved with currentColor instead of colorOf with the theme argument used
-    // everywhere else in this function.
-    val disabledMessageColor = currentColor(ColorToken.TextDisabled)
+    // This token is resolved with colorOf and the theme argument, like every other color in this
+    // function.
+    val disabledMessageColor = colorOf(ColorToken.TextDisabled, theme)
     // Only the default state uses its own border color while focused
     val focusedBorderColor = if (valid is ValidState.Default) {
         // A Default field switches to the focus border when focused, while Error, Success and
