@@ -68,7 +68,7 @@ fun TextArea(
     theme: Theme = LocalTheme.current,
     counter: Int? = null,
 ) {
-    val isError = remember { mutableStateOf(validation == ValidationState.Invalid("this is an error message")) }
+    val isError = remember(validation) { mutableStateOf(validation is ValidationState.Invalid) }
     // Colors are resolved from the theme and the validation state, and every slot below uses them.
     val inputColors = InputStyles.colors(theme, validation)
 
