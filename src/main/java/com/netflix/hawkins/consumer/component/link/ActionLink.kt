@@ -89,7 +89,7 @@ internal fun ActionLink(
     } else {
         Text(
             text = text,
-            style = TypographyResolver.resolve(HawkinsToken.Typography.TextLinkTextPressed)
+            style = TypographyResolver.resolve(HawkinsToken.Typography.TextLinkText)
                 .copy(textDecoration = TextDecoration.Underline),
             color = ColorLookup.resolve(
                 staticColorToken,
