@@ -107,8 +107,14 @@ private fun appendMarkdownNode(
       ),
     )
     try {
-      // The first child is the heading marker.
-      for (child in node.children.subList(1, node.children.size)) {
+      // The first child of an ATX heading is the heading marker. A setext heading keeps only its
+      // content, dropping the underline.
+      val content = if (type == MarkdownElementTypes.SETEXT_1 || type == MarkdownElementTypes.SETEXT_2) {
+        node.children.filter { it.type == MarkdownTokenTypes.SETEXT_CONTENT }
+      } else {
+        node.children.subList(1, node.children.size)
+      }
+      for (child in content) {
         appendMarkdownNode(builder, s, metric, child, depth + 1, onLinkClick)
       }
     } finally {
@@ -173,8 +179,8 @@ private fun appendMarkdownNode(
       )
     }
 
-    // With two or fewer destination children nothing is appended, text included.
-    if (destination.children.size > 2) {
+    // With no destination children nothing is appended, text included.
+    if (destination.children.isNotEmpty()) {
       // The URL is the destination's raw source text, and the same string goes to both the
       // annotation and the callback.
       val url = destination.getTextInNode(s)
