@@ -24,8 +24,8 @@ public fun HawkinsCircularProgress(
 	metrics: HawkinsProgressVariant = HawkinsProgressVariant.Brand,
 	strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
 ) {
-	// The color is remembered per metrics only; the theme is not a key
-	val color = remember(metrics) {
+	// The color is remembered per metrics and theme
+	val color = remember(metrics, theme) {
 		// Because this when is the value of remember, it must be exhaustive, so a new variant
 		// needs its own branch here.
 		when (metrics) {
