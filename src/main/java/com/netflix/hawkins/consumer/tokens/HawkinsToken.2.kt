@@ -16,9 +16,9 @@ sealed class HawkinsToken {
     // Colour tokens: each object passes its token name, its category and its colours for the
     // dark and light themes.
     sealed class ColorToken(
-        name: String,
-        category: Category,
-        colors: Map<Theme, Rgba>,
+        val name: String,
+        val category: Category,
+        val colors: Map<Theme, Rgba>,
     ) : HawkinsToken() {
 
         /**
