@@ -15,7 +15,11 @@ package com.netflix.hawkins.consumer.tokens
 sealed class Token {
 
     // Color tokens: token id, category and a color for each theme
-    sealed class Color : Token() {
+    sealed class Color(
+        val id: String,
+        val category: Category,
+        val values: Map<Theme, Rgba>
+    ) : Token() {
 
         /**
          * Ids follow the pattern component, double hyphen, then part and state, and the object
