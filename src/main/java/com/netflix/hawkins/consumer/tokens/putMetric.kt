@@ -55,6 +55,8 @@ sealed class putMetric(
             ;
         }
 
+        data class InputKind(val red: Int, val green: Int, val blue: Int, val alpha: Int)
+
       /**
        * Dark and Light hold identical values here, so this entry reads the same under either key.
        * Each map holds only these two keys, so lookup returns null for any other key.
