@@ -15,7 +15,7 @@ object TextFieldTokens {
     val cursor: TokenValue = TokenValue
     val background: TokenValue = TokenValue
     /**
-     * Picks the top-corners key, but ShapeKey gives that key the same 4dp rounding on all corners.
+     * Picks the top-corners key, which ShapeKey rounds by 4dp on its top corners only.
      */
     val shape: ShapeKey = ShapeKey.CornerExtraSmallTop
     val disabledIndicator: TokenValue = TokenValue
