@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import kotlin.coroutines.cancellation.CancellationException
 
 @Composable
 fun NetflixImage(
@@ -27,8 +28,11 @@ fun NetflixImage(
 ) {
     val activity = LocalContext.current as? Activity
     val bitmap by produceState<Bitmap?>(null, src, activity) {
+        value = null
         if (src != null && activity != null) {
-            value = runCatching { GlideImageLoader(activity).createImageLoader().loadBitmap(src) }.getOrNull()
+            value = runCatching { GlideImageLoader(activity).createImageLoader().loadBitmap(src) }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrNull()
         }
     }
     Box(modifier) {
