@@ -14,7 +14,7 @@ object GameErrorLogger {
             type,
             status.getMessage() ?: "",
             status.getStatusCode().getValue().toString(),
-            true
+            shouldCrashApp
         )
     }
 
@@ -30,7 +30,7 @@ object GameErrorLogger {
             Error(
                 message,
                 code,
-                true,
+                shouldCrashApp,
                 null
             )
         )
