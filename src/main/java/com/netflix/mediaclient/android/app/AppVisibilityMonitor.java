@@ -158,7 +158,7 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
             if (wasVisible) {
                 Log.JSONException("nf_appVisible", "sendNetflixUiChange: SDK UI (activity) from visible to hidden, report");
                 for (com.netflix.nfgsdk.a.NoConnectionError.ParseError sdkListener : this.sdkUiListeners)
-                    com.netflix.mediaclient.android.app.ParseError();
+                    sdkListener.ParseError();
             } else
                 Log.ParseError("nf_appVisible", "sendNetflixUiChange: SDK UI from hidden to hidden?");
         }
