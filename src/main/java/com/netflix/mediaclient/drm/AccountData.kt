@@ -61,7 +61,7 @@ class AccountData {
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append("AccountData{ownerGuid='").append(ownerGuid).append('\'').append(", user=").append(user).append(", userProfiles=[\n")
-        for (profile in userProfiles!!) {
+        for (profile in userProfiles.orEmpty()) {
             sb.append(profile).append(",\n")
         }
         sb.append("]}")
