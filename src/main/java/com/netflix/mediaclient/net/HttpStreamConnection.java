@@ -81,10 +81,16 @@ public final class HttpStreamConnection implements com.netflix.msl.client.e.putM
 						responseStream = connection.getInputStream();
 						Log.d("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", url, tag, connection.getResponseCode());
 					} catch (IOException e) {
-						Log.e("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", url, tag, connection.getResponseCode());
+						error = e;
+						int responseCode = -1;
+						try {
+							responseCode = connection.getResponseCode();
+						} catch (IOException ignored) {
+						}
+						Log.e("nf_SimpleUrlConnectionr", e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", url, tag, responseCode);
 						// For example, a 404 becomes a wrapped ServerError, while a failure with a
 						// status below 400 keeps the original IOException.
-						if (connection.getResponseCode() >= 400) {
+						if (responseCode >= 400) {
 							error = new WrappedVolleyIOException(new ServerError(buildResponse()));
 						}
 						else {
