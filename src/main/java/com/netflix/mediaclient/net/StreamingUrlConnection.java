@@ -90,12 +90,21 @@ public final class StreamingUrlConnection implements com.netflix.msl.client.d.Ne
                     }
                     catch (IOException e)
                     {
+                        int responseCode;
+                        try
+                        {
+                            responseCode = connection.getResponseCode();
+                        }
+                        catch (IOException codeError)
+                        {
+                            responseCode = -1;
+                        }
                         Log.e("nf_SimpleUrlConnectionr",
                                 e, "getInputStream::init: failed, url=%s tag=%s responseCode=%d",
-                                url, tag, connection.getResponseCode());
+                                url, tag, responseCode);
                         // Status 400 and above is wrapped in a ServerError that carries the
                         // response code; anything else rethrows the original exception.
-                        if (connection.getResponseCode() >= 400)
+                        if (responseCode >= 400)
                             error = new WrappedVolleyIOException(new ServerError(readResponse(StreamingUrlConnection.this)));
                         else
                             error = e;
