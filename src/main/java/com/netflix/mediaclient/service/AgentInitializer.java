@@ -28,7 +28,7 @@ final class AgentInitializer {
     private final Map<String, List<Agent>> dependentsByName = new HashMap<>();
     private final List<Agent> agentsToInitOnError = new ArrayList<>();
     /**
-     * Scratch list for checkDependencies holding the agents visited in the current walk; it is
+     * Scratch list for checkDependencies holding the agents on the current path of the walk; it is
      * cleared after each top-level dependency check.
      */
     private final List<Agent> dependencyPath = new ArrayList<>();
@@ -147,6 +147,7 @@ final class AgentInitializer {
 
             checkDependencies(agentName, dependency);
         }
+        dependencyPath.remove(dependencyPath.size() - 1);
     }
 
     /**
