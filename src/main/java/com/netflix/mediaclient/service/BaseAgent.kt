@@ -45,6 +45,7 @@ abstract class BaseAgent(
    * A listener added after the result is known is called right away through the handler; otherwise
    * it waits in the list until initCompleted reports to it.
    */
+  @Synchronized
   final override fun addAgentReadyListener(listener: AgentReadyListener<in Agent>) {
     if (isReady()) {
       handler.post {
