@@ -76,19 +76,20 @@ class NetflixPlatformImpl(
 
     /** The outcome of start-up: [agent] is the one that failed, null when all came up. */
     fun onInitComplete(status: Status, agent: Agent?) {
-        synchronized(this) {
+        val (platforms, users) = synchronized(this) {
             if (initStatus != null) return
             initStatus = status
+            platformListeners.toList() to userAgentListeners.toList()
         }
         val took = System.currentTimeMillis() - initStartTime
         Log.debug(TAG, "platform init ${status.getStatusCode()} after $took ms" + (agent?.let { " (${it.getAgentName()})" } ?: ""))
         val userAgent = agentRegistry.getAgent(UserAgent::class.java)
         if (status.isSuccess() && userAgent != null) {
-            platformListeners.forEach { it.onInitialized(userAgent) }
-            userAgentListeners.forEach { it.onUserAgentReady(userAgent) }
+            platforms.forEach { it.onInitialized(userAgent) }
+            users.forEach { it.onUserAgentReady(userAgent) }
         } else {
-            platformListeners.forEach { it.onInitializationFailed(status) }
-            userAgentListeners.forEach { it.onUserAgentFailed(status) }
+            platforms.forEach { it.onInitializationFailed(status) }
+            users.forEach { it.onUserAgentFailed(status) }
         }
     }
 
@@ -110,8 +111,10 @@ class NetflixPlatformImpl(
 
     /** A listener added after start-up is told the outcome at once. */
     fun addListener(listener: NetflixPlatformListener) {
-        platformListeners.add(listener)
-        val status = initStatus ?: return
+        val status = synchronized(this) {
+            platformListeners.add(listener)
+            initStatus
+        } ?: return
         val userAgent = agentRegistry.getAgent(UserAgent::class.java)
         if (status.isSuccess() && userAgent != null) listener.onInitialized(userAgent) else listener.onInitializationFailed(status)
     }
@@ -119,8 +122,10 @@ class NetflixPlatformImpl(
     fun addPlatformListener(listener: NetflixPlatformListener) = addListener(listener)
 
     override fun addUserAgentListener(listener: UserAgentListener) {
-        userAgentListeners.add(listener)
-        val status = initStatus ?: return
+        val status = synchronized(this) {
+            userAgentListeners.add(listener)
+            initStatus
+        } ?: return
         val userAgent = agentRegistry.getAgent(UserAgent::class.java)
         if (status.isSuccess() && userAgent != null) listener.onUserAgentReady(userAgent) else listener.onUserAgentFailed(status)
     }
