@@ -255,16 +255,21 @@ abstract class ServiceAgent(
             }
         } else {
             // While initialization is pending, the listener is queued from a background coroutine.
-            // If initialization succeeded in the meantime, onReady is called at once on that
-            // thread and the listener is removed again.
+            // If initialization finished in the meantime, onReady or onFailed is called at once on
+            // that thread and the listener is removed again.
             launch(Dispatchers.Default) {
-                synchronized(readyListeners) {
-                    @Suppress("UNCHECKED_CAST")
-                    val readyListener = listener as AgentReadyListener<Agent>
-                    if (readyListeners.add(readyListener)) {
-                        if (isInitialized()) {
-                            listener.onReady(this@ServiceAgent)
-                            readyListeners.remove(readyListener)
+                synchronized(this@ServiceAgent) {
+                    synchronized(readyListeners) {
+                        @Suppress("UNCHECKED_CAST")
+                        val readyListener = listener as AgentReadyListener<Agent>
+                        if (readyListeners.add(readyListener)) {
+                            if (isInitialized()) {
+                                listener.onReady(this@ServiceAgent)
+                                readyListeners.remove(readyListener)
+                            } else if (isInitFailed()) {
+                                listener.onFailed()
+                                readyListeners.remove(readyListener)
+                            }
                         }
                     }
                 }
