@@ -230,7 +230,12 @@ class NetworkAgent(
      */
     private val readyListener: AgentReadyListener<Agent> = object : AgentReadyListener<Agent> {
         override fun onReady(requester: Agent) {
-            for (request in pendingMslRequests) {
+            val held = synchronized(pendingMslRequests) {
+                val copy = ArrayList(pendingMslRequests)
+                pendingMslRequests.clear()
+                copy
+            }
+            for (request in held) {
                 addRequest(request)
             }
         }
