@@ -76,8 +76,8 @@ class PlayerConfigCache(private val appContext: Context,
 
             val type = object : TypeToken<Map<String, String>>() {}.type
             val storedContext: Map<String, String> = try {
-                // The JSON text null parses to null, which becomes an empty map, so a context
-                // saved from a null request never equals a later null request.
+                // The JSON text null parses to null, which becomes an empty map, and a null
+                // request is compared as an empty map below.
                 JsonMapper.gson().fromJson(storedContextJson, type) ?: emptyMap()
             } catch (e: Exception) {
                 Log.d(TAG, "Failed to parse stored context, treating as empty", e)
@@ -86,7 +86,7 @@ class PlayerConfigCache(private val appContext: Context,
 
             // Map equality ignores order: a stored {a=1, b=2} matches a requested {b=2, a=1},
             // while any extra, missing or changed entry returns null.
-            if (storedContext != requestContext) {
+            if (storedContext != (requestContext ?: emptyMap<String, String>())) {
                 Log.d(TAG, "Context mismatch for profile: $profile. Stored: $storedContext, Requested: ${requestContext}")
                 null
             } else {
