@@ -95,19 +95,23 @@ public final class DeviceAuthManager extends ServiceAgent implements DeviceAuthA
             com.netflix.mediaclient.Log.exception("nf_deviceAuthAgent", e, "loadWidevineIds: UnsupportedSchemeException");
             this.errorReporter.reportError(com.netflix.mediaclient.service.error.category.ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
             initCompleted(com.netflix.mediaclient.android.app.CommonStatus.DRM_ERROR);
+            return;
         } catch (IllegalStateException e2) {
             com.netflix.mediaclient.Log.exception("nf_deviceAuthAgent", e2, "loadWidevineIds: IllegalStateException");
             this.errorReporter.reportError(com.netflix.mediaclient.service.error.category.ErrorCategory.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e2);
             initCompleted(com.netflix.mediaclient.android.app.CommonStatus.DRM_STATE_ERROR);
+            return;
         } catch (Throwable th) {
             com.netflix.mediaclient.Log.exception("nf_deviceAuthAgent", th, "loadWidevineIds: IllegalStateException");
             this.errorReporter.reportError(com.netflix.mediaclient.service.error.category.ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, th);
             initCompleted(com.netflix.mediaclient.android.app.CommonStatus.DRM_ERROR);
+            return;
         }
         com.netflix.mediaclient.Log.verbose("nf_deviceAuthAgent", "loadWidevineIds: gotDrmIds: %s, systemId: %s", Boolean.valueOf(gotDrmIds), this.widevineLoader.systemId);
         if (!gotDrmIds) {
             this.errorReporter.reportError(com.netflix.mediaclient.service.error.category.ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, new IllegalStateException("drmIds load failure"));
             initCompleted(com.netflix.mediaclient.android.app.CommonStatus.DRM_ERROR);
+            return;
         }
         com.netflix.mediaclient.Log.verbose("nf_deviceAuthAgent", "buildDeviceIds");
         // With no device ID yet, it is read from shared storage asynchronously and initCrypto runs
