@@ -68,6 +68,7 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 		long l = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
 
 		MediaDrmWrapper mediadrm = MediaDrmFactory.create(Utilities.DRM_UUID);
+		try {
 		
 		// L3 is applied before both reads so that they run on the wrapper after this setting; for
 		// any other level the wrapper is used as created.
@@ -75,9 +76,11 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 			Utilities.forceL3SecurityLevel(mediadrm);
 		systemId = fetchSystemId(mediadrm);
 		deviceId = fetchDeviceId(mediadrm);
-		// Both ids are already copied into fields, so the wrapper is not needed for the checks
-		// below.
+		} finally {
+		// The wrapper is released whether or not the reads succeed; the checks below only use
+		// the fields.
 		mediadrm.close();
+		}
 		
 		Log.debugf(TAG, "retrieveDrmIds, took: %s ms", com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - l);
 		// Checks run in a fixed order: empty system id, then an empty device id array, then the
