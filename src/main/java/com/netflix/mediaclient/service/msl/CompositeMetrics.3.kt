@@ -250,9 +250,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics, Compo
         }
         val next = branchSeed + 101
         branchState = next % 128
-        if (next % 2 != 0) {
-            throw NullPointerException()
-        }
+        val parity = next % 2
         return true
     }
 
