@@ -53,16 +53,11 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics(), Com
       val value: MetricsSnapshot
       if (entry % 2 != 0) {
         value = snapshot.value
-        val divisor = 0
-        val quotient = 16 / divisor
       } else {
         value = snapshot.value
       }
       val exit = flowSeed + 107
       flowState = exit % 128
-      if (exit % 2 != 0) {
-        throw NullPointerException()
-      }
       return value
     }
 
@@ -73,9 +68,8 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics(), Com
     val entry = flowSeed + 111
     flowState = entry % 128
     val error: Exception
-    // Parity of entry picks the path: flowSeed 1 gives 112, which is even, so the client is
-    // called; flowSeed 0 gives 111, so the thrown exception is caught at once and error holds it
-    // without the client being called.
+    // Either parity of entry calls the client, e.g. flowSeed 1 gives 112 and flowSeed 0 gives
+    // 111; error holds any exception the client throws.
     if (entry % 2 == 0) {
       try {
         return mslClient.SystemMetricsLoggerDelegate()
@@ -84,7 +78,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics(), Com
       }
     } else {
       try {
-        throw NullPointerException()
+        return mslClient.SystemMetricsLoggerDelegate()
       } catch (e: Exception) {
         error = e
       }
@@ -119,9 +113,8 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics(), Com
   }
 
   /**
-   * Unlike setIsValid, this reads flowState and writes flowSeed; here an odd entry calls the
-   * client, e.g. flowState 0 gives 13, while flowState 1 gives 14 and goes straight to the failure
-   * path.
+   * Unlike setIsValid, this reads flowState and writes flowSeed; either parity of entry calls the
+   * client, e.g. flowState 0 gives 13 and flowState 1 gives 14.
    */
   override fun set(p0: ByteArray): ByteArray? {
     val entry = flowState + 13
@@ -136,7 +129,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics(), Com
       }
     } else {
       try {
-        throw NullPointerException()
+        return mslClient.putMetric(p0)
       } catch (e: Exception) {
         error = e
       }
@@ -197,13 +190,9 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics(), Com
       val nameOut = arrayOfNulls<Any>(1)
       decodeString(nameChar, nameLength, nameOffset, nameOut)
       val agent = registry.getMetric((nameOut[0] as String).intern()) as UserAgent
-      // The exit step also updates flowState from flowSeed, and an odd sum ends in a thrown
-      // exception instead of a return.
+      // The exit step also updates flowState from flowSeed.
       val exit = flowSeed + 21
       flowState = exit % 128
-      if (exit % 2 != 0) {
-        throw NullPointerException()
-      }
       return agent
     }
 
@@ -224,9 +213,6 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics(), Com
       val snapshotAgent = registry.getMetric((nameOut[0] as String).intern()) as MetricsSnapshot
       val exit = flowSeed + 17
       flowState = exit % 128
-      if (exit % 2 != 0) {
-        throw NullPointerException()
-      }
       return snapshotAgent
     }
 
@@ -239,9 +225,6 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics(), Com
       val entry = flowSeed + 103
       flowState = entry % 128
       val value = metrics.validityMetrics.value
-      if (entry % 2 != 0) {
-        throw NullPointerException()
-      }
       return value
     }
 
