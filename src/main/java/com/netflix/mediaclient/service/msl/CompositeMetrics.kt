@@ -62,7 +62,7 @@ class CompositeMetrics(
      */
     private val handler = Handler(Looper.getMainLooper())
     private val descriptorResponseDiff =
-        Companion.getMetric() as com.netflix.mediaclient.service.msl.CompositeMetrics
+        Companion.getMetric() as ExponentialBackoff
     /**
      * Assigned exactly once in the init block below and returned unchanged by putMetric().
      */
