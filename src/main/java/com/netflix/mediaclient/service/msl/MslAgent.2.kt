@@ -83,7 +83,7 @@ class MslAgent : ServiceAgent, DeviceAuthClient, MslAgentApi {
         }
         errorReporter.report(ErrorSource.msl, StatusCode.MSL_BLACKLISTED_DEVICE_FATAL, null)
         val status = CommonStatus.MSL_BLACKLISTED_DEVICE as Status
-        throw NullPointerException()
+        return status
     }
 
     /**
@@ -255,9 +255,6 @@ class MslAgent : ServiceAgent, DeviceAuthClient, MslAgentApi {
             val status = CommonStatus.WIDEVINE_ALL_ZEROS_SIGNATURE as Status
             val exitStep = flowCounter + 27
             flowState = exitStep % 128
-            if (exitStep % 2 == 0) {
-                val trap = 58 / 0
-            }
             return status
         }
 
@@ -297,9 +294,6 @@ class MslAgent : ServiceAgent, DeviceAuthClient, MslAgentApi {
                 dispatch(-1908739346, 1908739352, dispatchArgs, secondKey, DispatchKeys.Source.next(), firstKey, thirdKey)
                 val exitStep = flowCounter + 101
                 flowState = exitStep % 128
-                if (exitStep % 2 == 0) {
-                    throw NullPointerException()
-                }
                 return null
             }
             val tagKey = (54433 - (ViewConfiguration.getLongPressTimeout() shr 16)).toChar()
@@ -332,7 +326,7 @@ class MslAgent : ServiceAgent, DeviceAuthClient, MslAgentApi {
             flowState = entryStep % 128
             if (entryStep % 2 == 0) {
                 agent.sendRequest(null, null, allowRetry)
-                throw NullPointerException()
+                return null
             }
             // The payload returned by sendRequest is dropped; this helper only triggers the send
             // and always returns null on normal completion.
