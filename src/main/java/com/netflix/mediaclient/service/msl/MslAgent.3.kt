@@ -175,7 +175,6 @@ class MslAgent : ServiceAgent,
         val client: com.netflix.msl.client.toString
         if (entryStep % 2 != 0) {
             client = mslClient
-            val crash = 25 / 0
         } else {
             client = mslClient
         }
@@ -380,7 +379,7 @@ class MslAgent : ServiceAgent,
             return registry.getAgent(RequestAgent::class.java)!!
         }
         val requestAgent = registry.getAgent(RequestAgent::class.java)!!
-        throw NullPointerException()
+        return requestAgent
     }
 
     /**
@@ -395,9 +394,6 @@ class MslAgent : ServiceAgent,
         val value = userAgentLazy.value
         val exitStep = flowToggle + 47
         flowCounter = exitStep % 128
-        if (exitStep % 2 != 0) {
-            throw NullPointerException()
-        }
         return value
     }
 
@@ -446,9 +442,6 @@ class MslAgent : ServiceAgent,
             val valid = agent.mslClient.CompositeMetricsCollectorBuilder()
             val exitStep = flowToggle + 105
             flowCounter = exitStep % 128
-            if (exitStep % 2 != 0) {
-                val crash = 96 / 0
-            }
             return valid
         }
 
@@ -460,9 +453,6 @@ class MslAgent : ServiceAgent,
             flowToggle = entryStep % 128
             val entryParity = entryStep % 2
             val value = agent.loggingAgentLazy.value
-            if (entryParity == 0) {
-                val crash = 44 / 0
-            }
             return value
         }
 
