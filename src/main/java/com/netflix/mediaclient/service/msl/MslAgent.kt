@@ -356,6 +356,7 @@ class MslAgent(
             return status
         }
         // Reached only when the authentication dispatch returns without throwing.
+        reauthAttempts = 0
         val after = branchCounter + 119
         branchState = after % 128
         val afterParity = after % 2
@@ -472,7 +473,7 @@ class MslAgent(
      * Only recoverable errors touch reauthAttempts, and the count is raised before it is compared.
      * Errors one to five still fall through to handleMslError; the sixth makes the count 6, which
      * is above 5, so it returns RETRY_LIMIT_REACHED without further handling. Nothing in this
-     * method lowers the count, so later recoverable errors also hit the limit. Non-recoverable
+     * method lowers the count; a successful authentication resets it. Non-recoverable
      * errors go straight to handleMslError.
      */
     private fun handleMslErrorWithRetryLimit(error: MslErrorException): Status? {
