@@ -70,9 +70,9 @@ class ClientSubscriptionManager(
      */
     @Synchronized
     fun unsubscribe(subscription: Topic) {
-        // Matching here is by reference identity, and only the local record is dropped; no message
+        // Matching here is by equality, and only the local record is dropped; no message
         // is sent.
-        val foundTopics = subscriptions.filter { it.getTopic() === subscription }
+        val foundTopics = subscriptions.filter { it.getTopic() == subscription }
         if (foundTopics.isEmpty()) {
             // We were not subscribed
             return
@@ -129,6 +129,7 @@ class ClientSubscriptionManager(
         }
     }
 
+    @Synchronized
     fun findSubscription(topic: String): RequestedTopic? {
         // Looks up by the id copied in handleResponse, not by topic name.
         return subscriptions.firstOrNull { it.getId() == topic }
