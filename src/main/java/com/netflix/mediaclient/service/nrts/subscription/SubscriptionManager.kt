@@ -88,8 +88,10 @@ class SubscriptionManager(
                 .distinctUntilChanged()
                 .onEach {
                     /* trigger transport to subscribe or unsubscribe on subscription events */
-                    if (!it && delegate.isActive) {
-                        delegate.unsubscribe(topic) /* there are no more subscribers, kill it */
+                    if (!it) {
+                        if (delegate.isActive) {
+                            delegate.unsubscribe(topic) /* there are no more subscribers, kill it */
+                        }
                     } else {
                         delegate.subscribe(topic) /* subscription count was 0 and subscription event just come in, do it */
                     }
