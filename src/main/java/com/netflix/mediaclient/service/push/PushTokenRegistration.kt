@@ -87,7 +87,7 @@ internal class PushTokenRegistration (
         // unsuccessful result.
         if (infoList == null) {
             Log.w(TAG, "pushResponse missing infos")
-            callback.onFailure(StatusConstants.DRM_FAILURE_MEDIADRM_GET_KEY_REQUEST_STATUS)
+            callback.onFailure(SimpleStatus(StatusCode.PUSH_FAILED_TO_REGISTER_TOKEN))
             return
         }
         // Only the first entry decides the outcome: an empty list, a null first entry or a
@@ -100,7 +100,7 @@ internal class PushTokenRegistration (
             }
         }
         Log.w(TAG, "response infoList is not successful")
-        val status = StatusConstants.DRM_FAILURE_MEDIADRM_GET_KEY_REQUEST_STATUS
+        val status = SimpleStatus(StatusCode.PUSH_FAILED_TO_REGISTER_TOKEN)
         Log.w(TAG, "registerPushConsent: onFailure $status")
         callback.onFailure(status)
         return
