@@ -153,7 +153,7 @@ class GuestAccountCreator(
                     // MISSING_ACCOUNT_DATA exit below.
                     val account = result.accountFields?.let { accountFields -> AccountHelper.toAccountData(accountFields) }
                     if (account == null) {
-                        Log.d(NGP_CREATE_GUEST_ACCOUNT, "missing account data signupFlowSate $result.signupFlowState")
+                        Log.d(NGP_CREATE_GUEST_ACCOUNT, "missing account data signupFlowSate ${result.signupFlowState}")
                         finish(false, HandleOperationStatus(false, false), HandleStatus.MISSING_ACCOUNT_DATA)
                         return@launch
                     }
