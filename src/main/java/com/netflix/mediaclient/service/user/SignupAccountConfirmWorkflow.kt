@@ -90,7 +90,7 @@ class SignupAccountConfirmWorkflow(
                     if (account == null) {
                         Log.d(
                             "nf_useragent_signup",
-                            "missing account data signupFlowSate $status.signupFlowState"
+                            "missing account data signupFlowSate ${status.signupFlowState}"
                         )
                         accountConfirmFailLogCLAndCallback(
                             collector = this@SignupAccountConfirmWorkflow,
