@@ -565,8 +565,8 @@ class UserAgentImpl(
             && loginParams.autoProfileSelect) {
             Log.d("nf_userAgent", "auto selecting profile")
             // Picks the first profile that is not a kids profile. When getAllProfiles returns
-            // null, selectProfile receives a null guid.
-            val profile = allProfiles?.first { !it.isKidsProfile }
+            // null or only kids profiles, selectProfile receives a null guid.
+            val profile = allProfiles?.firstOrNull { !it.isKidsProfile }
             val selectResult = selectProfile(profile?.profileGuid, null)
             if (selectResult.status.isSuccess()) {
                 val selectedProfile = selectResult.profile
@@ -819,8 +819,9 @@ class UserAgentImpl(
     /**
      * Runs on Dispatchers.IO. It samples readiness, executes SetHandleRequest, then refreshes
      * profiles whatever the outcome. On SetHandleStatus.Ok, the player identity is stored for user
-     * types that need it, and listeners get onCurrentProfileReadyToUse on the main thread. A
-     * separate check sends the same callback whenever readiness changed from false to true.
+     * types that need it, and listeners get onCurrentProfileReadyToUse on the main thread. For any
+     * other status, a separate check sends the same callback when readiness changed from false to
+     * true.
      */
     override suspend fun setHandle(handle: String): SetHandleRequest.Result {
         return withContext(Dispatchers.IO) {
@@ -841,7 +842,7 @@ class UserAgentImpl(
                     }
                 }
             }
-            if (!readyBeforeSetHandle && isProfileReadyToUse) {
+            if (result.status != SetHandleStatus.Ok && !readyBeforeSetHandle && isProfileReadyToUse) {
                 withContext(Dispatchers.Main) {
                     userStatusListeners.forEach {
                         it.onCurrentProfileReadyToUse()
@@ -868,8 +869,8 @@ class UserAgentImpl(
         ssoTokenStore.deleteSsoToken("requestMslLogout")
         Log.d("nf_userAgent", "performMslLogout")
         // A true first field means stop: the agent is not ready, the user is already signed out,
-        // or another logout is in progress. When it proceeds, logoutInProgress stays set until a
-        // login or signup entry point clears it.
+        // or another logout is in progress. When it proceeds, logoutInProgress is cleared before
+        // the local data is wiped.
         if (checkLogoutState().shouldLogout) {
             return
         }
@@ -885,6 +886,7 @@ class UserAgentImpl(
             "nf_userAgent",
             "Logout is required by backend, not waiting for logout response"
         )
+        logoutInProgress.set(false)
         clearUserData(UserAgent.LogoutReason.MSL)
     }
 
