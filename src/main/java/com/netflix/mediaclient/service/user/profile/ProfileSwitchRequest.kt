@@ -103,7 +103,7 @@ class ProfileSwitchRequest(
                             ucid = payload.ucid?.ucid
                         )
                     )
-                }
+                } ?: reportFailure(NetflixStatus(StatusCode.MSL_SWITCH_PROFILE_FAILED))
             }
 
             SwitchProfileFailure.type.name -> {
@@ -118,7 +118,7 @@ class ProfileSwitchRequest(
                             displayMsg = failure.message
                         )
                     )
-                }
+                } ?: reportFailure(NetflixStatus(StatusCode.MSL_SWITCH_PROFILE_FAILED))
             }
             else -> {
                 // Neither a success nor a failure response type
@@ -151,7 +151,7 @@ class ProfileSwitchRequest(
         val ucid: String?
     ) {
         override fun toString(): String {
-            return "ProfileInfo {gamerProfileId=$gamerProfileId, loggingId=$loggingId, accessToken=$accessToken, ucid:$ucid}"
+            return "ProfileInfo {gamerProfileId=$gamerProfileId, loggingId=$loggingId, accessToken=***, ucid:$ucid}"
         }
 
         override fun equals(other: Any?): Boolean {
