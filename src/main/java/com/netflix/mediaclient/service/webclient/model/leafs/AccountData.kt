@@ -24,14 +24,14 @@ class AccountData(
         )
 
     /**
-     * Null when no profile is flagged primary; a null isActive counts as active and a null status
-     * becomes UNKNOWN__.
+     * Null when no profile is flagged primary; a null isActive counts as a non-member, as UserLeaf
+     * reads a missing flag, and a null status becomes UNKNOWN__.
      */
     val account: UserLeaf? = primaryProfile()?.let {
         UserLeaf(
             it.profileGuid,
             it.profileName,
-            isActive ?: true,
+            isActive?.not() ?: true,
             membershipStatus
                 ?: MembershipStatus.UNKNOWN__
         )
