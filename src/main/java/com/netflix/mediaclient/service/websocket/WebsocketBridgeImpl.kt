@@ -76,6 +76,10 @@ class WebsocketBridgeImpl(
      * Set when a socket is attached, sent once in onOpen and cleared in closeSocket.
      */
     private var authPayload: String? = null
+    /**
+     * Advanced by connect and closeSocket; a credential fetch attaches only if it still matches.
+     */
+    private var connectGeneration = 0
     private var lastBackoff = 0L
     /**
      * Keeps the single pending delayed reconnect, so scheduling a new one can cancel the old one
@@ -429,8 +433,9 @@ class WebsocketBridgeImpl(
     /**
      * The checks run in order: activated profile, attempt throttle, then no socket open or
      * opening. Only after all three pass is the state marked opening, with force, and the
-     * credential fetch launched. A null credential result attaches no socket, and any exception
-     * marks the state failed and schedules a backoff.
+     * credential fetch launched. A null credential result attaches no socket and marks the state
+     * failed; any exception marks it failed and schedules a backoff; a fetch overtaken by
+     * closeSocket or a newer connect attaches nothing.
      */
     @Synchronized
     private fun connect(cause: String, force: Boolean) {
@@ -451,12 +456,19 @@ class WebsocketBridgeImpl(
             return
         }
         connectionState.onOpening(force)
+        val generation = ++connectGeneration
         launch {
             try {
                 val payload = authHandler.fetchCredentials()
-                if (payload != null) {
-                    val userDataPayload = authHandler.buildAuthPayload(payload)
-                    attachSocket(userDataPayload)
+                synchronized(this@WebsocketBridgeImpl) {
+                    if (generation == connectGeneration) {
+                        if (payload != null) {
+                            val userDataPayload = authHandler.buildAuthPayload(payload)
+                            attachSocket(userDataPayload)
+                        } else {
+                            connectionState.markFailed()
+                        }
+                    }
                 }
             } catch (e: Exception) {
                 Log.warn(tag, "Error occurred, retrying: ${e.message}")
@@ -475,6 +487,7 @@ class WebsocketBridgeImpl(
     private fun closeSocket(cause: String, failed: Boolean, hasMslError: Boolean) {
         Log.debug(tag, "Close websocket, caused by $cause")
         connectionState.markClosed(hasMslError, failed)
+        connectGeneration++
         webSocket?.close(closeCode, cause)
         webSocket = null
         socketHolder.attach(null)
