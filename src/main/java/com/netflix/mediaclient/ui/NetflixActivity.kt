@@ -284,6 +284,7 @@ abstract class NetflixActivity : AppCompatActivity(), NetflixActivityContract, N
                 FLAG_NOT_FOCUSABLE,
             )
             d.makeFullscreen()
+            d.show()
             // Copies the activity's system UI visibility so the dialog matches the activity's
             // current bar state.
             d.window!!.decorView.systemUiVisibility = window.decorView.systemUiVisibility
