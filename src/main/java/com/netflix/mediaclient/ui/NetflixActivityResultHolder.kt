@@ -26,10 +26,16 @@ object NetflixActivityResultHolder {
         Log.i(TAG, "Starting UI wait for reason: $netflixActivitySessionKey")
         var start = InternalServices.platform.currentTimeMillis()
         return suspendCancellableCoroutine { continuation ->
-            pendingResults[netflixActivitySessionKey] = { result: NetflixActivityResult ->
+            val callback = { result: NetflixActivityResult ->
                 var elapsed = InternalServices.now() - start
                 Log.i(TAG, "waitForNetflixActivityResult: UI Wait for $netflixActivitySessionKey ended after $elapsed millis.")
                 continuation.resume(result)
+            }
+            pendingResults[netflixActivitySessionKey] = callback
+            continuation.invokeOnCancellation {
+                if (pendingResults[netflixActivitySessionKey] === callback) {
+                    pendingResults.remove(netflixActivitySessionKey)
+                }
             }
             // Runs after the callback is stored, so a result delivered during setup still finds
             // it.
