@@ -141,6 +141,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
     override fun onDestroy() {
         val connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        MainHandler.handler.removeCallbacks(networkChangeRunnable)
         userAgent?.removeListener(userStatusListener)
         super.onDestroy()
     }
