@@ -224,6 +224,11 @@ class RecaptchaRequestHandler(
     private fun onInitSuccess(startTime: Long, handle: RecaptchaHandle) {
         // Saved before execute starts, so onDestroy can close it even if execute never completes.
         recaptchaHandle = handle
+        if (activity.isDestroyed) {
+            Recaptcha.getClient(activity).close(handle)
+            sendError(CodeStatus(StatusCode.NGP_ACTIVITY_FINISHED))
+            return
+        }
         Log.getMetric(TAG, "init onSuccess")
         val executeTask = Recaptcha.getClient(activity).execute(
                 handle,
