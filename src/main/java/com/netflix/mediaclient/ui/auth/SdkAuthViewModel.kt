@@ -433,10 +433,12 @@ class SdkAuthViewModel(
         processing.set(true)
         viewModelScope.launch(ioDispatcher + CoroutineContexts.getDefaultContext()) {
             val result = sdkAuthRepository.signupAccountConfirm(email, fields)
-            handleRegisterResponse(
-                result.status,
-                result.flowState
-            )
+            withContext(mainDispatcher) {
+                handleRegisterResponse(
+                    result.status,
+                    result.flowState
+                )
+            }
         }
     }
 
@@ -448,10 +450,12 @@ class SdkAuthViewModel(
         processing.set(true)
         viewModelScope.launch(ioDispatcher + CoroutineContexts.getDefaultContext()) {
             val result = sdkAuthRepository.signupReturningAccountContinue(paymentCard)
-            handleRegisterResponse(
-                result.status,
-                result.flowState
-            )
+            withContext(mainDispatcher) {
+                handleRegisterResponse(
+                    result.status,
+                    result.flowState
+                )
+            }
         }
     }
 
@@ -854,6 +858,7 @@ class SdkAuthViewModel(
         } else {
             handleRegisterResponse(status, flowState)
         }
+        processing.set(false)
     }
 
     /**
