@@ -12,8 +12,11 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.R
 
 class LoginActionListener (private val loginFragment: LoginDialogFragment) : TextView.OnEditorActionListener {
+    private var loginActionId = 0
+
     override fun onEditorAction(v: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
         Log.d("LoginFragment_TAG", "Editor action: " + actionId + ", keyEvent: " + keyEvent)
+        loginActionId = v.resources.getInteger(R.integer.ime_action_login)
 
         // Key-up is turned away before the login check, so login is never reached from the release
         // half of a key press.
@@ -32,6 +35,6 @@ class LoginActionListener (private val loginFragment: LoginDialogFragment) : Tex
     }
 
     private fun isLoginAction(actionId: Int): Boolean {
-        return actionId == R.integer.ime_action_login || actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE
+        return actionId == loginActionId || actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE
     }
 }
