@@ -631,6 +631,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
 
         if (InputValidator.isBlankOrInvalid(emailValue)) {
             emailError?.text = getString(R.string.invalid_email)
+            emailError?.visibility = View.VISIBLE
             ngpError = true
             errorInput = emailInput
         }
@@ -793,12 +794,13 @@ class LoginDialogFragment : NetflixDialogFragment() {
     }
 
     /**
-     * Each phone-like edit resets the country to the app locale's country, replacing any code
-     * picked earlier, and then shows the picker.
+     * Each phone-like edit keeps the view model's current country, falling back to the app
+     * locale's country when none is set, and then shows the picker.
      */
     private fun switchToPhoneNumberUI() {
         context?.let { context ->
-            sharedViewModel.getCurrentAppLocale(context).country?.let { country ->
+            (sharedViewModel.currentCountryCode.value?.id
+                ?: sharedViewModel.getCurrentAppLocale(context).country)?.let { country ->
                 updateCountryCode(country)
             }
         }
@@ -841,13 +843,13 @@ class LoginDialogFragment : NetflixDialogFragment() {
     }
 
     /**
-     * The country is matched by its code ignoring case, so "us" finds "US". first needs a match whenever
-     * the list is loaded. A missing dialling code or name becomes an empty string before
+     * The country is matched by its code ignoring case, so "us" finds "US". firstOrNull gives null
+     * when no country matches. A missing dialling code or name becomes an empty string before
      * formattedCountryCode is read, and the result is null when the list is null.
      */
     private fun updateCountryCode(countryCode: String) {
         countryCodeDelegate = countryCode
-        selectedCountryCode = sharedViewModel.countries.value?.first { countryCode.equals(it.code, ignoreCase = true) }
+        selectedCountryCode = sharedViewModel.countries.value?.firstOrNull { countryCode.equals(it.code, ignoreCase = true) }
                 ?.let { phoneCode -> PhoneCode(phoneCode.code, phoneCode.phoneCodePrefix ?: "", phoneCode.name?.value ?: "") }
                 ?.let { selectedCountry -> selectedCountry.getFormattedCountryCode() }
         countryFlagPicker?.updateFlag(countryCode)
@@ -857,14 +859,14 @@ class LoginDialogFragment : NetflixDialogFragment() {
      * Logs a back-button navigation, passes the flow to the view model, then dismisses the dialog.
      */
     private fun onBackPressedFlow() {
-        Logger.startSession(
+        Logger.endSession(Logger.startSession(
             Navigate(
                 AppView.backButton,
                 AppView.login,
                 null,
                 null
             )
-        )
+        ))
 
         sharedViewModel.handleLoginBack(backPressFlow)
         dismiss()
