@@ -20,9 +20,11 @@ class RecaptchaSignInCallback(
         // loginId!! throws if the fragment has no login id when the response arrives.
         loginFragment.viewModel.login(
             LoginParams.FragmentStackTracker(loginFragment.loginId!!, password, loginFragment.countryCode, loginFragment.countryIsoCode, false, recaptchaResponse.responseTime, recaptchaToken, recaptchaResponse.error, LoginSource.ManualLogin))
-        QoeAgent.getInstance()?.navigationTracker()?.trackNavigation(
-            (loginFragment.activity as NetflixActivity),
-            AppView.login
-        )
+        (loginFragment.activity as? NetflixActivity)?.let { activity ->
+            QoeAgent.getInstance()?.navigationTracker()?.trackNavigation(
+                activity,
+                AppView.login
+            )
+        }
     }
 }
