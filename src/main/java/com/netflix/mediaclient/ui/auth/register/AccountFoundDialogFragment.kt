@@ -113,7 +113,7 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
 
             titleText.text = uiModel.title
             // The description may carry HTML formatting.
-            descriptionText.text = Html.fromHtml(uiModel.description, Html.FROM_HTML_MODE_COMPACT)
+            descriptionText.text = Html.fromHtml(uiModel.description.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
 
             // A null label leaves the layout's own button text.
             uiModel.primaryAction
