@@ -138,7 +138,7 @@ class ConfirmTrialDialogFragment() : NetflixDialogFragment() {
             binding!!.footer.text = it.map {
                 it.locValue.value
             }.joinToString(SeparatorConstants.LIST_SEPARATOR)
-            binding!!.footer.visibility = View.VISIBLE
+            binding!!.footer.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         binding!!.privacy.setOnClickListener { viewModel.handlePrivacy(order?.privacyStatementURL) }
