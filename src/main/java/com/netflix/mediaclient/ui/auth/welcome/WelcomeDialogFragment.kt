@@ -2,8 +2,8 @@
  * Shows the first-run welcome dialog as Compose content and picks one of three screens. The
  * registration screen is used when the auth view model enables registration, the full-screen kids
  * screen when the kids config enables kids mode, and the plain welcome screen otherwise. onCreate
- * and onCreateDialog style the window using only kidsModeEnabled, because enableRegistration is
- * not copied until onCreateView. onCreateView then fetches the activity-scoped view models, logs
+ * copies enableRegistration, and onCreate and onCreateDialog apply the kids window style only when
+ * registration is off. onCreateView then fetches the activity-scoped view models, logs
  * the dialog as shown and builds the ComposeView, and onViewCreated sizes the window. Callbacks in
  * the companion log an event and pass the action to SdkAuthViewModel. Sign-in, get-started and
  * next also dismiss the dialog, while privacy actions leave it open.
@@ -67,8 +67,8 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
      */
     private val kidsModeEnabled: Boolean by lazy { kidsConfig.isKidsModeEnabled() }
     /**
-     * Stays false until onCreateView copies it from the view model, so onCreate and onCreateDialog
-     * cannot branch on it.
+     * Stays false until onCreate copies it from the view model, so onCreate and onCreateDialog
+     * can branch on it.
      */
     private var enableRegistration = false
     /**
@@ -240,7 +240,9 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (kidsModeEnabled) {
+        enableRegistration = ViewModelProvider(requireActivity(), SdkAuthViewModelFactory(requireActivity()))
+            .get(SdkAuthViewModel::class.java).enableRegistration
+        if (kidsModeEnabled && !enableRegistration) {
             // setStyle must be called before onCreateDialog so that the dialog is built with this
             // no-frame full-screen theme.
             setStyle(STYLE_NO_FRAME,android.R.style.Theme_Material_Light_NoActionBar_Fullscreen)
@@ -253,7 +255,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         // surface.
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        if (kidsModeEnabled) {
+        if (kidsModeEnabled && !enableRegistration) {
             // Kids mode stretches the window to fill the screen in both directions.
             dialog.window?.setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
@@ -276,7 +278,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         val factory = SdkAuthViewModelFactory(activity)
         
         viewModel = ViewModelProvider(activity, factory).get(SdkAuthViewModel::class.java)
-        // Copied once, so later changes on the view model do not switch the screen.
+        // Copied from the view model, so later changes on the view model do not switch the screen.
         enableRegistration = viewModel.enableRegistration
         if (kidsModeEnabled) {
             val kidsFactory = KidsWelcomeViewModelFactory(activity)
@@ -284,7 +286,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
             // matches the guard in WelcomeScreen.
             kidsViewModel = ViewModelProvider(activity, kidsFactory).get(KidsWelcomeViewModel::class.java)
         }
-        if (kidsModeEnabled) {
+        if (kidsModeEnabled && !enableRegistration) {
             kidsLogger.onDialogShown(activity as NetflixActivity)
         } else {
             // If QoE has no instance or no navigation tracker, the landing navigation is not
