@@ -29,7 +29,7 @@ class WelcomeRepositoryImpl(
             "game",
             "nmLanding",
             videoTrackingInfo?.imageKey.orEmpty(),
-            progressParams?.gameId.toString(),
+            progressParams?.gameId?.toString().orEmpty(),
             progressParams?.entityId.orEmpty(),
             gameDiscoverMetrics.tracking?.requestId.orEmpty()
         )
