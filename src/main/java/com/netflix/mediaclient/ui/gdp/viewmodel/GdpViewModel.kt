@@ -40,11 +40,11 @@ class GdpViewModel(
         // launches its own fetch, and whichever fetch finishes last decides the final state.
         mutableState.value = Async.Loading()
         viewModelScope.launch {
-            // Only the repository call is inside runCatching; the mapping runs afterwards, in
-            // onSuccess.
-            runCatching { discoveryRepo.fetchGameDetails(gameId) }
+            // Both the repository call and the mapping run inside runCatching, so a mapping
+            // failure also ends in Fail.
+            runCatching { discoveryRepo.fetchGameDetails(gameId).mapPinotToGdpData() }
                 .onSuccess { response ->
-                    mutableState.value = Async.Success(response.mapPinotToGdpData())
+                    mutableState.value = Async.Success(response)
                 }
                 .onFailure {
                     mutableState.value = Async.Fail(it)
