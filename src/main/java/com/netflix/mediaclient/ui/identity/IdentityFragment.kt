@@ -99,7 +99,8 @@ class IdentityFragment : NetflixFragment() {
      */
     private val delayDuration = 1.seconds
     /**
-     * Set by the text watcher before each validation pass and cleared when that pass returns.
+     * Set by the text watcher before each validation pass and when an availability check fails
+     * with a network error; cleared when a validation pass returns.
      * onNetworkChange re-validates only while it is set.
      */
     private var handleInputChanged = false
@@ -213,6 +214,7 @@ class IdentityFragment : NetflixFragment() {
         // cannot land on the new text.
         viewModel.cancelSuggestHandleJob()
         viewModel.cancelHandleAvailabilityCheck()
+        handleCheckJob?.cancel()
         when (newInput.length) {
             // An empty field shows a neutral status with Done disabled.
             0 -> {
@@ -291,7 +293,6 @@ class IdentityFragment : NetflixFragment() {
                             binding.handleInputLayout.setBackgroundResource(R.drawable.handle_input_text_background)
                             binding.progressBar?.visibility = View.VISIBLE
                             binding.doneButton.isEnabled = false
-                            binding.progressBar?.visibility = View.GONE
                         }
                         // The request is sent right away; only the "checking" UI waits for the
                         // delay. The answer comes back as a HandleAvailabilityResult event.
@@ -427,6 +428,7 @@ class IdentityFragment : NetflixFragment() {
                         GetPlayerIdentityError.ServerInternalError,
                         GetPlayerIdentityError.ServerUnavailableError -> {
                             showHandleError(status, IdentityViewModel.HandleCheckError.HIDE_ERROR)
+                            handleInputChanged = status.status == GetPlayerIdentityError.NetworkError
                         }
 
                         // A server-side validation failure uses the invalid-character text when
