@@ -115,19 +115,22 @@ class SdkUiImpl(
             Log.p(TAG, "Profile gate is already showing for reason $reason, ignoring request")
             return
         }
-        Log.p(TAG, "Show profile gate")
-        val sessionKey = NetflixActivitySessionKeyGenerator.generate(SHOW_PROFILE_GATE)
-        NetflixActivityResultHolder.waitForNetflixActivityResult(
-            sessionKey,
-        ) { resultKey: String ->
-            SdkAuthActivity.startSdkAuthActivityForProfileGate(appContext, reason, resultKey)
+        try {
+            Log.p(TAG, "Show profile gate")
+            val sessionKey = NetflixActivitySessionKeyGenerator.generate(SHOW_PROFILE_GATE)
+            NetflixActivityResultHolder.waitForNetflixActivityResult(
+                sessionKey,
+            ) { resultKey: String ->
+                SdkAuthActivity.startSdkAuthActivityForProfileGate(appContext, reason, resultKey)
+            }
+        } finally {
+            // Unlock comes only after the result holder call returns or throws, which keeps the
+            // lock held for the whole time the gate flow is in progress.
+            mutex.unlock()
+            // Removing the entry means the next request for this reason gets a new mutex, so the map
+            // holds entries only for gates currently showing.
+            profileGateMutexes.remove(reason)
         }
-        // Unlock comes only after the result holder call returns, which keeps the lock held for
-        // the whole time the gate flow is in progress.
-        mutex.unlock()
-        // Removing the entry means the next request for this reason gets a new mutex, so the map
-        // holds entries only for gates currently showing.
-        profileGateMutexes.remove(reason)
     }
 
     override suspend fun completeLoginPasswordUIFlow() {
