@@ -43,6 +43,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -349,12 +350,15 @@ class MenuSettingsViewModel(
     }
   }
 
+  private var achievementCountJob: Job? = null
+
   /**
-   * Each call launches a new collector that posts every count the repository flow emits for as
-   * long as that flow runs.
+   * Each call cancels the previous collector and launches a new one that posts every count the
+   * repository flow emits for as long as that flow runs.
    */
   fun fetchAchievementCount() {
-    viewModelScope.launch(ioDispatcher) {
+    achievementCountJob?.cancel()
+    achievementCountJob = viewModelScope.launch(ioDispatcher) {
       achievementsRepo.observeCounts().collect { count ->
         mutableAchievementCount.postValue(count)
       }
