@@ -29,7 +29,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -86,9 +89,9 @@ fun ProfileCard(
     modifier: Modifier = Modifier
 ) {
     val context : Context = LocalContext.current
-    // remember has no keys here, so this text is computed once when the card enters composition
-    // and is kept even if profile changes later.
-    val accessibilityText = remember {
+    // remember is keyed on the profile, its name and its handle, so this text is recomputed
+    // whenever any of them changes.
+    val accessibilityText = remember(profile, profile?.profileName, profile?.fullHandle) {
         val fullHandle = profile?.fullHandle
         // The handle formatter is used only when both the profile and its fullHandle are non-null;
         // otherwise only the profile name, possibly null, is passed to the plain formatter.
@@ -210,9 +213,9 @@ private fun VisibilityIndicator(onlineVisibilitySettingWrapper: OnlineVisibility
                 Box(modifier = Modifier.padding(start = ringIndicatorSize + ringToTextMargin), contentAlignment = Alignment.TopStart) {
                     // These locals start at zero and are overwritten by the onTextLayout callback
                     // with the first line's top, bottom and start offset.
-                    var top = 0f
-                    var bottom = 0f
-                    var xOffset = 0
+                    var top by remember { mutableStateOf(0f) }
+                    var bottom by remember { mutableStateOf(0f) }
+                    var xOffset by remember { mutableStateOf(0) }
                     val indicatorSizePx = ringIndicatorSize.dp2px()
                     val remotePlaybackTitle = onlineVisibilitySettingWrapper.remotePlaybackTitle
                     // With a remote playback title, the formatted status string includes that
