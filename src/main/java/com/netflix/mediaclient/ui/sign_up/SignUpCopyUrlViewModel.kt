@@ -55,9 +55,9 @@ class SignUpCopyUrlViewModel(
   val copyUrl = _copyUrl.asStateFlow()
 
   /**
-   * replay = 1 lets a collector that subscribes late still receive the most recent event.
+   * Events are not replayed; the extra buffer lets tryEmit succeed while a collector is busy.
    */
-  private val _events = MutableSharedFlow<Event>(replay = 1)
+  private val _events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
   internal val events = _events.asSharedFlow()
 
   val canFollowLinks get() = sdkConfig?.signupLinkBehavior == SignupLinkBehavior.WEBVIEW
