@@ -16,8 +16,8 @@ import java.util.Set;
 
 public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
     /**
-     * Each present key maps to a collection, either created by put as an ArrayList or taken from
-     * getValues in putAll; get and remove cast it to ArrayList.
+     * Each present key maps to an ArrayList, either created by put or copied from getValues in
+     * putAll; get and remove cast it to ArrayList.
      */
     private LinkedHashMap<K, Collection<V>> backingMap;
 
@@ -110,7 +110,7 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
     @Override // java.util.Map
     public final void putAll(Map<? extends K, ? extends V> map) {
         // Another MultiValueMap contributes every value per key: the values are appended to an
-        // existing list, or its collection is stored as is for a new key. Any other Map
+        // existing list, or copied into a new list for a new key. Any other Map
         // contributes one value per key through put.
         if (map instanceof MultiValueMap) {
             MultiValueMap multiValueMap = (MultiValueMap) map;
@@ -120,7 +120,7 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
                 if (collection != null) {
                     collection.addAll(values);
                 } else {
-                    this.backingMap.put(k, values);
+                    this.backingMap.put(k, new ArrayList(values));
                 }
             }
             return;
