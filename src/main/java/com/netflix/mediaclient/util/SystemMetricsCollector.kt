@@ -152,6 +152,7 @@ class SystemMetricsCollector(
         private const val TAG = "nf_GameConfigurationChecks"
         private const val ngpstorePermission = "com.netflix.nfgsdk.permission.ngpstore"
 
+        @Volatile
         private var instance: SystemMetricsCollector? = null
 
         private fun defaultVerifier(): SignatureVerifier {
