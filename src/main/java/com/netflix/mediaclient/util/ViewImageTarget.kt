@@ -15,5 +15,7 @@ class ViewImageTarget(view: View) : CustomViewTarget<View, Drawable>(view) {
 
     override fun onLoadFailed(errorDrawable: Drawable?) {}
 
-    override fun onResourceCleared(placeholder: Drawable?) {}
+    override fun onResourceCleared(placeholder: Drawable?) {
+        view.background = placeholder
+    }
 }
