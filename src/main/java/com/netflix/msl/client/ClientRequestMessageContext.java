@@ -372,6 +372,22 @@ public final class ClientRequestMessageContext implements com.netflix.msl.d.isVa
             this.nonReplayable = nonReplayable;
             return this;
         }
+        public ClientRequestMessageContextBuilder encrypted(final Boolean encrypted) {
+            this.encrypted = encrypted;
+            return this;
+        }
+        public ClientRequestMessageContextBuilder integrityProtected(final Boolean integrityProtected) {
+            this.integrityProtected = integrityProtected;
+            return this;
+        }
+        public ClientRequestMessageContextBuilder remoteEntityIdentity(final String remoteEntityIdentity) {
+            this.remoteEntityIdentity = remoteEntityIdentity;
+            return this;
+        }
+        public ClientRequestMessageContextBuilder serviceTokenCryptoContexts(final Map<String, com.netflix.msl.c.isValid> serviceTokenCryptoContexts) {
+            this.serviceTokenCryptoContexts = serviceTokenCryptoContexts;
+            return this;
+        }
         public ClientRequestMessageContextBuilder debugContext(final com.netflix.msl.d.equals debugContext) {
             this.debugContext = debugContext;
             return this;
