@@ -166,14 +166,8 @@ open class HttpResponseData(
         }
 
         private fun decodeBody(e: RequestConfig): ByteArray? {
-            // Null when there is no encoded payload or when it fails to decode.
-            return e.getEncodedPayload()?.let {
-                try {
-                    TextCodec.decode(it)
-                } catch (err: Exception) {
-                    null
-                }
-            }
+            // Null when there is no encoded payload. A payload that fails to decode throws.
+            return e.getEncodedPayload()?.let { TextCodec.decode(it) }
         }
 
         @JvmStatic
