@@ -136,7 +136,10 @@ public final class MslUrlHttpURLConnectionImpl implements Url {
      * map, and the listener is not called.
      */
     public final Map<String, List<String>> getResponseHeaders(int hashCode) {
-        HttpConnection connection = responseMap.get(hashCode);
+        HttpConnection connection;
+        synchronized (responseMap) {
+            connection = responseMap.get(hashCode);
+        }
         if (connection == null) {
             return new HashMap<>();
         }
