@@ -90,7 +90,10 @@ public final class MslUrlConnection implements Url {
      * @param hashCode response hash code
      * */
     public final Map<String, List<String>> getHeaders(final int hashCode) {
-        final MslStream stream = streamsByHash.get(hashCode);
+        final MslStream stream;
+        synchronized (streamsByHash) {
+            stream = streamsByHash.get(hashCode);
+        }
         // An unknown hash code yields a new empty map, and the observer is not called.
         if (stream == null)
             return new HashMap<String, List<String>>();
