@@ -171,11 +171,11 @@ class OnlineAuthState(
       return gameSdk
     }
 
-    private var statsInstance: Stats? = null
-    private var messagingInstance: NetflixMessaging? = null
-    private var zenvaDexInstance: ZenvaDex? = null
-    private var leaderboardsInstance: Leaderboards? = null
-    private var playerIdentityInstance: NetflixPlayerIdentity? = null
+    @Volatile private var statsInstance: Stats? = null
+    @Volatile private var messagingInstance: NetflixMessaging? = null
+    @Volatile private var zenvaDexInstance: ZenvaDex? = null
+    @Volatile private var leaderboardsInstance: Leaderboards? = null
+    @Volatile private var playerIdentityInstance: NetflixPlayerIdentity? = null
 
     override fun getStats(): Stats {
       // Lazy creation with a double check. The read outside the lock skips locking once the
