@@ -12,7 +12,6 @@ import android.os.Build
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.getAppId
-import com.netflix.mediaclient.util.getGmtSqliteConnTimestamp
 import com.netflix.mediaclient.util.getInstallTime
 import com.netflix.mediaclient.util.getInstantID
 import com.netflix.mediaclient.util.getLongMetric
@@ -30,7 +29,9 @@ class SyntheticAllocations(
     private val client: GraphqlClient,
     private val onResult: (List<DiffItem>) -> Unit = { DiffLogger.logDiffs(diffItems = it) },
     private val installTime: () -> Long = { getInstallTime(context) },
-    private val currentUpdateTime: () -> Long = { getGmtSqliteConnTimestamp(context) },
+    private val currentUpdateTime: () -> Long = {
+        context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime
+    },
     private val storedUpdateTime: () -> Long = {
         getLongMetric(
             context = context,
