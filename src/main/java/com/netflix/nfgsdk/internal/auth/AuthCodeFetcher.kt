@@ -9,6 +9,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.AuthCodeListener
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeMutation
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthCodeFetcher(
     private val service: GraphQLClient,
@@ -37,6 +38,7 @@ class AuthCodeFetcher(
             metrics.onError(-1, null)
             return NetflixResult.withError(-1, error)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Network failures are reported with their own error code
             if (e is ApolloNetworkException) {
                 errorCode = -7
