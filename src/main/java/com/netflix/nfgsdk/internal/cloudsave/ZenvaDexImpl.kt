@@ -90,9 +90,8 @@ class ZenvaDexImpl(
         callback: SaveSlotCallback
     ) {
         scope.launch {
-            // Stays "" until the readiness check passes. A failure before that point is therefore
-            // compared against "", and profileStatus reports a profile switch unless the current
-            // guid is also "".
+            // Stays "" until the readiness check passes. A failure before that point keeps "", and
+            // profileStatus then keeps the given status.
             var profileId = ""
             val result = try {
                 // Here start() is inside the try, so an exception from it also goes through fail()
@@ -253,9 +252,10 @@ class ZenvaDexImpl(
             // cancellation message must stay identical to the text logFailure checks for, or every
             // request cut short by sign-out gets logged and reported as an error.
             zenvaDex.scope.apply {
-                launch { zenvaDex.database.clear() }
+                launch(NonCancellable) { zenvaDex.database.clear() }
                 cancel(CancellationException("user signed out"))
             }
+            zenvaDex.scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         }
 
         override fun onProfileChange(success: Boolean) = Unit
@@ -303,7 +303,7 @@ class ZenvaDexImpl(
     private fun profileStatus(profileId: String, status: ZenvaDexStatus): ZenvaDexStatus {
         // For example, a request started under profile "A" that fails after a switch to "B"
         // reports ERROR_INTERRUPTED_BY_PROFILE_SWITCH instead of the given status.
-        return if (profileId == userAgent!!.currentProfileGuid) status
+        return if (profileId.isEmpty() || profileId == userAgent?.currentProfileGuid) status
         else ERROR_INTERRUPTED_BY_PROFILE_SWITCH
     }
 
