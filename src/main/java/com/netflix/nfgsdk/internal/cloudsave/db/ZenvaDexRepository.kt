@@ -10,10 +10,6 @@ import com.netflix.nfgsdk.internal.crypto.keystore.DatabaseKeyManager
 
 import kotlin.math.min
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-
 /**
  * Openers must call openDatabase first: zenvaDexDatabase is lateinit, so any DAO call before that
  * throws UninitializedPropertyAccessException.
@@ -82,7 +78,7 @@ internal class ZenvaDexRepository(
     fun openDatabase() {
         if (!keyManager.hasKey()) {
             // drop the existing database when the encryption key is missing
-            CoroutineScope(Dispatchers.IO).launch { context.deleteDatabase(databaseName) }
+            context.deleteDatabase(databaseName)
         }
         zenvaDexDatabase = keyManager.applyEncryption(
             Room.databaseBuilder(context, ZenvaDexDatabase::class.java, databaseName))
