@@ -18,6 +18,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.ZenvaDexDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotStatus
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.nfgsdk.internal.cloudsave.remote.GetIdsRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Reads the cloud save IDs of a game, merging the remote result with the slots kept in the database.
@@ -80,11 +81,13 @@ internal class operation(
             // Server IDs come first and duplicates are dropped. If the server sent no data, only
             // the remaining database IDs are returned.
             val finalIdSet = data?.plus(remainingLocalDbIds)?.distinct() ?: remainingLocalDbIds
+            ZenvaDexOperation.syncSlots(gameId, database)
             val combinedResult = buildResult(finalIdSet, ZenvaDexStatus.OK, remoteResult.zenvaDexResponse())
 
-            ZenvaDexOperation.syncSlots(gameId, database)
             combinedResult
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             reporter.reportError(
                 ZenvaDexOperation.errorMetric(e), e, requestTag
