@@ -1,8 +1,9 @@
 /*
  * Pushes one profile's locally pending cloud-save slots to remote storage. syncPending checks the
  * network, loads the slots waiting for upload and passes each one to syncSlot. syncSlot runs a
- * delete sync or a save sync, depending on the slot's pendingDelete flag. Any exception is
- * reported to the listener instead of thrown, so one failing slot does not stop the others.
+ * delete sync or a save sync, depending on the slot's pendingDelete flag. Any exception but a
+ * cancellation is reported to the listener instead of thrown, so one failing slot does not stop
+ * the others.
  */
 package com.netflix.nfgsdk.internal.cloudsave
 
@@ -14,6 +15,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.listener.CloudSaveListener
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Holds the profile and the collaborators that are passed into every sync object it creates, and
@@ -92,6 +94,8 @@ public class operation internal constructor(
                     ).sync()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This passes the raw slot.meta, which may be null, unlike the defaulted meta used
             // above.
