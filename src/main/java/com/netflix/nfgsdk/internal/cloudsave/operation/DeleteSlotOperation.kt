@@ -85,9 +85,9 @@ class DeleteSlotOperation(
         logPrefix: String,
         slot: Slot
     ): OperationResult<DeletePlayerBlobResult> {
-        // Looked up again rather than read from the slot. By now updateSlotState has already
-        // cleared the REMOTE-state slots.
-        val syncRecordKey = syncRecordKey()
+        // Read from the slot, which was keyed before updateSlotState cleared the REMOTE-state
+        // slots.
+        val syncRecordKey = slot.syncRecordId()
         Log.debug(logPrefix, "handleOnlineDeleteRequest $profileId, ${slot.label()}, $slotId, $syncRecordKey")
         // The slot must already carry a conflict id. Otherwise the assertion throws, and
         // deleteSlot catches it.
