@@ -95,8 +95,8 @@ class OperationGetIds(
             status to slotIds
         }
         // An offline status with at least one id is reported as OK. This reads the incoming status
-        // and ids, not the profile-checked pair.
-        val resolvedStatus = if (OperationHelper.isOfflineMode(status) && slotIds.isNotEmpty()) {
+        // and ids after the profile check.
+        val resolvedStatus = if (OperationHelper.isOfflineMode(finalStatus) && finalSlotIds.isNotEmpty()) {
             ZenvaDexStatus.OK
         } else {
             finalStatus
