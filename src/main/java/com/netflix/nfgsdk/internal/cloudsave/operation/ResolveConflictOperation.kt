@@ -2,10 +2,10 @@
  * Settles a cloud-save slot conflict in the direction chosen by the ConflictResolution value.
  * resolve sends KEEP_REMOTE to fetchRemote and every other value to uploadLocal. uploadLocal
  * builds an in-flight copy of the conflicting slot, then saves it offline, uploads it, or runs its
- * pending delete through DeleteOperation. Any exception goes to handleFailure, which logs it and
- * falls back to the remote read or an offline save. Each path ends in finish, which checks the
- * status against the current profile, logs the operation and turns the status into a
- * NetflixResult.
+ * pending delete through DeleteOperation. Any exception but a cancellation goes to handleFailure,
+ * which logs it and falls back to the remote read or an offline save. Each path ends in finish,
+ * which checks the status against the current profile, logs the operation and turns the status
+ * into a NetflixResult.
  */
 package com.netflix.nfgsdk.internal.cloudsave.operation
 
@@ -21,6 +21,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CompositeMetricsLogger
 import kotlin.Unit
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ResolveConflictOperation(
     gameId: String,
@@ -56,6 +57,8 @@ internal class ResolveConflictOperation(
                 // an error status.
                 OperationUtils.refreshConflicts(profileGuid, database)
             }
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (apiError: Exception) {
             // The exception is not rethrown; the caller gets whatever result the fallback path
             // produces.
