@@ -69,7 +69,7 @@ class MetricPutter(
                         value,
                         null,
                         scope,
-                        fragwrapper.onSuccess?.payload?.savedSlot?.slotDetails?.modifiedAt.toString(),
+                        fragwrapper.onSuccess?.payload?.savedSlot?.slotDetails?.modifiedAt?.toString(),
                         requestId,
                     )
                 }
