@@ -1,9 +1,9 @@
 /*
  * Supplies a database passphrase stored under the name given to the constructor, read from the
- * secure store or, when the flag is off, from encrypted prefs. hasKey and getOrCreateKey share the
- * same load step. When that step finds nothing, getOrCreateKey makes 32 random bytes with a strong
+ * secure store or, when the flag is off, from encrypted prefs. hasKey and getOrCreateKey read the
+ * same entry. When that entry is empty, getOrCreateKey makes 32 random bytes with a strong
  * SecureRandom, turns them into a string, saves it under the same name and returns it as chars.
- * Storage read and write failures are logged rather than thrown.
+ * Storage failures are logged; in getOrCreateKey, secure store read and save failures are also thrown.
  */
 package com.netflix.nfgsdk.internal.database.encryption
 
@@ -29,7 +29,7 @@ class DatabaseKeyHandler(private val context: Context, private val key: String) 
    * Returns true if we have a given key, false otherwise.
    */
   fun hasKey(): Boolean {
-    // Uses the same load step as getOrCreateKey, so both agree on whether a key exists.
+    // Reads the same entry as getOrCreateKey, so both agree on whether a key exists.
     val known = if (useSecureStore) {
       loadFromSecureStore()
     } else {
@@ -45,12 +45,12 @@ class DatabaseKeyHandler(private val context: Context, private val key: String) 
    */
   fun getOrCreateKey(): CharArray {
     val existingKey = if (useSecureStore) {
-      loadFromSecureStore()
+      SecureStoreProvider.store().load(key)
     } else {
       loadFromEncryptedPrefs()
     }
     // A stored value is reused only when hasValue accepts it. Otherwise, including null after a
-    // failed load, a fresh key is made and overwrites the entry.
+    // failed prefs load, a fresh key is made and overwrites the entry.
     existingKey?.let {
       if (StringUtils.hasValue(it)) {
         return it.toCharArray()
@@ -70,6 +70,7 @@ class DatabaseKeyHandler(private val context: Context, private val key: String) 
         SecureStoreProvider.store().save(key, newKey)
       } catch (t: Throwable) {
         Log.errorFormat(logTag, t, "Failed to load MSL store from secure store")
+        throw t
       }
     } else {
       try {
@@ -78,7 +79,7 @@ class DatabaseKeyHandler(private val context: Context, private val key: String) 
         Log.errorFormat(logTag, t, "Failed to put in encrypted pref")
       }
     }
-   // Returned whether or not the save above succeeded.
+   // Returned whether or not the prefs save above succeeded.
    return newKey.toCharArray()
   }
 
