@@ -157,7 +157,7 @@ public final class GameSessionLogging {
         handler.postDelayed(heartbeatRunnable, HEARTBEAT_INTERVAL_MS);
 
         // Only start GLS if signed in
-        if (appInForeground && signedIn) {
+        if (appInForeground && signedIn && !uiVisibility.isVisible()) {
             // A fast check only; startGame checks the flag again under the lock.
             if (!gameInProgress.get()) {
                 startGame("onForeground");
