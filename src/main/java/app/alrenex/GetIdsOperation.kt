@@ -91,7 +91,7 @@ class GetIdsOperation(
         }
         // Don't throw an error if there's a network issue and we have some data
         val bStatus =
-            if (SyncConnectivity.isNetworkError(status) && ids.isNotEmpty())
+            if (SyncConnectivity.isNetworkError(responseStatus) && responseIds.isNotEmpty())
                 ErrorResult.OK
             else responseStatus
 
