@@ -40,6 +40,8 @@ class UnlockOfflineRetryTest {
             server.offline = true
             assertEquals(Status.ERROR_NETWORK, unlock.execute("first_win", "call-1").status)
             assertEquals(AchievementState.OFFLINE_UNLOCKED_NOTIFY_USER, dao.getAchievement("guid-1", "first_win")!!.state)
+            // The stored row keeps the unlock retry that the failed send counted.
+            assertEquals(1, dao.getAchievement("guid-1", "first_win")!!.unlockRetryCount)
             assertNull(progression.unlocks["guid-1"])
             // Offline, the list is the stored one: the kept unlock shows as unlocked.
             assertEquals(listOf(Achievement("first_win", false)), list.execute("call-l1").achievements)
