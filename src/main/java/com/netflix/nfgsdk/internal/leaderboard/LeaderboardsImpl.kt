@@ -206,6 +206,7 @@ internal class LeaderboardsImpl (
             // This message must match the string checked in logError, or every request cut short
             // by a logout is reported as an error.
             leaderboard.scope.cancel(CancellationException("user signed out"))
+            leaderboard.scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         }
 
         override fun onProfileChange(newProfile: Boolean) = Unit
