@@ -78,6 +78,8 @@ internal class StatsImpl private constructor(
     private lateinit var userStatusListener: UserStatusListener
 
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
+    // One timer thread runs every submitStatNow timeout task.
+    private val callbackTimer = Timer("callbackTimer")
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
 
@@ -209,7 +211,7 @@ internal class StatsImpl private constructor(
             scheduledFuture.schedule(object : TimerTask() {
                 override fun run() {
                     val status = StatsStatus.ERROR_TIMED_OUT
-                    callbackRef.get()?.let {
+                    synchronized(callbackRef) { callbackRef.get().also { callbackRef.clear() } }?.let {
                         val result = StatFactory.aggregatedResult(status)
                         MainScope().launch {
                             it.onResult(result)
@@ -272,7 +274,7 @@ internal class StatsImpl private constructor(
                     }
                 }
             }
-            Timer("callbackTimer").schedule(timerTask, timeoutMs)
+            callbackTimer.schedule(timerTask, timeoutMs)
             // The callback is held only weakly. If the caller drops it, the outcome is only
             // logged.
             queuedCallbacks[stat.requestUuid] = QueuedCallback(WeakReference(callback), stat, timerTask)
@@ -386,14 +388,13 @@ internal class StatsImpl private constructor(
             }
             StatFactory.aggregatedResult(errorStatus)
         }
-        callbackRef.get()?.let {
+        // Taking and clearing the reference under one lock means a timer task that is already
+        // running finds no callback and does not send a second result.
+        synchronized(callbackRef) { callbackRef.get().also { callbackRef.clear() } }?.let {
             MainScope().launch {
                 it.onResult(result)
             }
         }
-        // Clearing the reference means a timer task that is already running finds no callback and
-        // does not send a second result.
-        callbackRef.clear()
         scheduledFuture.cancel()
         statsClient.logAggregatedStatResult(statName, result.status.name)
         Log.nf(LOG_PREFIX, "getAggregatedStat end")
@@ -423,7 +424,7 @@ internal class StatsImpl private constructor(
     private fun cleanupPendingCallbacks(status: StatsStatus) {
         Log.nf(LOG_PREFIX, "cleanupPendingCallbacks start")
         val cleanedStats = mutableListOf<Stat>()
-        queuedCallbacks.values.forEach {
+        queuedCallbacks.keys.mapNotNull { queuedCallbacks.remove(it) }.forEach {
             val stat = it.stat
             Log.nf(LOG_PREFIX, "Early return callback for ${stat}")
             it.timerTask.cancel()
@@ -436,11 +437,6 @@ internal class StatsImpl private constructor(
             )
             cleanedStats.add(stat)
         }
-        /**
-         * The map is cleared only after the loop, so every entry present at the start gets its
-         * timer cancelled and its callback called.
-         */
-        queuedCallbacks.clear()
         executor.submit {
             deleteStats(cleanedStats)
         }
