@@ -16,14 +16,14 @@ internal object FriendsPagerEnabledPreview {
             )
         val pages =
             listOf("Friends List", "Friends List2")
-        // Differs from FriendsPagerDisabledPreview only in enabled = true.
+        // Differs from FriendsPagerDisabledPreview only in visible = true.
         PagerAppBar(
-            enabled = true,
+            visible = true,
             uiEventHandler = EmptyUiEventHandler(),
             pagerState = pagerState,
-            pages = pages,
+            titles = pages,
             title = "Friends",
-            onPageSelected = { page -> },
+            appBarHeight = { },
         )
     }
 }
