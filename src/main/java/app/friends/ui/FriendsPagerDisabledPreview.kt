@@ -16,14 +16,14 @@ internal object FriendsPagerDisabledPreview {
             )
         val pages =
             listOf("Friends List", "Friends List2")
-        // Differs from FriendsPagerEnabledPreview only in enabled = false.
+        // Differs from FriendsPagerEnabledPreview only in visible = false.
         PagerAppBar(
-            enabled = false,
+            visible = false,
             uiEventHandler = EmptyUiEventHandler(),
             pagerState = pagerState,
-            pages = pages,
+            titles = pages,
             title = "Friends",
-            onPageSelected = { page -> },
+            appBarHeight = { },
         )
     }
 }
