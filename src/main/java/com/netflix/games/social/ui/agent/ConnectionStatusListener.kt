@@ -18,7 +18,7 @@ internal class ConnectionStatusListener(
 ) {
     suspend fun listen() {
         val nrtsAgent = NetflixPlatformProvider.netflixPlatformProperty
-            ?.getAgentRegistry()?.getAgent("NrtsAgent") as NrtsAgent
+            ?.getAgentRegistry()?.getAgent("NrtsAgent") as NrtsAgent? ?: return
         nrtsAgent.connectionStatus()
             .collect(ConnectionStatusCollector(owner, agent))
     }
