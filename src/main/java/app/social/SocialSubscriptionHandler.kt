@@ -43,9 +43,9 @@ class SocialSubscriptionHandler(
 
     private fun sendSdkEcho() {
         val agent = NetflixPlatformProvider.getNetflixPlatform()
-            ?.agents()?.agents?.get("") as NrtsStateHolder
+            ?.agents()?.agents?.get("") as NrtsStateHolder?
 
-        if (agent.nrtsState.value.connection.isConnected) {
+        if (agent != null && agent.nrtsState.value.connection.isConnected) {
             if (!useDirectReceiver) {
                 if (!ready || echoResponses["ngp-sdk-echo"] == null) {
                     MainThreadExecutor.handler.postDelayed(pollRunnable, POLL_INTERVAL_MS)
@@ -93,7 +93,7 @@ class SocialSubscriptionHandler(
     fun connect(source: String) {
         if (useDirectReceiver) {
             val nrtsStateHolder =
-                NetflixPlatformProvider.getNetflixPlatform()?.agents()?.agents?.get("") as NrtsStateHolder
+                NetflixPlatformProvider.getNetflixPlatform()?.agents()?.agents?.get("") as NrtsStateHolder? ?: return
             nrtsStateHolder.nrtsState.value.directEventReceiver = this
             MainThreadExecutor.handler.postDelayed(pollRunnable, POLL_INTERVAL_MS)
         } else {
