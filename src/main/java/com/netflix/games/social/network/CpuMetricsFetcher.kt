@@ -65,7 +65,7 @@ class CpuMetricsFetcher
                             metric = node.playerFields().id(),
                             relationship = SocialRelationship.INCOMING_INVITE,
                             mEvents = node.playerFields().nameInfo()?.details()?.name(),
-                            evidence = node.playerFields().imageInfo()?.image()?.url().toString(),
+                            evidence = node.playerFields().imageInfo()?.image()?.url()?.toString(),
                             presenceStatus = presenceStatus,
                             contextHostName = SocialMapper.toPresenceTime(presenceStatus,
                                 node.presenceFields().presence()?.since().toString()),
