@@ -41,7 +41,7 @@ class OutgoingInviteRepository(
                         socialMetricData.playerProfile.playerId,
                         SocialRelationship.OUTGOING_INVITE,
                         socialMetricData.playerProfile.avatar?.image?.url,
-                        socialMetricData.playerProfile.handle?.value?.text.toString(),
+                        socialMetricData.playerProfile.handle?.value?.text?.toString().orEmpty(),
                 )
             }
             return NetflixResult.withData(result)
