@@ -16,6 +16,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class NotificationsClientImpl private constructor(
     private val tokenStore: TokenStore,
@@ -35,19 +37,27 @@ internal class NotificationsClientImpl private constructor(
      */
     private var pendingRegistration = false
 
+    /**
+     * Runs one registration at a time, so a login that read the stored token before a new one was
+     * stored cannot send the old token after the new one.
+     */
+    private val registration = Mutex()
+
     init {
         callbackHost.setCallback(
             object : CallbackHost.Callback {
                 override fun onStart() {
                     pendingRegistration = true
                     launch {
-                        // If no token has been stored yet, this start skips registration.
-                        val refreshedToken = tokenStore.readNotificationToken() ?: return@launch
-                        registrar.register(
-                            pushToken = refreshedToken,
-                            isActive = flags.isEnabled,
-                            isPending = pendingRegistration
-                        )
+                        registration.withLock {
+                            // If no token has been stored yet, this start skips registration.
+                            val refreshedToken = tokenStore.readNotificationToken() ?: return@launch
+                            registrar.register(
+                                pushToken = refreshedToken,
+                                isActive = flags.isEnabled,
+                                isPending = pendingRegistration
+                            )
+                        }
                     }
                 }
 
@@ -68,13 +78,16 @@ internal class NotificationsClientImpl private constructor(
         }
 
         launch {
-            // The token is saved before registering so that a later onStart can register it again.
-            tokenStore.writeNotificationToken(notificationToken)
-            registrar.register(
-                pushToken = notificationToken,
-                isActive = flags.isEnabled,
-                isPending = pendingRegistration
-            )
+            registration.withLock {
+                // The token is saved before registering so that a later onStart can register it
+                // again.
+                tokenStore.writeNotificationToken(notificationToken)
+                registrar.register(
+                    pushToken = notificationToken,
+                    isActive = flags.isEnabled,
+                    isPending = pendingRegistration
+                )
+            }
         }
     }
 
