@@ -89,6 +89,12 @@ class TelemetryClientTest {
         assertEquals(12, raw.getJSONObject("event").getInt("score"))
     }
 
+    @Test
+    fun aRawEventThatIsNotJsonIsSentAsTheWholeText() {
+        client(gateOpen = true, access = true, attribution = null).sendCLEvent("device-7", "level 4 reached")
+        assertEquals("level 4 reached", eventsOfType("RawEvent").single().getString("event"))
+    }
+
     private fun ask(telemetry: TelemetryCore): Boolean? {
         var answer: NetflixResult<Boolean>? = null
         telemetry.shouldEnablePlayerAttribution { answer = it }
