@@ -115,6 +115,24 @@ class NetflixPlatformTest {
     }
 
     @Test
+    fun aUserAgentListenerAddedWhenThePlatformTellsItsOutcomeHearsItOnce() {
+        val (platform, _) = platform()
+        var heard = 0
+        val waiter = object : UserAgentListener {
+            override fun onUserAgentReady(userAgent: com.netflix.mediaclient.service.user.UserAgent) { heard++ }
+            override fun onUserAgentFailed(status: Status?) { heard++ }
+        }
+        platform.addListener(object : NetflixPlatformListener {
+            override fun onInitialized(userAgent: com.netflix.mediaclient.service.user.UserAgent) = platform.addUserAgentListener(waiter)
+            override fun onInitializationFailed(status: Status) = platform.addUserAgentListener(waiter)
+        })
+
+        initialize(platform)
+
+        assertEquals(1, heard)
+    }
+
+    @Test
     fun aDeviceWithoutWidevineFailsThePlatformAndItsDependentsNeverStart() {
         WidevineMediaDrm.supported = false
         val (platform, session) = platform()
