@@ -65,6 +65,7 @@ public final class DrmDeviceInfo {
             level = drm.drm.getPropertyString(securityLevelKey);
             Log.debugFormat(levelLogPrefix, propertyLogPrefix, level, Long.valueOf(SystemClock.elapsedRealtime() - st));
         } catch (Throwable th) {
+            drm.close();
             throw new IllegalStateException(th);
         }
         this.securityLevel = level;
@@ -74,6 +75,7 @@ public final class DrmDeviceInfo {
             uniqueId = drm.drm.getPropertyByteArray(systemIdKey);
             Log.debugFormat(levelLogPrefix, idLogPrefix, Long.valueOf(SystemClock.elapsedRealtime() - st));
         } catch (Throwable th2) {
+            drm.close();
             throw new IllegalStateException(th2);
         }
         this.deviceUniqueId = uniqueId;
