@@ -199,7 +199,7 @@ class LoginRequestHandler(
                 val typename = data.__typename
                 Log.e(
                     TAG,
-                    "Login onNGPSignupRequired: ${signupPostLoginData}.signupRequiredFields.flowState}, typename: $typename, returned status: ${status.getStatusCode().name}"
+                    "Login onNGPSignupRequired: ${signupPostLoginData?.flowState?.signupFlowState}, typename: $typename, returned status: ${status.getStatusCode().name}"
                 )
                 LoginResponse(
                     CommonStatus.OK,
