@@ -122,7 +122,7 @@ class ProfileSwitchRequest(
   ) {
 
     override fun toString(): String {
-      return "ProfileInfo {gamerProfileId=$gamerProfileId, accessToken=$accessToken, playerId:$playerId}"
+      return "ProfileInfo {gamerProfileId=$gamerProfileId, accessToken=***, playerId:$playerId}"
     }
 
     // Combines the three fields with multiplier 31, consistent with equals, so equal instances
