@@ -1,11 +1,13 @@
 package com.netflix.mediaclient.ui
 
 import android.app.Activity
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.testing.Screens
 import com.netflix.games.testing.SdkTestRunner
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.moderation.SdkModerationActivity
@@ -13,11 +15,15 @@ import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.util.StatusInfoParser
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -65,5 +71,15 @@ class ScreensTest {
         assertTrue("$screen", screen is SdkModerationActivity)
         val texts = Screens.texts(screen!!)
         assertTrue(texts.toString(), "Keep it friendly" in texts)
+    }
+
+    @Test
+    fun theProfileGateOpensAgainAfterAWaitForItWasCancelled() {
+        val first = MainScope().launch { sdkUi.completeShowProfileGateFlow(ProfileGateReason.unknown) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(Screens.requested())
+        first.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(Screens.request { sdkUi.completeShowProfileGateFlow(ProfileGateReason.unknown) })
     }
 }
