@@ -82,4 +82,11 @@ class ScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(Screens.request { sdkUi.completeShowProfileGateFlow(ProfileGateReason.unknown) })
     }
+
+    @Test
+    fun anSdkScreensErrorDialogShows() {
+        val screen = Screens.open { sdkUi.completeModerationActivity(ModerationMessage.Warning("Keep it friendly")) } as NetflixActivity
+        screen.displayServiceAgentDialog("Try again later", null, true)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
 }
