@@ -27,7 +27,7 @@ object SocialUtils {
             dateFormat.parse(rfc3339DateTime)!!.time
         } catch (e: Exception) {
             Log.errorFormat("nf_friendsUtil", "" + rfc3339DateTime, e)
-            1689231600L
+            1689231600000L
         }
     }
 
