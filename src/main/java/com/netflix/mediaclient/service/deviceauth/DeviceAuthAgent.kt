@@ -207,7 +207,7 @@ class DeviceAuthAgent(
         deviceId = suspendCoroutine<String?> {
             SharedStorageUtils.readDeviceId(ngpStore.value, object : SharedStorageUtils.DeviceIdCallback {
                 override fun onDeviceIdRead(blob: NgpStoreApi.NgpDeviceIdStoreBlob?) {
-                    val took = TimeSource.now() - start
+                    val took = TimeSource.clock.elapsedRealtime() - start
                     Log.verbose(TAG, "${getAgentTag()} ngp_store read done. Took: $took, data: $blob")
                     // The blob is reported before it is checked, so a null or empty blob is
                     // reported too.
@@ -324,7 +324,7 @@ class DeviceAuthAgent(
                     getAgentContext().getConfiguration(),
                     object : DrmManager.DrmReadyCallback {
                         override fun onDrmReady() {
-                            Log.debug(TAG, "DRM manager is ready took=%d", TimeSource.now() - start)
+                            Log.debug(TAG, "DRM manager is ready took=%d", TimeSource.clock.elapsedRealtime() - start)
                             it.resume(checkEsnMigration(this@DeviceAuthAgent))
                         }
 
