@@ -502,6 +502,7 @@ class RealtimeSocket(
         attempt.active = false
     }
 
+    @Synchronized
     internal fun openSocket(attempt: Boolean, payload: String) {
         val client = OkHttpClient()
             .newBuilder()
