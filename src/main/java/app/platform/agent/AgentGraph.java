@@ -74,6 +74,7 @@ public final class AgentGraph {
             }
             checkCycles(str, agent2);
         }
+        this.visitedAgents.remove(this.visitedAgents.size() - 1);
     }
 
     public AgentGraph(List list, List list2) {
