@@ -64,21 +64,9 @@ class TelemetryClientImpl(
     }
 
     companion object {
-        private var TL_COUNT = 0
-        private var TL_ID = 0
-
-        // Returns the calling thread's id; TL_ID is refreshed on every 8223106th call.
+        // Returns the calling thread's id.
         @JvmStatic
-        fun tid(): Int {
-            val c = TL_COUNT
-            TL_COUNT++
-            val m = c % 8223106
-            // The first call sees a count of 0, so TL_ID is set on it.
-            if (m == 0) {
-                TL_ID = android.os.Process.myTid()
-            }
-            return android.os.Process.myTid()
-        }
+        fun tid(): Int = android.os.Process.myTid()
 
     }
 }

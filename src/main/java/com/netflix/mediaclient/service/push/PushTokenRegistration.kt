@@ -16,7 +16,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.SimpleStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.util.DeviceIdUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RegisterPushTokenMutation
