@@ -26,7 +26,7 @@ object CredentialsAdapter : Adapter<LoginMutation> {
         // the key out.
         com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecaptchaResultInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recaptchaResult)
         writer.name("avatarDimension")
-        com.netflix.nfgsdk.internal.graphql.data.type.adapter.AvatarDimensionInputAdapter.toJson(writer, customScalarAdapters, value.avatarDimension)
+        com.netflix.nfgsdk.internal.graphql.data.type.adapter.AvatarDimensionInputAdapter.obj().toJson(writer, customScalarAdapters, value.avatarDimension)
         writer.name("supportedLanguages")
         StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.supportedLanguages)
     }
