@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.SsoLoginInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AvatarDimensionInputAdapter
 
@@ -29,7 +30,7 @@ object SsoLoginInputAdapter : Adapter<SsoLoginInput> {
     writer.name("ssoToken")
     StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
     writer.name("avatarDimension")
-    AvatarDimensionInputAdapter.toJson(writer, customScalarAdapters, value.avatarDimension)
+    AvatarDimensionInputAdapter.obj().toJson(writer, customScalarAdapters, value.avatarDimension)
     writer.name("supportedLanguages")
     StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.supportedLanguages)
     writer.name("locale")
