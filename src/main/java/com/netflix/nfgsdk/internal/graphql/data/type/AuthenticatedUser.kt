@@ -14,11 +14,11 @@ class AuthenticatedUser {
      * Implements NGPNode; changing this list alters which interfaces this object type is recorded
      * as satisfying.
      */
-    private val type: ObjectType = ObjectType("NGPAuthenticatedUser", implements = listOf(
+    private val objectType: ObjectType = ObjectType("NGPAuthenticatedUser", implements = listOf(
         NGPNode.accessor.type()
     ))
 
-    fun type(): com.apollographql.apollo3.api.ObjectType = AuthenticatedUser.type
+    fun type(): com.apollographql.apollo3.api.ObjectType = AuthenticatedUser.objectType
   }
 
   class Accessor {
