@@ -11,13 +11,13 @@ class LimitsResult {
      * Members come from their own companions, so those types are initialised before this union is
      * built.
      */
-    private val type: UnionType = UnionType(
+    private val unionType: UnionType = UnionType(
         "NGPLimitsResult",
         Limits.accessor.type(),
         LimitsExceededError.accessor.type()
     )
 
-    fun type(): com.apollographql.apollo3.api.UnionType = LimitsResult.type
+    fun type(): com.apollographql.apollo3.api.UnionType = LimitsResult.unionType
   }
 
   class Accessor {
