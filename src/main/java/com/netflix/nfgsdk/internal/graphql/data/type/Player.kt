@@ -13,11 +13,11 @@ class Player {
     /**
      * Implements NGPNode, as AuthenticatedUser also does, so both share that interface's fields.
      */
-    private val type: ObjectType = ObjectType("NGPPlayer", implements = listOf(
+    private val objectType: ObjectType = ObjectType("NGPPlayer", implements = listOf(
         NGPNode.accessor.type()
     ))
 
-    fun type(): com.apollographql.apollo3.api.ObjectType = Player.type
+    fun type(): com.apollographql.apollo3.api.ObjectType = objectType
   }
 
   class Accessor {
