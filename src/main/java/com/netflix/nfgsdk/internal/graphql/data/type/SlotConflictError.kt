@@ -14,14 +14,14 @@ class SlotConflictError {
      * Lists ErrorOutcome as an implemented interface, and is also a member of the
      * NGPProgress_SaveSlotOutcome union.
      */
-    private val type: ObjectType = ObjectType(
+    private val objectType: ObjectType = ObjectType(
         "NGPProgress_SlotConflictError",
         implements = listOf(
             ErrorOutcome.accessor.type()
         )
     )
 
-    fun type(): com.apollographql.apollo3.api.ObjectType = SlotConflictError.type
+    fun type(): com.apollographql.apollo3.api.ObjectType = objectType
   }
 
   class Accessor {
