@@ -8,7 +8,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-class SubmitGameModerationInput private constructor(
+class SubmitGameModerationInput(
   val gameId: Optional<String?> = Optional.Absent,
   val playerProfileId: Optional<String?> = Optional.Absent,
   val playerUCID: Optional<String?> = Optional.Absent,
@@ -19,8 +19,7 @@ class SubmitGameModerationInput private constructor(
   val isInappropriateGameHandle: Optional<Boolean?> = Optional.Absent,
 ) {
   /**
-   * This is the only public constructor, because the primary one is private, so an instance built
-   * outside the class has all eight fields absent and none of them is sent.
+   * Builds an input with all eight fields absent, so none of them is sent.
    */
   constructor() : this(Optional.Absent, Optional.Absent, Optional.Absent, Optional.Absent,
       Optional.Absent, Optional.Absent, Optional.Absent, Optional.Absent)
