@@ -62,10 +62,12 @@ class GraphQLClientImpl(
                 if (withUserTokens) {
                     addHttpHeader(name = "X-Netflix-Internal-Request-User-Tokens", value = "true")
                 }
-                addHttpHeader(
-                    name = "X-Netflix-Internal-Volley-Priority",
-                    value = priority.toString()
-                )
+                if (priority != null) {
+                    addHttpHeader(
+                        name = "X-Netflix-Internal-Volley-Priority",
+                        value = priority.toString()
+                    )
+                }
             }
             .httpMethod(HttpMethod.Post)
         return resp.executeCall(null) {
