@@ -63,7 +63,7 @@ class EntriesFetcher(
             fetchServerPage()
         }
         return Leaderboards.LeaderboardEntriesResult(
-            result.entries(), result.status()
+            result.page, result.status
         )
     }
 }
