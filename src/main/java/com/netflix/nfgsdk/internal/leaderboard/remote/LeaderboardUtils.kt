@@ -91,8 +91,8 @@ internal class LeaderboardUtils {
                     "nf_leaderboard_utils",
                     "Unknown typename: $typename",
                 )
-                // An unrecognized or null inner typename yields ERROR_UNKNOWN with no trace id.
-                LeaderboardEntriesResponse(LeaderboardStatus.ERROR_UNKNOWN, null)
+                // An unrecognized or null inner typename yields ERROR_UNKNOWN with the trace id.
+                LeaderboardEntriesResponse(LeaderboardStatus.ERROR_UNKNOWN, traceId)
             }
         }
 
