@@ -3,7 +3,8 @@
  * passing handle as the request id, and reduces the reply to a SetHandleResult; fetch hands it on
  * as the SuggestedHandleResult that the auto handle agent reads. setHandle maps the returned node's
  * __typename to a Status and copies the handle, retryMs or an error description from the node. Any
- * Exception is logged and handed, along with the response if one arrived, to failureResult.
+ * Exception other than cancellation is logged and handed, along with the response if one arrived,
+ * to failureResult.
  * failureResult tells network failures apart from server errors and looks for an UNAVAILABLE error
  * type. SetHandleResult is a plain value holder whose equality covers all four of its fields.
  */
@@ -18,6 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ApiEndMobile
 import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerConnected
 import com.netflix.nfgsdk.internal.playeridentity.SuggestHandleStatus as Status
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Network request sending the set handle mutation.
@@ -119,9 +121,11 @@ class FetchAutoHandleRequest(
                     SetHandleResult(status = Status.Unknown)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Catches every Exception rather than only Apollo ones, so any failure in the request
-            // ends as a SetHandleResult instead of propagating.
+            // Catches every other Exception rather than only Apollo ones, so any failure in the
+            // request ends as a SetHandleResult instead of propagating.
             Log.w(TAG, "Exception ${e.localizedMessage}")
             failureResult(e, querySent)
         }
