@@ -27,10 +27,11 @@ internal class PublicUsersRequest(
     private val logger = PublicUsersQuery(ids.distinct())
 
     suspend fun fetchPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
-        // This call sits outside the try, so an ApolloException thrown while executing reaches the
-        // caller instead of becoming an error result.
-        val response: ApolloResponse<PublicUsersQuery.Data> = userAgent.graphQLClient().execute(logger)
+        // The response is declared outside the try so the catch block can read its errors; it
+        // stays null when executing the query itself throws.
+        var response: ApolloResponse<PublicUsersQuery.Data>? = null
         try {
+            response = userAgent.graphQLClient().execute(logger)
             val rs = response.dataAssertNoErrors.types()
             // A null list is reported as ERROR_UNKNOWN with no map, unlike an empty list, which
             // gives OK with an empty map.
@@ -69,7 +70,7 @@ internal class PublicUsersRequest(
             // its reason.
             var requestStatus = RequestStatus.ERROR_NETWORK
             var message: String? = e.localizedMessage
-            val errors = response.errors
+            val errors = response?.errors
             if (errors?.isNotEmpty() == true) {
                 // The first error's "reason" extension tells whether too many ids were sent
                 if (errors[0].extensions?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") {
