@@ -33,6 +33,7 @@ internal interface QoeSdk : QoeApi {
     /**
      * The sdk, null until it has been created.
      */
+    @Volatile
     private var sdk: QoeSdk? = null
 
     /**
@@ -48,7 +49,9 @@ internal interface QoeSdk : QoeApi {
             Handler(Looper.getMainLooper()).post {
               // Runs later on the main thread, where the QoeManager constructor registers
               // lifecycle callbacks and visibility listeners.
-              sdk = QoeManager(context, platform, qoeConfig)
+              if (sdk == null) {
+                sdk = QoeManager(context, platform, qoeConfig)
+              }
             }
           }
       }
