@@ -21,9 +21,9 @@ public interface NavigationTracker {
     static void startNavigation$default(NavigationTracker navigationTracker, NetflixActivity netflixActivity, AppView appView, TrackingInfo trackingInfo, boolean flag, RenderCompletionReason renderCompletionReason, boolean extraFlag, int defaultMask, Object marker) {
         // Mask bit 8 defaults flag to true, bit 16 defaults the reason to Canceled, and bit 32
         // defaults extraFlag to false. For example, a mask of 24 gives true and Canceled while
-        // keeping the caller's extraFlag. trackingInfo is passed as null whatever the mask says,
+        // keeping the caller's extraFlag. Bit 4 defaults trackingInfo to null,
         // and marker is ignored.
-        navigationTracker.startNavigation(netflixActivity, appView, null, (defaultMask & 8) != 0 ? true : flag,
+        navigationTracker.startNavigation(netflixActivity, appView, (defaultMask & 4) != 0 ? null : trackingInfo, (defaultMask & 8) != 0 ? true : flag,
                 (defaultMask & 16) != 0 ? RenderCompletionReason.Canceled : renderCompletionReason, (defaultMask & 32) != 0 ? false : extraFlag);
     }
 
