@@ -30,7 +30,7 @@ class MetricStatistics(
      * add(3.0) sets min to 3.0.
      */
     private var min: Double = Double.MAX_VALUE
-    private var max: Double = Double.MIN_VALUE
+    private var max: Double = -Double.MAX_VALUE
     private var sum = 0.0
     private var sumOfSquares = 0.0
 
@@ -78,7 +78,7 @@ class MetricStatistics(
         // These must match the initial field values so the next add after a reset sets min and max
         // as the first add did.
         min = Double.MAX_VALUE
-        max = Double.MIN_VALUE
+        max = -Double.MAX_VALUE
     }
 
     /**
