@@ -100,8 +100,8 @@ internal class QoeManager(
     // created, and metrics has only the optional ClTracker listener.
     val reporters = mutableListOf<Reporter>()
     if (isSampled(qoeConfig.sessionSamplingPercentage())) reporters.add(MetricsReporter.lifecycle)
-    if (isSampled(qoeConfig.renderSamplingPercentage())) reporters.add(MetricsReporter.navigation)
-    if (isSampled(qoeConfig.lifecycleSamplingPercentage())) reporters.add(MetricsReporter.render)
+    if (isSampled(qoeConfig.renderSamplingPercentage())) reporters.add(MetricsReporter.render)
+    if (isSampled(qoeConfig.lifecycleSamplingPercentage())) reporters.add(MetricsReporter.navigation)
     if (isSampled(qoeConfig.listSamplingPercentage())) reporters.addAll(MetricsReporter.all)
     if (reporters.isNotEmpty()) {
       metrics.addListener(
