@@ -19,7 +19,11 @@ public class RenderNavigationTracker {
             Log.debug(logTag, "RenderNavigationLevel: Cancelling the current session in progress")
             // endSession clears currentSession, so the session created below becomes the only one
             // tracked.
-            endSession(RenderCompletionReason.Canceled)
+            if (currentSession != null) {
+                endSession(RenderCompletionReason.Canceled)
+            } else {
+                ExtLogger.INSTANCE.cancelExclusiveAction("RenderNavigationLevel")
+            }
         }
         RenderNavigationLevel(null, null, null, null, null, false, null).let {
             currentSession = it
