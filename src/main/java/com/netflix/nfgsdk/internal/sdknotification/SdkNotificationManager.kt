@@ -90,6 +90,11 @@ class SdkNotificationManager(
   private val entries = mutableListOf<NotificationEntry>()
   private val mutex = Mutex()
 
+  /**
+   * Parent of the entry collectors, cancelled by release.
+   */
+  private val entryJobs = Job(coroutineContext[Job])
+
   init {
     val activity = activityProvider.currentActivity
     // An activity that is finishing or destroyed gets no popups, and a live one waits 3000 ms
@@ -105,9 +110,9 @@ class SdkNotificationManager(
   fun addSource(handler: NotificationHandler) = enqueue(NotificationEntry(handler))
 
   fun enqueue(entry: NotificationEntry) {
-    launch {
+    launch(entryJobs) {
       mutex.withLock { entries += entry }
-      // Collection lasts until the entry's flow completes or this scope is cancelled.
+      // Collection lasts until the entry's flow completes, this scope is cancelled or release runs.
       entry.observe().collect(
         EmitEntryCollector(this@SdkNotificationManager, entry)
       )
@@ -141,6 +146,7 @@ class SdkNotificationManager(
     // This stops the drain first, so clearing the queue and the replay cache cannot race with a
     // running pass.
     cancelScheduled()
+    entryJobs.cancel()
     queue.clear()
     showRequests.resetReplayCache()
     launch {
