@@ -30,9 +30,8 @@ class SdkNotificationAgent(
     private lateinit var buttonInfoProvider: GameMenuButtonInfoProvider
     private var manager: SdkNotificationManager? = null
     /**
-     * Set true by register and then replaced by each refresh argument; a profile change passes it
-     * back to refresh, so the rebuilt manager gets the social source whenever it is true, whatever
-     * flag register received.
+     * Set by register to its flag and then replaced by each refresh argument; a profile change
+     * passes it back to refresh, so the rebuilt manager gets the social source whenever it is true.
      */
     private var isValid = false
     private var userAgent: UserAgent? = null
@@ -45,8 +44,9 @@ class SdkNotificationAgent(
     ) {
         this.userAgent = userAgent
         this.buttonInfoProvider = buttonInfoProvider
-        this.isValid = true
+        this.isValid = enableFlamingoProfile
 
+        manager?.release()
         initManager(enableFlamingoProfile);
         // Only the first register adds a listener; later calls still update the fields and build a
         // new manager but reuse the existing listener.
