@@ -191,6 +191,6 @@ public final class GameSessionTracker {
   this.handler.post(this.heartbeatTask);
   AppStateType appState = this.appLifecycle.isInForeground() ? AppStateType.foregrounded : AppStateType.backgrounded;
   // The initial state is reported with no previous state.
-  Logger.INSTANCE.logEvent(new AppStateChanged(com.netflix.mediaclient.service.ParseError(), appState, AppStateType.none));
+  Logger.INSTANCE.logEvent(new AppStateChanged(this.reporter.ParseError(), appState, AppStateType.none));
  }
 }
