@@ -39,6 +39,10 @@ internal class GameSessionTracker (private val context: Context) {
      * Play time of the finished spans in the current session.
      */
     private var accumulatedMs: Long = 0
+    /**
+     * Session ID used by the last start, to tell a continued session from a new one.
+     */
+    private var lastSessionId: String? = null
 
     private val TAG = "nf_game_play"
     private val lifecycleEventsPath = "games/lifecycleevents"
@@ -55,10 +59,11 @@ internal class GameSessionTracker (private val context: Context) {
         // lazily creates the session ID if needed
         val genSessionId = sessionIds.getSessionId()
 
-        if (!StringUtil.safeEquals(sessionIds.getSessionId(), genSessionId)) {
+        if (!StringUtil.safeEquals(lastSessionId, genSessionId)) {
             // this is new session
             accumulatedMs = 0
         }
+        lastSessionId = genSessionId
 
         // emit start event
         val ev = GameplayStart(genSessionId, NetflixPlatformProvider.getGameSdkType(), null)
