@@ -6,9 +6,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.database.encryption.SqlCipherDatabaseEncryptor
 import com.netflix.nfgsdk.internal.stats.StatsUtils
 import com.netflix.nfgsdk.internal.stats.callback.StatsCallback
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class StatsDatabaseManager(private val context: Context, private val callback: StatsCallback?) {
@@ -24,7 +22,7 @@ class StatsDatabaseManager(private val context: Context, private val callback: S
         // A missing key triggers deletion of the stored database file.
         if (!keyManager.hasKey()) {
             Log.w(TAG, "Database key not found. Clear stats database.")
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                 context.deleteDatabase(databaseName)
             }
         }
@@ -75,15 +73,17 @@ class StatsDatabaseManager(private val context: Context, private val callback: S
      * Returns the number of rows removed, 0 if the stat was not stored.
      */
     fun delete(stat: Stat): Int {
+        val removed = dao.delete(stat)
+
         notifyCallback(stat.profileGuid)
 
-        return dao.delete(stat)
+        return removed
     }
 
     fun deleteAll(statList: List<Stat>) {
-        notifyCallback(null)
-
         dao.delete(statList)
+
+        notifyCallback(null)
     }
 
     fun getProfileGuids(): List<String> {
