@@ -29,7 +29,7 @@ public abstract class StoreBase {
      */
     public StoreBase(final NoConnectionError request) {
         this.clientContext = request.NoConnectionError;
-        this.executor = com.netflix.nfgsdk.internal.storage.JSONException;
+        this.executor = request.JSONException;
         this.request = request;
     }
 
@@ -38,7 +38,7 @@ public abstract class StoreBase {
      */
     @NonNull
     protected final List<Uri> uris() {
-        return com.netflix.nfgsdk.internal.storage.AuthFailureError();
+        return request.AuthFailureError();
     }
 
     protected final Context context() { return clientContext.NetworkError(); }
