@@ -199,7 +199,7 @@ class DatabaseManagerImpl(
                 // "abcdefghij(16)", "abc" as "abc(3)", and a null content as "(null)".
                 Log.debug(
                     "nf_zenvadex_db",
-                    "slotId:${it.slotId}, state:${SlotState.from(it.state)}, requestId:${it.requestId} content:$content(${it.content?.length}), snapshotId:${it.snapshotId}, remoteTimestamp: ${it.remoteTimestamp}"
+                    "slotId:${it.slotId}, state:${SlotState.from(it.state)}, requestId:${it.requestUuid} content:$content(${it.content?.length}), snapshotId:${it.snapshotId}, remoteTimestamp: ${it.remoteTimestamp}"
                 )
             }
         } catch (t: Throwable) {
