@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * The deletion is stored locally first and then sent to the backend,
  * unless the slot is only kept locally.
  */
-class OperationDeleteSlot private constructor(
+class OperationDeleteSlot(
     private val callerGuid: String,
     private val reqSlotId: String,
     private val userAgent: UserAgent,
