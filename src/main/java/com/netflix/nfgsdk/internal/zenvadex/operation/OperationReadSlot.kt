@@ -30,7 +30,7 @@ class OperationReadSlot(
         logAndRefresh()
         val ctx = netflixSdk.gameAppContext.applicationContext
         // In this branch the result comes only from the cached pair; no server fetch is made.
-        if (OperationUtils.isOnline(ctx)) {
+        if (!OperationUtils.isOnline(ctx)) {
             val final = buildResult(ZenvaDexStatus.OK, null)
             OperationUtils.refreshCache(callerGuid, databaseManager)
             return@withContext final
@@ -53,7 +53,7 @@ class OperationReadSlot(
 
     private suspend fun readRemote(): ZenvaDex.ReadSlotResult {
         val response = SlotRequest(reqSlotId, userAgent).fetch()
-        if (!OperationUtils.isOk(response.status)) {
+        if (OperationUtils.isOk(response.status)) {
             if (response.slot != null) {
                 databaseManager.saveSlot(OperationUtils.toSlot(callerGuid, response))
             } else {
@@ -118,9 +118,9 @@ class OperationReadSlot(
             val resolution = OperationUtils.resolveConflict(finalPair)
             return ZenvaDex.ReadSlotResult(slotInfo, finalStatus, resolution, payload)
         }
-        // Local is returned only when it carries a version; otherwise remote is used, and with
+        // Local is returned whenever it exists; otherwise remote is used, and with
         // neither both fields are null.
-        val resolved = local?.takeIf { it.version != null } ?: remote
+        val resolved = local ?: remote
         val slotInfo = ExtendedSlotInfo(resolved?.content, resolved?.version)
         return ZenvaDex.ReadSlotResult(slotInfo, finalStatus, null, payload)
     }
