@@ -122,7 +122,7 @@ class PendingRequestStore(
       }
     }
     // This empties every table but keeps the file and the cached instance.
-    db.clearAllTables()
+    withContext(Dispatchers.IO) { db.clearAllTables() }
   }
 
   /**
