@@ -21,8 +21,8 @@ class RequestEntryStore {
     suspend fun size(): Int = mutex.withLock { entries.size }
 
     suspend fun keys(): Set<String> = mutex.withLock {
-        // The live key view is returned, so later changes show through it.
-        entries.keys
+        // A snapshot of the keys is returned, in insertion order.
+        entries.keys.toSet()
     }
 
     suspend fun get(key: String): Any? = mutex.withLock {
