@@ -49,7 +49,7 @@ class SaveSlotRequest(
                     ?.base64String(),
                 errorDescription = null,
                 requestUuid = requestUuid,
-                remoteTimestamp = updatedSlot.asSaveSlot()?.slot()?.fragments()?.slotFields()?.timestamp().toString()
+                remoteTimestamp = updatedSlot.asSaveSlot()?.slot()?.fragments()?.slotFields()?.timestamp()?.toString()
             )
             // A conflict is not built through errorResponse. It returns the slot fields the server
             // currently holds (snapshot id, payload and timestamp) to the caller.
