@@ -75,7 +75,7 @@ public final class InterfaceProxyHelper implements InvocationHandler
 	@Override
 	public Object invoke(Object proxy, Method method, Object[] args) {
 		if(method.getName().equals("equals"))
-			return equals(proxy);
+			return args[0] != null && Proxy.isProxyClass(args[0].getClass()) && equals(Proxy.getInvocationHandler(args[0]));
 		if(method.getName().equals("hashCode"))
 			return hashCode();
 		// Arguments pass through unchanged. The array is null for methods without parameters.
