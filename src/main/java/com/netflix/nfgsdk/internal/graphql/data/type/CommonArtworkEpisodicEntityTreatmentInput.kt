@@ -10,10 +10,12 @@ class CommonArtworkEpisodicEntityTreatmentInput private constructor(
   val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
 ) {
   /**
-   * This is the only public constructor, and it always leaves base absent; Optional.Absent omits
-   * the field from the request, unlike Present(null).
+   * This constructor leaves base absent; Optional.Absent omits the field from the request, unlike
+   * Present(null).
    */
   constructor() : this(Optional.Absent)
+
+  constructor(base: EntityTreatmentBaseInput?) : this(Optional.present(base))
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
