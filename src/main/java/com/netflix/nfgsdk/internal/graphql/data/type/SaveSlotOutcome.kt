@@ -14,7 +14,7 @@ class SaveSlotOutcome {
      * Seven member types, each read from its companion while this value is built. A member added
      * to the schema union must also be listed here.
      */
-    private val type: UnionType = UnionType(
+    private val unionType: UnionType = UnionType(
         "NGPProgress_SaveSlotOutcome",
         SaveSlotSuccess.accessor.type(),
         ErrorValue.accessor.type(),
@@ -25,7 +25,7 @@ class SaveSlotOutcome {
         SaveSlotError.accessor.type()
     )
 
-    fun type(): com.apollographql.apollo3.api.UnionType = SaveSlotOutcome.type
+    fun type(): com.apollographql.apollo3.api.UnionType = SaveSlotOutcome.unionType
   }
 
   class Accessor {
