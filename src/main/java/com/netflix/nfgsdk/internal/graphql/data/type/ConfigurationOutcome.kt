@@ -14,13 +14,13 @@ class ConfigurationOutcome {
      * Uses the UPI prefix rather than NGP; the string must match the schema name exactly, prefix
      * included.
      */
-    private val type: UnionType = UnionType(
+    private val unionType: UnionType = UnionType(
         "UPIConfigurationOutcome",
         ConfigureSuccess.accessor.type(),
         ConfigureFailure.accessor.type()
     )
 
-    fun type(): com.apollographql.apollo3.api.UnionType = ConfigurationOutcome.type
+    fun type(): com.apollographql.apollo3.api.UnionType = ConfigurationOutcome.unionType
   }
 
   class Accessor {
