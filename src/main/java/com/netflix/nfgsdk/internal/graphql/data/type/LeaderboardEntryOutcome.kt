@@ -13,13 +13,13 @@ class LeaderboardEntryOutcome {
     /**
      * Either an entry or its failure; check the resolved type name before reading entry fields.
      */
-    private val type: UnionType = UnionType(
+    private val unionType: UnionType = UnionType(
         "NGPLeaderboard_EntryOutcome",
         LeaderboardEntry.accessor.type(),
         LeaderboardEntryFailure.accessor.type()
     )
 
-    fun type(): com.apollographql.apollo3.api.UnionType = LeaderboardEntryOutcome.type
+    fun type(): com.apollographql.apollo3.api.UnionType = LeaderboardEntryOutcome.unionType
   }
 
   class Accessor {
