@@ -14,14 +14,14 @@ class SizeLimitExceededError {
      * Implements ErrorOutcome and is a member of NGPProgress_SaveSlotOutcome, so it is reachable
      * both through that union and through the interface.
      */
-    private val type: ObjectType = ObjectType(
+    private val objectType: ObjectType = ObjectType(
         "NGPProgress_SizeLimitExceededError",
         implements = listOf(
             ErrorOutcome.accessor.type()
         )
     )
 
-    fun type(): com.apollographql.apollo3.api.ObjectType = SizeLimitExceededError.type
+    fun type(): com.apollographql.apollo3.api.ObjectType = SizeLimitExceededError.objectType
   }
 
   class Accessor {
