@@ -14,14 +14,14 @@ class ProfileSwitchOutcome {
      * Three members: the switch result, a bare Profile and the failure; a response may resolve to
      * any of them.
      */
-    private val type: UnionType = UnionType(
+    private val unionType: UnionType = UnionType(
         "NGPProfileSwitchOutcome",
         ProfileSwitchResult.accessor.type(),
         Profile.accessor.type(),
         ProfileSwitchFailure.accessor.type()
     )
 
-    fun type(): com.apollographql.apollo3.api.UnionType = ProfileSwitchOutcome.type
+    fun type(): com.apollographql.apollo3.api.UnionType = ProfileSwitchOutcome.unionType
   }
 
   class Accessor {
