@@ -226,7 +226,7 @@ class DatabaseManagerImpl(
     override fun clear() {
         // runBlocking blocks the calling thread until the tables are cleared. Errors from opening
         // or clearing reach the caller without being wrapped.
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             openDatabase().clearAllTables()
         }
     }
