@@ -103,7 +103,7 @@ class SocialDatabaseManager(
     // runBlocking blocks the calling thread until the tables are cleared. If the database was
     // never opened, it is created first.
     fun resetDatabase() =
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             accessDatabase().clearAllTables()
         }
 
