@@ -47,4 +47,23 @@ class SdkNotificationQueueTest {
         assertTrue(popupRoots(game).isEmpty())
         manager.release()
     }
+
+    @Test
+    fun aReleasedQueueStopsFollowingItsSourcesSoLaterUnlocksAreNotQueued() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        NetflixGames.getInstance()
+        val unlocks = PendingUnlocks()
+        val manager = SdkNotificationManager(
+            context,
+            NetflixPlatformProvider.netflixPlatformProperty!!.getServiceRegistry().getForegroundTracker(),
+            GameAppContext.getInstance(context).getSdkUi().getGamesMenuButtonInfoProvider(),
+        )
+        manager.addSource(AchievementNotifier(unlocks, AchievementNotificationMetrics("test")))
+        play(500)
+        // A profile change releases the queue and builds a new one; the old one must let go of its sources.
+        manager.release()
+        unlocks.pending.value = listOf(unlocked("first_win", "First win", "Win your first match"))
+        play(2_000) { manager.queue.isNotEmpty() }
+        assertTrue(manager.queue.isEmpty())
+    }
 }
