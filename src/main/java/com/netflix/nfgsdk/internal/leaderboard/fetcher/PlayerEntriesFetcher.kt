@@ -27,7 +27,7 @@ class PlayerEntriesFetcher(
         )
 
         return Leaderboards.LeaderboardEntriesResult(
-            result.entries(), result.status()
+            result.page, result.status
         )
     }
 }
