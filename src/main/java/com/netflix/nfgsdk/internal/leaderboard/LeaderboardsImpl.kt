@@ -197,8 +197,8 @@ internal class LeaderboardsImpl (
     class UserSessionListener(private val leaderboard: LeaderboardsImpl) : UserStatusListener {
 
         override fun onLogin() {
-            // A cancelled scope cannot run new work, so a fresh scope replaces the one cancelled
-            // at logout.
+            // A fresh scope replaces the one used while logged out, so each session has its own
+            // scope.
             leaderboard.scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         }
 
