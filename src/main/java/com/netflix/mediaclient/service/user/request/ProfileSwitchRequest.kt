@@ -5,8 +5,8 @@
  * switchProfile call sends those same values. A switch succeeds only when the server returns a
  * success payload whose player id is not empty. Every other outcome goes through failureResult,
  * which logs an ErrorOccurred event and returns a result with no profile info: an error payload,
- * an unknown or missing payload, or a thrown exception. ProfileInfo and ProfileSwitchResult are
- * value holders whose equals and hashCode compare every field.
+ * an unknown or missing payload, or a thrown exception other than cancellation. ProfileInfo and
+ * ProfileSwitchResult are value holders whose equals and hashCode compare every field.
  */
 package com.netflix.mediaclient.service.user.request
 
@@ -26,6 +26,7 @@ import com.netflix.nfgsdk.internal.graphql.data.SwitchProfileMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SwitchProfileError
 import com.netflix.nfgsdk.internal.graphql.data.type.SwitchProfileErrorCode
 import com.netflix.nfgsdk.internal.graphql.data.type.SwitchProfileSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProfileSwitchRequest(
   private val profileId: String,
@@ -77,6 +78,8 @@ class ProfileSwitchRequest(
       // or when the matching fragment is null; all of these report UNKNOWN__.
       Log.e("nf_ProfileSwitchRequest", "Profile switch failed: ${data.switchProfile?.__typename}")
       return failureResult(ProfileSwitchErrorMapper.toStatus(SwitchProfileErrorCode.UNKNOWN__, null))
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       e.printStackTrace()
       Log.e("nf_ProfileSwitchRequest", e.toString())
