@@ -12,6 +12,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
+import kotlin.coroutines.cancellation.CancellationException
 
 class AccountDataFetcher(private val graphQlClient: GraphQLClient) {
 
@@ -24,6 +25,8 @@ class AccountDataFetcher(private val graphQlClient: GraphQLClient) {
             } else {
                 UserAgent.RefreshAccountResult(StatusCode.OK, AccountHelper.toAccountData(account.accountFields))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "refresh account failed: ${e.localizedMessage}")
             UserAgent.RefreshAccountResult(
