@@ -1,7 +1,8 @@
 /*
  * Sends the logout mutation on the IO dispatcher and turns the outcome into a Status. logout
  * drives the flow: a parsed reply goes to handleResponse, which picks a status by the result's
- * __typename, while any thrown error is mapped to a status code and passed to reportFailure.
+ * __typename, while any thrown error but cancellation is mapped to a status code and passed to
+ * reportFailure.
  * Failures are recorded by logError as identity-type ErrorOccurred events tagged with the current
  * game session id and SDK type.
  */
@@ -24,6 +25,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 class LogoutRequest(private val graphQlClient: GraphQLClient) {
 
@@ -48,6 +50,8 @@ class LogoutRequest(private val graphQlClient: GraphQLClient) {
                 return@withContext this@LogoutRequest.handleResponse(
                     apolloResponse.dataAssertNoErrors.logout
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (throwable: Throwable) {
                 Log.error(TAG, "ApolloException ${throwable.localizedMessage}")
 
