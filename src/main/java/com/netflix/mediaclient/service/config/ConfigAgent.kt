@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 
 class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
     AppHost(context, dependencies), SdkConfigAgent, CoroutineScope {
@@ -180,6 +181,7 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
 
     override suspend fun fetchCurrentGame(): Game? =
         runCatching { FetchCall(graphQLRepository as GraphQlRepository).fetch()?.game }
+            .onFailure { if (it is CancellationException) throw it }
             .onFailure { Log.e(TAG, it, "Failed to fetch the current game") }
             .getOrNull()
 
