@@ -461,7 +461,6 @@ internal class StatsClientImpl(
                 callbackRef.getAndSet(null)?.let {
                     invokeCallbackOnMain(this@StatsClientImpl, it, NetflixResult.withError(-6))
                 }
-                callbackRef.set(null)
                 statsCollector.logAggregatedStatResult(requestUUID, -6, callerGuid, null)
             }
         }, callbackTimeoutMs)
@@ -490,7 +489,6 @@ internal class StatsClientImpl(
             // Delivered on the main thread through invokeCallbackOnMain, then the timer is
             // cancelled so the -6 timeout cannot fire later.
             callbackRef.getAndSet(null)?.let { invokeCallbackOnMain(this@StatsClientImpl, it, result.result) }
-            callbackRef.set(null)
             timer.cancel()
             // A missing error code is logged as 0, meaning success.
             statsCollector.logAggregatedStatResult(requestUUID, result.result.error?.code ?: 0, callerGuid, result.traceId)
