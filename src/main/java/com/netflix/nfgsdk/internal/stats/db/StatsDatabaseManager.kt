@@ -22,9 +22,7 @@ class StatsDatabaseManager(private val context: Context, private val callback: S
         // A missing key triggers deletion of the stored database file.
         if (!keyManager.hasKey()) {
             Log.w(TAG, "Database key not found. Clear stats database.")
-            runBlocking(Dispatchers.IO) {
-                context.deleteDatabase(databaseName)
-            }
+            context.deleteDatabase(databaseName)
         }
 
         database = with(keyManager) {
