@@ -210,10 +210,11 @@ class AchievementUiAgentImpl private constructor(private val appContext: Context
         // Otherwise they start at once. If no activity tracker is available, nothing starts and
         // notificationsStarted is reset so a later refresh tries again.
         if (!SdkNotifications.isActive()) {
-            if (NetflixPlatformProvider.netflixPlatformProperty?.getPlatformServices()?.getActivityTracker() == null) {
+            val activityTracker = NetflixPlatformProvider.netflixPlatformProperty?.getPlatformServices()?.getActivityTracker()
+            if (activityTracker == null) {
                 notificationsStarted = false
             }
-            NetflixPlatformProvider.netflixPlatformProperty?.getPlatformServices()?.getActivityTracker()?.let { activityManager ->
+            activityTracker?.let { activityManager ->
                 Log.d(TAG, "setupUiNotificationService: activity: ${activityManager.getCurrentActivity()}")
                 if (activityManager.getCurrentActivity() == null) {
                     Log.d(TAG, "setupNotificationWithActivityListener")
