@@ -22,7 +22,7 @@ class StorageOperations : Operations {
     /** The current profile's slots; without a chosen profile the service refuses, as the real one does. */
     val slots: MutableMap<String, Snapshot>
         get() {
-            val profile = StubServer.parts.filterIsInstance<AccessOperations>().single().currentProfile
+            val profile = StubServer.services.filterIsInstance<AccessOperations>().single().currentProfile
                 ?: throw GraphQlError("not signed in", "UNAUTHENTICATED")
             return profiles.getOrPut(profile.guid) { ConcurrentHashMap() }
         }

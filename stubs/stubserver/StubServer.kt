@@ -4,8 +4,8 @@
  * logging endpoint, the real-time websocket and the images that artwork urls name. They are not
  * rebuilt: this is one loopback server (okhttp's MockWebServer) that keeps in memory what the SDK
  * sends and answers from what it keeps.
- * Each part answers its own operations in stubs/stubserver/<Part>Operations.kt and is named once
- * in [StubServer.parts]; a handler gets an operation's variables and returns its "data" object.
+ * Each service answers its own operations in stubs/stubserver/<Area>Operations.kt and is named once
+ * in [StubServer.services]; a handler gets an operation's variables and returns its "data" object.
  */
 package stubserver
 
@@ -22,7 +22,7 @@ import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** A part's operations: registers its GraphQL handlers (and any data it keeps) on the server. */
+/** A service's operations: registers its GraphQL handlers (and any data it keeps) on the server. */
 interface Operations {
     fun install(server: StubServer)
 }
@@ -64,9 +64,9 @@ class StubServer {
         handlers[name] = handler
     }
 
-    /** Starts on loopback and gives the base URL (ends without '/'); every part is installed first. */
+    /** Starts on loopback and gives the base URL (ends without '/'); every service is installed first. */
     fun start(): String {
-        parts.forEach { it.install(this) }
+        services.forEach { it.install(this) }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
 
@@ -167,8 +167,8 @@ class StubServer {
     }
 
     companion object {
-        /** The parts' operations, one line each. */
-        val parts: List<Operations> = listOf(
+        /** The services' operations, one line each. */
+        val services: List<Operations> = listOf(
             Graphql3Operations,
             StorageOperations(),
             TelemetryOperations(),

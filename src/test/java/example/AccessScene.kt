@@ -1,5 +1,5 @@
 /*
- * The access part's scene: player access through NetflixGames.getInstance().accessApi, the SDK's
+ * The access scene: player access through NetflixGames.getInstance().accessApi, the SDK's
  * sign-in, profile-gate and parental-gate screens opened through its own UI flows (SdkUiImpl, as
  * the access service drives them), and the headless access command sent as a broadcast. Robolectric
  * only records the activities the SDK starts; the scene plays Android's part and starts each one,

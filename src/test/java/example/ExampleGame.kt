@@ -3,7 +3,7 @@
  * manifest's providers installed (SdkTestRunner), so the SDK's real start runs (InitializationProvider
  * -> NetflixSdkInitializer -> NetflixGames); the game starts the stand-in server on loopback, points
  * the SDK's endpoint setting at it, takes NetflixGames.getInstance() and calls each of its APIs
- * (ApisScene), then plays each part's remaining scene, which calls that part's jobs with input of its
+ * (ApisScene), then plays each remaining scene, which calls one area's jobs with input of its
  * own and prints each result. Screens opened are written as PNGs under target/screens/.
  *
  * Run it: mvn -B test -Dtest=ExampleGame
@@ -39,7 +39,7 @@ class ExampleGame {
             games.crashReportingApi.logHandledException(IllegalStateException("example game: handled"))
             println("crash reporting: breadcrumb and handled exception handed to the reporter")
             ApisScene.run()
-            // The parts' scenes, one line each.
+            // The remaining scenes, one line each.
             Graphql3Scene.run(server.baseUrl + "/graphql")
             GraphqlScene.run(server.baseUrl)
             MessagingScene.run()

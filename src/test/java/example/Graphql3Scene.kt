@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams as ImageParams
 
 /**
- * The graphql3 part's scene: the login configuration with its country list, and a websocket access
+ * The Apollo 3 scene: the login configuration with its country list, and a websocket access
  * token, fetched through the Apollo 3 repository from the stand-in server at [graphqlUrl]; and
  * discovery sections, a known carousel and an unknown cursor, through the platform's own repository.
  */

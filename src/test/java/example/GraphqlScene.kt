@@ -24,7 +24,7 @@ import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The GraphQL part's scene: the SDK's GraphQL client as the platform hands it to the parts
+ * The GraphQL scene: the SDK's GraphQL client as the platform hands it to the SDK's services
  * (MetricGraphQlClient over NetflixApolloClient, on a request queue through MetricsHttpEngine) sends
  * the SDK config query, the push-consent registration (through the SDK's push-consent request) and
  * a deep link's generation to the stand-in server, and prints what the adapters read from the answers.

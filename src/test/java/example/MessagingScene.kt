@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The messaging part's scene: a push message is delivered to the SDK's messaging service the way
+ * The messaging scene: a push message is delivered to the SDK's messaging service the way
  * Firebase delivers one, and the notification it shows is printed with where its tap leads.
  */
 object MessagingScene {

@@ -40,7 +40,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * The messaging and telemetry parts' scene, for what runs without a signed-in user: an achievement
+ * The messaging and telemetry scene, for what runs without a signed-in user: an achievement
  * unlock is shown as a popup through the SDK's popup queue over the game's activity, as the
  * notification agent builds the queue (the platform's foreground tracker, the SDK UI's menu button
  * info, an achievement source), and written to target/screens/popup.png; the share sheet is asked

@@ -1,5 +1,5 @@
 /*
- * The progression part's panel scene: the game asks NetflixGames' achievements API for the panel,
+ * The achievements panel scene: the game asks NetflixGames' achievements API for the panel,
  * the SDK's own UI flow (SdkUiImpl.completeShowAchievementsPanelFlow, which the achievements service
  * calls once it has a profile) opens the achievements screen, which is written as
  * target/screens/achievements_panel.png, and the headless achievement commands are broadcast.

@@ -21,9 +21,8 @@ import stubserver.ProgressionOperations
 import stubserver.StubServer
 
 /**
- * The progression part's scene. Until the dependency graph creates the achievements and
- * leaderboards APIs, it runs their jobs through the SDK's own classes over the SDK's GraphQL request
- * composer: two achievements are unlocked and listed, an unknown one gives its error; two players'
+ * The progression scene: it runs the achievements and leaderboards jobs through the SDK's own
+ * classes over the SDK's GraphQL request composer: two achievements are unlocked and listed, an unknown one gives its error; two players'
  * scores show in the top entries and around the player, and more entries come by cursor.
  */
 object ProgressionScene {
@@ -39,7 +38,7 @@ object ProgressionScene {
 
     fun run(server: StubServer) = runBlocking {
         val client = ComposerGraphQLClient(server.baseUrl)
-        val progression = StubServer.parts.filterIsInstance<ProgressionOperations>().single()
+        val progression = StubServer.services.filterIsInstance<ProgressionOperations>().single()
         progression.defineAchievement("first_win", "First win")
         progression.defineAchievement("ten_wins", "Ten wins")
         progression.player = "player-1"

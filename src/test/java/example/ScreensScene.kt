@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
- * The ui part's scene: the game shows the access button, then the SDK's screens are opened
+ * The screens scene: the game shows the access button, then the SDK's screens are opened
  * through its own UI flows (SdkUiImpl, as the access check opens them): the error screen for
  * several status flows and the moderation notice; a tap on the access button (or, when it does
  * not show, the home-menu flow) opens the home menu and, from its bottom menu, each entry's screen.

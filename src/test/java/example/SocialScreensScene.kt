@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
- * The social part's screens as the SDK opens them without a signed-in player: the player card and
+ * The social screens as the SDK opens them without a signed-in player: the player card and
  * the block and report sheets through SocialApi's modals (SdkUiImpl's social panels), then the home
  * menu's social entries (Friends on the home page; Online visibility and Blocked players in its
  * bottom menu) and Find friends from the friends list. Each is printed with what it shows and

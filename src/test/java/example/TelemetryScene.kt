@@ -19,7 +19,7 @@ import stubserver.StubServer
 import stubserver.TelemetryOperations
 
 /**
- * The telemetry part's scene: the game logs each kind of in-game event and a raw client-logging
+ * The telemetry scene: the game logs each kind of in-game event and a raw client-logging
  * event, and the scene prints what the stand-in's client-logging endpoint received; it asks for the
  * player-attribution flag, then for connectivity with the network on and off.
  */

@@ -39,7 +39,7 @@ import stubserver.StubServer
 object WelcomeScene {
     fun run(server: StubServer) {
         val app: Application = ApplicationProvider.getApplicationContext()
-        StubServer.parts.filterIsInstance<GraphqlOperations>().single().sdkConfig.entitlements["KIDS_GAME"] = true
+        StubServer.services.filterIsInstance<GraphqlOperations>().single().sdkConfig.entitlements["KIDS_GAME"] = true
         runBlocking {
             NetflixPlatformProvider.netflixPlatformProperty?.getServiceRegistry()?.getService(SdkConfigAgent::class.java)
                 ?.refresh(ConfigRefreshTrigger.AppForeground)

@@ -30,7 +30,7 @@ class MessagingOnboardingTest {
         AppInitializer.getInstance(app).initializeComponent(NetflixSdkInitializer::class.java)
         val server = StubServer()
         PreferenceStore(app).putString("endpoint_url", server.start())
-        val firebaseApp = StubServer.parts.filterIsInstance<MessagingOperations>().single().firebaseApp!!
+        val firebaseApp = StubServer.services.filterIsInstance<MessagingOperations>().single().firebaseApp!!
         NetflixGames.getInstance()
 
         val agent = NetflixPlatformProvider.getNetflixPlatform()!!.getAgentRepository().getAgent(MessagingOnboardingAgent::class.java)!!

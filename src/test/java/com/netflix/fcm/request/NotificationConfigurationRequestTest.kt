@@ -23,7 +23,7 @@ import stubserver.StubServer
 class NotificationConfigurationRequestTest {
     private val server = StubServer()
     private val url = server.start()
-    private val messaging = StubServer.parts.filterIsInstance<MessagingOperations>().single()
+    private val messaging = StubServer.services.filterIsInstance<MessagingOperations>().single()
     private val kept = messaging.firebaseApp
     private val request = NotificationConfigurationRequest(sdkGraphQlClient(url))
 

@@ -1,5 +1,5 @@
 /*
- * The access part's jobs through the SDK's own start: the sign-in flow opens the welcome screen and
+ * The access jobs through the SDK's own start: the sign-in flow opens the welcome screen and
  * the game's access handler hears the SDK's UI shown, the profile-gate flow hands the gate a session
  * key, and the headless access and login commands are registered for their broadcasts. The SDK is
  * one per process, so each job has its own test class (surefire gives each class its own JVM).

@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
 class SocialServiceTest {
     private val server = StubServer()
     private val url = server.start()
-    private val social = StubServer.parts.filterIsInstance<SocialOperations>().single().apply {
+    private val social = StubServer.services.filterIsInstance<SocialOperations>().single().apply {
         listOf(players, friendships, invites, blocks).forEach { it.clear() }
         addPlayer(player, "Player#1")
         addPlayer("ana", "Ana#2", online = true).apply { gameId = 7; title = "Chess" }

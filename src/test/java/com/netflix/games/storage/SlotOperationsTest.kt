@@ -16,7 +16,7 @@ class SlotOperationsTest {
     fun slots() {
         val server = StubServer()
         val url = server.start()
-        val access = StubServer.parts.filterIsInstance<AccessOperations>().single()
+        val access = StubServer.services.filterIsInstance<AccessOperations>().single()
         access.currentProfile = access.accounts[0].profiles[0]
         try {
             val saved = send(url, NgpProgressSaveSlotMutation("a", null, "b25l", null)).ngpProgress_saveSlot!!

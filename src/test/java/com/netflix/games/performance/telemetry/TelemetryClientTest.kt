@@ -108,7 +108,7 @@ class TelemetryClientTest {
 
     @Test
     fun theSdksTelemetryReadsAttributionFromTheStandInsConfigAndWaitsForTheAccessCheck() {
-        StubServer.parts.filterIsInstance<GraphqlOperations>().single().sdkConfig.playerAttributionEnabled = true
+        StubServer.services.filterIsInstance<GraphqlOperations>().single().sdkConfig.playerAttributionEnabled = true
         // The SDK keeps the application of its first start in this sandbox, and reads its endpoint there.
         PreferenceStore(GameAppContext.getInstance(ApplicationProvider.getApplicationContext()).appContext)
             .putString("endpoint_url", server.baseUrl)

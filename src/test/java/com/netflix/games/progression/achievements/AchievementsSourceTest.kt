@@ -71,7 +71,7 @@ class AchievementsSourceTest {
             // The same schema unencrypted, in place of the database that the hidden key guards.
             val db = Room.inMemoryDatabaseBuilder(app, AchievementDatabase::class.java).build()
             AchievementsManager::class.java.getDeclaredField("openedDatabase\$delegate").apply { isAccessible = true }.set(manager, lazyOf(db))
-            val progression = StubServer.parts.filterIsInstance<ProgressionOperations>().single()
+            val progression = StubServer.services.filterIsInstance<ProgressionOperations>().single()
             progression.player = "guid-1"
             progression.defineAchievement("first_win", "First win")
             progression.defineAchievement("second_win", "Second win")

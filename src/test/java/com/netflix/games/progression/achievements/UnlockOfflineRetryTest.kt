@@ -25,7 +25,7 @@ class UnlockOfflineRetryTest {
         val url = server.start()
         val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AchievementDatabase::class.java).build()
         try {
-            val progression = StubServer.parts.filterIsInstance<ProgressionOperations>().single()
+            val progression = StubServer.services.filterIsInstance<ProgressionOperations>().single()
             progression.player = "guid-1"
             progression.defineAchievement("first_win", "First win")
             progression.defineAchievement("second_win", "Second win")

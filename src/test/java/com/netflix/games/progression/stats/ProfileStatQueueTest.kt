@@ -34,7 +34,7 @@ class ProfileStatQueueTest {
         val server = StubServer()
         val url = server.start()
         try {
-            val progression = StubServer.parts.filterIsInstance<ProgressionOperations>().single()
+            val progression = StubServer.services.filterIsInstance<ProgressionOperations>().single()
             var profile = "A"
             val graphQl = sdkGraphQlClient(url)
             val agent = fake<UserAgent> { name, _ ->

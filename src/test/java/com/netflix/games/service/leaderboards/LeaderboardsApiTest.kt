@@ -21,7 +21,7 @@ import stubserver.StubServer
 class LeaderboardsApiTest {
     private val server = StubServer()
     private lateinit var api: LeaderboardsApi
-    private val progression get() = StubServer.parts.filterIsInstance<ProgressionOperations>().single()
+    private val progression get() = StubServer.services.filterIsInstance<ProgressionOperations>().single()
 
     private object Silent : GamesLogger {
         override fun debug(key: String, lazyMessage: () -> String) {}

@@ -33,7 +33,7 @@ import stubserver.StubServer
  */
 @RunWith(SdkTestRunner::class)
 class PlayerConfigTest {
-    private val graphql = StubServer.parts.filterIsInstance<GraphqlOperations>().single()
+    private val graphql = StubServer.services.filterIsInstance<GraphqlOperations>().single()
 
     /** Starts the SDK as the start does, against [server], with the network up; gives the platform's config agent once it is ready. */
     private fun startedConfigAgent(server: StubServer): SdkConfigAgent {

@@ -20,7 +20,7 @@ import stubserver.StubServer
 class LocalizedLogoFetcherTest {
     private val server = StubServer()
     private val url = server.start()
-    private val graphql = StubServer.parts.filterIsInstance<GraphqlOperations>().single()
+    private val graphql = StubServer.services.filterIsInstance<GraphqlOperations>().single()
     private val fetcher = LocalizedLogoFetcher(sdkGraphQlClient(url))
 
     @After

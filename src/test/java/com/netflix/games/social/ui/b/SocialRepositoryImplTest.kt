@@ -27,7 +27,7 @@ import java.lang.reflect.Proxy
 class SocialRepositoryImplTest {
     private val server = StubServer()
     private val url = server.start()
-    private val social = StubServer.parts.filterIsInstance<SocialOperations>().single().apply {
+    private val social = StubServer.services.filterIsInstance<SocialOperations>().single().apply {
         listOf(players, friendships, invites, blocks, visibility).forEach { it.clear() }
         player = "player-1"
         addPlayer(player, "Player#1")

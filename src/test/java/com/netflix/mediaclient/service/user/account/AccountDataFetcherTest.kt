@@ -23,7 +23,7 @@ class AccountDataFetcherTest {
     fun theSignedInAccountWithItsProfilesOrNoneWhenSignedOut() {
         val server = StubServer()
         val fetcher = AccountDataFetcher(sdkGraphQlClient(server.start()))
-        val access = StubServer.parts.filterIsInstance<AccessOperations>().single()
+        val access = StubServer.services.filterIsInstance<AccessOperations>().single()
         val account = access.accounts.first()
         access.signedIn = account
 

@@ -29,7 +29,7 @@ import stubserver.StubServer
 class AcknowledgeModerationWarningRequestTest {
     private val server = StubServer()
     private val url = server.start()
-    private val access = StubServer.parts.filterIsInstance<AccessOperations>().single()
+    private val access = StubServer.services.filterIsInstance<AccessOperations>().single()
     private val account = access.accounts.first { it.member }
     private val profile = account.profiles.first()
 

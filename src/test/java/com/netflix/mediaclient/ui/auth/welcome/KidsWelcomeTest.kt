@@ -48,7 +48,7 @@ class KidsWelcomeTest {
     @Test
     fun theKidsWelcomeShowsTheStandInsBillboardFetchedThroughTheSdksClient() {
         val server = StubServer()
-        StubServer.parts.filterIsInstance<GraphqlOperations>().single().sdkConfig.entitlements["KIDS_GAME"] = true
+        StubServer.services.filterIsInstance<GraphqlOperations>().single().sdkConfig.entitlements["KIDS_GAME"] = true
         // The SDK keeps the application of its first start in this sandbox, and reads its endpoint there.
         PreferenceStore(GameAppContext.getInstance(app).appContext).putString("endpoint_url", server.start())
         try {
@@ -64,7 +64,7 @@ class KidsWelcomeTest {
             val model = ViewModelProvider(screen)[KidsWelcomeViewModel::class.java]
             pump(10_000) { model.kidsImageData.value is Async.Success }
 
-            val game = StubServer.parts.filterIsInstance<GraphqlOperations>().single().currentGame
+            val game = StubServer.services.filterIsInstance<GraphqlOperations>().single().currentGame
             val data = (model.kidsImageData.value as Async.Success)()
             assertEquals("${server.baseUrl}/images/icon-${game.gameId}.png", data.imageUrl)
             assertEquals("${game.gameId}", data.trackingInfo.gameId)

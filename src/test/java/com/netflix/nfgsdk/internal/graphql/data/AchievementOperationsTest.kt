@@ -17,7 +17,7 @@ class AchievementOperationsTest {
         val server = StubServer()
         val url = server.start()
         try {
-            StubServer.parts.filterIsInstance<ProgressionOperations>().single().apply {
+            StubServer.services.filterIsInstance<ProgressionOperations>().single().apply {
                 defineAchievement("first_win", "First win")
                 defineAchievement("secret", "Secret", hidden = true)
             }

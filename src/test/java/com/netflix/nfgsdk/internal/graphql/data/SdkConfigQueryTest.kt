@@ -26,7 +26,7 @@ class SdkConfigQueryTest {
         val server = StubServer()
         val url = server.start()
         try {
-            StubServer.parts.filterIsInstance<GraphqlOperations>().single().sdkConfig.apply {
+            StubServer.services.filterIsInstance<GraphqlOperations>().single().sdkConfig.apply {
                 playerAttributionEnabled = false
                 gateLocations = mutableListOf("SIGN_IN", "IN_GAME_MENU")
             }

@@ -18,7 +18,7 @@ import stubserver.StubServer
 class SetHandleRequestTest {
     private val server = StubServer()
     private val url = server.start()
-    private val access = StubServer.parts.filterIsInstance<AccessOperations>().single()
+    private val access = StubServer.services.filterIsInstance<AccessOperations>().single()
 
     /** The user agent as SetHandleRequest uses it: only its GraphQL client, the SDK's own. */
     private val client = sdkGraphQlClient(url)

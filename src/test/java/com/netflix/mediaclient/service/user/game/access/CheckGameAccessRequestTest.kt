@@ -27,7 +27,7 @@ import stubserver.StubServer
 class CheckGameAccessRequestTest {
     private val server = StubServer()
     private val url = server.start()
-    private val access = StubServer.parts.filterIsInstance<AccessOperations>().single()
+    private val access = StubServer.services.filterIsInstance<AccessOperations>().single()
 
     private val client = sdkGraphQlClient(url)
     private val userAgent = graphQlOnlyUserAgent(client, "CheckGameAccessRequest")
