@@ -1,5 +1,5 @@
 /*
- * Stand-in for the sign-in service's login configuration (part graphql3, Apollo 3 operations in
+ * Stand-in for the sign-in service's login configuration (Apollo 3 operations in
  * app/graphql): answers NgpLoginConfiguration with the sign-in rules and the country list it keeps
  * in memory, and WebsocketAccessToken by vending a websocket token for the MSL master token the
  * SDK sends (refused as PASSPORT_INVALID when that token is empty). It also stands for the

@@ -1,6 +1,5 @@
 /*
- * Failure of a request in the SDK's Volley layer; statuses keep its cause. (Written by the core
- * part so that statuses compile; the platform part owns this package.)
+ * Failure of a request in the SDK's Volley layer; statuses keep its cause.
  */
 package com.netflix.android.volley;
 

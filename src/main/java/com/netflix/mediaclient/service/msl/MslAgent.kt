@@ -112,7 +112,7 @@ class MslAgent(
         }
 
         // Reads a hidden string: the encoded table is not in the tree and hidden strings are not
-        // decoded, so a path that logs one throws (README: hidden strings).
+        // decoded, so a path that logs one throws.
         private fun decodeString(key: Char, offset: Int, length: Int, out: Array<Any?>): Nothing =
             throw IllegalStateException("hidden strings are not decoded")
 
