@@ -23,34 +23,34 @@ abstract class HttpsVolleyRequest<T>(@JvmField var url: String?) :
     private val requestHeaders: MutableMap<String, String> = HashMap()
 
     /** The headers the request goes out with; subclasses put theirs in. */
-    fun CompositeMetricsCollector(): MutableMap<String, String> = requestHeaders
+    fun requestHeaders(): MutableMap<String, String> = requestHeaders
 
     /** Whether the request asks the server for the user's tokens. */
-    abstract fun CpuFrequencyMetricsCollector(): Boolean
+    abstract fun requestsUserTokens(): Boolean
 
     /** Parses a successful answer from its headers and body. */
-    abstract fun set(responseHeaders: MutableMap<String, String>, responseBody: String): T
+    abstract fun parseResponse(responseHeaders: MutableMap<String, String>, responseBody: String): T
 
     /** Takes the failure of the request. */
-    abstract fun putMetric(status: Status)
+    abstract fun onFailure(status: Status)
 
     /** The request body as given. */
-    abstract fun checkNotNull(): String
+    abstract fun rawBody(): String
 
     /** The request body as sent. */
-    abstract fun copyArrayInto(): String
+    abstract fun bodyToSend(): String
 
     /** The log tag of the request. */
-    abstract fun getReader(): String
+    abstract fun logTag(): String
 
     /** Takes the parsed answer on the main thread. */
-    abstract fun getMetric(response: T?)
+    abstract fun onResponse(response: T?)
 
     /** The kind of request (a NetworkRequestType). */
-    abstract fun CompositeMetrics(): Any
+    abstract fun requestType(): Any
 
     /** Cancels the request: no answer is delivered afterwards. */
-    fun setIsValid() = cancel()
+    fun cancelRequest() = cancel()
 
     override fun getUrl(): String = url ?: ""
 
@@ -58,19 +58,19 @@ abstract class HttpsVolleyRequest<T>(@JvmField var url: String?) :
 
     override fun getBodyContentType(): String = "application/json; charset=utf-8"
 
-    override fun getBody(): ByteArray = copyArrayInto().toByteArray(StandardCharsets.UTF_8)
+    override fun getBody(): ByteArray = bodyToSend().toByteArray(StandardCharsets.UTF_8)
 
     override fun parseNetworkResponse(response: NetworkResponse): Response<T> =
         try {
             val body = String(response.data ?: ByteArray(0), StandardCharsets.UTF_8)
-            Response.success(set(response.headers?.toMutableMap() ?: HashMap(), body), null)
+            Response.success(parseResponse(response.headers?.toMutableMap() ?: HashMap(), body), null)
         } catch (e: Exception) {
-            Log.e(getReader(), "Failed to parse response of $url", e)
+            Log.e(logTag(), "Failed to parse response of $url", e)
             Response.error(ParseError(e))
         }
 
     override fun deliverResponse(response: T) {
-        getMetric(response)
+        onResponse(response)
     }
 
     override fun deliverError(error: VolleyError) {
@@ -84,7 +84,7 @@ abstract class HttpsVolleyRequest<T>(@JvmField var url: String?) :
         )
         status.setMessage(if (httpStatus != null) "HTTP $httpStatus from $url" else error.toString())
         status.setCause(error)
-        Log.w(getReader(), "Request to $url failed: ${status.message}")
-        putMetric(status)
+        Log.w(logTag(), "Request to $url failed: ${status.message}")
+        onFailure(status)
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Turns an Apollo HttpRequest into a Volley request sent over HTTPS to the request's URL (the MSL
  * library is not in this build). The constructor reads the request
- * headers, and checkNotNull and copyArrayInto turn the Apollo body into a string. The Volley
- * callbacks set and putMetric pass a success or a failure to the optional Listener, which is the
+ * headers, and rawBody and bodyToSend turn the Apollo body into a string. The Volley
+ * callbacks parseResponse and onFailure pass a success or a failure to the optional Listener, which is the
  * only place results go.
  */
 package com.netflix.nfgsdk.internal.graphql.impl.request
@@ -32,7 +32,7 @@ class NetflixApolloMslVolleyRequest(
 
     init {
         request.headers.forEach {
-            CompositeMetricsCollector().put(it.name, it.value)
+            requestHeaders().put(it.name, it.value)
         }
         // Only a header value of "true", in any letter case, gives true; a missing header, "1" or
         // "yes" gives false.
@@ -42,13 +42,13 @@ class NetflixApolloMslVolleyRequest(
             ?: false
     }
 
-    override fun CpuFrequencyMetricsCollector() = userTokensRequested
+    override fun requestsUserTokens() = userTokensRequested
 
     /**
      * The listener always gets status 200, each header as an Apollo HttpHeader and the body string
      * as an OkHttp BufferedSource; the same string is returned unchanged.
      */
-    override fun set(responseHeaders: MutableMap<String, String>, responseBody: String): String {
+    override fun parseResponse(responseHeaders: MutableMap<String, String>, responseBody: String): String {
         listener?.onResponse(
             200,
             responseHeaders
@@ -70,7 +70,7 @@ class NetflixApolloMslVolleyRequest(
      * The Status is wrapped as a StatusCodeError inside an IOException; a null message is replaced
      * by text naming the code.
      */
-    override fun putMetric(status: Status) {
+    override fun onFailure(status: Status) {
         listener?.onFailure(
             IOException(
                 StatusCodeError(
@@ -86,7 +86,7 @@ class NetflixApolloMslVolleyRequest(
      * The body is written into an okio Buffer and read back as UTF-8; a request with no body
      * throws IllegalStateException.
      */
-    override fun checkNotNull(): String = run {
+    override fun rawBody(): String = run {
         val body = request.body
             ?: throw IllegalStateException("request.body() was null in NetflixApolloVolleyWebClientRequest")
         val buffer = Buffer().apply { body.writeTo(this) }
@@ -97,17 +97,17 @@ class NetflixApolloMslVolleyRequest(
      * The body is parsed as a JSONObject and serialized again, so a body that is not a JSON object
      * throws JSONException.
      */
-    override fun copyArrayInto() = run {
-        JSONObject(checkNotNull()).toString()
+    override fun bodyToSend() = run {
+        JSONObject(rawBody()).toString()
     }
 
-    override fun getReader() = "nf_NetflixApolloMslVolleyRequest"
+    override fun logTag() = "nf_NetflixApolloMslVolleyRequest"
 
-    // The response has already been handed to the listener in set().
-    override fun getMetric(response: String?) {
+    // The response has already been handed to the listener in parseResponse().
+    override fun onResponse(response: String?) {
     }
 
-    override fun CompositeMetrics(): Any = NetworkRequestType.BROWSE
+    override fun requestType(): Any = NetworkRequestType.BROWSE
 
     interface ResponseListener {
         fun onResponse(statusCode: Int, headers: List<HttpHeader>, bodySource: BufferedSource?)

@@ -52,9 +52,9 @@ class MetricsHttpEngine(private val metrics: DataRequestQueue) : HttpEngine {
             listener.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
         }
 
-        // When the calling coroutine is cancelled, setIsValid is called on the queued request.
+        // When the calling coroutine is cancelled, cancelRequest is called on the queued request.
         cont.invokeOnCancellation {
-            mythreRequest.setIsValid()
+            mythreRequest.cancelRequest()
         }
 
     }
