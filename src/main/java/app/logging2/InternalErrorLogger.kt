@@ -23,7 +23,7 @@ object InternalErrorLogger : AbstractNamedKey(decrypt("")), CriticalErrorLogger 
         Log.error(logTag, logMessage)
         errorReporter.report(
             ErrorType.internalServer,
-            com.netflix.android.volley.toolbox.a_2.a(decrypt(""), msg),
+            com.netflix.android.volley.toolbox.a_2.concat(decrypt(""), msg),
             StatusMessageError(StatusCode.INTERNAL_ERROR),
             false
         )

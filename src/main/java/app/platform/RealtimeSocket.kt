@@ -463,7 +463,7 @@ class RealtimeSocket(
                                 optString(statusKey).equals(authSuccessStatus, ignoreCase = true)
                     }
                 } catch (e: JSONException) {
-                    Log.errorFormat(logTag, a_2.a(parseErrorPrefix, text), e)
+                    Log.errorFormat(logTag, a_2.concat(parseErrorPrefix, text), e)
                     false
                 }
                 if (valid) {

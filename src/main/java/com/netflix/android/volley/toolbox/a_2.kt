@@ -5,5 +5,5 @@ package com.netflix.android.volley.toolbox
 
 object a_2 {
     @JvmStatic
-    fun a(prefix: String?, detail: Any?): String = prefix.orEmpty() + detail
+    fun concat(prefix: String?, detail: Any?): String = prefix.orEmpty() + detail
 }
