@@ -93,7 +93,7 @@ class MslAgent(
     }
 
     /** The user id and credentials that a user's state can be recovered with. */
-    class RecoveryData(val getMetric: String, val putMetric: String?, val diff: String?)
+    class RecoveryData(val userId: String, val identity: String?, val credential: String?)
 
     /**
      * Held in the companion, so every MslAgent instance shares these values. Each write takes %

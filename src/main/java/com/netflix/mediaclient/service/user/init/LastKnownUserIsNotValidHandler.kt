@@ -25,12 +25,12 @@ class LastKnownUserIsNotValidHandler(service: com.netflix.mediaclient.service.Ag
 
         // Recovery runs only when the stored data belongs to this same user. For example, recovery
         // data for another user ID falls through to the logout branch.
-        if (recoveryData != null && userId == recoveryData.getMetric) {
+        if (recoveryData != null && userId == recoveryData.userId) {
             Log.d(TAG, "recoverUserWithMslAuthData:: recover user state with msl auth data")
 
             launch {
                 // authData is used only for its class name in the log messages below.
-                val authData = com.netflix.msl.i.toString(recoveryData.putMetric, recoveryData.diff)
+                val authData = com.netflix.msl.i.toString(recoveryData.identity, recoveryData.credential)
                 val fetcher = AccountDataFetcher(userAgent().graphQLClient())
                 val result = fetcher.fetch()
                 // Account state is read and changed on the main dispatcher, only after the fetch
@@ -41,7 +41,7 @@ class LastKnownUserIsNotValidHandler(service: com.netflix.mediaclient.service.Ag
                         Log.d(TAG, "User recovery success using ${authData.javaClass.simpleName}")
                         val accountData = result.accountData
                         accountState.saveUser(accountData?.account)
-                        accountState.userIdRegistry.setUserToken(recoveryData.getMetric)
+                        accountState.userIdRegistry.setUserToken(recoveryData.userId)
                         // The profile is re-selected by userId only when a current profile already
                         // exists.
                         if (accountState.currentProfile != null) {
