@@ -132,7 +132,7 @@ class DependencyGraph(context: Context) {
         val checker = MetricsChecker {
             accessService.observeCheckAccessResult().first { it.state != AccessState.NOT_READY }.state == AccessState.PLAYER_ACCESS_OK
         }
-        TelemetryClientImpl(MetricsGate { !Logger.isDisabled() }, checker, ClEventSender(), PlayerAttribution { configAgent.isEqualsEnabled() }, TelemetryState())
+        TelemetryClientImpl(MetricsGate { !Logger.isDisabled() }, checker, ClEventSender(), PlayerAttribution { configAgent.isPlayerAttributionEnabled() }, TelemetryState())
     }
     private val statsApi: StatsApi by lazy { StatsApiFactory.create(platformServices, appContext, platform) }
     private val socialApi: SocialApi by lazy {

@@ -67,7 +67,7 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
     private fun isEntitled(namespace: SeveredForVppa): Boolean =
         current?.ngpFeatureEntitlements?.entitlements?.any { it.namespace == namespace && it.enabled == true } == true
 
-    override fun isEqualsEnabled(): Boolean = current?.isPlayerAttributionEnabled == true
+    override fun isPlayerAttributionEnabled(): Boolean = current?.isPlayerAttributionEnabled == true
 
     override fun isCheckNotNullEnabled(): Boolean = current?.isRemoteDebugLoggerEnabled == true
 
@@ -85,23 +85,23 @@ class ConfigAgent(context: PlatformClientContext, dependencies: List<*>) :
 
     override fun isCompositeMetricsCollectorEnabled(): Boolean = sample { it.navigationLevelTrackingSamplePercentage }
 
-    override fun isAddMetricsCollectorEnabled(): Boolean = sample { it.networkPerfTrackingSamplePercentage }
+    override fun isNetworkPerfTrackingEnabled(): Boolean = sample { it.networkPerfTrackingSamplePercentage }
 
-    override fun isSystemMetricsEnabled(): Boolean = sample { it.memoryTrackingSamplePercentage }
+    override fun isMemoryTrackingEnabled(): Boolean = sample { it.memoryTrackingSamplePercentage }
 
     override fun isSystemMetricsLoggerEnabled(): Boolean = sample { it.batteryTrackingSamplePercentage }
 
     override fun isSystemMetricsLoggerDelegateEnabled(): Boolean = sample { it.batteryTrackingSamplePercentage }
 
-    override fun isSystemMetricsCollectorEnabled(): Boolean = sample { it.fpsPerfTrackingSamplePercentage }
+    override fun isFpsTrackingEnabled(): Boolean = sample { it.fpsPerfTrackingSamplePercentage }
 
     override fun isUtilitiesEnabled(): Boolean = current?.isRemoteDebugLoggerEnabled == true
 
-    override fun isCpuFrequencyMetricsEnabled(): Boolean = sample { it.cpuTrackingSamplePercentage }
+    override fun isCpuTrackingEnabled(): Boolean = sample { it.cpuTrackingSamplePercentage }
 
     override fun path(): PostLoginNavigation = current?.ngpPostLoginNavigation ?: PostLoginNavigation.NONE
 
-    override fun isSetValid(): Boolean = current != null
+    override fun isConfigLoaded(): Boolean = current != null
 
     /** Guest mode: the GUEST entitlement. */
     override fun isFeatureEnabled(): Boolean = isEntitled(SeveredForVppa.GUEST)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
  * Defines the public api of the SDK config.
  */
 interface SdkConfigAgent : Agent {
-    fun isEqualsEnabled(): Boolean
+    fun isPlayerAttributionEnabled(): Boolean
 
     fun isCheckNotNullEnabled(): Boolean
 
@@ -47,23 +47,23 @@ interface SdkConfigAgent : Agent {
 
     fun isCompositeMetricsCollectorEnabled(): Boolean
 
-    fun isAddMetricsCollectorEnabled(): Boolean
+    fun isNetworkPerfTrackingEnabled(): Boolean
 
-    fun isSystemMetricsEnabled(): Boolean
+    fun isMemoryTrackingEnabled(): Boolean
 
     fun isSystemMetricsLoggerEnabled(): Boolean
 
     fun isSystemMetricsLoggerDelegateEnabled(): Boolean
 
-    fun isSystemMetricsCollectorEnabled(): Boolean
+    fun isFpsTrackingEnabled(): Boolean
 
     fun isUtilitiesEnabled(): Boolean
 
-    fun isCpuFrequencyMetricsEnabled(): Boolean
+    fun isCpuTrackingEnabled(): Boolean
 
     fun path(): SocialPath
 
-    fun isSetValid(): Boolean
+    fun isConfigLoaded(): Boolean
 
     fun isFeatureEnabled(): Boolean
 
