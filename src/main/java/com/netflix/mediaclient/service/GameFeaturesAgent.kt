@@ -86,7 +86,7 @@ class GameFeaturesAgent(
     }
 
     /** The social repository, as SocialRepoFactory reaches it through the agent registry. */
-    fun getCompositeMetrics(): SocialRepository = socialRepository
+    fun getSocialRepository(): SocialRepository = socialRepository
 
     /**
      * Built only on first access, and that happens only inside initGameFeatures when
@@ -264,7 +264,7 @@ class GameFeaturesAgent(
      * gives true only for "true" in any case, so "TRUE" yields FeatureToggle(true), while "false"
      * or "yes" falls back to the remote toggle.
      */
-    private fun updateSocialFeatureFlags(sdkConfig: SocialFeatureFlags) {
+    private fun updateSocialFeatureFlags(remoteFlags: SocialFeatureFlags) {
         val blocking = PreferenceUtils.getString(appContext, "enable_social_feature_blocking", null)
         val friends = PreferenceUtils.getString(appContext, "enable_social_feature_friends", null)
         val reporting = PreferenceUtils.getString(appContext, "enable_social_feature_reporting", null)
@@ -272,10 +272,10 @@ class GameFeaturesAgent(
 
         // A local override set to "true" turns the feature on; otherwise the remote flag applies
         socialFeatureFlags = SocialFeatureFlags(
-            if (blocking != null && blocking.toBoolean()) FeatureToggle(true) else sdkConfig.blocking,
-            if (friends != null && friends.toBoolean()) FeatureToggle(true) else sdkConfig.friends,
-            if (reporting != null && reporting.toBoolean()) FeatureToggle(true) else sdkConfig.reporting,
-            if (settings != null && settings.toBoolean()) FeatureToggle(true) else sdkConfig.settings
+            if (blocking != null && blocking.toBoolean()) FeatureToggle(true) else remoteFlags.blocking,
+            if (friends != null && friends.toBoolean()) FeatureToggle(true) else remoteFlags.friends,
+            if (reporting != null && reporting.toBoolean()) FeatureToggle(true) else remoteFlags.reporting,
+            if (settings != null && settings.toBoolean()) FeatureToggle(true) else remoteFlags.settings
         )
     }
 
@@ -283,12 +283,12 @@ class GameFeaturesAgent(
      * As with the flags, the override can only force WEBVIEW; any other value leaves the remote
      * experience in place.
      */
-    private fun updateWebviewUiExperience(sdkConfig: UiExperience) {
+    private fun updateWebviewUiExperience(remoteExperience: UiExperience) {
         val enabledString = PreferenceUtils.getString(appContext, "enable_webview_ui_experience", null)
         uiExperience = if (enabledString != null && enabledString.toBoolean()) {
             UiExperience.WEBVIEW
         } else {
-            sdkConfig
+            remoteExperience
         }
     }
 

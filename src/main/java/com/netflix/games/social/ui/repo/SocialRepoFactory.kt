@@ -44,6 +44,6 @@ object SocialRepoFactory {
         }
         // Runs only after all three checks pass.
         SocialInitializer.set()
-        return SocialRepoImpl(metricsAgent.getCompositeMetrics() as SocialRepository, platformAgent, userAgent)
+        return SocialRepoImpl(metricsAgent.getSocialRepository() as SocialRepository, platformAgent, userAgent)
     }
 }
