@@ -29,7 +29,7 @@ import com.netflix.mediaclient.service.CompositeAgent
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.drm.CryptoInstanceFactory
 import com.netflix.mediaclient.service.deviceauth.drm.DrmManager
-import com.netflix.mediaclient.service.deviceauth.crypto.ErrorReporter as MslCryptoFactory
+import com.netflix.mediaclient.service.deviceauth.crypto.ErrorReporter
 import com.netflix.mediaclient.service.deviceauth.esn.EsnFactory
 import com.netflix.mediaclient.service.deviceauth.esn.Esn
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException
@@ -65,7 +65,7 @@ class DeviceAuthAgent(
     context: PlatformClientContext,
     list: List<String>,
     logger: ClLogger,
-    private val mslCryptoFactory: MslCryptoFactory,
+    private val errorReporter: ErrorReporter,
     private val ioContext: CoroutineContext = Dispatchers.IO,
 ) : CompositeAgent(context, list, logger), DeviceAuth, CoroutineScope {
 
@@ -146,23 +146,23 @@ class DeviceAuthAgent(
             CommonStatus.OK!!
         } catch (e: UnsupportedSchemeException) {
             Log.error(TAG, e, "loadWidevineIds: UnsupportedSchemeException")
-            mslCryptoFactory.reportError(ErrorSource.msl, StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, e)
+            errorReporter.reportError(ErrorSource.msl, StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, e)
             CommonStatus.DRM_UNSUPPORTED_SCHEME!!
         } catch (e: WidevineNotSupportedException) {
             Log.warnWithCause(TAG, e, "Widevine not supported, never used before, we will not be able to recover")
-            mslCryptoFactory.reportError(ErrorSource.msl, StatusCode.MSL_LEGACY_CRYPTO, null)
+            errorReporter.reportError(ErrorSource.msl, StatusCode.MSL_LEGACY_CRYPTO, null)
             CommonStatus.LEGACY_CRYPTO!!
         } catch (e: WidevinePluginBadStateException) {
             Log.warnWithCause(TAG, e, "Widevine plugin in bad state ")
-            mslCryptoFactory.reportError(ErrorSource.msl, StatusCode.WIDEVINE_PLUGIN_IN_BAD_STATE, null)
+            errorReporter.reportError(ErrorSource.msl, StatusCode.WIDEVINE_PLUGIN_IN_BAD_STATE, null)
             CommonStatus.WIDEVINE_PLUGIN_IN_BAD_STATE!!
         } catch (e: IllegalStateException) {
             Log.error(TAG, e, "loadWidevineIds: IllegalStateException")
-            mslCryptoFactory.reportError(ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e)
+            errorReporter.reportError(ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e)
             CommonStatus.MEDIADRM_STATE_EXCEPTION!!
         } catch (e: Throwable) {
             Log.error(TAG, e, "loadWidevineIds: IllegalStateException")
-            mslCryptoFactory.reportError(ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e)
+            errorReporter.reportError(ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e)
             CommonStatus.CDM_GENERIC_ERROR!!
         }
     }
@@ -288,10 +288,10 @@ class DeviceAuthAgent(
             CommonStatus.OK!!
         } catch (e: MediaDrm.MediaDrmStateException) {
             Log.error(TAG, e, "MediaDrmStateException:")
-            mslCryptoFactory.reportError(ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e)
+            errorReporter.reportError(ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e)
             CommonStatus.MEDIADRM_STATE_EXCEPTION!!
         } catch (e: Throwable) {
-            mslCryptoFactory.reportError(ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e)
+            errorReporter.reportError(ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e)
             CommonStatus.CREATE_ESN_FAILURE!!
         }
     }
@@ -319,7 +319,7 @@ class DeviceAuthAgent(
                 val start = TimeSource.clock.elapsedRealtime()
                 CryptoInstanceFactory.createCryptoInstance(
                     getPlatformClientContext().getAndroidContext(),
-                    mslCryptoFactory,
+                    errorReporter,
                     this,
                     getAgentContext().getConfiguration(),
                     object : DrmManager.DrmReadyCallback {

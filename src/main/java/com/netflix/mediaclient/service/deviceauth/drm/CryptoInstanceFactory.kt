@@ -18,7 +18,7 @@ object CryptoInstanceFactory {
     @Throws(UnsupportedSchemeException::class)
     fun createCryptoInstance(
         context: Context,
-        cryptoFactory: Any,
+        errorReporter: Any,
         agent: Any,
         configuration: Configuration,
         callback: DrmManager.DrmReadyCallback,
