@@ -15,11 +15,11 @@ object NetworkError {
      * call, not when the enclosing object loads.
      */
     @JvmStatic
-    fun JSONException(): CBORFactory = NoConnectionError.NoConnectionError
+    fun cborFactory(): CBORFactory = NoConnectionError.factory
 
     // Holder so the factory is only built on first use.
     private object NoConnectionError {
-        val NoConnectionError: CBORFactory = CBORFactory.builder()
+        val factory: CBORFactory = CBORFactory.builder()
             .enable(StreamReadFeature.STRICT_DUPLICATE_DETECTION)
             .disable(JsonFactory.Feature.INTERN_FIELD_NAMES)
             .enable(CBORGenerator.Feature.WRITE_TYPE_HEADER)
