@@ -327,11 +327,11 @@ class RealtimeSocket(
 
     internal val listener: ConnectionListener = listener
     internal val logTag: String = socketLogTag
-    private val headerValue2: String = extraHeaderValue
-    private val headerName3: String = extraHeaderName
-    private val headerName2: String = clientIdHeader
-    private val headerValue: String = authHeaderValue
-    private val headerName: String = authHeaderName
+    private val extraValue: String = extraHeaderValue
+    private val extraName: String = extraHeaderName
+    private val clientIdName: String = clientIdHeader
+    private val authValue: String = authHeaderValue
+    private val authName: String = authHeaderName
     internal val maxRetries: Int = 4
     private val retryDelayMs: Long = 5000L
     internal val idleTimeoutMs: Long = 300000L
@@ -515,12 +515,12 @@ class RealtimeSocket(
             3 -> fourthEndpointUrl
             else -> defaultEndpointUrl
         }
-        Log.debug(logTag, "$connectingPrefix$endpoint$connectingSeparator$headerValue")
+        Log.debug(logTag, "$connectingPrefix$endpoint$connectingSeparator$authValue")
         val request = Request.Builder()
             .url(endpoint)
-            .addHeader(headerName, headerValue)
-            .addHeader(headerName2, clientId)
-            .addHeader(headerName3, headerValue2)
+            .addHeader(authName, authValue)
+            .addHeader(clientIdName, clientId)
+            .addHeader(extraName, extraValue)
             .build()
         this.attempt.active = attempt
         for ((name, value) in request.headers) {
