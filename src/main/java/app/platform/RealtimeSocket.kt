@@ -2,6 +2,7 @@ package app.platform
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.TrafficStats
 import android.os.Handler
@@ -547,7 +548,7 @@ class RealtimeSocket(
         try {
             val systemService = context.getSystemService(connectivityServiceName) as ConnectivityManager
             val build = NetworkRequest.Builder()
-                .addCapability(12)
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build()
             systemService.registerNetworkCallback(build, NetworkChangeCallback(this))
         } catch (e: Throwable) {

@@ -194,7 +194,7 @@ public final class DeviceUtils {
         int dpi = context.getResources().getDisplayMetrics().densityDpi;
         SystemMetricsLogger res;
         // 240 dpi and below gives MEDIUM; 241 dpi and above gives HIGH.
-        if (dpi <= 240) {
+        if (dpi <= DisplayMetrics.DENSITY_HIGH) {
             res = SystemMetricsLogger.MEDIUM;
         } else {
             res = SystemMetricsLogger.HIGH;
