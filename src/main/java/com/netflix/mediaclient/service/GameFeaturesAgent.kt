@@ -82,7 +82,7 @@ class GameFeaturesAgent(
     fun achievementsSource(): com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent = achievementsManager
 
     private val socialRepository by lazy {
-        SocialRepositoryImpl(appContext) { collector.getAgent(UserAgent::class.java) as? UserAgent }
+        SocialRepositoryImpl(appContext) { collector.getAgent(UserAgent::class.java) }
     }
 
     /** The social repository, as SocialRepoFactory reaches it through the agent registry. */
@@ -140,15 +140,13 @@ class GameFeaturesAgent(
         val userFetch = async {
             // requireNotNull throws if an agent is not registered; the exception cancels the
             // sibling fetches and is caught in initialize.
-            requireNotNull(collector.getAgent(UserAgent::class.java)) as UserAgent
+            requireNotNull(collector.getAgent(UserAgent::class.java))
         }
         val configFetch = async {
-            requireNotNull(collector.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent
+            requireNotNull(collector.getAgent(SdkConfigAgent::class.java))
         }
         val identityFetch = async {
-            // The agent is looked up by the SessionInfo type but held as an Agent, then cast back
-            // to SessionInfo when it is passed to the player identity manager.
-            requireNotNull(collector.getAgent(SessionInfo::class.java)) as Agent
+            requireNotNull(collector.getAgent(SessionInfo::class.java))
         }
 
         val userAgent = userFetch.await()
@@ -165,7 +163,7 @@ class GameFeaturesAgent(
         val initJobs = buildList<Deferred<Any?>> {
             add(async { achievementsManager.setUserAgent(userAgent) })
             add(async { discoveryUiManager.bind(userAgent) })
-            add(async { playerIdentityManager.initialize(userAgent, identityAgent as SessionInfo) })
+            add(async { playerIdentityManager.initialize(userAgent, identityAgent) })
             add(async {
                 socialUiLogger.logState(
                     "init",

@@ -99,7 +99,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
         platform: NetflixPlatform
     ) {
         val requestId = intent.getStringExtra("requestId")
-        val userAgent = requireNotNull(platform.getAgentRepository().getAgent(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(platform.getAgentRepository().getAgent(UserAgent::class.java))
 
         when (intent.action ?: return) {
             LOGIN_COMMAND -> {

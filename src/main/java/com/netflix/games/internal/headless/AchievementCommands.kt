@@ -51,7 +51,7 @@ object AchievementCommands : HeadlessCommands("nf_AchievementCommands") {
         val database = components.database
         val repository = components.repository
 
-        val userAgent = requireNotNull(platform.agents().getAgent(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(platform.agents().getAgent(UserAgent::class.java))
 
         awaitAgentReady(userAgent)
 
