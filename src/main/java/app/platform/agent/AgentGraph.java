@@ -38,8 +38,8 @@ public final class AgentGraph {
     public final void resolveAll(List list) {
         Agent agent;
         for (Agent agent2 : (List<Agent>) list) {
-            for (String str : (List<String>) agent2.getDependencies()) {
-                agent = (Agent) this.agentMap.get(str);
+            for (String str : agent2.getDependencies()) {
+                agent = this.agentMap.get(str);
                 if (agent == null) {
                     throw new IllegalArgumentException(missingPrefix + str + missingSuffix);
                 }
@@ -61,11 +61,11 @@ public final class AgentGraph {
 
     public final void checkCycles(String str, Agent agent) {
         this.visitedAgents.add(agent);
-        for (String str2 : (List<String>) agent.getDependencies()) {
+        for (String str2 : agent.getDependencies()) {
             if (str.equalsIgnoreCase(str2)) {
                 throw new IllegalArgumentException(cyclePrefix + str + separator + agent.getAgentName() + selfDependencyMessage);
             }
-            Agent agent2 = (Agent) this.agentMap.get(str2);
+            Agent agent2 = this.agentMap.get(str2);
             if (agent2 == null) {
                 throw new IllegalArgumentException(prefixMessage + agent.getAgentName() + middleMessage + str2 + suffixMessage);
             }

@@ -50,7 +50,7 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
     public final boolean containsValue(Object obj) {
         // Scans every key's collection, so the cost grows with the total number of values.
         for (K k : this.backingMap.keySet()) {
-            Collection collection = (Collection) this.backingMap.get(k);
+            Collection collection = this.backingMap.get(k);
             if (collection != null && collection.contains(obj)) {
                 return true;
             }
@@ -75,7 +75,7 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
     // Returns the most recently added value for the key
     @Override // java.util.Map
     public final V get(Object obj) {
-        Collection collection = (Collection) this.backingMap.get(obj);
+        Collection collection = this.backingMap.get(obj);
         if (collection == null || collection.size() <= 0) {
             return null;
         }
@@ -96,7 +96,7 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
 
     @Override // java.util.Map
     public final V put(K k, V v) {
-        Collection collection = (Collection) this.backingMap.get(k);
+        Collection collection = this.backingMap.get(k);
         if (collection == null) {
             collection = new ArrayList();
             this.backingMap.put(k, collection);
@@ -116,7 +116,7 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
             MultiValueMap multiValueMap = (MultiValueMap) map;
             for (K k : map.keySet()) {
                 Collection values = multiValueMap.getValues(k);
-                Collection collection = (Collection) this.backingMap.get(k);
+                Collection collection = this.backingMap.get(k);
                 if (collection != null) {
                     collection.addAll(values);
                 } else {
@@ -133,7 +133,7 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
     @Override // java.util.Map
     public final V remove(Object obj) {
         // Drops all values for the key at once and reports only the newest one.
-        Collection collection = (Collection) this.backingMap.remove(obj);
+        Collection collection = this.backingMap.remove(obj);
         if (collection == null || collection.size() <= 0) {
             return null;
         }
