@@ -79,7 +79,7 @@ class DefaultPushMessagingClient :
                         "${names}). Remove the conflicts to allow proper messaging onboarding."
                 )
             } else {
-                Log.CompositeMetrics(LOG_TAG, "NGP Messaging service properly configured.")
+                Log.log(LOG_TAG, "NGP Messaging service properly configured.")
                 NgpResult.success(Unit)
             }
         } catch (e: Exception) {
@@ -98,7 +98,7 @@ class DefaultPushMessagingClient :
         // Missing credentials fail fast with a distinct status and leave the initialized flag
         // untouched.
         return if (notificationCredentials != null) {
-            Log.CompositeMetrics(LOG_TAG, "Starting Firebase initialization...")
+            Log.log(LOG_TAG, "Starting Firebase initialization...")
             try {
                 // The app is registered under APP_NAME rather than as the default FirebaseApp, so
                 // it can sit beside an app's own default Firebase setup. The token fetch looks it
@@ -115,7 +115,7 @@ class DefaultPushMessagingClient :
                     APP_NAME
                 )
                 initialized = true
-                Log.CompositeMetrics(LOG_TAG, "Firebase initialized")
+                Log.log(LOG_TAG, "Firebase initialized")
                 NgpResult.success(Unit)
             } catch (ex: IllegalStateException) {
                 // FirebaseApp.initializeApp throws IllegalStateException when an app with this
@@ -140,7 +140,7 @@ class DefaultPushMessagingClient :
         // Without a prior successful initialization on this instance, this returns a failure
         // without touching Firebase.
         if (!initialized) {
-            Log.CompositeMetrics(LOG_TAG, "Token refresh disabled.")
+            Log.log(LOG_TAG, "Token refresh disabled.")
             return NgpResult.failure(
                 statusCode = StatusCode.NOTIFICATION_FIREBASE_INITIALIZATION_FAILED
             )
@@ -160,7 +160,7 @@ class DefaultPushMessagingClient :
                         OnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 val token = task.result
-                                Log.CompositeMetrics(LOG_TAG, "FCM registration token fetched")
+                                Log.log(LOG_TAG, "FCM registration token fetched")
                                 continuation.resume(
                                     NgpResult.success(
                                         token
@@ -174,7 +174,7 @@ class DefaultPushMessagingClient :
                             // A failed task can lack an exception; in that case the result's
                             // throwable is null.
                             if (task.exception == null) {
-                                Log.putMetric(LOG_TAG, "Fetching FCM registration token failed")
+                                Log.log(LOG_TAG, "Fetching FCM registration token failed")
                             } else {
                                 Log.w(LOG_TAG, "Fetching FCM registration token failed", task.exception)
                             }
@@ -188,7 +188,7 @@ class DefaultPushMessagingClient :
                         }
                     )
             } catch (e: IllegalStateException) {
-                Log.diff(LOG_TAG, e, "Error fetching FCM token")
+                Log.errorWithCause(LOG_TAG, e, "Error fetching FCM token")
                 continuation.resume(
                     NgpResult.failure(
                         statusCode = StatusCode.NOTIFICATION_FIREBASE_GET_TOKEN_ERROR,

@@ -12,14 +12,14 @@ import com.netflix.mediaclient.Log
 class NgpMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Log.CompositeMetrics("NgpMessagingService", "Default Firebase app onNewToken received")
+        Log.log("NgpMessagingService", "Default Firebase app onNewToken received")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         val rawNotification = remoteMessage.notification
         val rawData = remoteMessage.data
-        Log.CompositeMetrics("NgpMessagingService", "OnMessageReceived: Notification=$rawNotification Data=$rawData")
+        Log.log("NgpMessagingService", "OnMessageReceived: Notification=$rawNotification Data=$rawData")
 
         // Messages with an empty data map, such as notification-only ones, stop here after
         // logging.

@@ -194,27 +194,6 @@ object Log {
     fun nf(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
 
     @JvmStatic
-    fun set(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun putMetric(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun getMetric(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun CompositeMetrics(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun JSONException(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun AuthFailureError(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun ParseError(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
     fun logf(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
 
     @JvmStatic
@@ -271,9 +250,6 @@ object Log {
         e(tag, formatted(message, args), throwable)
 
     @JvmStatic
-    fun diff(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
-
-    @JvmStatic
     fun errorWithCause(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
 
     @JvmStatic
@@ -293,9 +269,6 @@ object Log {
 
     @JvmStatic
     fun isDebugEnabled(): Boolean = enabled
-
-    @JvmStatic
-    fun NoConnectionError(): Boolean = enabled
 
     @JvmStatic
     fun disableLogs() = disable()

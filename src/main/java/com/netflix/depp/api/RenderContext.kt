@@ -14,9 +14,9 @@ class RenderContext(
     private val footerSuppressed: Boolean = false,
     // Default handlers only log events that nobody handles
     val onUserInteraction: (UiEvent<*, UiTarget<*>, UiEvent.UserInteraction>)->Unit={
-        Log.set("Pinot", "Unhandled User Interaction: $it")
+        Log.log("Pinot", "Unhandled User Interaction: $it")
     },
-    val onSystemEvent: suspend (UiEvent<*, UiTarget<*>, UiEvent.SystemEvent>)->Unit={ Log.set(
+    val onSystemEvent: suspend (UiEvent<*, UiTarget<*>, UiEvent.SystemEvent>)->Unit={ Log.log(
         "Pinot",
         "Unhandled System Event: $it"
     ) }

@@ -199,7 +199,7 @@ public final class DeviceUtils {
         } else {
             res = SystemMetricsLogger.HIGH;
         }
-        Log.getMetric("platformUtils", "computeImageResolutionClass() [%s] dpi: %s", res, dpi);
+        Log.log("platformUtils", "computeImageResolutionClass() [%s] dpi: %s", res, dpi);
         return res;
     }
 

@@ -30,7 +30,7 @@ class EncryptedPrefs( private val context: Context) {
             // means the edit was queued.
             return prefs.edit().putLong(key, value).apply().let { true }
         } catch (t: Throwable) {
-            Log.putMetric(TAG, "Failed to save to long preferences!",t)
+            Log.log(TAG, "Failed to save to long preferences!",t)
             false
         }
     }
@@ -40,7 +40,7 @@ class EncryptedPrefs( private val context: Context) {
             // A missing key also yields -1, so a stored -1 looks the same as an absent one.
             prefs.getLong(key,-1)
         } catch (t: Throwable) {
-            Log.putMetric(TAG, "Failed to get long preferences!",t)
+            Log.log(TAG, "Failed to get long preferences!",t)
             -1
         }
     }
@@ -50,7 +50,7 @@ class EncryptedPrefs( private val context: Context) {
         return try {
             return prefs.edit().putString(key, value).apply().let { true }
         } catch (t: Throwable) {
-            Log.putMetric(TAG, "Failed to save to string preferences!",t)
+            Log.log(TAG, "Failed to save to string preferences!",t)
             false
         }
     }
@@ -59,7 +59,7 @@ class EncryptedPrefs( private val context: Context) {
         return try {
             prefs.getString(key,null)
         } catch (t: Throwable) {
-            Log.putMetric(TAG, "Failed to get string preferences!",t)
+            Log.log(TAG, "Failed to get string preferences!",t)
             null
         }
     }

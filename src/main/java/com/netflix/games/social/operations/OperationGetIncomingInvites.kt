@@ -66,7 +66,7 @@ class OperationGetIncomingInvites(
     suspend fun fetchIncomingInvites(): NetflixResult<List<SocialPlayer>> {
         val playerId = userAgent?.currentPlayerId
         if (playerId == null) {
-            Log.set(OperationGetIncomingInvites.TAG, "Profile ucid not found when attempting to get incoming invites")
+            Log.log(OperationGetIncomingInvites.TAG, "Profile ucid not found when attempting to get incoming invites")
             // The -3 error is returned before any network or database work is attempted.
             return NetflixResult.withError(-3, "Profile ucid not found")
         }

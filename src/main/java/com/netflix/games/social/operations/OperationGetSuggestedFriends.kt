@@ -34,7 +34,7 @@ class OperationGetSuggestedFriends(
     suspend fun suggestedFriends(): NetflixResult<List<SocialPlayer>> {
         val playerId = userAgent?.currentPlayerId
         if (playerId == null) {
-            Log.set(OperationGetSuggestedFriends.TAG, "Profile ucid not found when attempting to get suggested friends")
+            Log.log(OperationGetSuggestedFriends.TAG, "Profile ucid not found when attempting to get suggested friends")
             // Fails fast with code -3, so no fetch runs without a player id.
             return NetflixResult.withError(-3, "Profile ucid not found")
         }

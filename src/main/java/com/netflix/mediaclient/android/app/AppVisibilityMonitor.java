@@ -41,7 +41,7 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
     private final List<com.netflix.nfgsdk.a.NoConnectionError.ParseError> sdkUiListeners = Collections.synchronizedList(new ArrayList<com.netflix.nfgsdk.a.NoConnectionError.ParseError>());
     
     public AppVisibilityMonitor(PlatformClientContext context) {
-        Log.JSONException("nf_appVisible", "AppStateChanged:: Changing app state from none to foreground");
+        Log.log("nf_appVisible", "AppStateChanged:: Changing app state from none to foreground");
         context.NetworkError();
     }
     
@@ -60,7 +60,7 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
      */
     public boolean isInForeground() {
         boolean inForeground = startedActivityHashes.size() > 0;
-        Log.ParseError("nf_appVisible", "isApplicationInForeground: %b", inForeground);
+        Log.log("nf_appVisible", "isApplicationInForeground: %b", inForeground);
         return inForeground;
     }
     
@@ -95,21 +95,21 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
     @Override
     public void onActivityPaused(Activity activity) {
         super.onActivityPaused(activity);
-        Log.AuthFailureError("nf_appVisible", "onActivityPaused " + activity.getClass().getCanonicalName());
+        Log.log("nf_appVisible", "onActivityPaused " + activity.getClass().getCanonicalName());
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         super.onActivityResumed(activity);
-        Log.AuthFailureError("nf_appVisible", "onActivityResumed " + activity.getClass().getCanonicalName());
+        Log.log("nf_appVisible", "onActivityResumed " + activity.getClass().getCanonicalName());
     }
 
     public void onActivityStarted(Activity activity) {
-        Log.AuthFailureError("nf_appVisible", "onActivityStarted %s", activity.getClass().getCanonicalName());
+        Log.log("nf_appVisible", "onActivityStarted %s", activity.getClass().getCanonicalName());
         // A repeated start for an activity already in the set returns here. The SDK count, the
         // listeners and NetflixActivityStateManager are then left untouched.
         if (this.startedActivityHashes.contains(activity.hashCode())) {
-            Log.AuthFailureError("nf_appVisible", "onActivityStarted %s alreadyDone", activity.getClass().getCanonicalName());
+            Log.log("nf_appVisible", "onActivityStarted %s alreadyDone", activity.getClass().getCanonicalName());
             return;
         }
         
@@ -119,11 +119,11 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
             boolean wasVisible = sdkActivityCount.get() > 0;
             sdkActivityCount.incrementAndGet();
             if (!wasVisible) {
-                Log.JSONException("nf_appVisible", "sendNetflixUiChange: SDK UI (activity) from hidden to visible");
+                Log.log("nf_appVisible", "sendNetflixUiChange: SDK UI (activity) from hidden to visible");
                 for (com.netflix.nfgsdk.a.NoConnectionError.ParseError sdkListener : this.sdkUiListeners)
                     sdkListener.NoConnectionError();
             } else
-                Log.JSONException("nf_appVisible", "sendNetflixUiChange: SDK UI from visible to visible");
+                Log.log("nf_appVisible", "sendNetflixUiChange: SDK UI from visible to visible");
         }
         
         // Sampled before the hash is added. Only the step from an empty set to one entry fires
@@ -133,14 +133,14 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
         
         this.startedActivityHashes.add(activityHash);
         if (appInBackground) {
-            Log.JSONException("nf_appVisible", "Application was in background, send AppInForegroundEvent");
+            Log.log("nf_appVisible", "Application was in background, send AppInForegroundEvent");
             if (isInForeground()) {
                 for (AppVisibility.Listener l : listeners) {
                     l.onAppForeground(this);
                 }
             }
         } else
-            Log.JSONException("nf_appVisible", "Application was already in foreground, do NOT send event");
+            Log.log("nf_appVisible", "Application was already in foreground, do NOT send event");
         
         // Runs after the foreground listeners for every first start of an activity, whether or not
         // the app changed state.
@@ -148,7 +148,7 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
     }
 
     public void onActivityStopped(Activity activity) {
-        Log.AuthFailureError("nf_appVisible", "onActivityStopped %s", activity.getClass().getCanonicalName());
+        Log.log("nf_appVisible", "onActivityStopped %s", activity.getClass().getCanonicalName());
         
         if (activity instanceof SdkBaseActivity) {
             // Read before the decrement so only the step that leaves the count below 1 counts as
@@ -156,11 +156,11 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
             boolean wasVisible = sdkActivityCount.get() > 0;
             sdkActivityCount.decrementAndGet();
             if (wasVisible) {
-                Log.JSONException("nf_appVisible", "sendNetflixUiChange: SDK UI (activity) from visible to hidden, report");
+                Log.log("nf_appVisible", "sendNetflixUiChange: SDK UI (activity) from visible to hidden, report");
                 for (com.netflix.nfgsdk.a.NoConnectionError.ParseError sdkListener : this.sdkUiListeners)
                     sdkListener.ParseError();
             } else
-                Log.ParseError("nf_appVisible", "sendNetflixUiChange: SDK UI from hidden to hidden?");
+                Log.log("nf_appVisible", "sendNetflixUiChange: SDK UI from hidden to hidden?");
         }
         
         // Sampled before the removal. onAppBackground fires only when this stop empties the set,
@@ -170,16 +170,16 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
         
         this.startedActivityHashes.remove(activityHash);
         if (inForeground) {
-            Log.JSONException("nf_appVisible", "Application was in foreground, send AppInBackgroundEvent");
+            Log.log("nf_appVisible", "Application was in foreground, send AppInBackgroundEvent");
             if (!isInForeground()) {
                 for (AppVisibility.Listener listener : listeners) {
-                    Log.ParseError("nf_appVisible", "sendAppInBackgroundEvent:: listener: %s ", listener.getClass().getSimpleName());
+                    Log.log("nf_appVisible", "sendAppInBackgroundEvent:: listener: %s ", listener.getClass().getSimpleName());
                     listener.onAppBackground(this);
                 }
             }
             return;
         }
-        Log.JSONException("nf_appVisible", "Application was already in background, do NOT send event");
+        Log.log("nf_appVisible", "Application was already in background, do NOT send event");
     }
 
     /**

@@ -27,22 +27,22 @@ public final class LoggingPlatform implements NetflixAppPlatform$NetflixAppPlatf
 
         @Override // com.netflix.cl.Platform.LocalLogger
         public void debug(String msg) {
-            Log.CompositeMetrics("nf_log_clv2_SDKPlatform", msg);
+            Log.log("nf_log_clv2_SDKPlatform", msg);
         }
 
         @Override // com.netflix.cl.Platform.LocalLogger
         public void debug(String msg, Object... args) {
-            Log.getMetric("nf_log_clv2_SDKPlatform", msg, args);
+            Log.log("nf_log_clv2_SDKPlatform", msg, args);
         }
 
         @Override // com.netflix.cl.Platform.LocalLogger
         public void error(String msg) {
-            Log.set("nf_log_clv2_SDKPlatform", msg);
+            Log.log("nf_log_clv2_SDKPlatform", msg);
         }
 
         @Override // com.netflix.cl.Platform.LocalLogger
         public void error(String msg, Object... args) {
-            Log.putMetric("nf_log_clv2_SDKPlatform", msg, args);
+            Log.log("nf_log_clv2_SDKPlatform", msg, args);
         }
     };
     private final Platform.ErrorReporter errorReporter = new Platform.ErrorReporter() {

@@ -144,7 +144,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics, Compo
             val offset4 = 1602 - View.resolveSize(0, 0)
             val out4 = arrayOfNulls<Any>(1)
             decode(key4, length4, offset4, out4)
-            Log.set(s, builder3.append((out4[0] as String).intern()).append(detail).toString())
+            Log.log(s, builder3.append((out4[0] as String).intern()).append(detail).toString())
             return false
         }
         // When backoff refuses, the current count and detail are logged and false is returned,
@@ -163,7 +163,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics, Compo
             val offset4 = 1653 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
             val out4 = arrayOfNulls<Any>(1)
             decode(key4, length4, offset4, out4)
-            Log.set(s, builder3.append((out4[0] as String).intern()).append(detail).toString())
+            Log.log(s, builder3.append((out4[0] as String).intern()).append(detail).toString())
             val next = branchSeed + 63
             branchState = next % 128
             val parity = next % 2
@@ -179,13 +179,13 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics, Compo
         val out3 = arrayOfNulls<Any>(1)
         decode(key3, length3, offset3, out3)
         val format = (out3[0] as String).intern()
-        // The four values go to Log.putMetric in this order with the decoded format: the current
+        // The four values go to Log.log in this order with the decoded format: the current
         // attempt count, the fixed limit 5 used by the check above, the delay and detail.
         logArgs[0] = attemptCount
         logArgs[1] = 5
         logArgs[2] = delayMs
         logArgs[3] = detail
-        Log.putMetric(s, format, *logArgs)
+        Log.log(s, format, *logArgs)
         // With sync set, putMetric runs on the calling thread right away and delayMs is only
         // logged; otherwise the same call is scheduled in a coroutine that first suspends for
         // delayMs.
@@ -234,7 +234,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics, Compo
                 val offset6 = 1732 - (ViewConfiguration.getEdgeSlop() shr 16)
                 val out6 = arrayOfNulls<Any>(1)
                 decode(key6, length6, offset6, out6)
-                Log.diff(s, e, builder4.append((out6[0] as String).intern()).toString())
+                Log.errorWithCause(s, e, builder4.append((out6[0] as String).intern()).toString())
                 return false
             }
         } else {
@@ -276,7 +276,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics, Compo
         val out2 = arrayOfNulls<Any>(1)
         decode(key2, length2, offset2, out2)
         // json.isValid is asked about a decoded key; when it answers false the method logs through
-        // Log.set and returns false without reading any value.
+        // Log.log and returns false without reading any value.
         if (!json.isValid((out2[0] as String).intern())) {
             val key3 = (ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 54432).toChar()
             val length3 = 12 - KeyEvent.keyCodeFromString("")
@@ -289,7 +289,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics, Compo
             val offset4 = 1813 - MotionEvent.axisFromString("")
             val out4 = arrayOfNulls<Any>(1)
             decode(key4, length4, offset4, out4)
-            Log.set(s1, (out4[0] as String).intern())
+            Log.log(s1, (out4[0] as String).intern())
             val next = branchSeed + 65
             branchState = next % 128
             val parity = next % 2
@@ -342,7 +342,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics, Compo
                         val offset6 = ExpandableListView.getPackedPositionForGroup(0).compareTo(0L) + 1975
                         val out6 = arrayOfNulls<Any>(1)
                         decode(key6, length6, offset6, out6)
-                        Log.diff(s2, e, builder1.append((out6[0] as String).intern()).toString())
+                        Log.errorWithCause(s2, e, builder1.append((out6[0] as String).intern()).toString())
                     }
                 } else {
                     launch {
@@ -355,7 +355,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics, Compo
             }
         }
         // Reached when StringUtils.set(url) is true or the url fails Patterns.WEB_URL; the url is
-        // logged between two decoded texts through Log.set and false is returned.
+        // logged between two decoded texts through Log.log and false is returned.
         val key4 = (ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 54434).toChar()
         val length4 = Color.green(0) + 12
         val offset4 = Color.rgb(0, 0, 0) + 16777224
@@ -374,7 +374,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics, Compo
         val offset6 = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 1918
         val out6 = arrayOfNulls<Any>(1)
         decode(key6, length6, offset6, out6)
-        Log.set(s2, builder1.append((out6[0] as String).intern()).toString())
+        Log.log(s2, builder1.append((out6[0] as String).intern()).toString())
         return false
     }
 }

@@ -2,7 +2,7 @@
  * Sends byte requests and an id query through a client object and turns any exception into a
  * logged error plus a reported failure Status. Both overrides follow the same path: they advance
  * the shared companion counters, call mslClient, and on an exception build a log tag and message
- * with decodeString. They then log through Log.putMetric and pass a fixed StatusConstants failure
+ * with decodeString. They then log through Log.log and pass a fixed StatusConstants failure
  * to set, along with metrics made from a ValidityMetrics obtained via putMetric with this instance
  * as its only argument. The companion also holds helpers that look up registry entries by a
  * decoded name.
@@ -96,7 +96,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics(), Com
     val messageOut = arrayOfNulls<Any>(1)
     decodeString(messageChar, messageLength, messageOffset, messageOut)
     // The caught exception is passed to the logger together with the decoded tag and message.
-    Log.putMetric(tag, (messageOut[0] as String).intern(), error)
+    Log.log(tag, (messageOut[0] as String).intern(), error)
     val failure = StatusConstants.DRM_FAILURE_MEDIADRM_GET_KEY_REQUEST_STATUS
     val status = failure as Status
     // The single-element array wraps this instance as the argument passed to putMetric below.
@@ -150,7 +150,7 @@ class CompositeMetrics : com.netflix.mediaclient.service.CompositeMetrics(), Com
     val messageOffset = 2485 - KeyEvent.getDeadChar(0, 0)
     val messageOut = arrayOfNulls<Any>(1)
     decodeString(messageChar, messageLength, messageOffset, messageOut)
-    Log.putMetric(tag, builder.append((messageOut[0] as String).intern()).append(p0).toString(), error)
+    Log.log(tag, builder.append((messageOut[0] as String).intern()).append(p0).toString(), error)
     // This path reports a request failure status, where setIsValid reports a key-request status.
     val failure = StatusConstants.MSL_REQUEST_FAILURE
     val status = failure as Status

@@ -252,7 +252,7 @@ class CompositeMetrics(
                         val messageOffset = 1519 - TextUtils.lastIndexOf("", '0', 0)
                         val messageOut = arrayOfNulls<Any>(1)
                         decodeString(messageKey, messageLength, messageOffset, messageOut)
-                        Log.putMetric(logTag, (messageOut[0] as String).intern())
+                        Log.log(logTag, (messageOut[0] as String).intern())
                         false
                     } else {
                         val key = View.MeasureSpec.getSize(0).toChar()

@@ -77,7 +77,7 @@ class RecaptchaRequestHandler(
      */
     fun execute() {
         val canDo = canDoRecaptcha(activity)
-        Log.getMetric(TAG, "canDoRecaptcha result=$canDo")
+        Log.log(TAG, "canDoRecaptcha result=$canDo")
         // When canDo.isError() is true, the request ends before any configuration call, and the
         // StatusCode is wrapped into a Status by CodeStatus.
         if (canDo.isError()) {
@@ -108,7 +108,7 @@ class RecaptchaRequestHandler(
                         }
                     })
         } else {
-            Log.CompositeMetrics(TAG, "platform not ready ")
+            Log.log(TAG, "platform not ready ")
             sendError(CodeStatus(StatusCode.NGP_PLATFORM_NOT_CREATED))
         }
     }
@@ -126,7 +126,7 @@ class RecaptchaRequestHandler(
         }
         val response: RecaptchaResponse =
             RecaptchaResponse(null, status.statusCode.value.toString(), elapsedTimeMs, status)
-        Log.getMetric(TAG, "sendError $pendingCallback $response")
+        Log.log(TAG, "sendError $pendingCallback $response")
         Logger.INSTANCE.logEvent(
             ErrorOccurred(
                 null,
@@ -154,7 +154,7 @@ class RecaptchaRequestHandler(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        Log.getMetric(TAG, "close $recaptchaHandle")
+        Log.log(TAG, "close $recaptchaHandle")
         val handle = recaptchaHandle ?: return
         Recaptcha.getClient(activity).close(handle)
     }
@@ -197,7 +197,7 @@ class RecaptchaRequestHandler(
             MainHandler.handler.postDelayed(it, timeoutMs.toLong())
         }
 
-        Log.getMetric(TAG, "calling init $siteKey")
+        Log.log(TAG, "calling init $siteKey")
         val initTask = Recaptcha.getClient(activity).init(siteKey)
         // An init failure skips execute entirely and reports NGP_GPS_INIT_ERROR with no elapsed
         // time.
@@ -217,7 +217,7 @@ class RecaptchaRequestHandler(
     }
 
     private fun onInitFailure(e: Exception) {
-        Log.diff(TAG, e, "init onFailure")
+        Log.errorWithCause(TAG, e, "init onFailure")
         sendError(CodeStatus(StatusCode.NGP_GPS_INIT_ERROR))
     }
 
@@ -229,7 +229,7 @@ class RecaptchaRequestHandler(
             sendError(CodeStatus(StatusCode.NGP_ACTIVITY_FINISHED))
             return
         }
-        Log.getMetric(TAG, "init onSuccess")
+        Log.log(TAG, "init onSuccess")
         val executeTask = Recaptcha.getClient(activity).execute(
                 handle,
                 RecaptchaAction("login"))
@@ -241,7 +241,7 @@ class RecaptchaRequestHandler(
     }
 
     private fun onExecuteFailure(startTime: Long, e: Exception) {
-        Log.diff(TAG, e, "execute onFailure")
+        Log.errorWithCause(TAG, e, "execute onFailure")
         // Unlike an init failure, this path reports the time since startTime, including time spent
         // in init.
         val elapsed = SystemClock.elapsedRealtime() - startTime
@@ -249,7 +249,7 @@ class RecaptchaRequestHandler(
     }
 
     private fun onExecuteSuccess(startTime: Long, data: RecaptchaResultData) {
-        Log.getMetric(TAG, "execute onSuccess")
+        Log.log(TAG, "execute onSuccess")
         // Cancelling the timeout first keeps it from replacing this success with an error.
         timeoutRunnable?.let {
             MainHandler.handler.removeCallbacks(it)
@@ -263,7 +263,7 @@ class RecaptchaRequestHandler(
             null,
             elapsed.toInt(),
             CommonStatus.OK)
-        Log.getMetric(TAG, "sendSuccess $pendingCallback $response")
+        Log.log(TAG, "sendSuccess $pendingCallback $response")
         // if the pendingCallback has not been taken already by another route, return the value
         // and ensure no response will be sent again
         val callback = pendingCallback
@@ -301,7 +301,7 @@ class RecaptchaRequestHandler(
                     return StatusCode.NGP_GPS_NOT_INSTALLED
                 }
 
-                Log.getMetric(TAG, "GPS packageInfo found=${PackageInfoCompat.getLongVersionCode(pi)} needed=$MIN_RECAPTCHA_V3_VERSION")
+                Log.log(TAG, "GPS packageInfo found=${PackageInfoCompat.getLongVersionCode(pi)} needed=$MIN_RECAPTCHA_V3_VERSION")
                 // The version check runs before the availability check, so an old but present Play
                 // Services returns NGP_GPS_OLD_VERSION rather than an availability status.
                 if (PackageInfoCompat.getLongVersionCode(pi) < MIN_RECAPTCHA_V3_VERSION) {

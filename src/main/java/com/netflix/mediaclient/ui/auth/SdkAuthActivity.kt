@@ -41,7 +41,7 @@ class SdkAuthActivity : SdkBaseActivity() {
             IN_GAME,
         }
 
-        private fun log(message: String) = Log.JSONException(TAG, message)
+        private fun log(message: String) = Log.log(TAG, message)
 
         /**
          * Every start carries the caller's session key, which NetflixActivity reports back to
@@ -137,7 +137,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                     }
 
                     else -> {
-                        Log.JSONException(TAG, "Flow $destination is not handled yet.")
+                        Log.log(TAG, "Flow $destination is not handled yet.")
                     }
                 }
             }

@@ -13,6 +13,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class MenuSettingsExceptionHandler(key: CoroutineExceptionHandler.Key): AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Log.set((MenuSettingsViewModel.Companion as putMetric).logTag, "CoroutineExceptionHandler caught exception $exception")
+        Log.log((MenuSettingsViewModel.Companion as putMetric).logTag, "CoroutineExceptionHandler caught exception $exception")
     }
 }

@@ -37,8 +37,8 @@ public abstract class StoreWriter<T> extends StoreBase {
             //  On failure the result stays -1 and is logged below
         }
 
-        if (Log.NoConnectionError()) {
-            Log.AuthFailureError("nf_ngpStoreWrite", "writeStore"
+        if (Log.isEnabled()) {
+            Log.log("nf_ngpStoreWrite", "writeStore"
                             + " thread=%s"
                             + " store=%s"
                             + " caller=%s"

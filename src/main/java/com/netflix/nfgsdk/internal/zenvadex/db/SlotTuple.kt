@@ -44,8 +44,8 @@ internal data class SlotTuple(
         val profileGuid = local?.profileGuid ?: remote?.profileGuid
         val slotId = local?.slotId ?: remote?.slotId
 
-        Log.CompositeMetrics(tag, "slotTuple(local)  $profileGuid, $slotId, ${local?.requestUuid}, snapshotId: ${local?.snapshotId}, data: $localdata")
-        Log.CompositeMetrics(tag, "slotTuple(remote) $profileGuid, $slotId, ${remote?.requestUuid}, snapshotId: ${remote?.snapshotId}, data: $remotedata")
+        Log.log(tag, "slotTuple(local)  $profileGuid, $slotId, ${local?.requestUuid}, snapshotId: ${local?.snapshotId}, data: $localdata")
+        Log.log(tag, "slotTuple(remote) $profileGuid, $slotId, ${remote?.requestUuid}, snapshotId: ${remote?.snapshotId}, data: $remotedata")
     }
 
     companion object {
