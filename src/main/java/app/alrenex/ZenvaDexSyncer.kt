@@ -14,7 +14,7 @@ public class ZenvaDexSyncer(private val callerGuid: String, private val userAgen
         // Checked before any database read; nothing is changed, so pending slots remain pending
         // for a later call.
         if (SyncConnectivity.Companion.isOffline(applicationContext)) {
-            Log.a("nf_zenvadex_syncPending", "can't sync while offline, skipping")
+            Log.log("nf_zenvadex_syncPending", "can't sync while offline, skipping")
             return
         }
         
@@ -36,7 +36,7 @@ public class ZenvaDexSyncer(private val callerGuid: String, private val userAgen
 
     public suspend fun syncPendingSlot(slotName: String) {
         if (SyncConnectivity.Companion.isOffline(applicationContext)) {
-            Log.a("nf_zenvadex_syncPending", "can't sync while offline, skipping")
+            Log.log("nf_zenvadex_syncPending", "can't sync while offline, skipping")
             return
         }
         
@@ -53,7 +53,7 @@ public class ZenvaDexSyncer(private val callerGuid: String, private val userAgen
     public suspend fun syncSlot(slot: Slot) {
         // Slot is marked for deletion
         if (slot.a()) {
-            Log.a("nf_zenvadex_syncPending", "handling pending delete case, ${slot.a}, ${slot.b_4}, ${slot.f}")
+            Log.log("nf_zenvadex_syncPending", "handling pending delete case, ${slot.a}, ${slot.b_4}, ${slot.f}")
             val pendingDeleteSyncer = PendingDeleteSyncer(
                 callerGuid, slot.b_4, userAgent, applicationContext, databaseManager, zenvaDexCl, 
                 slot.f ?: SyncConnectivity.Companion.fallbackValue()

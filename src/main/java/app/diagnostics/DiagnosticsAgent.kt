@@ -34,22 +34,22 @@ class DiagnosticsAgent(
         val curState: AgentState = this.agentState ?: return
         val wasActive: Boolean = curState.userActivated
         curState.userActivated = curState.userAgent.isCurrentProfileActivated
-        Log.a(accessTag, accessChangeFormat, wasActive, curState.userActivated)
+        Log.log(accessTag, accessChangeFormat, wasActive, curState.userActivated)
         if (wasActive && !curState.userActivated) {
-            Log.a(accessTag, deactivatedMessage)
+            Log.log(accessTag, deactivatedMessage)
             if (curState.started.get()) {
                 curState.stop(deactivatedReason)
             }
         } else {
             if (!wasActive && curState.userActivated) {
-                Log.a(accessTag, activatedMessage)
+                Log.log(accessTag, activatedMessage)
                 if (!curState.started.get()) {
                     curState.start(activatedReason)
                 }
             }
             if (AgentState.shouldReset(event)) {
                 val eventHolder = curState.eventHolder
-                Log.a(timesTag, resetMessage)
+                Log.log(timesTag, resetMessage)
                 eventHolder.startTime = 0L
                 eventHolder.elapsedTime = 0L
                 val timing = eventHolder.timing
@@ -109,7 +109,7 @@ class DiagnosticsAgent(
 
     override fun start() {
         val context = this.clientContext.d()
-        Log.a(serviceTag, startMessage)
+        Log.log(serviceTag, startMessage)
         val deviceId = PreferenceUtils.getString(context, deviceIdKey, null)
         val sessionId = PreferenceUtils.getString(context, sessionIdKey, null)
 
@@ -119,16 +119,16 @@ class DiagnosticsAgent(
         val userId = PreferenceUtils.getString(context, userIdKey, null)
         if (sessionId != null && deviceId != null) {
             AppFlags.hasIds = true
-            Log.a(serviceTag, idsPresentMessage)
+            Log.log(serviceTag, idsPresentMessage)
         }
         if (userId == expectedUserId) {
-            Log.a(serviceTag, savedSessionPrefix + sessionId)
+            Log.log(serviceTag, savedSessionPrefix + sessionId)
             PreferenceUtils.putString(context, savedSessionKey, sessionId)
             AppFlags.session = Logger.INSTANCE.startSession(runTest)
         } else if (AppFlags.session == null && deviceId != null && sessionId != null) {
             AppFlags.session = Logger.INSTANCE.startSession(runTest)
-            Log.a(serviceTag, sessionLogPrefix + AppFlags.session)
-            Log.a(serviceTag, sessionIdLogPrefix + sessionId)
+            Log.log(serviceTag, sessionLogPrefix + AppFlags.session)
+            Log.log(serviceTag, sessionIdLogPrefix + sessionId)
         }
         val idReader = IdReader(this.clientContext.d())
         val screenBody = FriendsScreenBody(this.clientContext.d()) { readId(idReader) }

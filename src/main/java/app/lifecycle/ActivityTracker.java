@@ -79,7 +79,7 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
     }
 
     public ActivityTracker(PlatformClientContext platformClientContext) {
-        Log.a(TAG, createdMessage);
+        Log.log(TAG, createdMessage);
         platformClientContext.d();
     }
 
@@ -120,7 +120,7 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
         super.onActivityResumed(activity);
         this.resumedCount.incrementAndGet();
         this.currentActivity = new WeakReference(activity);
-        Log.a(TAG, resumedMessage);
+        Log.log(TAG, resumedMessage);
         synchronized (this.resumeListeners) {
             Iterator it = this.resumeListeners.iterator();
             while (it.hasNext()) {
@@ -137,13 +137,13 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
     @Override
     public final void onActivityStarted(Activity activity) {
         boolean visibleBefore;
-        Log.c(TAG, startedFormat, activity.getClass().getCanonicalName());
+        Log.log(TAG, startedFormat, activity.getClass().getCanonicalName());
         if (this.startedActivities.contains(Integer.valueOf(activity.hashCode()))) {
-            Log.c(TAG, alreadyStartedFormat, activity.getClass().getCanonicalName());
+            Log.log(TAG, alreadyStartedFormat, activity.getClass().getCanonicalName());
             return;
         }
         if (activity instanceof SdkBaseActivity) {
-            Log.a(TAG, new StringBuilder(startedSdkCountPrefix).append(this.sdkActivityCount.get()).toString());
+            Log.log(TAG, new StringBuilder(startedSdkCountPrefix).append(this.sdkActivityCount.get()).toString());
             if (this.sdkActivityCount.get() > 0) {
                 visibleBefore = true;
             } else {
@@ -151,13 +151,13 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
             }
             this.sdkActivityCount.incrementAndGet();
             if (!visibleBefore) {
-                Log.a(TAG, netflixUiShownMessage);
+                Log.log(TAG, netflixUiShownMessage);
                 Iterator it = this.uiListeners.iterator();
                 while (it.hasNext()) {
                     ((UiListener) it.next()).onNetflixUiShown();
                 }
             } else {
-                Log.a(TAG, sdkUiAlreadyShownMessage);
+                Log.log(TAG, sdkUiAlreadyShownMessage);
             }
         }
         boolean firstActivity;
@@ -168,7 +168,7 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
         }
         this.startedActivities.add(Integer.valueOf(activity.hashCode()));
         if (firstActivity) {
-            Log.a(TAG, firstActivityStartedMessage);
+            Log.log(TAG, firstActivityStartedMessage);
             if (hasStartedActivities()) {
                 synchronized (this.visibilityListeners) {
                     Iterator it2 = this.visibilityListeners.iterator();
@@ -178,21 +178,21 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
                 }
             }
         } else {
-            Log.a(TAG, otherActivityStartedMessage);
+            Log.log(TAG, otherActivityStartedMessage);
         }
         NetflixActivityStateManager.INSTANCE.onAnyActivityStart(activity);
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Log.c(TAG, stoppedFormat, activity.getClass().getCanonicalName());
+        Log.log(TAG, stoppedFormat, activity.getClass().getCanonicalName());
         if (activity instanceof SdkBaseActivity) {
-            Log.a(TAG, new StringBuilder(stoppedSdkCountPrefix).append(this.sdkActivityCount.get()).toString());
+            Log.log(TAG, new StringBuilder(stoppedSdkCountPrefix).append(this.sdkActivityCount.get()).toString());
             this.sdkActivityCount.decrementAndGet();
             if (this.sdkActivityCount.get() > 0) {
-                Log.f(TAG, sdkActivitiesRemainingMessage);
+                Log.log(TAG, sdkActivitiesRemainingMessage);
             } else {
-                Log.a(TAG, netflixUiHiddenMessage);
+                Log.log(TAG, netflixUiHiddenMessage);
                 Iterator it = this.uiListeners.iterator();
                 while (it.hasNext()) {
                     ((UiListener) it.next()).onNetflixUiHidden();
@@ -205,13 +205,13 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
         }
         this.startedActivities.remove(Integer.valueOf(activity.hashCode()));
         if (hadStartedActivities) {
-            Log.a(TAG, activityRemovedMessage);
+            Log.log(TAG, activityRemovedMessage);
             if (!hasStartedActivities()) {
                 synchronized (this.visibilityListeners) {
                     Iterator it2 = this.visibilityListeners.iterator();
                     while (it2.hasNext()) {
                         VisibilityListener visibilityListener = (VisibilityListener) it2.next();
-                        Log.a(TAG, notifyListenerFormat, visibilityListener.getClass().getSimpleName());
+                        Log.log(TAG, notifyListenerFormat, visibilityListener.getClass().getSimpleName());
                         visibilityListener.onAllActivitiesStopped(this);
                     }
                 }
@@ -219,7 +219,7 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
             }
             return;
         }
-        Log.a(TAG, noStartedActivitiesMessage);
+        Log.log(TAG, noStartedActivitiesMessage);
     }
 
     public final void addUiListener(UiListener uiListener) {
@@ -236,7 +236,7 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
 
     public final boolean hasStartedActivities() {
         boolean hasActivities = this.startedActivities.size() > 0;
-        Log.a(TAG, hasStartedActivitiesFormat, Boolean.valueOf(hasActivities));
+        Log.log(TAG, hasStartedActivitiesFormat, Boolean.valueOf(hasActivities));
         return hasActivities;
     }
 

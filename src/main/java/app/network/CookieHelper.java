@@ -98,7 +98,7 @@ public abstract class CookieHelper {
         CookieManager manager = getCookieManager();
         if(manager != null)
             flushAction.apply(manager);
-        Log.a(logTag, (new StringBuilder(sessionLogPrefix)).append(getCookieValue()).toString());
+        Log.log(logTag, (new StringBuilder(sessionLogPrefix)).append(getCookieValue()).toString());
     }
 
     public static void flushCookie(String cookieValue)
@@ -109,7 +109,7 @@ public abstract class CookieHelper {
         CookieManager manager = getCookieManager();
         if(manager != null)
             flushAction.apply(manager);
-        Log.a(logTag, (new StringBuilder(clearLogPrefix)).append(getCookieValue()).toString());
+        Log.log(logTag, (new StringBuilder(clearLogPrefix)).append(getCookieValue()).toString());
     }
 
     public static void setCookie(String keyPrefix, String cookieValue)

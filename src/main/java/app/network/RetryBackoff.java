@@ -52,7 +52,7 @@ public final class RetryBackoff {
     public final boolean isWithinWindow()
     {
         boolean result = (System.nanoTime() - lastResetNanos) / 1000000L <= (long)windowMillis;
-        Log.a(logTag, (new StringBuilder(windowLogPrefix)).append(result).toString());
+        Log.log(logTag, (new StringBuilder(windowLogPrefix)).append(result).toString());
         return result;
     }
 
@@ -80,8 +80,8 @@ public final class RetryBackoff {
             currentDelay = maxDelay;
         else
             currentDelay = (int)(current * growthFactor);
-        Log.a(logTag, (new StringBuilder(delayLogPrefix)).append(currentDelay / 1000).toString());
-        Log.a(logTag, (new StringBuilder(jitterLogPrefix)).append(delayMs / 1000).toString());
+        Log.log(logTag, (new StringBuilder(delayLogPrefix)).append(currentDelay / 1000).toString());
+        Log.log(logTag, (new StringBuilder(jitterLogPrefix)).append(delayMs / 1000).toString());
         return delayMs;
     }
 

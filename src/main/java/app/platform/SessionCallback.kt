@@ -8,14 +8,14 @@ import com.netflix.mediaclient.Log
 class SessionCallback(private val socket: RealtimeSocket) : VisibilityListener {
 
     override fun onAllActivitiesStopped(host: ActivityObserver?) {
-        Log.a(socket.logTag, visibleMessage)
+        Log.log(socket.logTag, visibleMessage)
 
         if (socket.listener.anyActive()) {
-            Log.f(socket.logTag, activeWarning)
+            Log.log(socket.logTag, activeWarning)
             return
         }
 
-        Log.a(socket.logTag, hiddenMessage)
+        Log.log(socket.logTag, hiddenMessage)
         socket.disconnect(disconnectReason)
     }
 
@@ -23,19 +23,19 @@ class SessionCallback(private val socket: RealtimeSocket) : VisibilityListener {
         socket.attempt.reset()
 
         if (!socket.userAgent.isCurrentProfileActivated) {
-            Log.a(socket.logTag, inactiveMessage)
+            Log.log(socket.logTag, inactiveMessage)
             return
         }
 
         if (socket.attempt.isTerminal) {
-            Log.a(socket.logTag, terminalMessage)
+            Log.log(socket.logTag, terminalMessage)
             return
         }
 
-        Log.a(socket.logTag, timeoutMessage)
+        Log.log(socket.logTag, timeoutMessage)
         val token: String = reconnectToken
         socket.handler.removeCallbacks(socket.timeoutRunnable)
-        Log.a(socket.logTag, scheduleMessage)
+        Log.log(socket.logTag, scheduleMessage)
         socket.handler.postDelayed(socket.timeoutRunnable, socket.idleTimeoutMs)
         socket.connect(token, false)
     }

@@ -18,14 +18,14 @@ internal class SyncLambda(
             socket.openSocket(forceRefresh, authMessage)
             return
         } catch (e: Exception) {
-            Log.c(socket.logTag, prefixMessage + e)
+            Log.log(socket.logTag, prefixMessage + e)
             socket.attempt.state = AttemptState.FAILED
             if (!socket.backoffPolicy.isWithinWindow()) {
-                Log.c(socket.logTag, noBackoffMessage)
+                Log.log(socket.logTag, noBackoffMessage)
                 return
             }
             val delayMs: Long = socket.backoffPolicy.nextDelay()
-            Log.a(socket.logTag, retryPrefix + socket.maxRetries + retryMid + delayMs + retrySuffix)
+            Log.log(socket.logTag, retryPrefix + socket.maxRetries + retryMid + delayMs + retrySuffix)
             socket.scheduleRetry(delayMs)
             return
         }

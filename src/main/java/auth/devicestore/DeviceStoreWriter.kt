@@ -66,9 +66,9 @@ class DeviceStoreWriter(component: AppComponent) : SessionCallback, HeaderCallba
                         }
                     }
                     if (accountSession.deviceIdToken == null) {
-                        Log.c(logTag, missingDeviceIdMessage)
+                        Log.log(logTag, missingDeviceIdMessage)
                         val errExceptionMsg = fallbackMessage
-                        Log.b(errorLogTag, logFormat, errExceptionMsg)
+                        Log.critical(errorLogTag, logFormat, errExceptionMsg)
                         CrashHandlerInstaller.reportException(Throwable(errExceptionMsg))
                         continue
                     }

@@ -179,21 +179,6 @@ object Log {
     fun log(tag: String?, message: String?, vararg args: Any?): Int = debug(tag, formatted(message, args))
 
     @JvmStatic
-    fun a(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun c(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun f(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun p(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun nf(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
     fun logf(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
 
     @JvmStatic
@@ -219,9 +204,6 @@ object Log {
 
     @JvmStatic
     fun warnf(tag: String?, message: String?, vararg args: Any?): Int = warn(tag, formatted(message, args))
-
-    @JvmStatic
-    fun b(tag: String?, message: String?, vararg args: Any?): Int = error(tag, formatted(message, args))
 
     @JvmStatic
     fun critical(tag: String?, message: String?, vararg args: Any?): Int = error(tag, formatted(message, args))

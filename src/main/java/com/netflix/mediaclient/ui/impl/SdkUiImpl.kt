@@ -112,11 +112,11 @@ class SdkUiImpl(
         // tryLock does not suspend, so a duplicate request returns at once instead of queueing
         // behind the gate already showing.
         if (!mutex.tryLock()) {
-            Log.p(TAG, "Profile gate is already showing for reason $reason, ignoring request")
+            Log.log(TAG, "Profile gate is already showing for reason $reason, ignoring request")
             return
         }
         try {
-            Log.p(TAG, "Show profile gate")
+            Log.log(TAG, "Show profile gate")
             val sessionKey = NetflixActivitySessionKeyGenerator.generate(SHOW_PROFILE_GATE)
             NetflixActivityResultHolder.waitForNetflixActivityResult(
                 sessionKey,
@@ -213,7 +213,7 @@ class SdkUiImpl(
                     appContext
                 )
             } else {
-                Log.p(TAG, "achievementNotifications already started, ignore request")
+                Log.log(TAG, "achievementNotifications already started, ignore request")
             }
         }
     }

@@ -69,7 +69,7 @@ internal class StatsImpl private constructor(
 
                 override fun onInitialized(userAgent: UserAgent) {
                     this@StatsImpl.userAgent = userAgent
-                    Log.nf(LOG_PREFIX, "onInitialized")
+                    Log.log(LOG_PREFIX, "onInitialized")
                     registerUserStatusListener()
                 }
             }
@@ -101,7 +101,7 @@ internal class StatsImpl private constructor(
         // errors are sent for the current profile.
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                Log.nf(LOG_PREFIX, "NetworkCallback onAvailable")
+                Log.log(LOG_PREFIX, "NetworkCallback onAvailable")
                 val guid = userAgent?.currentProfileGuid
                 if (guid != null) {
                     postSendStats(guid)
@@ -119,7 +119,7 @@ internal class StatsImpl private constructor(
     }
 
     private fun cleanupStatsFromOldAccount() {
-        Log.nf(LOG_PREFIX, "cleanupStatsFromOldAccount")
+        Log.log(LOG_PREFIX, "cleanupStatsFromOldAccount")
         // Delete stats for profiles that don't exist anymore
         val profileGuids = userAgent?.allProfiles?.map { it.profileGuid }?.toSet()
         // Cleanup is skipped when the user agent or its profile list is not known.
@@ -136,13 +136,13 @@ internal class StatsImpl private constructor(
     private fun sendStats(ctx: String) {
         // Runs on the handler thread. The profile guid it gets is the one the send was posted for,
         // so stats queued by an earlier profile are not sent under a new one.
-        Log.nf(LOG_PREFIX, "sendStats start callerGuid=$ctx, currentProfileGuid=${userAgent?.currentProfileGuid}")
+        Log.log(LOG_PREFIX, "sendStats start callerGuid=$ctx, currentProfileGuid=${userAgent?.currentProfileGuid}")
         var stats = statsDb.getStats(ctx)
 
         // Loop until there are no more stats or until the current profile changes
         while (userAgent?.currentProfileGuid == ctx && stats.isNotEmpty()) {
             try {
-                Log.nf(LOG_PREFIX, "sendStats loop batch size: " + stats.size)
+                Log.log(LOG_PREFIX, "sendStats loop batch size: " + stats.size)
                 // Results are matched to stats by index, so the sender must return one result per
                 // stat in the same order.
                 val results = Sender.sendBatch(userAgent!!, stats, ctx).results()
@@ -155,7 +155,7 @@ internal class StatsImpl private constructor(
                             finishSubmitStat(rr.status, stats[idx], rr.aggregatedStat)
                         }
             } catch (e: Exception) {
-                Log.nf(LOG_PREFIX, "StatsException $e")
+                Log.log(LOG_PREFIX, "StatsException $e")
                 val error =
                         if (e is StatsException) {
                             e.status
@@ -187,7 +187,7 @@ internal class StatsImpl private constructor(
             // the batch was being sent.
             stats = statsDb.getStats(ctx)
         }
-        Log.nf(LOG_PREFIX, "sendStats end")
+        Log.log(LOG_PREFIX, "sendStats end")
 
     }
 
@@ -223,7 +223,7 @@ internal class StatsImpl private constructor(
             try {
                 postSendStats(userAgent?.currentProfileGuid!!)
             } catch (e: Exception) {
-                Log.nf(LOG_PREFIX, "Failed to flush stats queue before fetching aggregated stat $statName", e)
+                Log.log(LOG_PREFIX, "Failed to flush stats queue before fetching aggregated stat $statName", e)
             }
             // The fetch runs on the handler thread after the send posted above.
             handler.post {
@@ -233,7 +233,7 @@ internal class StatsImpl private constructor(
     }
 
     override fun submitStat(statItem: StatItem) {
-        Log.nf(LOG_PREFIX, "submitStat(\"${statItem.name}\", ${statItem.value})")
+        Log.log(LOG_PREFIX, "submitStat(\"${statItem.name}\", ${statItem.value})")
         val activeProfileGuid = userAgent?.currentProfileGuid
         // With no active profile the guid is the literal "null". Such a stat is never stored; its
         // failure is only reported.
@@ -253,7 +253,7 @@ internal class StatsImpl private constructor(
     }
 
     override fun submitStatNow(statItem: StatItem, callback: SubmitStatCallback) {
-        Log.nf(LOG_PREFIX, "submitStatNow(\"${statItem.name}\", ${statItem.value})")
+        Log.log(LOG_PREFIX, "submitStatNow(\"${statItem.name}\", ${statItem.value})")
 
         val activeProfileGuid = userAgent?.currentProfileGuid
         val stat = StatFactory.createStat(statItem, activeProfileGuid ?: "null")
@@ -268,7 +268,7 @@ internal class StatsImpl private constructor(
             // already been deleted.
             val timerTask = object : TimerTask() {
                 override fun run() {
-                    Log.nf(LOG_PREFIX, "Callback timer timed out")
+                    Log.log(LOG_PREFIX, "Callback timer timed out")
                     queuedCallbacks[requestUuid]?.let {
                         finishSubmitStat(StatsStatus.ERROR_TIMED_OUT, it.stat, null)
                     }
@@ -278,7 +278,7 @@ internal class StatsImpl private constructor(
             // The callback is held only weakly. If the caller drops it, the outcome is only
             // logged.
             queuedCallbacks[stat.requestUuid] = QueuedCallback(WeakReference(callback), stat, timerTask)
-            Log.nf(LOG_PREFIX, "Adding queued callback for requestUuid ${stat.requestUuid}")
+            Log.log(LOG_PREFIX, "Adding queued callback for requestUuid ${stat.requestUuid}")
             executor.submit {
                 writeStatToDb(stat, activeProfileGuid)
             }
@@ -286,13 +286,13 @@ internal class StatsImpl private constructor(
     }
 
     private fun logAndInvokeCallbacks(status: StatsStatus, stat: Stat, wasScheduledOnServer: Boolean, submitStatCallback: SubmitStatCallback?, aggregatedStat: AggregatedStat?) {
-        Log.nf(LOG_PREFIX, "logAndInvokeCallbacks $stat")
+        Log.log(LOG_PREFIX, "logAndInvokeCallbacks $stat")
         // Results are delivered on the main thread. Without a callback, only non-OK outcomes are
         // logged as errors.
         if (submitStatCallback != null) {
             val result = StatFactory.submitResult(status, stat, aggregatedStat)
             MainScope().launch {
-                Log.nf(LOG_PREFIX, "Callback result for statItem(${result.submittedStat.name}, ${result.submittedStat.value}) is ${result.status.name}")
+                Log.log(LOG_PREFIX, "Callback result for statItem(${result.submittedStat.name}, ${result.submittedStat.value}) is ${result.status.name}")
                 submitStatCallback.onResult(result)
             }
         } else {
@@ -310,15 +310,15 @@ internal class StatsImpl private constructor(
             if (!profileGuids.contains(id)) {
                 // This profile should have been deleted
                 val invalidStats = statsDb.getStatsForProfile(id)
-                Log.nf(LOG_PREFIX, "Deleting ${invalidStats.size} stat entries for profile $id")
+                Log.log(LOG_PREFIX, "Deleting ${invalidStats.size} stat entries for profile $id")
                 toDelete.addAll(invalidStats)
             }
         }
         if (!toDelete.isEmpty()) {
             statsDb.deleteAll(toDelete)
-            Log.nf(LOG_PREFIX, "cleanupStatsFromOldAccount: deleted ${toDelete.size} stats")
+            Log.log(LOG_PREFIX, "cleanupStatsFromOldAccount: deleted ${toDelete.size} stats")
         } else {
-            Log.nf(LOG_PREFIX, "cleanupStatsFromOldAccount: nothing to delete")
+            Log.log(LOG_PREFIX, "cleanupStatsFromOldAccount: nothing to delete")
         }
         // Stats from removed profiles are logged as failed, and no callback is invoked for them.
         toDelete.forEach {
@@ -329,7 +329,7 @@ internal class StatsImpl private constructor(
     private fun writeStatToDb(stat: Stat, profileGuid: String) {
         // The insert happens before the send is posted, so that send reads this stat.
         statsDb.insert(stat)
-        Log.nf(LOG_PREFIX, "writeStatToDb $stat")
+        Log.log(LOG_PREFIX, "writeStatToDb $stat")
         postSendStats(profileGuid)
     }
 
@@ -354,10 +354,10 @@ internal class StatsImpl private constructor(
         // A count of 0 means the timeout, a profile cleanup or an earlier path already finished
         // this stat. Returning here stops the caller from getting a second callback.
         if (statsDb.delete(stat) == 0) {
-            Log.nf(LOG_PREFIX, "finishSubmitStat done. $stat entry not found. ")
+            Log.log(LOG_PREFIX, "finishSubmitStat done. $stat entry not found. ")
             return
         }
-        Log.nf(LOG_PREFIX, "finishSubmitStat: $stat deleted")
+        Log.log(LOG_PREFIX, "finishSubmitStat: $stat deleted")
 
         // The entry is removed only after the row is deleted, so exactly one path invokes the
         // callback.
@@ -378,12 +378,12 @@ internal class StatsImpl private constructor(
 
 
     private fun fetchAggregatedStat(statName: String, callbackRef: WeakReference<AggregatedStatCallback>, scheduledFuture: Timer) {
-        Log.nf(LOG_PREFIX, "getAggregatedStat start")
+        Log.log(LOG_PREFIX, "getAggregatedStat start")
         val result = try {
             aggregatorProvider(userAgent!!).getAggregatedStat(statName)
         } catch (e: Exception) {
             val errorStatus = StatsStatus.ERROR_UNKNOWN.also {
-                Log.nf(LOG_PREFIX, "Failed to fetch aggregated Stat $statName", e)
+                Log.log(LOG_PREFIX, "Failed to fetch aggregated Stat $statName", e)
                 handleException(it, e)
             }
             StatFactory.aggregatedResult(errorStatus)
@@ -397,7 +397,7 @@ internal class StatsImpl private constructor(
         }
         scheduledFuture.cancel()
         statsClient.logAggregatedStatResult(statName, result.status.name)
-        Log.nf(LOG_PREFIX, "getAggregatedStat end")
+        Log.log(LOG_PREFIX, "getAggregatedStat end")
     }
 
     override fun handleException(errorStatus: StatsStatus, e: Exception) {
@@ -422,11 +422,11 @@ internal class StatsImpl private constructor(
      * keeps the database work in the same order as the writes.
      */
     private fun cleanupPendingCallbacks(status: StatsStatus) {
-        Log.nf(LOG_PREFIX, "cleanupPendingCallbacks start")
+        Log.log(LOG_PREFIX, "cleanupPendingCallbacks start")
         val cleanedStats = mutableListOf<Stat>()
         queuedCallbacks.keys.mapNotNull { queuedCallbacks.remove(it) }.forEach {
             val stat = it.stat
-            Log.nf(LOG_PREFIX, "Early return callback for ${stat}")
+            Log.log(LOG_PREFIX, "Early return callback for ${stat}")
             it.timerTask.cancel()
             logAndInvokeCallbacks(
                     status = status,
@@ -440,7 +440,7 @@ internal class StatsImpl private constructor(
         executor.submit {
             deleteStats(cleanedStats)
         }
-        Log.nf(LOG_PREFIX, "cleanupPendingCallbacks end")
+        Log.log(LOG_PREFIX, "cleanupPendingCallbacks end")
     }
 
     /**
@@ -464,7 +464,7 @@ internal class StatsImpl private constructor(
 
     private fun deleteStats(statsToDelete: List<Stat>) {
         statsToDelete.forEach {
-            Log.nf(LOG_PREFIX, "cleanupPendingCallbacks: $it deleted")
+            Log.log(LOG_PREFIX, "cleanupPendingCallbacks: $it deleted")
             statsDb.delete(it)
         }
     }
@@ -473,19 +473,19 @@ internal class StatsImpl private constructor(
         userStatusListener = object : UserStatusListener {
 
             override fun onLogin() {
-                Log.nf(LOG_PREFIX, "onLogin")
+                Log.log(LOG_PREFIX, "onLogin")
                 cleanupStatsFromOldAccount()
             }
 
             override fun onProfileChange(success: Boolean) {
-                Log.nf(LOG_PREFIX, "onProfileChange $success")
+                Log.log(LOG_PREFIX, "onProfileChange $success")
                 if (success) {
                     cleanupPendingCallbacks(StatsStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH)
                 }
             }
 
             override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
-                Log.nf(LOG_PREFIX, "onLogout")
+                Log.log(LOG_PREFIX, "onLogout")
                 cleanupPendingCallbacks(StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED)
             }
         }
