@@ -3,12 +3,10 @@ package app.devicecheck;
 import com.netflix.mediaclient.Log;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
-import app.platform.agent.AppHost;
 import app.platform.agent.SessionStore;
 
 import a7.ServiceConfig;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
@@ -72,16 +70,11 @@ public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
         SessionStore.deviceIdBlob = ngpDeviceIdStoreBlob;
         if ((ngpDeviceIdStoreBlob != null ? ngpDeviceIdStoreBlob.deviceIdToken : null) != null) {
             Log.debug(logTag, this.session.logPrefix + tokenLabel);
-            Continuation<String> continuation = this.coroutine;
-            Result.Companion companion = Result.Companion;
-            continuation.resumeWith(ngpDeviceIdStoreBlob.deviceIdToken);
+            this.coroutine.resumeWith(ngpDeviceIdStoreBlob.deviceIdToken);
             return;
         }
         Log.info(logTag, this.session.logPrefix + missingTokenMessage);
-        AppHost host = this.session;
-        ServiceConfig.ssoId = new StringBuilder(idPrefix).append(host.application.getPackageName()).append(idSuffix).toString();
-        Continuation<String> continuation2 = this.coroutine;
-        Result.Companion companion2 = Result.Companion;
-        continuation2.resumeWith(null);
+        ServiceConfig.ssoId = new StringBuilder(idPrefix).append(this.session.application.getPackageName()).append(idSuffix).toString();
+        this.coroutine.resumeWith(null);
     }
 }

@@ -114,8 +114,7 @@ public abstract class CookieHelper {
 
     public static void setCookie(String keyPrefix, String cookieValue)
     {
-        StringBuilder sb = (new StringBuilder()).append(keyPrefix).append("").append(cookieValue);
-        final StringBuilder cookieString = sb;
+        final StringBuilder cookieString = (new StringBuilder()).append(keyPrefix).append("").append(cookieValue);
         FriendsScreenBody cookieAction = cookieManager -> {
             String value = cookieString.toString();
             cookieManager.setCookie(cookieDomain, value);
@@ -148,11 +147,10 @@ public abstract class CookieHelper {
         } else
         {
             String cookies[] = cookieString.split("");
-            String as1[] = cookies;
             int i = 0;
-            while(i < as1.length) 
+            while(i < cookies.length) 
             {
-                String cookiePart = as1[i];
+                String cookiePart = cookies[i];
                 String parts[] = cookiePart.split("");
                 if(parts.length >= 2 && target.equalsIgnoreCase(parts[0].trim()))
                 {

@@ -314,15 +314,14 @@ class RealtimeSocket(
         }
 
         fun buildAuthMessage(pair: Pair<String, String>): String {
-            val putOpt = JSONObject().apply {
+            return JSONObject().apply {
                 putOpt(instanceIdKey, SocialSubscriptionHandler.Companion.instanceId())
                 putOpt(typeKey, authType)
                 putOpt(metaKey, metaValue)
                 putOpt(nonceKey, Random.Default.nextInt(20001, Int.MAX_VALUE))
                 putOpt(tokenIdKey, pair.first)
                 putOpt(tokenKey, pair.second)
-            }
-            return putOpt.toString()
+            }.toString()
         }
     }
 
@@ -444,8 +443,7 @@ class RealtimeSocket(
         handler.removeCallbacks(timeoutRunnable)
         Log.debug(logTag, idleTimerMessage)
         handler.postDelayed(timeoutRunnable, idleTimeoutMs)
-        val trimmed = text.trim()
-        when (trimmed) {
+        when (text.trim()) {
             heartbeatRequest -> {
                 Log.warn(logTag, heartbeatRequestMessage)
                 counters.first++
@@ -553,9 +551,7 @@ class RealtimeSocket(
             systemService.registerNetworkCallback(build, NetworkChangeCallback(this))
         } catch (e: Throwable) {
             Log.errorFormatWithThrowable(logTag, e, networkCallbackErrorMessage)
-            val error_type = ErrorType.network
-            val stackTrace = Log.getStackTrace(e)
-            Logger.logEvent(ErrorOccurred(null, error_type, ErrorDetails(networkCallbackErrorMessage, networkCallbackErrorMessage, null, stackTrace, null), NetflixPlatformProvider.getGamePlaySessionId()))
+            Logger.logEvent(ErrorOccurred(null, ErrorType.network, ErrorDetails(networkCallbackErrorMessage, networkCallbackErrorMessage, null, Log.getStackTrace(e), null), NetflixPlatformProvider.getGamePlaySessionId()))
         }
     }
 
@@ -592,14 +588,13 @@ class RealtimeSocket(
             throw RuntimeException(message)
         }
         val decode = EncodingUtils.decode(result.value)
-        val decryptingRepository = playerSession as DefaultConfigRepository
         val sessionTokenForCurrent = try {
-            decryptingRepository.cryptoManager.decrypt(decode)
+            repository.cryptoManager.decrypt(decode)
         } catch (e4: Exception) {
             Log.errorFormat(sessionLogTag, "$decryptErrorPrefix$decode", e4)
-            decryptingRepository.reportError(
+            repository.reportError(
                 StatusConstants.DECRYPT_FAILED,
-                (decryptingRepository.diagnostics as DiagnosticsAgent).currentSessionId(),
+                (repository.diagnostics as DiagnosticsAgent).currentSessionId(),
                 e4,
             )
             null

@@ -103,8 +103,7 @@ class AgentStatusHandler(private val platform: NetflixPlatformImpl) : AgentStatu
                 val elapsed = System.currentTimeMillis() - platform.initStartTime
                 val msgCompleted = "$msgElapsedPrefix$elapsed$msgElapsedSuffix"
                 Log.debug(logTag, msgCompleted)
-                val completedStatus = StatusConstants.OK
-                platform.onInitComplete(completedStatus, null)
+                platform.onInitComplete(StatusConstants.OK, null)
             }
             return
         }

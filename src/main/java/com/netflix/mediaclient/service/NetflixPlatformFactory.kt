@@ -76,11 +76,9 @@ object NetflixPlatformFactory {
 
         val appContext: Context = platformClient.getAppContext()
         val deviceInfo = DeviceInfoFactory.create(appContext)
-        val std = DeviceAgent.Companion
 
         val deviceAgent = DeviceAgent(platformClient, deviceInfo!!, deviceAgentIds)
         val gtaAgent = ServiceEndpoint(platformClient, executorAgentIds, PreferenceStore(appContext))
-        val client = HttpClientFactory.Companion
         val httpClient = HttpClientFactory(platformClient.getAppContext(), CacheStore())
         val scheduler = kotlinx.coroutines.Dispatchers.IO
         val networkAgent = AccountSession(platformClient, networkAgentIds, httpClient, scheduler)
