@@ -18,7 +18,7 @@ public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
     static String blobLabel;
     static String idPrefix;
     static String idSuffix;
-    final long endTimeMillis;
+    final long startTimeMillis;
     final Continuation<String> coroutine;
     final AccountSession session;
 
@@ -26,8 +26,8 @@ public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
         initStrings(false);
     }
 
-    public DeviceIdFetchCallback(long j, AccountSession accountSession, Continuation<? super String> continuation) {
-        this.endTimeMillis = j;
+    public DeviceIdFetchCallback(long startTimeMillis, AccountSession accountSession, Continuation<? super String> continuation) {
+        this.startTimeMillis = startTimeMillis;
         this.session = accountSession;
         this.coroutine = (Continuation<String>) continuation;
     }
@@ -65,7 +65,7 @@ public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
 
     @Override
     public void onResult(NgpStoreApi.NgpDeviceIdStoreBlob ngpDeviceIdStoreBlob) {
-        long elapsed = System.currentTimeMillis() - this.endTimeMillis;
+        long elapsed = System.currentTimeMillis() - this.startTimeMillis;
         Log.debug(logTag, this.session.logPrefix + elapsedLabel + elapsed + blobLabel + ngpDeviceIdStoreBlob);
         SessionStore.deviceIdBlob = ngpDeviceIdStoreBlob;
         if ((ngpDeviceIdStoreBlob != null ? ngpDeviceIdStoreBlob.deviceIdToken : null) != null) {

@@ -37,9 +37,9 @@ public final class SsoReadCallback implements NgpStoreApi.StoreReadCallback<NgpS
         this.listener.onResult(ngpSsoStoreBlob);
     }
 
-    public SsoReadCallback(long j, String str, SsoStoreListener ssoStoreListener) {
-        this.startTimeMillis = j;
-        this.ssoKey = str;
+    public SsoReadCallback(long startTimeMillis, String ssoKey, SsoStoreListener ssoStoreListener) {
+        this.startTimeMillis = startTimeMillis;
+        this.ssoKey = ssoKey;
         this.listener = ssoStoreListener;
     }
 
