@@ -35,65 +35,65 @@ public final class AgentGraph {
         initStrings(false);
     }
 
-    public final void resolveAll(List list) {
-        Agent agent;
-        for (Agent agent2 : (List<Agent>) list) {
-            for (String str : agent2.getDependencies()) {
-                agent = this.agentMap.get(str);
-                if (agent == null) {
-                    throw new IllegalArgumentException(missingPrefix + str + missingSuffix);
+    public final void resolveAll(List agents) {
+        Agent dependency;
+        for (Agent agent : (List<Agent>) agents) {
+            for (String dependencyName : agent.getDependencies()) {
+                dependency = this.agentMap.get(dependencyName);
+                if (dependency == null) {
+                    throw new IllegalArgumentException(missingPrefix + dependencyName + missingSuffix);
                 }
-                ((List) this.dependentsMap.computeIfAbsent(agent.getAgentName(), new Function() {
+                ((List) this.dependentsMap.computeIfAbsent(dependency.getAgentName(), new Function() {
                     @Override
-                    public final Object apply(Object obj) {
-                        return AgentGraph.newList((String) obj);
+                    public final Object apply(Object name) {
+                        return AgentGraph.newList((String) name);
                     }
-                })).add(agent2);
-                Object[] args = {agent2.getAgentName(), agent.getAgentName()};
+                })).add(agent);
+                Object[] args = {agent.getAgentName(), dependency.getAgentName()};
                 Log.debugFormat(logTag, resolveLogMessage, args);
             }
         }
     }
 
-    private static List newList(String str) {
+    private static List newList(String name) {
         return new ArrayList<Agent>();
     }
 
-    public final void checkCycles(String str, Agent agent) {
+    public final void checkCycles(String agentName, Agent agent) {
         this.visitedAgents.add(agent);
-        for (String str2 : agent.getDependencies()) {
-            if (str.equalsIgnoreCase(str2)) {
-                throw new IllegalArgumentException(cyclePrefix + str + separator + agent.getAgentName() + selfDependencyMessage);
+        for (String dependencyName : agent.getDependencies()) {
+            if (agentName.equalsIgnoreCase(dependencyName)) {
+                throw new IllegalArgumentException(cyclePrefix + agentName + separator + agent.getAgentName() + selfDependencyMessage);
             }
-            Agent agent2 = this.agentMap.get(str2);
-            if (agent2 == null) {
-                throw new IllegalArgumentException(prefixMessage + agent.getAgentName() + middleMessage + str2 + suffixMessage);
+            Agent dependency = this.agentMap.get(dependencyName);
+            if (dependency == null) {
+                throw new IllegalArgumentException(prefixMessage + agent.getAgentName() + middleMessage + dependencyName + suffixMessage);
             }
-            if (this.visitedAgents.contains(agent2)) {
-                throw new IllegalArgumentException(cycleMessage + agent2.getAgentName() + separator + agent.getAgentName());
+            if (this.visitedAgents.contains(dependency)) {
+                throw new IllegalArgumentException(cycleMessage + dependency.getAgentName() + separator + agent.getAgentName());
             }
-            checkCycles(str, agent2);
+            checkCycles(agentName, dependency);
         }
         this.visitedAgents.remove(this.visitedAgents.size() - 1);
     }
 
-    public AgentGraph(List list, List list2) {
+    public AgentGraph(List agents, List agentsToInitOnError) {
         Object[] args = {hashCode()};
         Log.debugFormat(logTag, constructedLog, args);
-        LeaderboardDetails2.checkNotNull(list, nullMessage);
-        Object[] sizeArgs = {list.size()};
+        LeaderboardDetails2.checkNotNull(agents, nullMessage);
+        Object[] sizeArgs = {agents.size()};
         Log.debugFormat(logTag, sizeLog, sizeArgs);
-        for (Agent agent : (List<Agent>) list) {
+        for (Agent agent : (List<Agent>) agents) {
             this.agentMap.put(agent.getAgentName(), agent);
         }
 
-        this.rootAgents.addAll(list2);
+        this.rootAgents.addAll(agentsToInitOnError);
 
-        if (list2.isEmpty()) {
+        if (agentsToInitOnError.isEmpty()) {
             Log.debug(logTag, emptyListLog);
         }
 
-        this.resolveAll(list);
+        this.resolveAll(agents);
     }
 
     public static void initStrings(boolean viaReflection) {
