@@ -25,15 +25,15 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
         this.backingMap = new LinkedHashMap();
     }
 
-    public ListMultiMap(int i) {
-        this.backingMap = new LinkedHashMap(i);
+    public ListMultiMap(int initialCapacity) {
+        this.backingMap = new LinkedHashMap(initialCapacity);
     }
 
     @Override // com.netflix.mediaclient.util.MultiValueMap
-    public final Collection<V> getValues(K k) {
+    public final Collection<V> getValues(K key) {
         // Returns the stored collection itself, or null for an unknown key, so adding to the
         // result changes the map.
-        return this.backingMap.get(k);
+        return this.backingMap.get(key);
     }
 
     @Override // java.util.Map
@@ -42,16 +42,16 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
     }
 
     @Override // java.util.Map
-    public final boolean containsKey(Object obj) {
-        return this.backingMap.containsKey(obj);
+    public final boolean containsKey(Object key) {
+        return this.backingMap.containsKey(key);
     }
 
     @Override // java.util.Map
-    public final boolean containsValue(Object obj) {
+    public final boolean containsValue(Object value) {
         // Scans every key's collection, so the cost grows with the total number of values.
-        for (K k : this.backingMap.keySet()) {
-            Collection collection = this.backingMap.get(k);
-            if (collection != null && collection.contains(obj)) {
+        for (K key : this.backingMap.keySet()) {
+            Collection collection = this.backingMap.get(key);
+            if (collection != null && collection.contains(value)) {
                 return true;
             }
         }
@@ -74,8 +74,8 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
 
     // Returns the most recently added value for the key
     @Override // java.util.Map
-    public final V get(Object obj) {
-        Collection collection = this.backingMap.get(obj);
+    public final V get(Object key) {
+        Collection collection = this.backingMap.get(key);
         if (collection == null || collection.size() <= 0) {
             return null;
         }
@@ -95,16 +95,16 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
     }
 
     @Override // java.util.Map
-    public final V put(K k, V v) {
-        Collection collection = this.backingMap.get(k);
+    public final V put(K key, V value) {
+        Collection collection = this.backingMap.get(key);
         if (collection == null) {
             collection = new ArrayList();
-            this.backingMap.put(k, collection);
+            this.backingMap.put(key, collection);
         }
-        collection.add(v);
+        collection.add(value);
         // Returns the value just added, not a previous one as Map.put would, because earlier
         // values are kept.
-        return v;
+        return value;
     }
 
     @Override // java.util.Map
@@ -114,26 +114,26 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
         // contributes one value per key through put.
         if (map instanceof MultiValueMap) {
             MultiValueMap multiValueMap = (MultiValueMap) map;
-            for (K k : map.keySet()) {
-                Collection values = multiValueMap.getValues(k);
-                Collection collection = this.backingMap.get(k);
+            for (K key : map.keySet()) {
+                Collection values = multiValueMap.getValues(key);
+                Collection collection = this.backingMap.get(key);
                 if (collection != null) {
                     collection.addAll(values);
                 } else {
-                    this.backingMap.put(k, new ArrayList(values));
+                    this.backingMap.put(key, new ArrayList(values));
                 }
             }
             return;
         }
-        for (K k2 : map.keySet()) {
-            put(k2, map.get(k2));
+        for (K key : map.keySet()) {
+            put(key, map.get(key));
         }
     }
 
     @Override // java.util.Map
-    public final V remove(Object obj) {
+    public final V remove(Object key) {
         // Drops all values for the key at once and reports only the newest one.
-        Collection collection = this.backingMap.remove(obj);
+        Collection collection = this.backingMap.remove(key);
         if (collection == null || collection.size() <= 0) {
             return null;
         }
@@ -165,9 +165,9 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
         private K key;
         private V value;
 
-        public SimpleEntry(K k, V v) {
-            this.key = k;
-            this.value = v;
+        public SimpleEntry(K key, V value) {
+            this.key = key;
+            this.value = value;
         }
 
         @Override // java.util.Map.Entry
@@ -181,14 +181,14 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
         }
 
         @Override // java.util.Map.Entry
-        public V setValue(V v) {
-            this.value = v;
-            return v;
+        public V setValue(V value) {
+            this.value = value;
+            return value;
         }
 
         @Override
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (this == obj) {
                 return true;
             }
@@ -198,14 +198,14 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
                 if (k != null ? !k.equals(simpleEntry.key) : simpleEntry.key != null) {
                     return false;
                 }
-                Object obj2 = this.value;
-                Object obj3 = simpleEntry.value;
-                if (obj2 != null) {
-                    z = obj2.equals(obj3);
-                } else if (obj3 != null) {
-                    z = false;
+                Object ownValue = this.value;
+                Object otherValue = simpleEntry.value;
+                if (ownValue != null) {
+                    equal = ownValue.equals(otherValue);
+                } else if (otherValue != null) {
+                    equal = false;
                 }
-                return z;
+                return equal;
             }
             return false;
         }
@@ -213,15 +213,15 @@ public final class ListMultiMap<K, V> implements MultiValueMap<K, V> {
         @Override
         public int hashCode() {
             K k = this.key;
-            int i = 0;
+            int valueHash = 0;
             // The hash is 31 times the key hash plus the value hash, with null counting as 0,
             // which matches equals.
             int hashCode = (k != null ? k.hashCode() : 0) * 31;
-            Object obj = this.value;
-            if (obj != null) {
-                i = obj.hashCode();
+            Object ownValue = this.value;
+            if (ownValue != null) {
+                valueHash = ownValue.hashCode();
             }
-            return hashCode + i;
+            return hashCode + valueHash;
         }
     }
 }
