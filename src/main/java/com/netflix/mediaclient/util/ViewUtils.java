@@ -37,7 +37,7 @@ public final class ViewUtils {
         return drawable;
     }
 
-    public static void expandTouchArea(View view, View target, int i) {
+    public static void expandTouchArea(View view, View target, int minSize) {
         if (view == null) {
             view = (View) target.getParent();
             if (view == null) {
@@ -52,17 +52,17 @@ public final class ViewUtils {
             // Each side gets half the shortfall. For example, a 20x30 target with 48 adds 14 left
             // and right and 9 top and bottom; an odd shortfall loses one pixel to integer
             // division.
-            int max = Math.max(i - rect.width(), 0);
-            int max2 = Math.max(i - rect.height(), 0);
-            if (max2 > 0) {
-                int i2 = max2 / 2;
-                rect.top -= i2;
-                rect.bottom += i2;
+            int widthShortfall = Math.max(minSize - rect.width(), 0);
+            int heightShortfall = Math.max(minSize - rect.height(), 0);
+            if (heightShortfall > 0) {
+                int halfHeight = heightShortfall / 2;
+                rect.top -= halfHeight;
+                rect.bottom += halfHeight;
             }
-            if (max > 0) {
-                int i3 = max / 2;
-                rect.left -= i3;
-                rect.right += i3;
+            if (widthShortfall > 0) {
+                int halfWidth = widthShortfall / 2;
+                rect.left -= halfWidth;
+                rect.right += halfWidth;
             }
             delegateView.setTouchDelegate(new TouchDelegate(rect, target));
         });
