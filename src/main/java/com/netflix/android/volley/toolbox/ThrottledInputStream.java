@@ -41,8 +41,8 @@ public final class ThrottledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final synchronized void mark(int i) {
-        this.wrapped.mark(i);
+    public final synchronized void mark(int readLimit) {
+        this.wrapped.mark(readLimit);
     }
 
     @Override // java.io.InputStream
@@ -56,9 +56,9 @@ public final class ThrottledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final int read(byte[] bArr) throws IOException {
+    public final int read(byte[] buffer) throws IOException {
         // Only this overload counts bytes; the other read methods pass straight through.
-        int read = this.wrapped.read(bArr);
+        int read = this.wrapped.read(buffer);
         if (read >= 0 && limit != -1) {
             synchronized (CALCULATION_LOCK) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -72,18 +72,18 @@ public final class ThrottledInputStream extends InputStream {
                     // Sleep for the time these bytes should have taken at the limit,
                     // unless the rate in the current second is already within it
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    long j = currentTimeMillis2 - windowStart;
+                    long windowElapsed = currentTimeMillis2 - windowStart;
                     // Example: with threshold 25000 and 50000 bytes counted, the bytes should take
                     // 50 ms. If 20 ms have passed, it sleeps 30 ms.
-                    long j2 = ((25 * bytesSinceCheck) / threshold) - j;
-                    long j3 = currentTimeMillis2 - secondStart;
-                    // The j3 > 0 check keeps the per-second rate division from dividing by zero.
-                    if (j3 > 0 && bytesThisSecond > 0 && ((bytesThisSecond * 1000) / j3) <= limit) {
-                        j2 = 0;
+                    long sleepMillis = ((25 * bytesSinceCheck) / threshold) - windowElapsed;
+                    long secondElapsed = currentTimeMillis2 - secondStart;
+                    // The secondElapsed > 0 check keeps the per-second rate division from dividing by zero.
+                    if (secondElapsed > 0 && bytesThisSecond > 0 && ((bytesThisSecond * 1000) / secondElapsed) <= limit) {
+                        sleepMillis = 0;
                     }
-                    if (j2 > 0) {
+                    if (sleepMillis > 0) {
                         try {
-                            Thread.sleep(j2);
+                            Thread.sleep(sleepMillis);
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
                         }
@@ -101,21 +101,21 @@ public final class ThrottledInputStream extends InputStream {
         return read;
     }
 
-    public static void setLimit(long j) {
-        if (j == -1) {
+    public static void setLimit(long bitsPerSecond) {
+        if (bitsPerSecond == -1) {
             limit = -1L;
             return;
         }
         // Converts bits per second to bytes. Example: 8000000 gives a limit of 1000000 and a
         // threshold of 25000 bytes per 25 ms.
-        long j2 = j / 8;
-        limit = j2;
-        threshold = (25 * j2) / TimeUnit.SECONDS.toMillis(1);
+        long bytesPerSecond = bitsPerSecond / 8;
+        limit = bytesPerSecond;
+        threshold = (25 * bytesPerSecond) / TimeUnit.SECONDS.toMillis(1);
     }
 
     @Override // java.io.InputStream
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        return this.wrapped.read(bArr, i, i2);
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        return this.wrapped.read(buffer, offset, length);
     }
 
     @Override // java.io.InputStream
@@ -124,8 +124,8 @@ public final class ThrottledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final long skip(long j) throws IOException {
-        return this.wrapped.skip(j);
+    public final long skip(long count) throws IOException {
+        return this.wrapped.skip(count);
     }
 
     @Override // java.lang.Object
