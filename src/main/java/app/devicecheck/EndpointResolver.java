@@ -40,31 +40,31 @@ public final class EndpointResolver implements EndpointProvider {
         initStrings(false);
     }
 
-    public final String buildUrlString(String str) {
+    public final String buildUrlString(String path) {
         StringBuilder sb = new StringBuilder();
         sb.append(scheme);
-        String string = SharedPrefs.getString(this.context, hostOverrideKey, "");
-        if (!TextUtil.isBlank(string)) {
+        String host = SharedPrefs.getString(this.context, hostOverrideKey, "");
+        if (!TextUtil.isBlank(host)) {
             if (Log.enabled) {
-                Log.debug(overrideLogTag, overrideLogPrefix + string);
+                Log.debug(overrideLogTag, overrideLogPrefix + host);
             }
         } else {
-            string = defaultFqdn;
+            host = defaultFqdn;
             switch (resolveEnvironment(this.context).ordinal()) {
                 case 1:
-                    string = secondFqdn;
+                    host = secondFqdn;
                     break;
                 case 2:
-                    string = thirdFqdn;
+                    host = thirdFqdn;
                     break;
                 case 3:
-                    string = thirdFqdn;
+                    host = thirdFqdn;
                     break;
             }
         }
-        sb.append(string);
-        if (str != null) {
-            sb.append(str);
+        sb.append(host);
+        if (path != null) {
+            sb.append(path);
         }
         return sb.toString();
     }
@@ -72,10 +72,10 @@ public final class EndpointResolver implements EndpointProvider {
     // Reads the stored environment id; falls back to the default when unset or unknown.
     public static Environment resolveEnvironment(Context context) {
         Environment product = Environment.DEFAULT;
-        int i = SharedPrefs.getInt(context, environmentKey, -1);
-        if (i >= 0) {
+        int environmentId = SharedPrefs.getInt(context, environmentKey, -1);
+        if (environmentId >= 0) {
             for (Environment candidate : Environment.values()) {
-                if (candidate.value == i) {
+                if (candidate.value == environmentId) {
                     product = candidate;
                     break;
                 }
@@ -119,19 +119,19 @@ public final class EndpointResolver implements EndpointProvider {
         }
         StringBuilder sb = new StringBuilder();
         sb.append(scheme);
-        String str = defaultUrlHost;
+        String host = defaultUrlHost;
         switch (resolveEnvironment(this.context).ordinal()) {
             case 1:
-                str = secondUrlHost;
+                host = secondUrlHost;
                 break;
             case 2:
-                str = thirdUrlHost;
+                host = thirdUrlHost;
                 break;
             case 3:
-                str = thirdUrlHost;
+                host = thirdUrlHost;
                 break;
         }
-        sb.append(str).append(urlPath);
+        sb.append(host).append(urlPath);
         try {
             this.primary = new URL(sb.toString());
             return this.primary;
