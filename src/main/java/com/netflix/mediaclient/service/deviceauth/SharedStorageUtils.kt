@@ -25,7 +25,7 @@ object SharedStorageUtils {
     fun readSsoToken(valueName: String, ngpStore: NgpStoreApi, callback: SsoTokenCallback) {
         // This start time is subtracted from Clock.now() in logRead to report how long the read
         // took.
-        val timeNs = com.netflix.games.internal.Clock.currentTimeMillis()
+        val startMs = com.netflix.games.internal.Clock.currentTimeMillis()
 
         // logRead runs whether or not the token is present, so the callback also receives null
         // results after the log line is written.
@@ -34,7 +34,7 @@ object SharedStorageUtils {
                 "nf_sharedStorageUtils",
                 "%s ngp_store read done. Took: %d, data: %s",
                 // The blob holds the SSO token, so only its presence is logged.
-                valueName, com.netflix.games.internal.Clock.now() - timeNs, token?.let { "<redacted>" }
+                valueName, com.netflix.games.internal.Clock.now() - startMs, token?.let { "<redacted>" }
             )
             callback.onSsoTokenRead(token)
         }
@@ -91,9 +91,9 @@ object SharedStorageUtils {
             override fun isResponseValid(value: Boolean?) = isTrue(value)
             override fun onNgpStoreReadDone(value: Boolean?) = handle(value)
 
-            // For example, a stored true makes main != true false, so onResult(false) is called; a
+            // For example, a stored true makes stored != true false, so onResult(false) is called; a
             // null value gives onResult(true).
-            fun handle(main: Boolean?) = onResult(main != true)
+            fun handle(stored: Boolean?) = onResult(stored != true)
             fun isTrue(value: Boolean?) = value == true
         })
     }
