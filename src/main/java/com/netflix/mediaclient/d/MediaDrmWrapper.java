@@ -40,8 +40,8 @@ public class MediaDrmWrapper implements MediaDrmApi {
 
         mediaDrm.setOnEventListener(new MediaDrm.OnEventListener() {
             @Override
-            public void onEvent(MediaDrm mediaDrm, byte[] bytes, int i, int i2, byte[] bytes2) {
-                listener.onEvent(media, bytes, i, i2, bytes2);
+            public void onEvent(MediaDrm mediaDrm, byte[] sessionId, int event, int extra, byte[] data) {
+                listener.onEvent(media, sessionId, event, extra, data);
             }
         });
     }
@@ -52,11 +52,11 @@ public class MediaDrmWrapper implements MediaDrmApi {
     }
 
     @Override
-    public final void closeSession(final byte[] bytes) {
+    public final void closeSession(final byte[] sessionId) {
         try {
             // Any IllegalStateException from MediaDrm is swallowed, so a failed close never
             // reaches the caller.
-            mediaDrm.closeSession(bytes);
+            mediaDrm.closeSession(sessionId);
         } catch (IllegalStateException ignore) {
             // ignore errors
         }

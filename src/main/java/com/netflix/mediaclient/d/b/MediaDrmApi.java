@@ -67,7 +67,7 @@ public interface MediaDrmApi {
          * The source argument is the facade, not the raw MediaDrm; the other arguments pass
          * through unchanged from MediaDrm's event callback.
          */
-        void onEvent(MediaDrmApi mediaDrm, byte[] m2, int arg1, int arg2, byte[] m3);
+        void onEvent(MediaDrmApi mediaDrm, byte[] sessionId, int event, int extra, byte[] data);
     }
 
     /**
