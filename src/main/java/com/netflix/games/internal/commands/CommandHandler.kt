@@ -1,6 +1,6 @@
 /*
  * Base of the command groups in this package: a HeadlessCommands whose groups name their filters
- * putIntentFilters, their work onCommand, and read their tag through logTag().
+ * commandFilters, their work onCommand, and read their tag through logTag().
  */
 package com.netflix.games.internal.commands
 
@@ -11,13 +11,13 @@ import com.netflix.games.internal.headless.HeadlessCommands
 import com.netflix.mediaclient.service.NetflixPlatform
 
 abstract class CommandHandler(tag: String) : HeadlessCommands(tag) {
-    abstract fun putIntentFilters(): List<IntentFilter>
+    abstract fun commandFilters(): List<IntentFilter>
 
     abstract suspend fun onCommand(context: Context, platform: NetflixPlatform, intent: Intent)
 
     fun logTag(): String = tag
 
-    override fun intentFilters(): List<IntentFilter> = putIntentFilters()
+    override fun intentFilters(): List<IntentFilter> = commandFilters()
 
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) =
         onCommand(context, platform, intent)

@@ -33,7 +33,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
     private const val PROFILE_SWITCH_BROADCAST = "com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE"
     private const val CREATE_GUEST_ACCOUNT_BROADCAST = "com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE"
 
-    override fun putIntentFilters(): List<IntentFilter> = listOf(
+    override fun commandFilters(): List<IntentFilter> = listOf(
             LOGIN_COMMAND,
             LOGOUT_COMMAND,
             PROFILE_SWITCH_COMMAND,
