@@ -1,6 +1,6 @@
 /*
  * Stores and reads long and string values in an encrypted preference file that is opened on first
- * use through the lazy prefs property. Every getter and setter reports errors to Log.putMetric
+ * use through the lazy prefs property. Every getter and setter reports errors to Log.log
  * instead of throwing, including errors from creating the file. Setters then return false, and
  * getters return -1 or null.
  */

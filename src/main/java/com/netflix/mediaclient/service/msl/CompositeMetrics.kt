@@ -237,7 +237,7 @@ class CompositeMetrics(
                         json.isValid((out[0] as String).intern())
                     }
                     // When isValid returns false, a tag and message are decoded and logged through
-                    // Log.putMetric, and the handler returns false.
+                    // Log.log, and the handler returns false.
                     if (!hasKey) {
                         val tagKey = (54433 - View.MeasureSpec.makeMeasureSpec(0, 0)).toChar()
                         val tagLength = Process.getGidForName("") + 13
