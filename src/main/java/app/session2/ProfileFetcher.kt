@@ -1,7 +1,6 @@
 package app.session2
 
 import app.graphql.Game
-import app.graphql.CurrentPlatformGame
 import app.graphql.calls.FetchCall
 import app.graphql3.GraphQlRepository
 import com.netflix.mediaclient.Log
@@ -12,10 +11,7 @@ internal class ProfileFetcher(private val owner: AgentManager) {
     try {
       Log.debug(TAG, START_MSG)
 
-      val profileResult = FetchCall(owner.graphQLRepository as GraphQlRepository).fetch()
-      val gameResponse = profileResult as CurrentPlatformGame?
-
-      gameResponse?.game
+      FetchCall(owner.graphQLRepository as GraphQlRepository).fetch()?.game
     } catch (err: Throwable) {
       Log.errorFormat(TAG, ERROR_MSG, err)
       null

@@ -1,6 +1,5 @@
 package app.session2
 
-import app.graphql.CurrentPlatformGame
 import app.graphql.calls.FetchCall
 import app.graphql.schema.ReleaseStatus
 import app.graphql3.GraphQlRepository
@@ -19,8 +18,7 @@ internal class StatusFetcher(private val owner: AgentManager) {
       val statusResult = FetchCall(owner.graphQLRepository as GraphQlRepository)
         .fetch()
 
-      val platformResponse = statusResult as CurrentPlatformGame?
-      val releaseStatus = platformResponse?.ngpReleaseStatus
+      val releaseStatus = statusResult?.ngpReleaseStatus
 
       Log.debug(TAG, PREFIX + releaseStatus?.name)
 
