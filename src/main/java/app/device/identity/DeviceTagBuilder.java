@@ -6,7 +6,6 @@ import drm.widevine.DrmDeviceInfo;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.util.ByteCodec;
-import com.netflix.mediaclient.util.TextUtil;
 
 /**
  * Builds the device tag from the device type, manufacturer and model,
@@ -104,8 +103,6 @@ public final class DeviceTagBuilder extends DeviceIdentityBase {
             Log.debug(logTag, message);
         }
         String replacement = DeviceIdentityBase.EMPTY_SUFFIX;
-        String textDefault = TextUtil.DEFAULT_VALUE;
-        String empty = "";
         String sanitizedKey = shortManufacturer == null ? "" : shortManufacturer.replaceAll(invalidCharPattern, replacement);
 
         if (Log.enabled) {
@@ -113,7 +110,7 @@ public final class DeviceTagBuilder extends DeviceIdentityBase {
             Log.debug(logTag, message);
         }
         String manufacturerModelStr = manufacturerModel.append(sanitizedKey)
-                .append(deviceModel != null ? deviceModel.trim().replaceAll(invalidCharPattern, replacement) : empty)
+                .append(deviceModel != null ? deviceModel.trim().replaceAll(invalidCharPattern, replacement) : "")
                 .toString();
         if (Log.enabled) {
             String message = new StringBuilder(resultLogPrefix).append(manufacturerModelStr).toString();

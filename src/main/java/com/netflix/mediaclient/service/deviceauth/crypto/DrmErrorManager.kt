@@ -34,8 +34,7 @@ class DrmErrorManager : ErrorReporter {
         failureType: StatusCode,
         e: Throwable?
     ) {
-        val msg = "errorSource=${errorSource.name}"
-        val message = "$failureType $msg"
+        val message = "$failureType errorSource=${errorSource.name}"
         Logger.INSTANCE.logEvent(
             ErrorOccurred(
                 ErrorType.drm,

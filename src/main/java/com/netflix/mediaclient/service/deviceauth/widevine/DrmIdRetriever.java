@@ -89,10 +89,9 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 			throw new WidevinePluginBadStateException("verifyDrmPluginState:: mDrmSystemId null");
 		if (deviceId.length <= 0)
 			throw new WidevinePluginBadStateException("verifyDrmPluginState:: mDrmDeviceId.length <= 0");
-		String s = systemId;
 		// A plugin can return the literal "SYSTEMID_GET_FAILURE" as its system id; that passes the
 		// emptiness check, so it is caught here as a bad plugin state.
-		if ("SYSTEMID_GET_FAILURE".equals(s))
+		if ("SYSTEMID_GET_FAILURE".equals(systemId))
 			throw new WidevinePluginBadStateException("isPluginInBadState:: SYSTEM_ID_FAILURE_TO_RETRIEVE.");
 		else
 			return;
