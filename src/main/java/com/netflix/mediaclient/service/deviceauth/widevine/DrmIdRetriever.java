@@ -35,9 +35,9 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 	private static byte[] fetchDeviceId(MediaDrmWrapper drm) throws IllegalStateException {
 		byte id[];
 		try {
-			long l = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
+			long start = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
 			id = drm.getPropertyByteArray("deviceUniqueId");
-			Log.debugf(TAG, "MediaDrm deviceId:took: %s ms ", new Object[] { com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - l });
+			Log.debugf(TAG, "MediaDrm deviceId:took: %s ms ", new Object[] { com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - start });
 		} catch (Throwable e) {
 			throw new IllegalStateException(e);
 		}
@@ -48,9 +48,9 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 	private static String fetchSystemId(MediaDrmWrapper drm) throws IllegalStateException {
 		String s;
 		try {
-			long l = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
+			long start = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
 			s = drm.getPropertyString("systemId");
-			Log.debugf(TAG, "MediaDrm systemId: %s, took: %s ms ", new Object[] { s, com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - l });
+			Log.debugf(TAG, "MediaDrm systemId: %s, took: %s ms ", new Object[] { s, com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - start });
 		} catch (Throwable e) {
 			throw new IllegalStateException(e);
 		}
@@ -65,7 +65,7 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 		} catch (Exception exception) {
 			throw new WidevineNotSupportedException("error checking MediaDrm.isCryptoSchemeSupported ");
 		}
-		long l = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
+		long start = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
 
 		MediaDrmWrapper mediadrm = MediaDrmFactory.create(Utilities.DRM_UUID);
 		try {
@@ -82,7 +82,7 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 		mediadrm.close();
 		}
 		
-		Log.debugf(TAG, "retrieveDrmIds, took: %s ms", com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - l);
+		Log.debugf(TAG, "retrieveDrmIds, took: %s ms", com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - start);
 		// Checks run in a fixed order: empty system id, then an empty device id array, then the
 		// failure marker string; the first match throws WidevinePluginBadStateException.
 		if (StringUtils.isEmpty(systemId))
