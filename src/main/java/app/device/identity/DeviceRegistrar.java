@@ -40,7 +40,7 @@ public final class DeviceRegistrar {
 
         reg.prefix = DeviceIdentityBase.sanitize(reg.tag);
 
-        byte[] payload = reg.payload = reg.payload2;
+        byte[] payload = reg.payload = reg.mergedPayload;
 
         if (Log.enabled) {
             String message = new StringBuilder(keyLabel).append(ByteCodec.encode(reg.payload)).toString();

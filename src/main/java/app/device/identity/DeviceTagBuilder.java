@@ -36,7 +36,7 @@ public final class DeviceTagBuilder extends DeviceIdentityBase {
 
     public final int type;
 
-    public final byte[] payload2;
+    public final byte[] mergedPayload;
 
     public final String tag;
 
@@ -121,29 +121,29 @@ public final class DeviceTagBuilder extends DeviceIdentityBase {
     }
 
     /**
-     * Returns {@code tag} followed by {@code payload2}, or {@code tag} alone when {@code payload2} is null.
+     * Returns {@code head} followed by {@code tail}, or {@code head} alone when {@code tail} is null.
      */
-    public static byte[] concatBytes(byte[] tag, byte[] payload2) {
-        if (tag == null) {
+    public static byte[] concatBytes(byte[] head, byte[] tail) {
+        if (head == null) {
             throw new IllegalStateException(nullInputMessage);
         }
-        if (payload2 == null) {
+        if (tail == null) {
             if (Log.enabled) {
-                Object[] args = {tag.length, ByteCodec.encode(tag)};
+                Object[] args = {head.length, ByteCodec.encode(head)};
                 Log.debugFormat(logTag, inputLogMessage, args);
             }
-            return tag;
+            return head;
         }
 
-        Object[] firstArgs = {tag.length, ByteCodec.encode(tag)};
+        Object[] firstArgs = {head.length, ByteCodec.encode(head)};
         Log.debugFormat(logTag, concatLogMessage, firstArgs);
-        Object[] secondArgs = {payload2.length, ByteCodec.encode(payload2)};
+        Object[] secondArgs = {tail.length, ByteCodec.encode(tail)};
         Log.debugFormat(logTag, secondInputLogMessage, secondArgs);
 
-        int length = tag.length + payload2.length;
+        int length = head.length + tail.length;
         byte[] merged = new byte[length];
-        System.arraycopy(tag, 0, merged, 0, tag.length);
-        System.arraycopy(payload2, 0, merged, tag.length, payload2.length);
+        System.arraycopy(head, 0, merged, 0, head.length);
+        System.arraycopy(tail, 0, merged, head.length, tail.length);
 
         if (Log.enabled) {
             Object[] mergedArgs = {length, ByteCodec.encode(merged)};
@@ -156,7 +156,7 @@ public final class DeviceTagBuilder extends DeviceIdentityBase {
         version = 1;
         key = deviceInfo.securityLevel;
         this.type = type;
-        payload2 = concatBytes(deviceInfo.deviceUniqueId, identityBytes);
+        mergedPayload = concatBytes(deviceInfo.deviceUniqueId, identityBytes);
         tag = buildTag();
     }
 
