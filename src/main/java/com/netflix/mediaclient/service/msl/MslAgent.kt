@@ -140,8 +140,8 @@ class MslAgent(
      */
     private fun initMslClient(): Status {
         val i = 2 % 2
-        val config = AppMslConfig(platformInfo()) as com.netflix.msl.client.d.isValid
-        val newContext = AppMslContext(getContext(), mslStore(), esnProvider(), errorHandler, clientConfig().mslSettings()) as getMetrics
+        val config = AppMslConfig(platformInfo())
+        val newContext = AppMslContext(getContext(), mslStore(), esnProvider(), errorHandler, clientConfig().mslSettings())
         mslContext = newContext
         val client = try {
             com.netflix.msl.client.hashCode.diff(config, newContext)
