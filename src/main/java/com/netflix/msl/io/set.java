@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.StreamReadFeature;
 public final class set {
 	/** Shared JSON factory singleton. */
 	static class set_2 {
-		public static final JsonFactory getMetric = JsonFactory.builder()
+		public static final JsonFactory factory = JsonFactory.builder()
 			.enable(StreamReadFeature.STRICT_DUPLICATE_DETECTION)
 			.disable(JsonFactory.Feature.INTERN_FIELD_NAMES)
 			.build();

@@ -21,7 +21,7 @@ public final class toString extends StatefulSystemMetricsCollector {
 		final JsonParser parser;
 		
 		try {
-			parser = set.set_2.getMetric.createParser(data);
+			parser = set.set_2.factory.createParser(data);
 			// Allow single-quoted names and strings in the JSON.
 			parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
 
@@ -38,7 +38,7 @@ public final class toString extends StatefulSystemMetricsCollector {
 		final JsonParser parser;
 		
 		try {
-			parser = set.set_2.getMetric.createParser(source);
+			parser = set.set_2.factory.createParser(source);
 			// Allow single-quoted names and strings in the JSON.
 			parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
 			
