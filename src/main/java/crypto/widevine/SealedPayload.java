@@ -34,7 +34,7 @@ public final class SealedPayload {
 
 	public final String encodeBase64() {
 		if (payload != null) {
-			return Base64.encodeToString(payload, 2);
+			return Base64.encodeToString(payload, Base64.NO_WRAP);
 		}
 		return null;
 	}

@@ -15,8 +15,8 @@ public final class CryptoSession {
     public final String toString() {
         return "CryptoSession{" +
                 "keySetId=" + keySetId +
-                ", sessionId=" + (sessionId == null ? "" : Base64.encodeToString(sessionId, 2)) +
-                ", keyRequestData=" + (keyRequestData == null ? null : Base64.encodeToString(keyRequestData, 2)) +
+                ", sessionId=" + (sessionId == null ? "" : Base64.encodeToString(sessionId, Base64.NO_WRAP)) +
+                ", keyRequestData=" + (keyRequestData == null ? null : Base64.encodeToString(keyRequestData, Base64.NO_WRAP)) +
                 '}';
     }
 }

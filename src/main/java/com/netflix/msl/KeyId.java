@@ -14,9 +14,9 @@ public final class KeyId {
         if (id == null || "".equals(id.trim()))
             throw new IllegalStateException("Key Set ID can not be empty!");
         this.id = id;
-        // Flag 0 is Base64.DEFAULT. Text that is not valid Base64 makes decode throw
-        // IllegalArgumentException, and text that decodes to no bytes is rejected below.
-        this.bytes = Base64.decode(id, 0);
+        // Text that is not valid Base64 makes decode throw IllegalArgumentException, and text
+        // that decodes to no bytes is rejected below.
+        this.bytes = Base64.decode(id, Base64.DEFAULT);
         if (bytes == null || bytes.length == 0)
             throw new IllegalStateException("Key Set ID can not be empty!");
     }
@@ -26,7 +26,7 @@ public final class KeyId {
         this.bytes = bytes;
         if (bytes == null || bytes.length == 0)
             throw new IllegalStateException("Key Set ID can not be empty!");
-        this.id = Base64.encodeToString(bytes, 2);
+        this.id = Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     public final String id() {
