@@ -43,7 +43,7 @@ public abstract class CookieHelper {
 
     public static void clearCookies(Context context)
     {
-        if(Build.VERSION.SDK_INT > 25)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1)
             clearCookiesOnMainThread();
         else
         if(context != null)

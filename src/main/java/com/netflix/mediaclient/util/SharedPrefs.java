@@ -28,7 +28,7 @@ public abstract class SharedPrefs {
         } else {
             boolean result;
             try {
-                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                 editor.putString(key, value);
                 editor.apply();
                 result = true;
@@ -56,7 +56,7 @@ public abstract class SharedPrefs {
         String result;
 
         try {
-            result = context.getSharedPreferences(prefsName, 0).getString(key, defaultValue);
+            result = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
         } catch (Throwable error) {
             String tag = prefsName;
             String message = readErrorMessage;
@@ -73,7 +73,7 @@ public abstract class SharedPrefs {
         boolean result = defaultResult;
         if (validateArgs(context, key)) {
             try {
-                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                 editor.putInt(key, value);
                 editor.apply();
                 result = true;
@@ -94,7 +94,7 @@ public abstract class SharedPrefs {
             return defaultValue;
         }
         try {
-            defaultValue = context.getSharedPreferences(prefsName, 0).getInt(key, defaultValue);
+            defaultValue = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, defaultValue);
         } catch (Throwable error) {
             String tag = prefsName;
             String message = readErrorMessage;
@@ -110,7 +110,7 @@ public abstract class SharedPrefs {
             return;
         } else {
             try {
-                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                 editor.putLong(key, value);
                 editor.apply();
             } catch (Throwable error) {
@@ -133,7 +133,7 @@ public abstract class SharedPrefs {
         }
         long result;
         try {
-            result = context.getSharedPreferences(prefsName, 0).getLong(key, defaultValue);
+            result = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(key, defaultValue);
         } catch (Throwable error) {
             String tag = prefsName;
             String message = readErrorMessage;
@@ -151,7 +151,7 @@ public abstract class SharedPrefs {
         } else {
             boolean result;
             try {
-                result = context.getSharedPreferences(prefsName, 0).getBoolean(key, false);
+                result = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(key, false);
             } catch (Throwable error) {
                 String tag = prefsName;
                 String message = readErrorMessage;
@@ -169,7 +169,7 @@ public abstract class SharedPrefs {
             ;
         } else {
             try {
-                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                 editor.putBoolean(key, value);
                 editor.apply();
             } catch (Throwable error) {
@@ -186,7 +186,7 @@ public abstract class SharedPrefs {
             ;
         } else {
             try {
-                SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+                SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 if (preferences == null) {
                     Log.error(prefsName, nullPrefsMessage);
                     return;
@@ -211,7 +211,7 @@ public abstract class SharedPrefs {
 
     public static void flushPreferences(Context context) {
         try {
-            SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+            SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             preferences.edit().commit();
         } catch (Throwable error) {
             String tag = prefsName;
@@ -243,7 +243,7 @@ public abstract class SharedPrefs {
         } else {
             Set stored;
             try {
-                stored = context.getSharedPreferences(prefsName, 0).getStringSet(key, null);
+                stored = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getStringSet(key, null);
             } catch (Throwable error) {
                 String tag = prefsName;
                 String message = readErrorMessage;
@@ -264,7 +264,7 @@ public abstract class SharedPrefs {
         if (validateArgs(context, key) == false) {
             ;
         } else {
-            SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
             editor.putStringSet(key, values);
             editor.apply();
         }

@@ -31,8 +31,8 @@ public abstract class TextUtil {
             return null;
         } else {
             Spanned spanned;
-            if (Build.VERSION.SDK_INT >= 24) {
-                spanned = Html.fromHtml(html, 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 spanned = Html.fromHtml(html);
             }
