@@ -37,16 +37,13 @@ public abstract class ServerClock {
         }
 
         long elapsedTime = System.currentTimeMillis() - syncWallClock;
-        long timeTimeBase;
 
         if (elapsedTime >= 0) {
-            timeTimeBase = syncBaseTime;
-            return timeTimeBase + elapsedTime;
+            return syncBaseTime + elapsedTime;
         }
 
         elapsedTime = System.currentTimeMillis() - (PlatformContext.getPlatformContext() != null ? PlatformContext.getPlatformContext().getStartTime() : 0);
-        timeTimeBase = syncBaseTime;
-        return timeTimeBase + elapsedTime;
+        return syncBaseTime + elapsedTime;
 
     }
 

@@ -34,10 +34,7 @@ public abstract class SharedPrefs {
                 result = true;
             } catch (Throwable error) {
                 result = false;
-                String tag = prefsName;
-                String message = writeErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, writeErrorMessage, error);
             }
 
             return result;
@@ -58,10 +55,7 @@ public abstract class SharedPrefs {
         try {
             result = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
         } catch (Throwable error) {
-            String tag = prefsName;
-            String message = readErrorMessage;
-            Object[] args = new Object[]{error};
-            Log.errorFormat(tag, message, args);
+            Log.errorFormat(prefsName, readErrorMessage, error);
             result = defaultValue;
         }
 
@@ -78,10 +72,7 @@ public abstract class SharedPrefs {
                 editor.apply();
                 result = true;
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = writeErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, writeErrorMessage, error);
                 result = defaultResult;
             }
         }
@@ -96,10 +87,7 @@ public abstract class SharedPrefs {
         try {
             defaultValue = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, defaultValue);
         } catch (Throwable error) {
-            String tag = prefsName;
-            String message = readErrorMessage;
-            Object[] args = new Object[]{error};
-            Log.errorFormat(tag, message, args);
+            Log.errorFormat(prefsName, readErrorMessage, error);
         }
 
         return defaultValue;
@@ -114,10 +102,7 @@ public abstract class SharedPrefs {
                 editor.putLong(key, value);
                 editor.apply();
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = writeErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, writeErrorMessage, error);
             }
         }
     }
@@ -135,10 +120,7 @@ public abstract class SharedPrefs {
         try {
             result = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(key, defaultValue);
         } catch (Throwable error) {
-            String tag = prefsName;
-            String message = readErrorMessage;
-            Object[] args = new Object[]{error};
-            Log.errorFormat(tag, message, args);
+            Log.errorFormat(prefsName, readErrorMessage, error);
             result = defaultValue;
         }
 
@@ -153,10 +135,7 @@ public abstract class SharedPrefs {
             try {
                 result = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(key, false);
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = readErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, readErrorMessage, error);
                 result = false;
             }
 
@@ -173,10 +152,7 @@ public abstract class SharedPrefs {
                 editor.putBoolean(key, value);
                 editor.apply();
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = writeErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, writeErrorMessage, error);
             }
         }
     }
@@ -201,10 +177,7 @@ public abstract class SharedPrefs {
                 editor.remove(key);
                 editor.apply();
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = writeErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, writeErrorMessage, error);
             }
         }
     }
@@ -214,10 +187,7 @@ public abstract class SharedPrefs {
             SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             preferences.edit().commit();
         } catch (Throwable error) {
-            String tag = prefsName;
-            String message = commitErrorTag;
-            Object[] args = new Object[]{error};
-            Log.errorFormat(tag, message, args);
+            Log.errorFormat(prefsName, commitErrorTag, error);
         }
     }
 
@@ -228,10 +198,7 @@ public abstract class SharedPrefs {
             );
             thread.run();
         } catch (Throwable error) {
-            String tag = prefsName;
-            String message = commitErrorTag;
-            Object[] args = new Object[]{error};
-            Log.errorFormat(tag, message, args);
+            Log.errorFormat(prefsName, commitErrorTag, error);
         }
     }
 
@@ -245,10 +212,7 @@ public abstract class SharedPrefs {
             try {
                 stored = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getStringSet(key, null);
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = readErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, readErrorMessage, error);
                 result = null;
                 return result;
             }
