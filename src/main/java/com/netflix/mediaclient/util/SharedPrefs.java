@@ -127,7 +127,7 @@ public abstract class SharedPrefs {
         return result;
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         if (validateArgs(context, key) == false) {
             return false;
         } else {
