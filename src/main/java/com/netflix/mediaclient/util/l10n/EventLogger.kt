@@ -9,9 +9,9 @@ import java.util.Locale
 
 class DefaultEventLogger : EventLogger {
     companion object {
-        /** Sets [l] as the locale only when [config] has none yet. */
+        /** Sets [locale] as the locale only when [config] has none yet. */
         @JvmStatic
-        fun applyLocale(config: Configuration, l: Locale?): Configuration {
+        fun applyLocale(config: Configuration, locale: Locale?): Configuration {
             // API 24 and up keep a locale list, so an empty list means no locale is set. Older
             // releases use the single locale field.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -19,9 +19,9 @@ class DefaultEventLogger : EventLogger {
             } else {
                 if (config.locale != null) return config
             }
-            // A null l leaves config unchanged, and the same instance is returned either way.
-            if (l != null) {
-                config.locale = l
+            // A null locale leaves config unchanged, and the same instance is returned either way.
+            if (locale != null) {
+                config.locale = locale
             }
             return config
         }
