@@ -2,7 +2,6 @@ package app.platform
 
 import app.config.ConfigRepository
 import app.devicecheck.AccountSession
-import app.devicecheck.DeviceCheckBase
 import app.lifecycle.StatusConstants
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -20,8 +19,7 @@ class NetflixPlatformAgent(netflixPlatformClientContext: PlatformClientContext, 
         val handler = MainThreadExecutor.handler
         val agentKeyAccount = decode("")
         val accountAgent = getServiceProvider()!!.getAgent(agentKeyAccount)
-        val deviceCheckBase = accountAgent as DeviceCheckBase
-        val accountSession = deviceCheckBase as AccountSession
+        val accountSession = accountAgent as AccountSession
         val netAccountInfo = accountSession.info()
         val deviceId = netAccountInfo.deviceId
 

@@ -6,34 +6,30 @@ import com.netflix.mediaclient.Log
 
 class NetworkChangeCallback(private val socket: RealtimeSocket) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        val realtime = socket
-        if (realtime.networkAvailable) return
-        realtime.networkAvailable = true
-        realtime.attempt.reset()
+        if (socket.networkAvailable) return
+        socket.networkAvailable = true
+        socket.attempt.reset()
 
         Log.warn(
-            realtime.logTag,
+            socket.logTag,
             availableMessage
         )
-        val userAgent = realtime.userAgent
+        val userAgent = socket.userAgent
         if (userAgent.isCurrentProfileActivated) {
-            val reconnect = realtime
-            val reason = reconnectReason
-            reconnect.handler.removeCallbacks(reconnect.timeoutRunnable)
+            socket.handler.removeCallbacks(socket.timeoutRunnable)
             Log.debug(
-                reconnect.logTag,
+                socket.logTag,
                 reconnectLog
             )
-            reconnect.handler.postDelayed(reconnect.timeoutRunnable, reconnect.idleTimeoutMs.toLong())
-            reconnect.connect(reason, false)
+            socket.handler.postDelayed(socket.timeoutRunnable, socket.idleTimeoutMs)
+            socket.connect(reconnectReason, false)
         }
     }
 
     override fun onLost(network: Network) {
         Log.warn(socket.logTag, lostMessage)
-        val realtime = socket
-        realtime.networkAvailable = false
-        realtime.disconnect(lostReason)
+        socket.networkAvailable = false
+        socket.disconnect(lostReason)
     }
 
     companion object {
