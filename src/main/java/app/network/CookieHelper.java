@@ -43,7 +43,7 @@ public abstract class CookieHelper {
 
     public static void clearCookies(Context context)
     {
-        if(Build.VERSION.SDK_INT > 25)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1)
             clearCookiesOnMainThread();
         else
         if(context != null)
@@ -98,7 +98,7 @@ public abstract class CookieHelper {
         CookieManager manager = getCookieManager();
         if(manager != null)
             flushAction.apply(manager);
-        Log.a(logTag, (new StringBuilder(sessionLogPrefix)).append(getCookieValue()).toString());
+        Log.log(logTag, (new StringBuilder(sessionLogPrefix)).append(getCookieValue()).toString());
     }
 
     public static void flushCookie(String cookieValue)
@@ -109,13 +109,12 @@ public abstract class CookieHelper {
         CookieManager manager = getCookieManager();
         if(manager != null)
             flushAction.apply(manager);
-        Log.a(logTag, (new StringBuilder(clearLogPrefix)).append(getCookieValue()).toString());
+        Log.log(logTag, (new StringBuilder(clearLogPrefix)).append(getCookieValue()).toString());
     }
 
     public static void setCookie(String keyPrefix, String cookieValue)
     {
-        StringBuilder sb = (new StringBuilder()).append(keyPrefix).append("").append(cookieValue);
-        final StringBuilder cookieString = sb;
+        final StringBuilder cookieString = (new StringBuilder()).append(keyPrefix).append("").append(cookieValue);
         FriendsScreenBody cookieAction = cookieManager -> {
             String value = cookieString.toString();
             cookieManager.setCookie(cookieDomain, value);
@@ -148,11 +147,10 @@ public abstract class CookieHelper {
         } else
         {
             String cookies[] = cookieString.split("");
-            String as1[] = cookies;
             int i = 0;
-            while(i < as1.length) 
+            while(i < cookies.length) 
             {
-                String cookiePart = as1[i];
+                String cookiePart = cookies[i];
                 String parts[] = cookiePart.split("");
                 if(parts.length >= 2 && target.equalsIgnoreCase(parts[0].trim()))
                 {

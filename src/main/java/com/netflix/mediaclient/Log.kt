@@ -179,42 +179,6 @@ object Log {
     fun log(tag: String?, message: String?, vararg args: Any?): Int = debug(tag, formatted(message, args))
 
     @JvmStatic
-    fun a(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun c(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun f(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun p(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun nf(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun set(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun putMetric(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun getMetric(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun CompositeMetrics(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun JSONException(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun AuthFailureError(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
-    fun ParseError(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
-
-    @JvmStatic
     fun logf(tag: String?, message: String?, vararg args: Any?): Int = log(tag, message, *args)
 
     @JvmStatic
@@ -240,9 +204,6 @@ object Log {
 
     @JvmStatic
     fun warnf(tag: String?, message: String?, vararg args: Any?): Int = warn(tag, formatted(message, args))
-
-    @JvmStatic
-    fun b(tag: String?, message: String?, vararg args: Any?): Int = error(tag, formatted(message, args))
 
     @JvmStatic
     fun critical(tag: String?, message: String?, vararg args: Any?): Int = error(tag, formatted(message, args))
@@ -271,9 +232,6 @@ object Log {
         e(tag, formatted(message, args), throwable)
 
     @JvmStatic
-    fun diff(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
-
-    @JvmStatic
     fun errorWithCause(tag: String?, throwable: Throwable?, message: String?): Int = e(tag, message, throwable)
 
     @JvmStatic
@@ -293,9 +251,6 @@ object Log {
 
     @JvmStatic
     fun isDebugEnabled(): Boolean = enabled
-
-    @JvmStatic
-    fun NoConnectionError(): Boolean = enabled
 
     @JvmStatic
     fun disableLogs() = disable()

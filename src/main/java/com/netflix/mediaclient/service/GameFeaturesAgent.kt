@@ -82,11 +82,11 @@ class GameFeaturesAgent(
     fun achievementsSource(): com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent = achievementsManager
 
     private val socialRepository by lazy {
-        SocialRepositoryImpl(appContext) { collector.getAgent(UserAgent::class.java) as? UserAgent }
+        SocialRepositoryImpl(appContext) { collector.getAgent(UserAgent::class.java) }
     }
 
     /** The social repository, as SocialRepoFactory reaches it through the agent registry. */
-    fun getCompositeMetrics(): SocialRepository = socialRepository
+    fun getSocialRepository(): SocialRepository = socialRepository
 
     /**
      * Built only on first access, and that happens only inside initGameFeatures when
@@ -140,15 +140,13 @@ class GameFeaturesAgent(
         val userFetch = async {
             // requireNotNull throws if an agent is not registered; the exception cancels the
             // sibling fetches and is caught in initialize.
-            requireNotNull(collector.getAgent(UserAgent::class.java)) as UserAgent
+            requireNotNull(collector.getAgent(UserAgent::class.java))
         }
         val configFetch = async {
-            requireNotNull(collector.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent
+            requireNotNull(collector.getAgent(SdkConfigAgent::class.java))
         }
         val identityFetch = async {
-            // The agent is looked up by the SessionInfo type but held as an Agent, then cast back
-            // to SessionInfo when it is passed to the player identity manager.
-            requireNotNull(collector.getAgent(SessionInfo::class.java)) as Agent
+            requireNotNull(collector.getAgent(SessionInfo::class.java))
         }
 
         val userAgent = userFetch.await()
@@ -165,7 +163,7 @@ class GameFeaturesAgent(
         val initJobs = buildList<Deferred<Any?>> {
             add(async { achievementsManager.setUserAgent(userAgent) })
             add(async { discoveryUiManager.bind(userAgent) })
-            add(async { playerIdentityManager.initialize(userAgent, identityAgent as SessionInfo) })
+            add(async { playerIdentityManager.initialize(userAgent, identityAgent) })
             add(async {
                 socialUiLogger.logState(
                     "init",
@@ -264,7 +262,7 @@ class GameFeaturesAgent(
      * gives true only for "true" in any case, so "TRUE" yields FeatureToggle(true), while "false"
      * or "yes" falls back to the remote toggle.
      */
-    private fun updateSocialFeatureFlags(sdkConfig: SocialFeatureFlags) {
+    private fun updateSocialFeatureFlags(remoteFlags: SocialFeatureFlags) {
         val blocking = PreferenceUtils.getString(appContext, "enable_social_feature_blocking", null)
         val friends = PreferenceUtils.getString(appContext, "enable_social_feature_friends", null)
         val reporting = PreferenceUtils.getString(appContext, "enable_social_feature_reporting", null)
@@ -272,10 +270,10 @@ class GameFeaturesAgent(
 
         // A local override set to "true" turns the feature on; otherwise the remote flag applies
         socialFeatureFlags = SocialFeatureFlags(
-            if (blocking != null && blocking.toBoolean()) FeatureToggle(true) else sdkConfig.blocking,
-            if (friends != null && friends.toBoolean()) FeatureToggle(true) else sdkConfig.friends,
-            if (reporting != null && reporting.toBoolean()) FeatureToggle(true) else sdkConfig.reporting,
-            if (settings != null && settings.toBoolean()) FeatureToggle(true) else sdkConfig.settings
+            if (blocking != null && blocking.toBoolean()) FeatureToggle(true) else remoteFlags.blocking,
+            if (friends != null && friends.toBoolean()) FeatureToggle(true) else remoteFlags.friends,
+            if (reporting != null && reporting.toBoolean()) FeatureToggle(true) else remoteFlags.reporting,
+            if (settings != null && settings.toBoolean()) FeatureToggle(true) else remoteFlags.settings
         )
     }
 
@@ -283,12 +281,12 @@ class GameFeaturesAgent(
      * As with the flags, the override can only force WEBVIEW; any other value leaves the remote
      * experience in place.
      */
-    private fun updateWebviewUiExperience(sdkConfig: UiExperience) {
+    private fun updateWebviewUiExperience(remoteExperience: UiExperience) {
         val enabledString = PreferenceUtils.getString(appContext, "enable_webview_ui_experience", null)
         uiExperience = if (enabledString != null && enabledString.toBoolean()) {
             UiExperience.WEBVIEW
         } else {
-            sdkConfig
+            remoteExperience
         }
     }
 

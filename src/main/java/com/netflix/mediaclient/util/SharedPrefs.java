@@ -28,16 +28,13 @@ public abstract class SharedPrefs {
         } else {
             boolean result;
             try {
-                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                 editor.putString(key, value);
                 editor.apply();
                 result = true;
             } catch (Throwable error) {
                 result = false;
-                String tag = prefsName;
-                String message = writeErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, writeErrorMessage, error);
             }
 
             return result;
@@ -56,12 +53,9 @@ public abstract class SharedPrefs {
         String result;
 
         try {
-            result = context.getSharedPreferences(prefsName, 0).getString(key, defaultValue);
+            result = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
         } catch (Throwable error) {
-            String tag = prefsName;
-            String message = readErrorMessage;
-            Object[] args = new Object[]{error};
-            Log.errorFormat(tag, message, args);
+            Log.errorFormat(prefsName, readErrorMessage, error);
             result = defaultValue;
         }
 
@@ -73,15 +67,12 @@ public abstract class SharedPrefs {
         boolean result = defaultResult;
         if (validateArgs(context, key)) {
             try {
-                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                 editor.putInt(key, value);
                 editor.apply();
                 result = true;
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = writeErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, writeErrorMessage, error);
                 result = defaultResult;
             }
         }
@@ -94,12 +85,9 @@ public abstract class SharedPrefs {
             return defaultValue;
         }
         try {
-            defaultValue = context.getSharedPreferences(prefsName, 0).getInt(key, defaultValue);
+            defaultValue = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, defaultValue);
         } catch (Throwable error) {
-            String tag = prefsName;
-            String message = readErrorMessage;
-            Object[] args = new Object[]{error};
-            Log.errorFormat(tag, message, args);
+            Log.errorFormat(prefsName, readErrorMessage, error);
         }
 
         return defaultValue;
@@ -110,14 +98,11 @@ public abstract class SharedPrefs {
             return;
         } else {
             try {
-                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                 editor.putLong(key, value);
                 editor.apply();
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = writeErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, writeErrorMessage, error);
             }
         }
     }
@@ -133,30 +118,24 @@ public abstract class SharedPrefs {
         }
         long result;
         try {
-            result = context.getSharedPreferences(prefsName, 0).getLong(key, defaultValue);
+            result = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(key, defaultValue);
         } catch (Throwable error) {
-            String tag = prefsName;
-            String message = readErrorMessage;
-            Object[] args = new Object[]{error};
-            Log.errorFormat(tag, message, args);
+            Log.errorFormat(prefsName, readErrorMessage, error);
             result = defaultValue;
         }
 
         return result;
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         if (validateArgs(context, key) == false) {
             return false;
         } else {
             boolean result;
             try {
-                result = context.getSharedPreferences(prefsName, 0).getBoolean(key, false);
+                result = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(key, false);
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = readErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, readErrorMessage, error);
                 result = false;
             }
 
@@ -169,14 +148,11 @@ public abstract class SharedPrefs {
             ;
         } else {
             try {
-                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                 editor.putBoolean(key, value);
                 editor.apply();
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = writeErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, writeErrorMessage, error);
             }
         }
     }
@@ -186,7 +162,7 @@ public abstract class SharedPrefs {
             ;
         } else {
             try {
-                SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+                SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 if (preferences == null) {
                     Log.error(prefsName, nullPrefsMessage);
                     return;
@@ -201,23 +177,17 @@ public abstract class SharedPrefs {
                 editor.remove(key);
                 editor.apply();
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = writeErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, writeErrorMessage, error);
             }
         }
     }
 
     public static void flushPreferences(Context context) {
         try {
-            SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+            SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             preferences.edit().commit();
         } catch (Throwable error) {
-            String tag = prefsName;
-            String message = commitErrorTag;
-            Object[] args = new Object[]{error};
-            Log.errorFormat(tag, message, args);
+            Log.errorFormat(prefsName, commitErrorTag, error);
         }
     }
 
@@ -228,10 +198,7 @@ public abstract class SharedPrefs {
             );
             thread.run();
         } catch (Throwable error) {
-            String tag = prefsName;
-            String message = commitErrorTag;
-            Object[] args = new Object[]{error};
-            Log.errorFormat(tag, message, args);
+            Log.errorFormat(prefsName, commitErrorTag, error);
         }
     }
 
@@ -243,12 +210,9 @@ public abstract class SharedPrefs {
         } else {
             Set stored;
             try {
-                stored = context.getSharedPreferences(prefsName, 0).getStringSet(key, null);
+                stored = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getStringSet(key, null);
             } catch (Throwable error) {
-                String tag = prefsName;
-                String message = readErrorMessage;
-                Object[] args = new Object[]{error};
-                Log.errorFormat(tag, message, args);
+                Log.errorFormat(prefsName, readErrorMessage, error);
                 result = null;
                 return result;
             }
@@ -264,7 +228,7 @@ public abstract class SharedPrefs {
         if (validateArgs(context, key) == false) {
             ;
         } else {
-            SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
             editor.putStringSet(key, values);
             editor.apply();
         }
