@@ -133,15 +133,15 @@ class SocialNotificationPlugin(
             Log.e("SocialNotificationPlugin", "toNotificationsMetaData: Empty list - this shouldn't happen")
         // The first item's type picks both the AppView and the title, and every item shares it
         // because each list comes from one type group.
-        val context_ = this[0]
-        val context_2: AppView = when (context_.notificationType) {
+        val first = this[0]
+        val appView: AppView = when (first.notificationType) {
             SocialNotificationType.INCOMING_INVITE -> AppView.incomingFriendRequest
             SocialNotificationType.OUTGOING_INVITE_ACCEPTED -> AppView.friendRequestAccepted
         }
-        val title = formatText(context, context_.notificationType, count = size)
+        val title = formatText(context, first.notificationType, count = size)
         // The subject is a player name only for a single notification, and null for summaries.
         val subject = if (size == 1) this[0].socialPlayer.handle else null
-        return NotificationsDataWrapper(this.size, context_2, subject, title, this)
+        return NotificationsDataWrapper(this.size, appView, subject, title, this)
     }
 
     companion object NotificationStrings {
