@@ -82,9 +82,9 @@ class SocialSubscriptionHandler(
      */
     override fun handleEvent(event: Event) {
         val eventKeyName = event.getKey().name
-        val triggeredEventName = dedupFilter.isDuplicate(eventKeyName, event)
+        val isDuplicate = dedupFilter.isDuplicate(eventKeyName, event)
 
-        if (!triggeredEventName) {
+        if (!isDuplicate) {
             val value = event.toString()
             (socialNrtsEventHandler as SocialModel).handle(value, event)
         }
