@@ -86,7 +86,7 @@ class SocialSubscriptionHandler(
 
         if (!isDuplicate) {
             val value = event.toString()
-            (socialNrtsEventHandler as SocialModel).handle(value, event)
+            socialNrtsEventHandler.handle(value, event)
         }
     }
 
