@@ -9,16 +9,16 @@ import com.netflix.games.progression.stats.db.Stat;
 
 class StatDeletionAdapter extends EntityDeletionOrUpdateAdapter<Stat> {
 
-    final ConnectionState this$0;
+    final ConnectionState dao;
 
     @Override
     public void bind(@NonNull SupportSQLiteStatement statement, @NonNull Stat stat) {
         statement.bindString(1, stat.uniqueKey);
     }
 
-    public StatDeletionAdapter(ConnectionState database, RoomDatabase database2) {
-        super(database2);
-        this.this$0 = database;
+    public StatDeletionAdapter(ConnectionState dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.netflix.games.progression.stats.db.Stat;
 
 class StatInsertionAdapter extends EntityInsertionAdapter<Stat> {
 
-    final ConnectionState this$0;
+    final ConnectionState dao;
 
     @Override
     public void bind(@NonNull SupportSQLiteStatement statement, @NonNull Stat stat) {
@@ -22,9 +22,9 @@ class StatInsertionAdapter extends EntityInsertionAdapter<Stat> {
         statement.bindLong(7, stat.firstSyncTimestamp);
     }
 
-    public StatInsertionAdapter(ConnectionState database, RoomDatabase database2) {
-        super(database2);
-        this.this$0 = database;
+    public StatInsertionAdapter(ConnectionState dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
     }
 
     @Override

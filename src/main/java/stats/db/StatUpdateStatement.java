@@ -6,11 +6,11 @@ import androidx.room.SharedSQLiteStatement;
 
 class StatUpdateStatement extends SharedSQLiteStatement {
 
-    final ConnectionState this$0;
+    final ConnectionState dao;
 
-    public StatUpdateStatement(ConnectionState database, RoomDatabase database2) {
-        super(database2);
-        this.this$0 = database;
+    public StatUpdateStatement(ConnectionState dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
     }
 
     @Override
