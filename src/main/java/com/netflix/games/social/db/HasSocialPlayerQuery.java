@@ -26,17 +26,17 @@ class HasSocialPlayerQuery implements Callable<Boolean> {
     @NonNull
     public Boolean call() {
         Boolean bool;
-        Cursor query = DBUtil.query(this.database.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         try {
-            if (query.moveToFirst()) {
-                bool = Boolean.valueOf(query.getInt(0) != 0);
+            if (cursor.moveToFirst()) {
+                bool = Boolean.valueOf(cursor.getInt(0) != 0);
             } else {
                 // An empty result reads as false, never null.
                 bool = Boolean.FALSE;
             }
             return bool;
         } finally {
-            query.close();
+            cursor.close();
             // Release follows close, so the cursor never outlives its query.
             this.query.release();
         }

@@ -41,52 +41,52 @@ class SocialPlayerListAutoReleaseQuery implements Callable<List<SocialPlayerEntr
     @NonNull
     public List<SocialPlayerEntry> call() {
         // The cursor is closed in finally, but the query stays bound afterwards.
-        Cursor query = DBUtil.query(this.database.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         try {
             // Any missing column throws IllegalArgumentException before rows are read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "profile_guid");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "ucid");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "handle");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "avatar_url");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "relationship");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "notification_state");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "presence");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "presence_latest_timestamp");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "presence_app_title");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "presence_app_id");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "social_evidences");
+            int profileGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid");
+            int ucidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ucid");
+            int handleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "handle");
+            int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url");
+            int relationshipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relationship");
+            int notificationStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notification_state");
+            int presenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "presence");
+            int presenceLatestTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "presence_latest_timestamp");
+            int presenceAppTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "presence_app_title");
+            int presenceAppIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "presence_app_id");
+            int socialEvidencesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "social_evidences");
             // Sized from the row count. An empty result gives an empty list.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                String string = query.getString(columnIndexOrThrow);
-                String string2 = query.getString(columnIndexOrThrow2);
+            ArrayList entries = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String profileGuid = cursor.getString(profileGuidIndex);
+                String ucid = cursor.getString(ucidIndex);
                 // Only handle, avatar_url and the presence columns may be NULL in a row.
-                String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                int i = query.getInt(columnIndexOrThrow5);
+                String handle = cursor.isNull(handleIndex) ? null : cursor.getString(handleIndex);
+                String avatarUrl = cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex);
+                int relationshipValue = cursor.getInt(relationshipIndex);
                 // getClass() here only guards against a null converter, since the conversion is
                 // static.
                 this.database.__stateTracker.getClass();
-                SocialRelationship connectionStatus = StateTracker.toConnectionStatus(i);
+                SocialRelationship connectionStatus = StateTracker.toConnectionStatus(relationshipValue);
                 // A relationship value without a ConnectionStatus stops the whole read.
                 if (connectionStatus == null) {
                     throw new IllegalStateException("Expected non-null com.netflix.games.social.db.SocialRelationship, but it was null.");
                 }
-                int i2 = query.getInt(columnIndexOrThrow6);
+                int notificationStateValue = cursor.getInt(notificationStateIndex);
                 this.database.__stateTracker.getClass();
                 // A null notification state is accepted without a check.
-                SocialNotificationState notificationState = StateTracker.toNotificationState(i2);
-                PresenceStatus presenceStatus = SocialDatabaseImpl.toPresenceStatus(this.database, query.getString(columnIndexOrThrow7));
-                Long valueOf = query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8));
-                String string5 = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
-                Integer valueOf2 = query.isNull(columnIndexOrThrow10) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow10));
-                String string6 = query.getString(columnIndexOrThrow11);
+                SocialNotificationState notificationState = StateTracker.toNotificationState(notificationStateValue);
+                PresenceStatus presenceStatus = SocialDatabaseImpl.toPresenceStatus(this.database, cursor.getString(presenceIndex));
+                Long presenceLatestTimestamp = cursor.isNull(presenceLatestTimestampIndex) ? null : Long.valueOf(cursor.getLong(presenceLatestTimestampIndex));
+                String presenceAppTitle = cursor.isNull(presenceAppTitleIndex) ? null : cursor.getString(presenceAppTitleIndex);
+                Integer presenceAppId = cursor.isNull(presenceAppIdIndex) ? null : Integer.valueOf(cursor.getInt(presenceAppIdIndex));
+                String socialEvidences = cursor.getString(socialEvidencesIndex);
                 this.database.__stateTracker.getClass();
-                arrayList.add(new SocialPlayerEntry(string, string2, string3, string4, connectionStatus, notificationState, presenceStatus, valueOf, string5, valueOf2, StateTracker.toSocialEvidences(string6)));
+                entries.add(new SocialPlayerEntry(profileGuid, ucid, handle, avatarUrl, connectionStatus, notificationState, presenceStatus, presenceLatestTimestamp, presenceAppTitle, presenceAppId, StateTracker.toSocialEvidences(socialEvidences)));
             }
-            return arrayList;
+            return entries;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 }
