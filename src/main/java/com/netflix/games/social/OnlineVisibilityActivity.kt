@@ -50,7 +50,7 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
    * Assigned in onCreate before the content is set and before onStart reads it; reading it any
    * earlier throws UninitializedPropertyAccessException.
    */
-  private lateinit var metrics: OnlineVisibilityViewModel
+  private lateinit var viewModel: OnlineVisibilityViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
       this,
       OnlineVisibilityViewModelFactory(socialRepo, getUiScreen()),
     )[OnlineVisibilityViewModel::class.java].also {
-      metrics = it
+      viewModel = it
     }.event.observe(this) {
       when (it) {
         OnlineVisibilityEvent.Idle -> {
@@ -74,7 +74,7 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
         OnlineVisibilityEvent.NavigateBack -> onBackPressedDispatcher.onBackPressed()
         OnlineVisibilityEvent.NoAction -> {}
         // Reads connectivity fresh from the system at the moment the view model asks.
-        OnlineVisibilityEvent.RefreshNetworkState -> metrics.updateNetworkState(NetworkUtils.isConnected(this))
+        OnlineVisibilityEvent.RefreshNetworkState -> viewModel.updateNetworkState(NetworkUtils.isConnected(this))
       }
     }
 
@@ -109,25 +109,25 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
   @Composable
   private fun Container() {
     NetflixContainerWithSDKBackground {
-      Metrics()
+      ScreenBody()
     }
   }
 
   @Composable
-  private fun Metrics() {
-    OnlineVisibilityScreen(metrics)
+  private fun ScreenBody() {
+    OnlineVisibilityScreen(viewModel)
   }
 
   override fun onStart() {
     super.onStart()
     // Keeps the screen's connectivity current on every return to the foreground, not only when a
     // change is reported.
-    metrics.updateNetworkState(NetworkUtils.isConnected(this))
+    viewModel.updateNetworkState(NetworkUtils.isConnected(this))
   }
 
   override fun onNetworkChange() {
     super.onNetworkChange()
-    metrics.updateNetworkState(NetworkUtils.isConnected(this))
+    viewModel.updateNetworkState(NetworkUtils.isConnected(this))
   }
 
   companion object {
