@@ -45,7 +45,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
      */
     private lateinit var viewModel: BlockedPlayersViewModel
 
-    private val blockedPlayersModule by lazy {
+    private val activityHost by lazy {
         ActivityEnvironment.from(this)
     }
 
@@ -79,8 +79,8 @@ class BlockedPlayersActivity : SdkBaseActivity() {
         // active and removes the observer when it is destroyed.
         viewModel.events.observe(
             this,
-            Observer { collectorAction: BlockedPlayersEvent ->
-                when (collectorAction) {
+            Observer { event: BlockedPlayersEvent ->
+                when (event) {
                     BlockedPlayersEvent.NavigateBack -> onBackPressedDispatcher.onBackPressed()
                     // The connectivity check runs at the moment of the event, so the view model
                     // receives the current network state.
@@ -91,7 +91,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
         )
 
         setContent {
-            ProvideActivityEnvironment(blockedPlayersModule) {
+            ProvideActivityEnvironment(activityHost) {
                 HawkinsTheme {
                     themedContent(it)
                 }
