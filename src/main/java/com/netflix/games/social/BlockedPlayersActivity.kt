@@ -16,8 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.activityhost.ActivityHost as ActivityEnvironment
-import com.netflix.activityhost.ProvideActivityHost as ProvideActivityEnvironment
+import com.netflix.activityhost.ActivityHost
+import com.netflix.activityhost.ProvideActivityHost
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.blocked.BlockedPlayersEvent
 import com.netflix.games.social.ui.blocked.BlockedPlayersViewModel
@@ -46,7 +46,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
     private lateinit var viewModel: BlockedPlayersViewModel
 
     private val activityHost by lazy {
-        ActivityEnvironment.from(this)
+        ActivityHost.from(this)
     }
 
     /**
@@ -91,7 +91,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
         )
 
         setContent {
-            ProvideActivityEnvironment(activityHost) {
+            ProvideActivityHost(activityHost) {
                 HawkinsTheme {
                     themedContent(it)
                 }

@@ -15,8 +15,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.activityhost.ActivityHost as ActivityScope
-import com.netflix.activityhost.ProvideActivityHost as ActivityScopeProvider
+import com.netflix.activityhost.ActivityHost
+import com.netflix.activityhost.ProvideActivityHost
 import com.netflix.compose.theme.HawkinsTheme
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
@@ -69,8 +69,8 @@ class FindFriendsActivity : SdkBaseActivity() {
      * This is resolved lazily on first read, which happens during composition after onCreate has
      * set the content.
      */
-    private val activityScope by lazy {
-        ActivityScope.from(this)
+    private val activityHost by lazy {
+        ActivityHost.from(this)
     }
     /**
      * onCreate assigns this, and onStart, onNetworkChange and action handling read it later. A
@@ -127,7 +127,7 @@ class FindFriendsActivity : SdkBaseActivity() {
      */
     @Composable
     private fun ActivityContent() {
-        ActivityScopeProvider(activityScope) {
+        ProvideActivityHost(activityHost) {
             ThemedContent()
         }
     }

@@ -16,8 +16,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.activityhost.ActivityHost as ActivityScope
-import com.netflix.activityhost.ProvideActivityHost as ActivityScopeProvider
+import com.netflix.activityhost.ActivityHost
+import com.netflix.activityhost.ProvideActivityHost
 import com.netflix.compose.theme.HawkinsTheme
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
@@ -69,8 +69,8 @@ class FriendsListActivity : SdkBaseActivity() {
      * This is read lazily from composition, so it is first resolved after onCreate has set the
      * content.
      */
-    private val activityScope by lazy {
-        ActivityScope.from(this)
+    private val activityHost by lazy {
+        ActivityHost.from(this)
     }
     /**
      * This must be assigned in onCreate before onStart or an observed action reads it. An earlier
@@ -130,7 +130,7 @@ class FriendsListActivity : SdkBaseActivity() {
      */
     @Composable
     private fun ActivityContent() {
-        ActivityScopeProvider(activityScope) {
+        ProvideActivityHost(activityHost) {
             ThemedContent()
         }
     }

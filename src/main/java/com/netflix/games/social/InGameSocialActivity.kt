@@ -22,8 +22,8 @@ import com.netflix.games.social.ui.screen.InGameSocialScreen
 import com.netflix.games.social.ui.viewmodel.InGameSocialViewModel
 import com.netflix.games.social.ui.friends.SocialViewModelFactory
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.activityhost.ActivityHost as SocialPlayerHolder
-import com.netflix.activityhost.ProvideActivityHost as SocialScreen
+import com.netflix.activityhost.ActivityHost
+import com.netflix.activityhost.ProvideActivityHost
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -35,7 +35,7 @@ import com.netflix.compose.theme.HawkinsTheme as Themed
 import kotlinx.coroutines.launch
 
 /**
- * Wraps [SocialScreen]
+ * Wraps [ProvideActivityHost]
  *
  */
 class InGameSocialActivity : SdkBaseActivity() {
@@ -105,9 +105,9 @@ class InGameSocialActivity : SdkBaseActivity() {
     private val socialRepo: SocialRepo = SocialRepoProvider.socialRepo()
 
     /**
-     * Provide a [SocialPlayerHolder], created on first use.
+     * Provide an [ActivityHost], created on first use.
      */
-    private val holder by lazy { SocialPlayerHolder.from(this) }
+    private val activityHost by lazy { ActivityHost.from(this) }
 
     override fun getUiScreen(): AppView {
         // valueOf throws IllegalArgumentException if the stored string is not an AppView constant
@@ -162,9 +162,9 @@ class InGameSocialActivity : SdkBaseActivity() {
 
     @Composable
     private fun ScreenContent(workflowType: WorkflowType) {
-        // The lazy holder is created here on first composition. The nesting runs SocialScreen,
-        // then Themed, then a transparent Surface, then the screen body.
-        SocialScreen(holder) {
+        // The lazy activity host is created here on first composition. The nesting runs
+        // ProvideActivityHost, then Themed, then a transparent Surface, then the screen body.
+        ProvideActivityHost(activityHost) {
             ThemedContent(workflowType)
         }
     }
