@@ -2,7 +2,7 @@
  * Hosts the in-game social flow for one player. start packs the player id, app view and workflow
  * type into intent extras, and onCreate reads them back, builds the view model, issues the
  * workflow's first request once, and renders InGameSocialScreen inside the holder and theme
- * wrappers. The activity finishes itself when the view model's latestDiff emits a non-null value.
+ * wrappers. The activity finishes itself when the view model's finished emits a non-null value.
  */
 package com.netflix.games.social
 
@@ -144,8 +144,8 @@ class InGameSocialActivity : SdkBaseActivity() {
         if (savedInstanceState == null) {
             when (workflowType) {
                 WorkflowType.SOCIAL_PLAYER -> viewModel.loadSocialPlayer(playerId)
-                WorkflowType.BLOCK_CONFIRMATION -> viewModel.blockPlayer(playerId, viewModel.currentFlag())
-                WorkflowType.REPORT_CONFIRMATION -> viewModel.reportPlayer(playerId, viewModel.currentFlag())
+                WorkflowType.BLOCK_CONFIRMATION -> viewModel.blockPlayer(playerId, viewModel.isConfirmed())
+                WorkflowType.REPORT_CONFIRMATION -> viewModel.reportPlayer(playerId, viewModel.isConfirmed())
             }
         }
 
@@ -153,10 +153,10 @@ class InGameSocialActivity : SdkBaseActivity() {
             ScreenContent(workflowType)
         }
 
-        // Collection lasts until lifecycleScope is cancelled on destroy; any non-null latestDiff
-        // finishes the activity.
+        // Collection lasts until lifecycleScope is cancelled on destroy; any non-null value of
+        // finished finishes the activity.
         lifecycleScope.launch {
-            viewModel.latestDiff.collect(FinishOnDiffCollector(this@InGameSocialActivity))
+            viewModel.finished.collect(FinishOnDiffCollector(this@InGameSocialActivity))
         }
     }
 

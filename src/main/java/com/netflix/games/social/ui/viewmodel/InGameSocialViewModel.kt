@@ -1,6 +1,6 @@
 /*
  * The in-game player card and its block and report confirmations: it loads the player from the
- * social repository, and on the player's confirmation sends the block or the report; latestDiff
+ * social repository, and on the player's confirmation sends the block or the report; finished
  * gives Unit once the flow is done, so the activity finishes.
  */
 package com.netflix.games.social.ui.viewmodel
@@ -26,10 +26,10 @@ class InGameSocialViewModel(private val repo: SocialRepo, val appView: AppView) 
 
     /** The action that waits for the player's confirmation, null on the plain player card. */
     val pending: StateFlow<SocialAction?> get() = pendingAction
-    val latestDiff: StateFlow<Unit?> get() = done
+    val finished: StateFlow<Unit?> get() = done
 
     /** Whether the player has confirmed the pending action. */
-    fun currentFlag(): Boolean = confirmed.value
+    fun isConfirmed(): Boolean = confirmed.value
 
     fun loadSocialPlayer(playerId: String) {
         viewModelScope.launch {
