@@ -23,9 +23,9 @@ object SocialRepoFactory {
     fun create(): SocialRepo {
         // The by-name lookup uses a safe cast, so a missing or differently typed agent becomes
         // null here.
-        val metricsAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry
+        val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry
             ?.getAgentByName("GameFeaturesAgent") as? GameFeaturesAgent
-        val platformAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.let {
+        val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.let {
             // With a registry present, a missing agent throws IllegalArgumentException from
             // requireNotNull; only a missing registry leaves this null.
             requireNotNull(it.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent
@@ -33,10 +33,10 @@ object SocialRepoFactory {
         val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.let {
             requireNotNull(it.getAgent(UserAgent::class.java)) as UserAgent
         }
-        if (metricsAgent == null) {
+        if (gameFeaturesAgent == null) {
             throw IllegalStateException("PLATFORM_NOT_INITIALIZED")
         }
-        if (platformAgent == null) {
+        if (sdkConfigAgent == null) {
             throw IllegalStateException("PLATFORM_NOT_INITIALIZED")
         }
         if (userAgent == null) {
@@ -44,6 +44,6 @@ object SocialRepoFactory {
         }
         // Runs only after all three checks pass.
         SocialInitializer.set()
-        return SocialRepoImpl(metricsAgent.getCompositeMetrics() as SocialRepository, platformAgent, userAgent)
+        return SocialRepoImpl(gameFeaturesAgent.getCompositeMetrics() as SocialRepository, sdkConfigAgent, userAgent)
     }
 }
