@@ -6,7 +6,6 @@
 package com.netflix.games.social.ui.repo
 
 import com.netflix.games.social.core.SocialInitializer
-import com.netflix.games.social.ui.SocialRepository
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.b.SocialRepoImpl
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -28,10 +27,10 @@ object SocialRepoFactory {
         val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.let {
             // With a registry present, a missing agent throws IllegalArgumentException from
             // requireNotNull; only a missing registry leaves this null.
-            requireNotNull(it.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent
+            requireNotNull(it.getAgent(SdkConfigAgent::class.java))
         }
         val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.let {
-            requireNotNull(it.getAgent(UserAgent::class.java)) as UserAgent
+            requireNotNull(it.getAgent(UserAgent::class.java))
         }
         if (gameFeaturesAgent == null) {
             throw IllegalStateException("PLATFORM_NOT_INITIALIZED")
@@ -44,6 +43,6 @@ object SocialRepoFactory {
         }
         // Runs only after all three checks pass.
         SocialInitializer.set()
-        return SocialRepoImpl(gameFeaturesAgent.getCompositeMetrics() as SocialRepository, sdkConfigAgent, userAgent)
+        return SocialRepoImpl(gameFeaturesAgent.getCompositeMetrics(), sdkConfigAgent, userAgent)
     }
 }
