@@ -102,12 +102,12 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
      * Logging session for the command in progress, started by SocialWebViewLoadCoroutine and
      * closed by onActionCompleted, showAlert or an unrecoverable error.
      */
-    private var sessionA : Session? = null
+    private var actionSession : Session? = null
     /**
      * Logging session for the current setup attempt: ended on onWebReady, abandoned when a new
      * attempt starts, closed with an error when retries run out.
      */
-    private var sessionB : Session? = null
+    private var setupSession : Session? = null
     
     /**
      * The SupervisorJob keeps one failed setup or command coroutine from cancelling the others;
@@ -270,9 +270,9 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
             status.tryEmit(BridgeStatus.ERROR)
             events.tryEmit(SocialViewEvent.Error(code, reason))
             bridgeHandler.logError(code)
-            sessionB?.let {
+            setupSession?.let {
                 bridgeHandler.endSessionWithError(it, code)
-                sessionB = null
+                setupSession = null
             }
             return
         }
@@ -457,11 +457,11 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
     }
 
     private fun startSetupSession() {
-        sessionB?.let {
+        setupSession?.let {
             bridgeHandler.abandonSession(it)
-            sessionB = null
+            setupSession = null
         }
-        sessionB = bridgeHandler.startSession()
+        setupSession = bridgeHandler.startSession()
     }
 
     /**
@@ -502,27 +502,27 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
     }
 
     internal fun startActionSession(action: CommandAction) {
-        sessionA = bridgeHandler.startCommandSession(action)
+        actionSession = bridgeHandler.startCommandSession(action)
     }
 
     private fun endSetupSession() {
-        sessionB?.let {
+        setupSession?.let {
             bridgeHandler.endSession(it)
-            sessionB = null
+            setupSession = null
         }
     }
 
     private fun failActionSession() {
-        sessionA?.let {
+        actionSession?.let {
             bridgeHandler.failSession(it)
-            sessionA = null
+            actionSession = null
         }
     }
 
     private fun endActionSession() {
-        sessionA?.let {
+        actionSession?.let {
             bridgeHandler.endSession(it)
-            sessionA = null
+            actionSession = null
         }
     }
 
