@@ -85,7 +85,7 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
      */
     private var retryCount = 0
     
-    internal val bridgeHandler: SocialLogger = DefaultSocialLogger()
+    internal val socialLogger: SocialLogger = DefaultSocialLogger()
     /**
      * A buffer of one with DROP_OLDEST means tryEmit never fails or suspends; if a collector lags,
      * an older pending event is dropped in favour of the newest.
@@ -127,24 +127,24 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
      * come only from the bridge callbacks and the setup timeout.
      */
     class BridgeWebViewClient (
-        private val collector: SocialLogger,
+        private val logger: SocialLogger,
     ) : WebViewClient() {
 
         override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
             super.onReceivedHttpError(view, request, errorResponse)
-            collector.logWebViewError(8008, "onReceivedHttpError code=${errorResponse.statusCode}")
+            logger.logWebViewError(8008, "onReceivedHttpError code=${errorResponse.statusCode}")
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             // The default WebViewClient handling cancels the load on a certificate error; here the
             // error is logged as well.
             super.onReceivedSslError(view, handler, error)
-            collector.logWebViewError(8009, "onReceivedSslError code=$error")
+            logger.logWebViewError(8009, "onReceivedSslError code=$error")
         }
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
-            collector.logWebViewError(8010, "onReceivedError request=${request.url} ERR=(${error.errorCode}) ${error.description}")
+            logger.logWebViewError(8010, "onReceivedError request=${request.url} ERR=(${error.errorCode}) ${error.description}")
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -237,7 +237,7 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
         val settings = settings
         WebViewUtils.applySettings(settings)
 
-        webViewClient = BridgeWebViewClient(bridgeHandler)
+        webViewClient = BridgeWebViewClient(socialLogger)
         setBackgroundColor(Color.TRANSPARENT)
     }
 
@@ -248,13 +248,13 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
      */
     override fun restartSetup(retryMax: Boolean, reason: DefaultSocialLogger.RetryReason, showAlert: Boolean, errCode: Int?) {
         retryCount = 0
-        bridgeHandler.logRetry(reason)
+        socialLogger.logRetry(reason)
         if (retryMax) {
             retrySetup(8005, ErrorSource.INIT, showAlert)
         } else {
             scope.launch(SocialWebViewExceptionHandler()) {
                 cleanup()
-                errCode?.let { bridgeHandler.logError(it) }
+                errCode?.let { socialLogger.logError(it) }
             }
         }
     }
@@ -269,9 +269,9 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
             Log.error(logTag, "retrySetup reached max times _socialWebViewBridgeStatus ERROR")
             status.tryEmit(BridgeStatus.ERROR)
             events.tryEmit(SocialViewEvent.Error(code, reason))
-            bridgeHandler.logError(code)
+            socialLogger.logError(code)
             setupSession?.let {
-                bridgeHandler.endSessionWithError(it, code)
+                socialLogger.endSessionWithError(it, code)
                 setupSession = null
             }
             return
@@ -371,7 +371,7 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
         gameplaySessionId = params.gameplaySessionId
         // Remembers the session id so sendGameplaySessionId can skip resending it; open is logged
         // once its script is queued and opens no command session.
-        sendCommand(JsCommands.open(params), false) { bridgeHandler.logOpen(params) }
+        sendCommand(JsCommands.open(params), false) { socialLogger.logOpen(params) }
     }
 
     override fun openHome() {
@@ -434,7 +434,7 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
 
     override fun respondToAlert(alert: WebViewAlert, type: AlertType) {
         // The response is logged after its script is queued.
-        sendCommand(JsCommands.alertResponse(type, alert.alertId), false) { bridgeHandler.logAlertResponse(alert, type) }
+        sendCommand(JsCommands.alertResponse(type, alert.alertId), false) { socialLogger.logAlertResponse(alert, type) }
     }
 
     /**
@@ -458,10 +458,10 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
 
     private fun startSetupSession() {
         setupSession?.let {
-            bridgeHandler.abandonSession(it)
+            socialLogger.abandonSession(it)
             setupSession = null
         }
-        setupSession = bridgeHandler.startSession()
+        setupSession = socialLogger.startSession()
     }
 
     /**
@@ -502,26 +502,26 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
     }
 
     internal fun startActionSession(action: CommandAction) {
-        actionSession = bridgeHandler.startCommandSession(action)
+        actionSession = socialLogger.startCommandSession(action)
     }
 
     private fun endSetupSession() {
         setupSession?.let {
-            bridgeHandler.endSession(it)
+            socialLogger.endSession(it)
             setupSession = null
         }
     }
 
     private fun failActionSession() {
         actionSession?.let {
-            bridgeHandler.failSession(it)
+            socialLogger.failSession(it)
             actionSession = null
         }
     }
 
     private fun endActionSession() {
         actionSession?.let {
-            bridgeHandler.endSession(it)
+            socialLogger.endSession(it)
             actionSession = null
         }
     }

@@ -17,7 +17,7 @@ internal class SocialWebViewLoadCoroutine (private val showError: Boolean, priva
         // evaluateJavascript only queues the script, so onDone runs before the page has handled
         // the command.
         metrics.evaluateJavascript(cmd, null)
-        metrics.bridgeHandler.logCommand(request.name, request.action)
+        metrics.socialLogger.logCommand(request.name, request.action)
         onDone?.invoke()
 
     }
