@@ -204,7 +204,8 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
         override fun onActionCompleted() {
             events
                     .tryEmit(SocialViewEvent.ActionCompleted)
-            // Closes the session that was opened when the command was sent with cache set to true.
+            // Closes the session that was opened when the command was sent with opensSession set
+            // to true.
             endActionSession()
         }
 
@@ -447,12 +448,12 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
     }
 
     /**
-     * cache decides whether the command opens a command session; the script runs on Main, as
-     * evaluateJavascript requires.
+     * opensSession decides whether the command opens a command session; the script runs on Main,
+     * as evaluateJavascript requires.
      */
-    private fun sendCommand(request: JsCommands.Command, cache: Boolean, onDone : (() -> Unit)?) {
+    private fun sendCommand(request: JsCommands.Command, opensSession: Boolean, onDone : (() -> Unit)?) {
         scope.launch(Dispatchers.Main) {
-            SocialWebViewLoadCoroutine(cache, this@SocialWebView, request, onDone).run(this)
+            SocialWebViewLoadCoroutine(opensSession, this@SocialWebView, request, onDone).run(this)
         }
     }
 

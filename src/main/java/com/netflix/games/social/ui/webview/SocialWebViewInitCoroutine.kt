@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class SocialWebViewInitCoroutine (private val webView: SocialWebView, private val url: String,
-                                                          private val showError: Boolean) {
+                                                          private val isLogoutError: Boolean) {
 
     suspend fun run (scope: CoroutineScope) {
         Log.debug(SocialWebView.logTag, "load empty URL for webview init")
@@ -20,7 +20,7 @@ internal class SocialWebViewInitCoroutine (private val webView: SocialWebView, p
         webView.initJob?.cancel()
         // Any older timeout is cancelled first, so only one is pending; the job is a child of the
         // caller's scope, so that caller waits until it ends or is cancelled.
-        webView.initJob = scope.launch(Dispatchers.Default) { SocialWebViewLoadingTimeoutCoroutine(webView, showError).run(this) }
+        webView.initJob = scope.launch(Dispatchers.Default) { SocialWebViewLoadingTimeoutCoroutine(webView, isLogoutError).run(this) }
     }
 
 }

@@ -1,5 +1,5 @@
 /*
- * Waits out the setup timeout, using the extended value when showError is set, then asks for a
+ * Waits out the setup timeout, using the extended value when isLogoutError is set, then asks for a
  * retry with code 8007; cancelling initJob stops it during the wait.
  */
 package com.netflix.games.social.ui.webview
@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class SocialWebViewLoadingTimeoutCoroutine(private val webView: SocialWebView,
-                                                             private val showError: Boolean) {
+                                                             private val isLogoutError: Boolean) {
 
     suspend fun run(scope: CoroutineScope) {
-        delay(webView.setupTimeoutMs(showError))
+        delay(webView.setupTimeoutMs(isLogoutError))
         webView.retrySetup(8007)
     }
 

@@ -19,21 +19,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * @param metrics the SocialWebView instance
- * @param showError whether the extended setup timeout applies
+ * @param webView the SocialWebView instance
+ * @param isLogoutError whether the extended setup timeout applies
  */
-internal class SocialWebViewSetupCoroutine(private val metrics: SocialWebView,
-                                           private val showError: Boolean) {
+internal class SocialWebViewSetupCoroutine(private val webView: SocialWebView,
+                                           private val isLogoutError: Boolean) {
 
     suspend fun run(scope: CoroutineScope) {
         // Get an auto-login token for the web URL
         Log.debug(SocialWebView.logTag, "createAutoLoginToken")
-        val context = metrics.context
+        val context = webView.context
         // Checked before the token request, so an offline device retries at once with its own code
         // and reason.
         if (!NetworkUtils.isConnected(context)) {
             Log.debug(SocialWebView.logTag, "createAutoLoginToken  result ERROR NO NETWORK")
-            metrics.retrySetup(8006, ErrorSource.NETWORK)
+            webView.retrySetup(8006, ErrorSource.NETWORK)
             return
         }
 
@@ -42,7 +42,7 @@ internal class SocialWebViewSetupCoroutine(private val metrics: SocialWebView,
             Log.debug(SocialWebView.logTag, "createAutoLoginToken  result OK")
 
             val uri = WebViewUtils.buildUrl(
-                metrics.webViewUrl(),
+                webView.webViewUrl(),
                 response.token,
                 embedded = false,
                 gamePlaySessionId = NetflixPlatformProvider.gamePlaySessionId
@@ -50,12 +50,12 @@ internal class SocialWebViewSetupCoroutine(private val metrics: SocialWebView,
             // Main is needed because loadUrl must be called on the WebView's thread. This call
             // returns only after the timeout job started inside it ends, since that job is a child
             // of this scope.
-            withContext(metrics.exceptionHandler() + Dispatchers.Main) {
-                SocialWebViewInitCoroutine(metrics, uri, showError).run(this)
+            withContext(webView.exceptionHandler() + Dispatchers.Main) {
+                SocialWebViewInitCoroutine(webView, uri, isLogoutError).run(this)
             }
         } else {
             Log.debug(SocialWebView.logTag, "createAutoLoginToken  result ERROR EXCEPTION")
-            metrics.retrySetup(8004)
+            webView.retrySetup(8004)
         }
     }
 }
