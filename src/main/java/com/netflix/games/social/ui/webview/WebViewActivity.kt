@@ -71,7 +71,7 @@ class WebViewActivity : SdkBaseActivity() {
      * views directly.
      */
     internal val scope: CoroutineScope = MainScope()
-    internal val helper: SocialSessionLogger = SocialSessionLoggerImpl()
+    internal val sessionLogger: SocialSessionLogger = SocialSessionLoggerImpl()
     // Whether the first render is still pending; cleared once it has either succeeded or failed.
     internal var isRenderPending = true
 
@@ -205,7 +205,7 @@ class WebViewActivity : SdkBaseActivity() {
         }
         // Started before the web view is attached, so every later exit path (finish or endSession)
         // has a session to close.
-        session = helper.startSession()
+        session = sessionLogger.startSession()
 
         // Obtain the shared webview and attach it to this activity's context
         webViewController = (SocialWebView.getInstance(this).apply {
@@ -321,7 +321,7 @@ class WebViewActivity : SdkBaseActivity() {
     override fun finish() {
         super.finish()
         session?.let{
-            helper.finishSession(it)
+            sessionLogger.finishSession(it)
             session = null
         }
         webViewContainer.removeView(webViewController as View)
@@ -439,7 +439,7 @@ class WebViewActivity : SdkBaseActivity() {
      */
     internal fun endSession() {
         session?.let {
-            helper.abandonSession(it)
+            sessionLogger.abandonSession(it)
             session = null
         }
     }

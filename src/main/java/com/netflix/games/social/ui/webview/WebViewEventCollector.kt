@@ -80,7 +80,7 @@ class WebViewEventCollector(
                 }
             )
             // Logged as soon as the dialog is requested, not when the user answers it.
-            activity.helper.logAlertShown(info)
+            activity.sessionLogger.logAlertShown(info)
         } else if (value == WebViewEvent.ResetWebView) {
             // resetWebView finishes the activity by default, so it is skipped once the activity is
             // already finishing or destroyed, which avoids a second finish.
@@ -169,7 +169,7 @@ class WebViewEventCollector(
                 activity.endSession()
             }
             // Logged for every failure type, after the dialog is requested.
-            activity.helper.logBridgeFailure(bridgeFailure.errorCode)
+            activity.sessionLogger.logBridgeFailure(bridgeFailure.errorCode)
         }
     }
 }
