@@ -208,9 +208,9 @@ class WebViewActivity : SdkBaseActivity() {
         session = sessionLogger.startSession()
 
         // Obtain the shared webview and attach it to this activity's context
-        webViewController = (SocialWebView.getInstance(this).apply {
+        webViewController = SocialWebView.getInstance(this).apply {
             (context as MutableContextWrapper).baseContext = this@WebViewActivity
-        }) as WebViewController
+        }
 
         // The factory receives the same controller, so the view model drives the shared web view
         // shown here.
