@@ -23,19 +23,19 @@ internal class AchievementClientImpl(
     override fun unlockAchievement(achievementId: String, callback: Callback<Achievement>) {
 
         launch {
-            val unlockAchievementNow = repository.unlock(achievementId)
+            val unlockResult = repository.unlock(achievementId)
 
-            logger.log(TAG, "unlockAchievement(unlockAchievementNow=${unlockAchievementNow.status}, callback=${unlockAchievementNow.achievement}")
+            logger.log(TAG, "unlockAchievement(unlockAchievementNow=${unlockResult.status}, callback=${unlockResult.achievement}")
 
             val achievement: NetflixResult<Achievement> =
-                when (unlockAchievementNow.status) {
+                when (unlockResult.status) {
                     // A status of OK with a null achievement is still reported as error -1, the
                     // same code as ERROR_INTERNAL.
                     Status.OK ->
-                        unlockAchievementNow.achievement?.let { NetflixResult.withData(it) }
+                        unlockResult.achievement?.let { NetflixResult.withData(it) }
                             ?: NetflixResult.withError(-1)
 
-                    else -> NetflixResult.withError(unlockAchievementNow.status.code)
+                    else -> NetflixResult.withError(unlockResult.status.code)
                 }
 
             // This nested launch is a child of the IO coroutine and switches to the main
