@@ -3,7 +3,7 @@
  * initialization, resolves a user agent, an achievement database and a remote source from the
  * platform's agent registry, then hands the work to a use case and reports metrics. A fresh call
  * id from CallIdGenerator ties each call's started, failed and result metric events together. The
- * analytics flag passed to every metric call is the negation of metricsConfig.isUiEnabled.
+ * analytics flag passed to every metric call is the negation of sdkConfig.isUiEnabled.
  * Resolved dependencies are kept in nullable fields, so a failed lookup is retried on the next
  * call.
  */
@@ -29,8 +29,8 @@ import kotlinx.coroutines.Dispatchers
 
 internal class AchievementServiceImpl(
     private val platform: NetflixPlatform,
-    private val metricsConfig: SdkConfig,
-    private val metricsDiff: Logger,
+    private val sdkConfig: SdkConfig,
+    private val serviceLogger: Logger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
     private val serviceTag: String = "nf_achievementServiceImpl",
     private val achievementsMetrics: AchievementsMetrics = DefaultAchievementsMetrics(),
@@ -45,9 +45,9 @@ internal class AchievementServiceImpl(
     private var gameFeaturesCache: AchievementsRemoteSource? = null
 
     /**
-     * Logging goes through the logger passed in as metricsDiff, under serviceTag.
+     * Logging goes through the logger passed in as serviceLogger, under serviceTag.
      */
-    override val logger: Logger get() = metricsDiff
+    override val logger: Logger get() = serviceLogger
     override val tag: String get() = serviceTag
 
     /**
@@ -70,7 +70,7 @@ internal class AchievementServiceImpl(
                 callId,
                 error,
                 achievementName,
-                !metricsConfig.isUiEnabled
+                !sdkConfig.isUiEnabled
             )
             return AchievementResult.Failure(
                 error,
@@ -82,11 +82,11 @@ internal class AchievementServiceImpl(
         // The profile guid can be null; it is passed as is to the use case and to notify, where a
         // null guid gives an entry count of 0.
         val guid = agent.currentProfileGuid
-        val response = UnlockAchievementUseCase(guid, db, gameFeatures, metricsConfig)
+        val response = UnlockAchievementUseCase(guid, db, gameFeatures, sdkConfig)
             .execute(achievementName, callId)
         val message = response.traceId
         val result = response.status
-        val sendAnalytics = !metricsConfig.isUiEnabled
+        val sendAnalytics = !sdkConfig.isUiEnabled
         // Metrics are logged after the use case finishes, and the response is returned unchanged
         // whatever notify records.
         notify(callId, message, achievementName, guid, db, result, sendAnalytics)
@@ -95,7 +95,7 @@ internal class AchievementServiceImpl(
 
     override suspend fun loadAchievements(): LoadAchievementsResult {
         val callId = CallIdGenerator.newCallId()
-        val sendAnalytics = !metricsConfig.isUiEnabled
+        val sendAnalytics = !sdkConfig.isUiEnabled
         achievementsMetrics.logLoadStarted(callId)
         val platformStatus = platform.awaitInitialization()
         val agent = userAgent()
@@ -119,7 +119,7 @@ internal class AchievementServiceImpl(
             db as AchievementDataSource,
             gameFeatures,
             agent.currentProfileGuid,
-            metricsConfig
+            sdkConfig
         ).execute(callId)
         // A failed load lists no achievements, so the metadata query then gets an empty list.
         val ids = response.achievements.map { it.name }
@@ -156,7 +156,7 @@ internal class AchievementServiceImpl(
             ResultCode.OK
         }
 
-        val sendAnalytics = !metricsConfig.isUiEnabled
+        val sendAnalytics = !sdkConfig.isUiEnabled
         achievementsMetrics.logShowPanelResult(callId, result, sendAnalytics)
 
         if (result != ResultCode.OK) return
