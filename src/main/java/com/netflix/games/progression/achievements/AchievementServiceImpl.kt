@@ -84,12 +84,12 @@ internal class AchievementServiceImpl(
         val guid = agent.currentProfileGuid
         val response = UnlockAchievementUseCase(guid, db, gameFeatures, sdkConfig)
             .execute(achievementName, callId)
-        val message = response.traceId
+        val traceId = response.traceId
         val result = response.status
         val sendAnalytics = !sdkConfig.isUiEnabled
         // Metrics are logged after the use case finishes, and the response is returned unchanged
         // whatever notify records.
-        notify(callId, message, achievementName, guid, db, result, sendAnalytics)
+        notify(callId, traceId, achievementName, guid, db, result, sendAnalytics)
         return response
     }
 
@@ -123,14 +123,14 @@ internal class AchievementServiceImpl(
         ).execute(callId)
         // A failed load lists no achievements, so the metadata query then gets an empty list.
         val ids = response.achievements.map { it.name }
-        val message = response.traceId
+        val traceId = response.traceId
         val result = response.status
         val achievements = response.achievements
         // The profile guid is read again here rather than reused from the use case call.
         val metadata = db.getAchievementMetadata(agent.currentProfileGuid, ids)
         achievementsMetrics.logLoadResult(
             callId,
-            message,
+            traceId,
             result,
             achievements,
             sendAnalytics,
@@ -173,7 +173,7 @@ internal class AchievementServiceImpl(
      */
     private suspend fun notify(
         callId: String,
-        message: String?,
+        traceId: String?,
         achievementName: String,
         profileGuid: String?,
         db: AchievementDatabase,
@@ -184,7 +184,7 @@ internal class AchievementServiceImpl(
         val metadata = db.getAchievementMetadata(profileGuid, listOf(achievementName))
         achievementsMetrics.logUnlockResult(
             callId,
-            message,
+            traceId,
             code,
             achievementName,
             achievementCount,
