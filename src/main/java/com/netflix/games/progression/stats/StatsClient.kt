@@ -11,5 +11,5 @@ interface StatsClient {
 
     fun submitStatNow(statItem: StatRecord, callback: Callback<SubmitStatRecordResult>)
 
-    fun getAggregatedStat(requestUUID: String, callback: Callback<AggregatedStat>)
+    fun getAggregatedStat(statName: String, callback: Callback<AggregatedStat>)
 }

@@ -423,24 +423,24 @@ internal class StatsClientImpl(
     }
 
     /**
-     * Fetches an aggregated stat from the server based on the client-generated UUID.
+     * Fetches an aggregated stat from the server by its name.
      *
-     * @param requestUUID The client-generated UUID to identify the stat request.
+     * @param statName The name of the aggregated stat to fetch.
      * @param callback The callback to be invoked with the result.
      */
     override fun getAggregatedStat(
-        requestUUID: String,
+        statName: String,
         callback: Callback<AggregatedStat>,
     ) {
-        // callerGuid here holds a fresh request id from StatsMapper.newUuid(), not a profile
-        // GUID. It ties together the request, result and exception log entries.
-        val callerGuid = StatsMapper.newUuid()
+        // A fresh request id from StatsMapper.newUuid(). It ties together the request, result and
+        // exception log entries.
+        val requestId = StatsMapper.newUuid()
 
         // The timeout and the fetch each read the callback from here and then clear it. A path
         // that runs after the other has finished finds null and skips the call.
         val callbackRef = AtomicReference<Callback<AggregatedStat>>(callback)
 
-        statsCollector.logAggregatedStatRequest(requestUUID, callerGuid)
+        statsCollector.logAggregatedStatRequest(statName, requestId)
 
         // Without a user agent (-2) or an active profile (-3), the error is posted to the callback
         // on the main thread and no fetch or timer is started.
@@ -449,7 +449,7 @@ internal class StatsClientImpl(
             MainScope().launch {
                 callback.onResult(errorResult)
             }
-            statsCollector.logAggregatedStatResult(requestUUID, it, callerGuid, null)
+            statsCollector.logAggregatedStatResult(statName, it, requestId, null)
             return
         }
 
@@ -461,7 +461,7 @@ internal class StatsClientImpl(
                 callbackRef.getAndSet(null)?.let {
                     invokeCallbackOnMain(this@StatsClientImpl, it, NetflixResult.withError(-6))
                 }
-                statsCollector.logAggregatedStatResult(requestUUID, -6, callerGuid, null)
+                statsCollector.logAggregatedStatResult(statName, -6, requestId, null)
             }
         }, callbackTimeoutMs)
 
@@ -471,7 +471,7 @@ internal class StatsClientImpl(
             // aggregate is read.
             scheduleSend(currentUserAgent?.currentProfileGuid!!)
         } catch (e: Exception) {
-            Log.w(NFSDK_STATS, "Failed to flush stats queue before fetching aggregated stat $requestUUID", e)
+            Log.w(NFSDK_STATS, "Failed to flush stats queue before fetching aggregated stat $statName", e)
         }
 
         scope.launch {
@@ -480,10 +480,10 @@ internal class StatsClientImpl(
                 try {
                     // profileFactory builds a ProfileStats around the current agent; it defaults
                     // to the plain constructor and can be replaced.
-                    profileFactory(currentUserAgent!!).fetchAggregatedStat(requestUUID, callerGuid)
+                    profileFactory(currentUserAgent!!).fetchAggregatedStat(statName, requestId)
                 } catch (e: Exception) {
-                    Log.w(NFSDK_STATS, "Failed to fetch aggregated Stat $requestUUID", e)
-                    handleException(-1, e, callerGuid)
+                    Log.w(NFSDK_STATS, "Failed to fetch aggregated Stat $statName", e)
+                    handleException(-1, e, requestId)
                     ResultHolder(NetflixResult.withError(-1), null)
                 }
             // Delivered on the main thread through invokeCallbackOnMain, then the timer is
@@ -491,7 +491,7 @@ internal class StatsClientImpl(
             callbackRef.getAndSet(null)?.let { invokeCallbackOnMain(this@StatsClientImpl, it, result.result) }
             timer.cancel()
             // A missing error code is logged as 0, meaning success.
-            statsCollector.logAggregatedStatResult(requestUUID, result.result.error?.code ?: 0, callerGuid, result.traceId)
+            statsCollector.logAggregatedStatResult(statName, result.result.error?.code ?: 0, requestId, result.traceId)
             Log.d(NFSDK_STATS, "getAggregatedStat end")
         }
     }
