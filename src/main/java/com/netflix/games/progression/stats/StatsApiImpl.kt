@@ -20,7 +20,7 @@ class StatsApiImpl(private val client: StatsClient) : StatsApi {
         client.submitStatNow(record, callback)
     }
 
-    override fun getAggregatedStat(metric: String, callback: Callback<AggregatedStat>) {
-        client.getAggregatedStat(metric, callback)
+    override fun getAggregatedStat(aggregatedStatName: String, callback: Callback<AggregatedStat>) {
+        client.getAggregatedStat(aggregatedStatName, callback)
     }
 }
