@@ -90,10 +90,10 @@ class StatsEventLogger(private val metricsProvider: MetricsProvider?) : StatsLog
         )
     }
 
-    override fun logAggregatedStatRequest(metric: String, requestId: String) {
+    override fun logAggregatedStatRequest(statName: String, requestId: String) {
         // No stat value exists before a fetch, so the item has a null request id and an empty
         // value string.
-        val item = StatItem(metric, null, "")
+        val item = StatItem(statName, null, "")
         Logger.logEvent(
             StatEventStarted(
                 item,
@@ -105,8 +105,8 @@ class StatsEventLogger(private val metricsProvider: MetricsProvider?) : StatsLog
             ))
     }
 
-    override fun logAggregatedStatResult(metric: String, result: Int, recordId: String, requestId: String?) {
-        val item = StatItem(metric, null, "")
+    override fun logAggregatedStatResult(statName: String, result: Int, recordId: String, requestId: String?) {
+        val item = StatItem(statName, null, "")
         // Elapsed time is fixed at 0 for fetches, and recordId fills the slot that single
         // submissions fill with the row's request id.
         Logger.logEvent(

@@ -13,9 +13,9 @@ interface StatsLogger {
 
     fun logException(result: Int, error: Throwable, requestId: String?)
 
-    fun logAggregatedStatRequest(metric: String, requestId: String)
+    fun logAggregatedStatRequest(statName: String, requestId: String)
 
-    fun logAggregatedStatResult(metric: String, result: Int, recordId: String, requestId: String?)
+    fun logAggregatedStatResult(statName: String, result: Int, recordId: String, requestId: String?)
 
     fun logDbSummary(stats: List<Stat>)
 }
