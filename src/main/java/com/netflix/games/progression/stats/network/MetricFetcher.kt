@@ -25,13 +25,13 @@ import kotlinx.coroutines.runBlocking
  * This class is responsible for making API request to fetch the metric.
  */
 internal class MetricFetcher(val userAgent: UserAgent) {
-    fun fetchMetric(statName: String, metricName: String): ResultAndRaw<AggregatedStat> = runBlocking {
+    fun fetchMetric(statName: String, requestId: String): ResultAndRaw<AggregatedStat> = runBlocking {
         // Declared outside the try so the catch block can still read a response that arrived but
         // failed the no-errors check; it stays null when execute itself throws, and the raw part
         // is then null.
         var apolloResponse: ApolloResponse<AggregatedStatQuery.Data>? = null
         try {
-            apolloResponse = userAgent.graphQLClient().execute(AggregatedStatQuery(statName), requestId = metricName)
+            apolloResponse = userAgent.graphQLClient().execute(AggregatedStatQuery(statName), requestId = requestId)
             // Throws an ApolloException when the response carries GraphQL errors, which reaches
             // the catch block with apolloResponse already set.
             val responseData = apolloResponse.dataAssertNoErrors
