@@ -132,12 +132,12 @@ class submitter(
         }
         val resultsList = mutableListOf<ResultHolder<SubmitStatRecordResult>>()
         for(i in 0 until stats.size) {
-            val r = results[i]
-            val result: NetflixResult<SubmitStatRecordResult> = when (r.statOutcome.__typename) {
+            val item = results[i]
+            val result: NetflixResult<SubmitStatRecordResult> = when (item.statOutcome.__typename) {
                 // Only this type name yields success; the record echoes the submitted stat, and an
                 // aggregated stat is attached only when the reply carries statInfo.
                 SessionCanceled.type.name -> {
-                    val aggregatedStatInfo = r.statOutcome.onNGPStat_SubmitStatValueSuccess
+                    val aggregatedStatInfo = item.statOutcome.onNGPStat_SubmitStatValueSuccess
                     val aggregatedStat = aggregatedStatInfo?.let {
                         AggregatedStat(it.statDefinitionName, (it.aggregatedStatValue as Number).toLong())
                     }
@@ -159,7 +159,7 @@ class submitter(
                 else -> {
                     // Any other type name gives a -1 error for that stat alone, and the remaining
                     // items are still mapped.
-                    Log.error("nf_SubmitStatBatchRequest", "Unknown typename: ${r.statOutcome.__typename}")
+                    Log.error("nf_SubmitStatBatchRequest", "Unknown typename: ${item.statOutcome.__typename}")
                     NetflixResult.withError(
                         -1,
                         "Unknown typename in response when submitting stat record {\"${stats[i].name}\", ${stats[i].value}}"
@@ -503,8 +503,8 @@ internal class StatsClientImpl(
         // The delete's row count decides ownership of the result. Example: a timeout and a server
         // result race for the same stat; the first deletes the row and reports, the second sees 0
         // and returns without touching callbacks or logs.
-        val stat = statsDb.delete(statItem)
-        if (stat == 0) {
+        val deletedCount = statsDb.delete(statItem)
+        if (deletedCount == 0) {
             Log.d(NFSDK_STATS, "finishSubmitStat done. $statItem entry not found. ")
             return
         }
@@ -538,16 +538,16 @@ internal class StatsClientImpl(
         // finished the stat.
         if (callback != null) {
             // Propagate to main thread
-            val databaseQueryResult = result.result // need local variable to pass into the lambda
+            val callbackResult = result.result // need local variable to pass into the lambda
             MainScope().launch {
-                val errorCode = databaseQueryResult.error?.code ?: 0
-                val statItemName = databaseQueryResult.data?.submittedStat?.name
-                val statItemValue = databaseQueryResult.data?.submittedStat?.value
+                val errorCode = callbackResult.error?.code ?: 0
+                val statItemName = callbackResult.data?.submittedStat?.name
+                val statItemValue = callbackResult.data?.submittedStat?.value
                 Log.d(
                     NFSDK_STATS,
                     "Callback result for statItem($statItemName, $statItemValue) is $errorCode",
                 )
-                callback.onResult(databaseQueryResult)
+                callback.onResult(callbackResult)
             }
         } else {
             Log.d(NFSDK_STATS, "Callback is null for stat $statItem")
