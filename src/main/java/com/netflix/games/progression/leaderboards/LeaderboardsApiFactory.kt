@@ -11,7 +11,7 @@ import com.netflix.games.service.leaderboards.LeaderboardsHttpClient
 object LeaderboardsApiFactory {
 
     @JvmStatic
-    fun create(httpClient: LeaderboardsHttpClient, localVarApiClient: ApiClient): LeaderboardsApi {
-        return LeaderboardsApiImpl(httpClient, localVarApiClient)
+    fun create(httpClient: LeaderboardsHttpClient, apiClient: ApiClient): LeaderboardsApi {
+        return LeaderboardsApiImpl(httpClient, apiClient)
     }
 }

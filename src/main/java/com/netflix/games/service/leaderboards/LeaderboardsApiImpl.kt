@@ -8,5 +8,5 @@ import com.netflix.games.api.ApiClient
 import com.netflix.games.impl.leaderboards.LeaderboardsClientImpl
 import com.netflix.games.progression.leaderboards.LeaderboardsApi
 
-class LeaderboardsApiImpl(httpClient: LeaderboardsHttpClient, localVarApiClient: ApiClient) :
-    LeaderboardsApi by LeaderboardsClientImpl(httpClient.bridge, localVarApiClient.logger)
+class LeaderboardsApiImpl(httpClient: LeaderboardsHttpClient, apiClient: ApiClient) :
+    LeaderboardsApi by LeaderboardsClientImpl(httpClient.bridge, apiClient.logger)
