@@ -65,35 +65,35 @@ internal interface LeaderboardsBridge {
   fun getLeaderboardInfo(
       id: String,
 
-      o: LeaderboardOption,
+      option: LeaderboardOption,
 
-      cb: InfoCallback
+      callback: InfoCallback
   )
 
   fun getTopLeaderboardEntries(
       id: String,
       count: Int,
 
-      o: LeaderboardOption,
+      option: LeaderboardOption,
 
-      cb: PageCallback
+      callback: PageCallback
   )
 
   fun getPlayerCentricLeaderboardEntries(
       id: String,
       count: Int,
 
-      o: LeaderboardOption,
+      option: LeaderboardOption,
 
-      cb: PageCallback
+      callback: PageCallback
   )
 
   fun getPlayerLeaderboardEntry(
       id: String,
 
-      o: LeaderboardOption,
+      option: LeaderboardOption,
 
-      cb: EntryCallback
+      callback: EntryCallback
   )
 
   fun getMoreLeaderboardEntries(
@@ -102,8 +102,8 @@ internal interface LeaderboardsBridge {
       count: Int,
       direction: FetchDirection,
 
-      o: LeaderboardOption,
+      option: LeaderboardOption,
 
-      cb: PageCallback
+      callback: PageCallback
   )
 }

@@ -35,22 +35,22 @@ internal class LeaderboardsClientImpl internal constructor(
     override fun getLeaderboardInfo(
         id: String,
 
-        o: LeaderboardOption,
+        option: LeaderboardOption,
 
-        cb: Callback<LeaderboardInfo>
-    ) = bridge.getLeaderboardInfo(id, o) {
+        callback: Callback<LeaderboardInfo>
+    ) = bridge.getLeaderboardInfo(id, option) {
         deliverInfo(
-            cb,
+            callback,
 
             it
         )
     }
 
     private fun deliverInfo(
-        cb: Callback<LeaderboardInfo>,
+        callback: Callback<LeaderboardInfo>,
 
         result: LeaderboardsBridge.InfoResult
-    ) = cb.onResult(
+    ) = callback.onResult(
         result.info?.takeIf {
             // Example: status ERROR_NETWORK with info present still yields withError(-7).
             result.status == ResultCode.OK
@@ -71,12 +71,12 @@ internal class LeaderboardsClientImpl internal constructor(
         id: String,
         count: Int,
 
-        o: LeaderboardOption,
+        option: LeaderboardOption,
 
-        cb: Callback<LeaderboardPage>
-    ) = bridge.getTopLeaderboardEntries(id, count, o) {
+        callback: Callback<LeaderboardPage>
+    ) = bridge.getTopLeaderboardEntries(id, count, option) {
         deliverPage(
-            cb,
+            callback,
 
             it
         )
@@ -87,10 +87,10 @@ internal class LeaderboardsClientImpl internal constructor(
      * toPage.
      */
     private fun deliverPage(
-        cb: Callback<LeaderboardPage>,
+        callback: Callback<LeaderboardPage>,
 
         page: LeaderboardsBridge.PageResult
-    ) = cb.onResult(page.toPage())
+    ) = callback.onResult(page.toPage())
 
     override fun getMoreLeaderboardEntries(
         id: String,
@@ -98,48 +98,48 @@ internal class LeaderboardsClientImpl internal constructor(
         count: Int,
         direction: FetchDirection,
 
-        o: LeaderboardOption,
+        option: LeaderboardOption,
 
-        cb: Callback<LeaderboardPage>
+        callback: Callback<LeaderboardPage>
     ) = bridge.getMoreLeaderboardEntries(
         id,
         cursor,
         count,
         direction,
-        o
+        option
     ) {
         deliverMorePage(
-            cb,
+            callback,
 
             it
         )
     }
 
     private fun deliverMorePage(
-        cb: Callback<LeaderboardPage>,
+        callback: Callback<LeaderboardPage>,
 
         page: LeaderboardsBridge.PageResult
-    ) = cb.onResult(page.toPage())
+    ) = callback.onResult(page.toPage())
 
     override fun getPlayerLeaderboardEntry(
         id: String,
 
-        o: LeaderboardOption,
+        option: LeaderboardOption,
 
-        cb: Callback<LeaderboardEntry>
-    ) = bridge.getPlayerLeaderboardEntry(id, o) {
+        callback: Callback<LeaderboardEntry>
+    ) = bridge.getPlayerLeaderboardEntry(id, option) {
         deliverEntry(
-            cb,
+            callback,
 
             it
         )
     }
 
     private fun deliverEntry(
-        cb: Callback<LeaderboardEntry>,
+        callback: Callback<LeaderboardEntry>,
 
         result: LeaderboardsBridge.EntryResult
-    ) = cb.onResult(
+    ) = callback.onResult(
         result.entry?.takeIf {
             // Example: status OK with a null entry gives withError(0), because the elvis branch
             // falls back to the status code.
@@ -157,22 +157,22 @@ internal class LeaderboardsClientImpl internal constructor(
         id: String,
         count: Int,
 
-        o: LeaderboardOption,
+        option: LeaderboardOption,
 
-        cb: Callback<LeaderboardPage>
-    ) = bridge.getPlayerCentricLeaderboardEntries(id, count, o) {
+        callback: Callback<LeaderboardPage>
+    ) = bridge.getPlayerCentricLeaderboardEntries(id, count, option) {
         deliverCenteredPage(
-            cb,
+            callback,
 
             it
         )
     }
 
     private fun deliverCenteredPage(
-        cb: Callback<LeaderboardPage>,
+        callback: Callback<LeaderboardPage>,
 
         page: LeaderboardsBridge.PageResult
-    ) = cb.onResult(page.toPage())
+    ) = callback.onResult(page.toPage())
 
     /**
      * Loggable output uses the tag given at construction, which defaults to

@@ -48,10 +48,10 @@ class LeaderboardsHttpClient(
     private class Outcome<T>(val typename: String?, val value: T?)
 
     internal val bridge: LeaderboardsBridge = object : LeaderboardsBridge {
-        override fun getLeaderboardInfo(id: String, o: LeaderboardOption, cb: LeaderboardsBridge.InfoCallback) = send(
-            { status, info: LeaderboardInfoData? -> cb.onResult(LeaderboardsBridge.InfoResult(info, status, null)) },
+        override fun getLeaderboardInfo(id: String, option: LeaderboardOption, callback: LeaderboardsBridge.InfoCallback) = send(
+            { status, info: LeaderboardInfoData? -> callback.onResult(LeaderboardsBridge.InfoResult(info, status, null)) },
         ) {
-            if (o == LeaderboardOption.PREVIOUS) {
+            if (option == LeaderboardOption.PREVIOUS) {
                 query(LeaderboardInfoPrevOccurrenceQuery(id)).ngpLeaderboard_previousOccurrence.let { board ->
                     Outcome(board?.__typename, board?.onNGPLeaderboard?.let { LeaderboardInfoData(it.name, it.totalPlayerEntries ?: 0) })
                 }
@@ -62,24 +62,24 @@ class LeaderboardsHttpClient(
             }
         }
 
-        override fun getTopLeaderboardEntries(id: String, count: Int, o: LeaderboardOption, cb: LeaderboardsBridge.PageCallback) =
-            sendPage(cb) {
+        override fun getTopLeaderboardEntries(id: String, count: Int, option: LeaderboardOption, callback: LeaderboardsBridge.PageCallback) =
+            sendPage(callback) {
                 query(LeaderboardTopEntriesQuery(id, count)).ngpLeaderboard.let { board ->
                     Outcome(board?.__typename, board?.onNGPLeaderboard?.let { page(it.topEntries?.leaderboardEntries) })
                 }
             }
 
-        override fun getPlayerCentricLeaderboardEntries(id: String, count: Int, o: LeaderboardOption, cb: LeaderboardsBridge.PageCallback) =
-            sendPage(cb) {
+        override fun getPlayerCentricLeaderboardEntries(id: String, count: Int, option: LeaderboardOption, callback: LeaderboardsBridge.PageCallback) =
+            sendPage(callback) {
                 query(LeaderboardPlayerCenteredEntriesQuery(id, count)).ngpLeaderboard.let { board ->
                     Outcome(board?.__typename, board?.onNGPLeaderboard?.let { page(it.playerCentricEntries?.leaderboardEntries) })
                 }
             }
 
-        override fun getPlayerLeaderboardEntry(id: String, o: LeaderboardOption, cb: LeaderboardsBridge.EntryCallback) = send(
-            { status, entry: LeaderboardEntryData? -> cb.onResult(LeaderboardsBridge.EntryResult(entry, status, null)) },
+        override fun getPlayerLeaderboardEntry(id: String, option: LeaderboardOption, callback: LeaderboardsBridge.EntryCallback) = send(
+            { status, entry: LeaderboardEntryData? -> callback.onResult(LeaderboardsBridge.EntryResult(entry, status, null)) },
         ) {
-            val (typename, entry) = if (o == LeaderboardOption.PREVIOUS) {
+            val (typename, entry) = if (option == LeaderboardOption.PREVIOUS) {
                 query(LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(id)).ngpLeaderboard_previousOccurrence.let { board ->
                     board?.__typename to board?.onNGPLeaderboard?.currentPlayerEntry.let { it?.__typename to it?.leaderboardEntry }
                 }
@@ -97,9 +97,9 @@ class LeaderboardsHttpClient(
             cursor: String,
             count: Int,
             direction: FetchDirection,
-            o: LeaderboardOption,
-            cb: LeaderboardsBridge.PageCallback,
-        ) = sendPage(cb) {
+            option: LeaderboardOption,
+            callback: LeaderboardsBridge.PageCallback,
+        ) = sendPage(callback) {
             if (direction == FetchDirection.AFTER) {
                 query(LeaderboardMoreEntriesForwardQuery(id, count, cursor)).ngpLeaderboard.let { board ->
                     Outcome(board?.__typename, board?.onNGPLeaderboard?.let { page(it.moreEntries?.leaderboardEntries) })
@@ -118,8 +118,8 @@ class LeaderboardsHttpClient(
         return response.dataOrThrow()
     }
 
-    private fun sendPage(cb: LeaderboardsBridge.PageCallback, fetch: suspend () -> Outcome<LeaderboardPageData>) =
-        send({ status, page: LeaderboardPageData? -> cb.onResult(LeaderboardsBridge.PageResult(page, status, null)) }, fetch)
+    private fun sendPage(callback: LeaderboardsBridge.PageCallback, fetch: suspend () -> Outcome<LeaderboardPageData>) =
+        send({ status, page: LeaderboardPageData? -> callback.onResult(LeaderboardsBridge.PageResult(page, status, null)) }, fetch)
 
     private fun <T> send(deliver: (ResultCode, T?) -> Unit, fetch: suspend () -> Outcome<T>) {
         scope.launch {
