@@ -56,12 +56,12 @@ class AchievementsViewModel(
         }
     }
 
-    fun handleNetworkChange(isOnline: Boolean) {
-        mutableAllAchievements.value = updateState(mutableAllAchievements, isOnline)
-        mutableUnlockedAchievements.value = updateState(mutableUnlockedAchievements, isOnline)
-        mutableLockedAchievements.value = updateState(mutableLockedAchievements, isOnline)
+    fun handleNetworkChange(isOffline: Boolean) {
+        mutableAllAchievements.value = updateState(mutableAllAchievements, isOffline)
+        mutableUnlockedAchievements.value = updateState(mutableUnlockedAchievements, isOffline)
+        mutableLockedAchievements.value = updateState(mutableLockedAchievements, isOffline)
 
-        if (isOnline) {
+        if (isOffline) {
             navigateTo.value = Event.Loaded
         }
     }
@@ -69,12 +69,12 @@ class AchievementsViewModel(
     // Copies the current state, replacing only the values that were passed in.
     private fun updateState(
         data: MutableLiveData<AchievementsState>,
-        networkState: Boolean? = null,
+        offline: Boolean? = null,
         achievements: List<Achievement>? = null
     ): AchievementsState {
         var res = data.value ?: AchievementsState()
-        if (networkState != null) {
-            res = res.copy(offline = networkState)
+        if (offline != null) {
+            res = res.copy(offline = offline)
         }
         if (achievements != null) {
             res = res.copy(achievements = achievements)
