@@ -56,9 +56,9 @@ internal class AchievementNotifier(
     override fun onNotificationTapped(context: Context, key: String) {
         val achievements = pendingAchievements[key] ?: return
         // Holds achievement ids, which are passed to the activity.
-        val achievementMetrics = achievements.map { it.id }
+        val achievementIds = achievements.map { it.id }
         AchievementsActivity.startAchievementsActivity(
-            context, achievementMetrics,
+            context, achievementIds,
             sessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
         )
         metrics.logSelected(achievements)
