@@ -42,12 +42,12 @@ internal class AchievementNotificationPresenter(
             return
         }
 
-        val layceView = activity.localizedContext()
-        val newPopup = NotificationPopup(layceView)
+        val localizedContext = activity.localizedContext()
+        val newPopup = NotificationPopup(localizedContext)
         popup = newPopup
 
         // Marks the shown achievements in the repository after a short delay, off the main thread.
-        val backgroundData = CoroutineScope(coroutineContext + Dispatchers.IO).async {
+        val markNotifiedJob = CoroutineScope(coroutineContext + Dispatchers.IO).async {
             delay(300)
             AchievementsRepoProvider.repository().markNotified(
                 achievementList.map { it.id }
@@ -58,7 +58,7 @@ internal class AchievementNotificationPresenter(
 
         // The popup is dismissed only after markSeen finishes, so show never returns before the
         // ids are recorded. onDismiss runs only when the batch holds two or more achievements.
-        backgroundData.await()
+        markNotifiedJob.await()
         if (achievementList.size > 1) {
             onDismiss()
         }
