@@ -14,16 +14,16 @@ import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.nfgsdk.R
 import app.strings2.AbstractNamedKey
 
-class GlowShadowItemDecoration(c: Context) : RecyclerView.ItemDecoration() {
+class GlowShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val glowPaint = Paint().apply {
-        color = ContextCompat.getColor(c, R.color.achievement_card_glow_shadow)
+        color = ContextCompat.getColor(context, R.color.achievement_card_glow_shadow)
         maskFilter = BlurMaskFilter(
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt().toFloat(),
             BlurMaskFilter.Blur.OUTER
         )
     }
     private val cornerRadius =
-        c.resources.getDimensionPixelSize(R.dimen.achievement_card_corner_radius) +
+        context.resources.getDimensionPixelSize(R.dimen.achievement_card_corner_radius) +
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, Resources.getSystem().displayMetrics)
             .toInt()
             .toFloat()
