@@ -11,10 +11,10 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 object AchievementsRepoProvider {
     // Without a platform or game features agent the repository has no source and returns empty results.
     fun repository(): AchievementsRepo {
-        val impl = NetflixPlatformProvider.netflixPlatformProperty
+        val platform = NetflixPlatformProvider.netflixPlatformProperty
         // The safe cast yields null when no agent is registered under that name or it has another
         // type.
-        val agent = impl?.getAgentRegistry()?.getAgent("GameFeaturesAgent") as? GameFeaturesAgent
+        val agent = platform?.getAgentRegistry()?.getAgent("GameFeaturesAgent") as? GameFeaturesAgent
 
         return AchievementsRepoImpl(api = agent?.achievementsSource())
     }
