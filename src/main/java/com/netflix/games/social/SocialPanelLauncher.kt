@@ -9,7 +9,7 @@ import android.content.Context
 
 object SocialPanelLauncher {
     fun launchPlayerPanel(context: Context, playerId: String, dialogMode: Boolean) =
-        SocialUtil.openGameExternalControllerDetailsScreen(context, playerId, dialogMode)
+        SocialUtil.openPlayerCard(context, playerId, dialogMode)
 
     fun launchBlockPlayerPanel(context: Context, playerId: String) =
         SocialUtil.openBlockConfirmationBottomSheet(context, playerId)

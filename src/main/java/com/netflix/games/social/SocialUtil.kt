@@ -68,9 +68,9 @@ object SocialUtil {
      * @param context The Context used to open the player card.
      * @param uniqueId The id of the player whose card is opened.
      */
-    fun openGameExternalControllerDetailsScreen(context: Context, uniqueId: String) {
+    fun openPlayerCard(context: Context, uniqueId: String) {
         // Delegates with dialogMode false, so the native card opens as a full screen.
-        openGameExternalControllerDetailsScreen(context, uniqueId, false)
+        openPlayerCard(context, uniqueId, false)
     }
 
     /**
@@ -79,7 +79,7 @@ object SocialUtil {
      * @param uniqueId The id of the player whose card is opened.
      * @param dialogMode true/false indicating whether the card should be shown as a dialog
      */
-    fun openGameExternalControllerDetailsScreen(
+    fun openPlayerCard(
         context: Context,
         uniqueId: String,
         dialogMode: Boolean
