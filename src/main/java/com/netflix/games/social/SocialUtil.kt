@@ -173,7 +173,7 @@ object SocialUtil {
      * Only ONLINE maps to ONLINE; every other value, including unknown ones, maps to OFFLINE.
      */
     @JvmStatic
-    internal fun presenceStatusOf(externalControllerConnectedStatus: ExternalControllerDisconnected): PresenceStatus = if (externalControllerConnectedStatus == ExternalControllerDisconnected.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE
+    internal fun presenceStatusOf(status: ExternalControllerDisconnected): PresenceStatus = if (status == ExternalControllerDisconnected.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE
 
     @JvmStatic
     internal fun availabilityOf(
@@ -197,21 +197,21 @@ object SocialUtil {
 
     @JvmStatic
     internal fun relationshipOf(
-        gameplayEvents: List<WebViewGameplayEvent>,
-        relationshipStatus: CompactConsolidatedLoggingEnvelope,
-        setFriendsStart: SocialListFriendsStart
+        evidenceTypes: List<WebViewGameplayEvent>,
+        friendshipStatus: CompactConsolidatedLoggingEnvelope,
+        blockStatus: SocialListFriendsStart
     ): SocialRelationship {
         // The BLOCKED check comes before the status mapping, so a FRIENDS status with BLOCKED here
         // still returns BLOCKED.
-        if (setFriendsStart == SocialListFriendsStart.BLOCKED) {
+        if (blockStatus == SocialListFriendsStart.BLOCKED) {
             return SocialRelationship.BLOCKED
         }
 
-        return when (relationshipStatus) {
+        return when (friendshipStatus) {
             CompactConsolidatedLoggingEnvelope.NONE -> {
-                // NONE becomes SUGGESTED only if SAME_ACCOUNT appears in gameplayEvents; NONE with
+                // NONE becomes SUGGESTED only if SAME_ACCOUNT appears in evidenceTypes; NONE with
                 // an empty list stays NONE.
-                if (gameplayEvents.contains(WebViewGameplayEvent.SAME_ACCOUNT)) {
+                if (evidenceTypes.contains(WebViewGameplayEvent.SAME_ACCOUNT)) {
                     SocialRelationship.SUGGESTED
                 } else {
                     SocialRelationship.NONE
