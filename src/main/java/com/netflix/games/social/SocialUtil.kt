@@ -275,9 +275,9 @@ object SocialUtil {
     internal fun isFeatureEnabled(): Boolean {
         // A cached value answers directly; otherwise the config is fetched from the agent and
         // cached for later calls.
-        val newIsFeatureEnabled = socialUiHolder?.isEnabled
-        if (newIsFeatureEnabled != null) {
-            return newIsFeatureEnabled
+        val cachedEnabled = socialUiHolder?.isEnabled
+        if (cachedEnabled != null) {
+            return cachedEnabled
         }
 
         // When the platform, its agent provider or the agent is missing, this returns false and
