@@ -98,7 +98,7 @@ class SocialSubscriptionHandler(
             MainThreadExecutor.handler.postDelayed(pollRunnable, POLL_INTERVAL_MS)
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                SyncDefaults(instance = this@SocialSubscriptionHandler, eventListener = source)
+                SyncDefaults(receiver = this@SocialSubscriptionHandler, source = source)
             }
         }
     }

@@ -1,7 +1,7 @@
 /*
  * The subscription that SocialSubscriptionHandler starts when it is not the direct receiver: it
  * registers the handler with the agent that holds the real-time connection's state, for the
- * events of [eventListener].
+ * events of [source].
  */
 package app.social
 
@@ -10,11 +10,11 @@ import app.social.event.NrtsStateHolder
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
-internal class SyncDefaults(instance: EventReceiver, eventListener: String) {
+internal class SyncDefaults(receiver: EventReceiver, source: String) {
     init {
         val holder = NetflixPlatformProvider.getNetflixPlatform()?.agents()?.agents?.values
             ?.firstOrNull { it is NrtsStateHolder } as NrtsStateHolder?
-        Log.d("nf_socialSubscriptionHandler", "subscribe $eventListener: ${holder != null}")
-        holder?.nrtsState?.value?.directEventReceiver = instance
+        Log.d("nf_socialSubscriptionHandler", "subscribe $source: ${holder != null}")
+        holder?.nrtsState?.value?.directEventReceiver = receiver
     }
 }
