@@ -36,8 +36,7 @@ class EventKey(val name: String, data: JsonCriteria) {
     }
 
     override fun hashCode(): Int {
-        var hash = name.hashCode() * 31
-        return hash + (data as JsonCriteria).canonical.hashCode()
+        return name.hashCode() * 31 + (data as JsonCriteria).canonical.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -24,8 +24,7 @@ class JsonPayload(val json: JSONObject) {
     }
 
     override fun hashCode(): Int {
-        var hash = json.hashCode()
-        return hash
+        return json.hashCode()
     }
 
     override fun toString(): String {

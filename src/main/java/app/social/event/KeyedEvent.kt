@@ -27,8 +27,7 @@ class KeyedEvent(private val key: EventKey) : Event {
     }
 
     override fun hashCode(): Int {
-        var hash = key.hashCode()
-        return hash
+        return key.hashCode()
     }
 
     override fun toString(): String {
