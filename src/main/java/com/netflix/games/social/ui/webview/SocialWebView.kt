@@ -235,7 +235,6 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
      */
     init {
         Log.debug(logTag, "init")
-        val settings = settings
         WebViewUtils.applySettings(settings)
 
         webViewClient = BridgeWebViewClient(socialLogger)

@@ -13,10 +13,9 @@ internal class SocialWebViewLoadCoroutine (private val opensSession: Boolean, pr
         if (opensSession) {
             webView.startActionSession(request.action)
         }
-        val cmd = request.script
         // evaluateJavascript only queues the script, so onDone runs before the page has handled
         // the command.
-        webView.evaluateJavascript(cmd, null)
+        webView.evaluateJavascript(request.script, null)
         webView.socialLogger.logCommand(request.name, request.action)
         onDone?.invoke()
 
