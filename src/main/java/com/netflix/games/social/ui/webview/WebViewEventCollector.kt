@@ -98,15 +98,14 @@ class WebViewEventCollector(
             )
         } else if (value is WebViewEvent.BridgeFailure) {
             activity.loadingView.visibility = View.GONE
-            val bridgeFailure = value
             // Each failure type shows a dialog with only an OK button. BRIDGE resets with the
             // error code, INIT resets without it, and NETWORK only finishes the activity and
             // leaves the web view as it is.
-            when (bridgeFailure.type) {
+            when (value.type) {
                 BridgeFailureType.BRIDGE -> {
                     val title = activity.getString(R.string.error_login_failure_unknown_title)
                     val message =
-                        activity.formatError(R.string.error_try_again_later, bridgeFailure.errorCode)
+                        activity.formatError(R.string.error_try_again_later, value.errorCode)
                     val acceptText = activity.getString(R.string.label_ok)
                     activity.showAlert(
                         title = title,
@@ -114,7 +113,7 @@ class WebViewEventCollector(
                         primaryText = acceptText,
                         onPrimary = {
                             activity.resetWebView(
-                                errorCode = bridgeFailure.errorCode,
+                                errorCode = value.errorCode,
                                 reason = SocialSessionLoggerImpl.ResetReason.DIALOG_ERROR_BRIDGE
                             )
                         },
@@ -128,7 +127,7 @@ class WebViewEventCollector(
                     val initMessage =
                         activity.formatError(
                             R.string.error_login_failure_unknown_message,
-                            bridgeFailure.errorCode
+                            value.errorCode
                         )
                     val okText = activity.getString(R.string.label_ok)
                     activity.showAlert(
@@ -148,7 +147,7 @@ class WebViewEventCollector(
                 BridgeFailureType.NETWORK -> {
                     val networkTitle = activity.getString(R.string.error_no_network_title)
                     val networkMessage =
-                        activity.formatError(R.string.error_no_network_message, bridgeFailure.errorCode)
+                        activity.formatError(R.string.error_no_network_message, value.errorCode)
                     val networkOkText = activity.getString(R.string.label_ok)
                     activity.showAlert(
                         title = networkTitle,
@@ -165,11 +164,11 @@ class WebViewEventCollector(
             }
             // For code 8001 the session is abandoned at once, so a later finish does not also
             // finish it; other codes leave closing the session to finish.
-            if (bridgeFailure.errorCode == 8001) {
+            if (value.errorCode == 8001) {
                 activity.endSession()
             }
             // Logged for every failure type, after the dialog is requested.
-            activity.sessionLogger.logBridgeFailure(bridgeFailure.errorCode)
+            activity.sessionLogger.logBridgeFailure(value.errorCode)
         }
     }
 }
