@@ -33,7 +33,7 @@ internal class AchievementClientImpl(
                     // same code as ERROR_INTERNAL.
                     Status.OK ->
                         unlockResult.achievement?.let { NetflixResult.withData(it) }
-                            ?: NetflixResult.withError(-1)
+                            ?: NetflixResult.withError(Status.ERROR_INTERNAL.code)
 
                     else -> NetflixResult.withError(unlockResult.status.code)
                 }
@@ -56,7 +56,7 @@ internal class AchievementClientImpl(
                     // list becomes -1, and anything else passes its status code through.
                     Status.OK ->
                         achievements.achievements?.let { NetflixResult.withData(it) }
-                            ?: NetflixResult.withError(-1)
+                            ?: NetflixResult.withError(Status.ERROR_INTERNAL.code)
 
                     else -> NetflixResult.withError(achievements.status.code)
                 }
