@@ -223,7 +223,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    * nothing.
    */
   @Override
-  public Object insertAll(final AchievementEntry[] entries, final Continuation<? super Unit> p1) {
+  public Object insertAll(final AchievementEntry[] entries, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -243,7 +243,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   /**
@@ -253,10 +253,11 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object upsertAll(final AchievementEntry[] entries,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> $completion) {
     // The lambda receives the continuation Room supplies inside the transaction and passes it to
-    // the default body. The outer continuation p1 resumes only after the whole transaction ends.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> AchievementDao.DefaultImpls.upsertAll(AchievementDao_Impl.this, entries, __cont), p1);
+    // the default body. The outer continuation $completion resumes only after the whole
+    // transaction ends.
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> AchievementDao.DefaultImpls.upsertAll(AchievementDao_Impl.this, entries, __cont), $completion);
   }
 
   /**
@@ -266,10 +267,10 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object replaceForProfile(final String profileGuid, final List<AchievementEntry> entries,
-      final int preservePendingFromState, final Continuation<? super Unit> p3) {
+      final int preservePendingFromState, final Continuation<? super Unit> $completion) {
     // If the delegated body throws, withTransaction rolls back every write it made before
     // rethrowing, so the table is left as it was before the call.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> AchievementDao.DefaultImpls.replaceForProfile(AchievementDao_Impl.this, profileGuid, entries, preservePendingFromState, __cont), p3);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> AchievementDao.DefaultImpls.replaceForProfile(AchievementDao_Impl.this, profileGuid, entries, preservePendingFromState, __cont), $completion);
   }
 
   /**
@@ -278,10 +279,10 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object insertForProfile(final String profileGuid, final List<AchievementEntry> entries,
-      final int preservePendingFromState, final Continuation<? super Unit> p3) {
+      final int preservePendingFromState, final Continuation<? super Unit> $completion) {
     // Arguments reach the default body unchanged, and this object is passed as its DAO so that any
     // queries inside run on the transaction's connection.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> AchievementDao.DefaultImpls.insertForProfile(AchievementDao_Impl.this, profileGuid, entries, preservePendingFromState, __cont), p3);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> AchievementDao.DefaultImpls.insertForProfile(AchievementDao_Impl.this, profileGuid, entries, preservePendingFromState, __cont), $completion);
   }
 
   /**
@@ -291,7 +292,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object incrementUnlockRetry(final String profileGuid, final String name, final int state,
-      final Continuation<? super Unit> p3) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -325,7 +326,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           __preparedStmtOfIncrementUnlockRetry.release(_stmt);
         }
       }
-    }, p3);
+    }, $completion);
   }
 
   /**
@@ -334,7 +335,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object incrementNotifyRetry(final String profileGuid, final String name, final int state,
-      final Continuation<? super Unit> p3) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -361,7 +362,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           __preparedStmtOfIncrementNotifyRetry.release(_stmt);
         }
       }
-    }, p3);
+    }, $completion);
   }
 
   /**
@@ -370,7 +371,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object deleteAchievement(final String profileGuid, final String name,
-      final Continuation<? super Integer> p2) {
+      final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -394,7 +395,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           __preparedStmtOfDelete.release(_stmt);
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   /**
@@ -402,7 +403,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    * runs as a plain read outside a transaction.
    */
   @Override
-  public Object hasAchievements(final Continuation<? super Boolean> p0) {
+  public Object hasAchievements(final Continuation<? super Boolean> $completion) {
     // EXISTS can stop at the first row and always yields a single 1 or 0. The answer does not
     // depend on how many rows or profiles exist.
     final String _sql = "SELECT EXISTS (SELECT 1 FROM achievement_table)";
@@ -434,7 +435,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           _statement.release();
         }
       }
-    }, p0);
+    }, $completion);
   }
 
   /**
@@ -443,7 +444,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object getAchievement(final String profileGuid, final String name,
-      final Continuation<? super AchievementEntry> p2) {
+      final Continuation<? super AchievementEntry> $completion) {
     final String _sql = "SELECT * FROM achievement_table WHERE profile_guid = ? AND name = ? LIMIT 1";
     // The query object comes from Room's pool and is sized for two arguments. Both bindings are
     // made here on the caller's thread, before the callable is scheduled.
@@ -595,7 +596,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   /**
@@ -605,7 +606,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object getAllForProfile(final String profileGuid,
-      final Continuation<? super List<AchievementEntry>> p1) {
+      final Continuation<? super List<AchievementEntry>> $completion) {
     // SQLite sorts NULL lowest, so under DESC the rows with no remote_create_timestamp come last
     // within their locked_sort_order group. For example, sort orders 1, 1, 2 with timestamps 50,
     // 90, 10 come back as (1, 90), (1, 50), (2, 10).
@@ -744,7 +745,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   /**
@@ -754,7 +755,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object getByNames(final String profileGuid, final List<String> names,
-      final Continuation<? super List<AchievementEntry>> p2) {
+      final Continuation<? super List<AchievementEntry>> $completion) {
     // The SQL has to be built per call, because the number of placeholders in the IN list depends
     // on how many names are passed.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -906,7 +907,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   /**
@@ -916,7 +917,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object getByStates(final String profileGuid, final List<Integer> states,
-      final Continuation<? super List<AchievementEntry>> p2) {
+      final Continuation<? super List<AchievementEntry>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The query text is assembled piece by piece, with newlines and indentation that SQLite
     // ignores. Only the number of placeholders changes between calls.
@@ -1076,7 +1077,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   /**
@@ -1085,7 +1086,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object getByStatesNotificationOrder(final String profileGuid,
-      final List<Integer> states, final Continuation<? super List<AchievementEntry>> p2) {
+      final List<Integer> states, final Continuation<? super List<AchievementEntry>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT *");
@@ -1235,7 +1236,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   /**
@@ -1765,7 +1766,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    */
   @Override
   public Object getByStatesUnlockOrder(final String profileGuid, final List<Integer> states,
-      final Continuation<? super List<AchievementEntry>> p2) {
+      final Continuation<? super List<AchievementEntry>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT *");
@@ -1913,7 +1914,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   /**
@@ -1921,7 +1922,7 @@ public final class AchievementDao_Impl implements AchievementDao {
    * empty table gives an empty list.
    */
   @Override
-  public Object distinctProfileGuids(final Continuation<? super List<String>> p0) {
+  public Object distinctProfileGuids(final Continuation<? super List<String>> $completion) {
     // DISTINCT collapses the many rows of a profile into a single guid.
     final String _sql = "SELECT DISTINCT profile_guid FROM achievement_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -1945,7 +1946,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           _statement.release();
         }
       }
-    }, p0);
+    }, $completion);
   }
 
   /**
