@@ -82,11 +82,11 @@ class SocialSubscriptionHandler(
      */
     override fun handleEvent(event: Event) {
         val eventKeyName = event.getKey().name
-        val triggeredEventName = dedupFilter.isDuplicate(eventKeyName, event)
+        val isDuplicate = dedupFilter.isDuplicate(eventKeyName, event)
 
-        if (!triggeredEventName) {
+        if (!isDuplicate) {
             val value = event.toString()
-            (socialNrtsEventHandler as SocialModel).handle(value, event)
+            socialNrtsEventHandler.handle(value, event)
         }
     }
 
@@ -98,7 +98,7 @@ class SocialSubscriptionHandler(
             MainThreadExecutor.handler.postDelayed(pollRunnable, POLL_INTERVAL_MS)
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                SyncDefaults(instance = this@SocialSubscriptionHandler, eventListener = source)
+                SyncDefaults(receiver = this@SocialSubscriptionHandler, source = source)
             }
         }
     }

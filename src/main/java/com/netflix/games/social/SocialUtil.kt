@@ -68,9 +68,9 @@ object SocialUtil {
      * @param context The Context used to open the player card.
      * @param uniqueId The id of the player whose card is opened.
      */
-    fun openGameExternalControllerDetailsScreen(context: Context, uniqueId: String) {
+    fun openPlayerCard(context: Context, uniqueId: String) {
         // Delegates with dialogMode false, so the native card opens as a full screen.
-        openGameExternalControllerDetailsScreen(context, uniqueId, false)
+        openPlayerCard(context, uniqueId, false)
     }
 
     /**
@@ -79,7 +79,7 @@ object SocialUtil {
      * @param uniqueId The id of the player whose card is opened.
      * @param dialogMode true/false indicating whether the card should be shown as a dialog
      */
-    fun openGameExternalControllerDetailsScreen(
+    fun openPlayerCard(
         context: Context,
         uniqueId: String,
         dialogMode: Boolean
@@ -173,7 +173,7 @@ object SocialUtil {
      * Only ONLINE maps to ONLINE; every other value, including unknown ones, maps to OFFLINE.
      */
     @JvmStatic
-    internal fun presenceStatusOf(externalControllerConnectedStatus: ExternalControllerDisconnected): PresenceStatus = if (externalControllerConnectedStatus == ExternalControllerDisconnected.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE
+    internal fun presenceStatusOf(status: ExternalControllerDisconnected): PresenceStatus = if (status == ExternalControllerDisconnected.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE
 
     @JvmStatic
     internal fun availabilityOf(
@@ -197,21 +197,21 @@ object SocialUtil {
 
     @JvmStatic
     internal fun relationshipOf(
-        gameplayEvents: List<WebViewGameplayEvent>,
-        relationshipStatus: CompactConsolidatedLoggingEnvelope,
-        setFriendsStart: SocialListFriendsStart
+        evidenceTypes: List<WebViewGameplayEvent>,
+        friendshipStatus: CompactConsolidatedLoggingEnvelope,
+        blockStatus: SocialListFriendsStart
     ): SocialRelationship {
         // The BLOCKED check comes before the status mapping, so a FRIENDS status with BLOCKED here
         // still returns BLOCKED.
-        if (setFriendsStart == SocialListFriendsStart.BLOCKED) {
+        if (blockStatus == SocialListFriendsStart.BLOCKED) {
             return SocialRelationship.BLOCKED
         }
 
-        return when (relationshipStatus) {
+        return when (friendshipStatus) {
             CompactConsolidatedLoggingEnvelope.NONE -> {
-                // NONE becomes SUGGESTED only if SAME_ACCOUNT appears in gameplayEvents; NONE with
+                // NONE becomes SUGGESTED only if SAME_ACCOUNT appears in evidenceTypes; NONE with
                 // an empty list stays NONE.
-                if (gameplayEvents.contains(WebViewGameplayEvent.SAME_ACCOUNT)) {
+                if (evidenceTypes.contains(WebViewGameplayEvent.SAME_ACCOUNT)) {
                     SocialRelationship.SUGGESTED
                 } else {
                     SocialRelationship.NONE
@@ -275,9 +275,9 @@ object SocialUtil {
     internal fun isFeatureEnabled(): Boolean {
         // A cached value answers directly; otherwise the config is fetched from the agent and
         // cached for later calls.
-        val newIsFeatureEnabled = socialUiHolder?.isEnabled
-        if (newIsFeatureEnabled != null) {
-            return newIsFeatureEnabled
+        val cachedEnabled = socialUiHolder?.isEnabled
+        if (cachedEnabled != null) {
+            return cachedEnabled
         }
 
         // When the platform, its agent provider or the agent is missing, this returns false and

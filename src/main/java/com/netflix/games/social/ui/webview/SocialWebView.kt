@@ -85,7 +85,7 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
      */
     private var retryCount = 0
     
-    internal val bridgeHandler: SocialLogger = DefaultSocialLogger()
+    internal val socialLogger: SocialLogger = DefaultSocialLogger()
     /**
      * A buffer of one with DROP_OLDEST means tryEmit never fails or suspends; if a collector lags,
      * an older pending event is dropped in favour of the newest.
@@ -102,12 +102,12 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
      * Logging session for the command in progress, started by SocialWebViewLoadCoroutine and
      * closed by onActionCompleted, showAlert or an unrecoverable error.
      */
-    private var sessionA : Session? = null
+    private var actionSession : Session? = null
     /**
      * Logging session for the current setup attempt: ended on onWebReady, abandoned when a new
      * attempt starts, closed with an error when retries run out.
      */
-    private var sessionB : Session? = null
+    private var setupSession : Session? = null
     
     /**
      * The SupervisorJob keeps one failed setup or command coroutine from cancelling the others;
@@ -127,24 +127,24 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
      * come only from the bridge callbacks and the setup timeout.
      */
     class BridgeWebViewClient (
-        private val collector: SocialLogger,
+        private val logger: SocialLogger,
     ) : WebViewClient() {
 
         override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
             super.onReceivedHttpError(view, request, errorResponse)
-            collector.logWebViewError(8008, "onReceivedHttpError code=${errorResponse.statusCode}")
+            logger.logWebViewError(8008, "onReceivedHttpError code=${errorResponse.statusCode}")
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             // The default WebViewClient handling cancels the load on a certificate error; here the
             // error is logged as well.
             super.onReceivedSslError(view, handler, error)
-            collector.logWebViewError(8009, "onReceivedSslError code=$error")
+            logger.logWebViewError(8009, "onReceivedSslError code=$error")
         }
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
-            collector.logWebViewError(8010, "onReceivedError request=${request.url} ERR=(${error.errorCode}) ${error.description}")
+            logger.logWebViewError(8010, "onReceivedError request=${request.url} ERR=(${error.errorCode}) ${error.description}")
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -204,7 +204,8 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
         override fun onActionCompleted() {
             events
                     .tryEmit(SocialViewEvent.ActionCompleted)
-            // Closes the session that was opened when the command was sent with cache set to true.
+            // Closes the session that was opened when the command was sent with opensSession set
+            // to true.
             endActionSession()
         }
 
@@ -234,10 +235,9 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
      */
     init {
         Log.debug(logTag, "init")
-        val settings = settings
         WebViewUtils.applySettings(settings)
 
-        webViewClient = BridgeWebViewClient(bridgeHandler)
+        webViewClient = BridgeWebViewClient(socialLogger)
         setBackgroundColor(Color.TRANSPARENT)
     }
 
@@ -248,13 +248,13 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
      */
     override fun restartSetup(retryMax: Boolean, reason: DefaultSocialLogger.RetryReason, showAlert: Boolean, errCode: Int?) {
         retryCount = 0
-        bridgeHandler.logRetry(reason)
+        socialLogger.logRetry(reason)
         if (retryMax) {
             retrySetup(8005, ErrorSource.INIT, showAlert)
         } else {
             scope.launch(SocialWebViewExceptionHandler()) {
                 cleanup()
-                errCode?.let { bridgeHandler.logError(it) }
+                errCode?.let { socialLogger.logError(it) }
             }
         }
     }
@@ -269,10 +269,10 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
             Log.error(logTag, "retrySetup reached max times _socialWebViewBridgeStatus ERROR")
             status.tryEmit(BridgeStatus.ERROR)
             events.tryEmit(SocialViewEvent.Error(code, reason))
-            bridgeHandler.logError(code)
-            sessionB?.let {
-                bridgeHandler.endSessionWithError(it, code)
-                sessionB = null
+            socialLogger.logError(code)
+            setupSession?.let {
+                socialLogger.endSessionWithError(it, code)
+                setupSession = null
             }
             return
         }
@@ -371,7 +371,7 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
         gameplaySessionId = params.gameplaySessionId
         // Remembers the session id so sendGameplaySessionId can skip resending it; open is logged
         // once its script is queued and opens no command session.
-        sendCommand(JsCommands.open(params), false) { bridgeHandler.logOpen(params) }
+        sendCommand(JsCommands.open(params), false) { socialLogger.logOpen(params) }
     }
 
     override fun openHome() {
@@ -434,7 +434,7 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
 
     override fun respondToAlert(alert: WebViewAlert, type: AlertType) {
         // The response is logged after its script is queued.
-        sendCommand(JsCommands.alertResponse(type, alert.alertId), false) { bridgeHandler.logAlertResponse(alert, type) }
+        sendCommand(JsCommands.alertResponse(type, alert.alertId), false) { socialLogger.logAlertResponse(alert, type) }
     }
 
     /**
@@ -447,21 +447,21 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
     }
 
     /**
-     * cache decides whether the command opens a command session; the script runs on Main, as
-     * evaluateJavascript requires.
+     * opensSession decides whether the command opens a command session; the script runs on Main,
+     * as evaluateJavascript requires.
      */
-    private fun sendCommand(request: JsCommands.Command, cache: Boolean, onDone : (() -> Unit)?) {
+    private fun sendCommand(request: JsCommands.Command, opensSession: Boolean, onDone : (() -> Unit)?) {
         scope.launch(Dispatchers.Main) {
-            SocialWebViewLoadCoroutine(cache, this@SocialWebView, request, onDone).run(this)
+            SocialWebViewLoadCoroutine(opensSession, this@SocialWebView, request, onDone).run(this)
         }
     }
 
     private fun startSetupSession() {
-        sessionB?.let {
-            bridgeHandler.abandonSession(it)
-            sessionB = null
+        setupSession?.let {
+            socialLogger.abandonSession(it)
+            setupSession = null
         }
-        sessionB = bridgeHandler.startSession()
+        setupSession = socialLogger.startSession()
     }
 
     /**
@@ -502,27 +502,27 @@ class SocialWebView private constructor(context: Context) : WebView(context), So
     }
 
     internal fun startActionSession(action: CommandAction) {
-        sessionA = bridgeHandler.startCommandSession(action)
+        actionSession = socialLogger.startCommandSession(action)
     }
 
     private fun endSetupSession() {
-        sessionB?.let {
-            bridgeHandler.endSession(it)
-            sessionB = null
+        setupSession?.let {
+            socialLogger.endSession(it)
+            setupSession = null
         }
     }
 
     private fun failActionSession() {
-        sessionA?.let {
-            bridgeHandler.failSession(it)
-            sessionA = null
+        actionSession?.let {
+            socialLogger.failSession(it)
+            actionSession = null
         }
     }
 
     private fun endActionSession() {
-        sessionA?.let {
-            bridgeHandler.endSession(it)
-            sessionA = null
+        actionSession?.let {
+            socialLogger.endSession(it)
+            actionSession = null
         }
     }
 
