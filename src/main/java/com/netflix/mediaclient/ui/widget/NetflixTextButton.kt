@@ -150,77 +150,77 @@ open class NetflixTextButton : AppCompatButton {
     override fun setCompoundDrawables(
         left: Drawable?, top: Drawable?, right: Drawable?, bottom: Drawable?
     ) {
-        val l: Drawable?
-        val t: Drawable?
-        val r: Drawable?
-        val b: Drawable?
+        val styledLeft: Drawable?
+        val styledTop: Drawable?
+        val styledRight: Drawable?
+        val styledBottom: Drawable?
         // The attributes are not assigned yet while the super constructor runs
         if (this.buttonAttributes != null) {
-            l = NetflixResourcesCompat.applyIconStyle(
+            styledLeft = NetflixResourcesCompat.applyIconStyle(
                 left,
                 this.buttonAttributes.iconColor,
                 this.buttonAttributes.iconSize
             )
-            t = NetflixResourcesCompat.applyIconStyle(
+            styledTop = NetflixResourcesCompat.applyIconStyle(
                 top,
                 this.buttonAttributes.iconColor,
                 this.buttonAttributes.iconSize
             )
-            r = NetflixResourcesCompat.applyIconStyle(
+            styledRight = NetflixResourcesCompat.applyIconStyle(
                 right,
                 this.buttonAttributes.iconColor,
                 this.buttonAttributes.iconSize
             )
-            b = NetflixResourcesCompat.applyIconStyle(
+            styledBottom = NetflixResourcesCompat.applyIconStyle(
                 bottom,
                 this.buttonAttributes.iconColor,
                 this.buttonAttributes.iconSize
             )
         } else {
-            l = left
-            t = top
-            r = right
-            b = bottom
+            styledLeft = left
+            styledTop = top
+            styledRight = right
+            styledBottom = bottom
         }
-        super.setCompoundDrawables(l, t, r, b)
+        super.setCompoundDrawables(styledLeft, styledTop, styledRight, styledBottom)
     }
 
     override fun setCompoundDrawablesRelative(
         start: Drawable?, top: Drawable?, end: Drawable?, bottom: Drawable?
     ) {
-        val s: Drawable?
-        val t: Drawable?
-        val e: Drawable?
-        val b: Drawable?
+        val styledStart: Drawable?
+        val styledTop: Drawable?
+        val styledEnd: Drawable?
+        val styledBottom: Drawable?
         // The attributes are not assigned yet while the super constructor runs
         if (this.buttonAttributes != null) {
-            s = NetflixResourcesCompat.applyIconStyle(
+            styledStart = NetflixResourcesCompat.applyIconStyle(
                 start,
                 this.buttonAttributes.iconColor,
                 this.buttonAttributes.iconSize
             )
-            t = NetflixResourcesCompat.applyIconStyle(
+            styledTop = NetflixResourcesCompat.applyIconStyle(
                 top,
                 this.buttonAttributes.iconColor,
                 this.buttonAttributes.iconSize
             )
-            e = NetflixResourcesCompat.applyIconStyle(
+            styledEnd = NetflixResourcesCompat.applyIconStyle(
                 end,
                 this.buttonAttributes.iconColor,
                 this.buttonAttributes.iconSize
             )
-            b = NetflixResourcesCompat.applyIconStyle(
+            styledBottom = NetflixResourcesCompat.applyIconStyle(
                 bottom,
                 this.buttonAttributes.iconColor,
                 this.buttonAttributes.iconSize
             )
         } else {
-            s = start
-            t = top
-            e = end
-            b = bottom
+            styledStart = start
+            styledTop = top
+            styledEnd = end
+            styledBottom = bottom
         }
-        super.setCompoundDrawablesRelative(s, t, e, b)
+        super.setCompoundDrawablesRelative(styledStart, styledTop, styledEnd, styledBottom)
     }
 
     override fun setCompoundDrawablesRelativeWithIntrinsicBounds(
