@@ -13,7 +13,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.crash.ContextCrashReporter;
-import app.crash.CrashReporter;
 
 public abstract class CrashHandlerInstaller {
   static String uncaughtTag;
@@ -35,24 +34,21 @@ public abstract class CrashHandlerInstaller {
    * previous handler.
    */
   public static void
-  installCrashHandler(final ContextCrashReporter rule) {
-    final CrashReporter thiz = rule;
-
+  installCrashHandler(final ContextCrashReporter reporter) {
     // the previous exception handler, that we'll forward to
     final Thread.UncaughtExceptionHandler oldUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     // record the crash, then pass the exception to the previous handler
-    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handleUncaughtException(thiz, true, oldUncaughtExceptionHandler, thread, e));
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handleUncaughtException(reporter, true, oldUncaughtExceptionHandler, thread, e));
   }
 
-  private static void handleUncaughtException(final CrashReporter thiz,
+  private static void handleUncaughtException(final ContextCrashReporter reporter,
                                               final boolean qaCrash,
                                               final Thread.UncaughtExceptionHandler oldUncaughtExceptionHandler,
-                                              Thread p0,
+                                              Thread thread,
                                               final Throwable uncaughtException) {
-    final ContextCrashReporter innerThis = (ContextCrashReporter) thiz;
     Log.debug(crashLogTag, handlerMessage);
-    final Context applicationContext = innerThis.context;
+    final Context applicationContext = reporter.context;
     Log.debug(crashLogTagFallback, handlerMessage);
     final Error notifyDataModel = ExtCLUtils.toError(uncaughtTag, null, uncaughtException);
     Log.debugFormat(crashLogTagFallback, errorReportMessage, notifyDataModel);
@@ -65,7 +61,7 @@ public abstract class CrashHandlerInstaller {
     }
 
     // forward to the previous handler
-    oldUncaughtExceptionHandler.uncaughtException(p0, uncaughtException);
+    oldUncaughtExceptionHandler.uncaughtException(thread, uncaughtException);
   }
 
   public static void reportException(Throwable t) {
