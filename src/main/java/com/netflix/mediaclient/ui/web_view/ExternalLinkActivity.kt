@@ -101,23 +101,23 @@ open class ExternalLinkActivity : SdkBaseActivity() {
             }
             return false
         }
-        private fun createIntent(context: Context, str: String, str2: String?, appView: AppView): Intent {
-            if (TextUtil.isBlank(str)) {
+        private fun createIntent(context: Context, url: String, pgId: String?, appView: AppView): Intent {
+            if (TextUtil.isBlank(url)) {
                 throw IllegalArgumentException(emptyUrlMessage)
-            } else if (URLUtil.isNetworkUrl(str)) {
+            } else if (URLUtil.isNetworkUrl(url)) {
                 val intent = Intent(context, ExternalLinkActivity::class.java)
-                intent.putExtra(urlExtraKey, str)
-                intent.putExtra(bundleKey, buildLaunchExtras(context, str2))
+                intent.putExtra(urlExtraKey, url)
+                intent.putExtra(bundleKey, buildLaunchExtras(context, pgId))
                 intent.putExtra(viewExtraKey, appView.ordinal)
                 return intent
             } else {
-                throw IllegalArgumentException(invalidUrlPrefix + str + invalidUrlSuffix)
+                throw IllegalArgumentException(invalidUrlPrefix + url + invalidUrlSuffix)
             }
         }
-        private fun buildLaunchExtras(context: Context, str: String?): Bundle {
+        private fun buildLaunchExtras(context: Context, pgId: String?): Bundle {
             val bundle = Bundle()
-            if (str != null) {
-                bundle.putString(callerKey, str)
+            if (pgId != null) {
+                bundle.putString(callerKey, pgId)
             }
             bundle.putString(clientKey, clientValue)
             bundle.putString(packageNameKey, context.getApplicationContext().getPackageName())
@@ -170,11 +170,11 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         private var historyPending = false
         private var lastOriginalUrl: String? = null
 
-        fun addParametersToUrl(str: String, bundle: Bundle): String {
-            val buildUpon = Uri.parse(str).buildUpon()
+        fun addParametersToUrl(url: String, bundle: Bundle): String {
+            val buildUpon = Uri.parse(url).buildUpon()
             val keySet = bundle.keySet()
-            for (str2 in keySet) {
-                buildUpon.appendQueryParameter(str2, bundle.getString(str2))
+            for (key in keySet) {
+                buildUpon.appendQueryParameter(key, bundle.getString(key))
             }
             val uri = buildUpon.build().toString()
             return uri
@@ -190,11 +190,11 @@ open class ExternalLinkActivity : SdkBaseActivity() {
             return launchHost.equals(uri.host, ignoreCase = true) && launchUri.scheme.equals(uri.scheme, ignoreCase = true)
         }
 
-        override fun onLoadResource(webView: WebView, str: String) {
-            super.onLoadResource(webView, str)
+        override fun onLoadResource(webView: WebView, url: String) {
+            super.onLoadResource(webView, url)
         }
 
-        override fun onPageFinished(webView: WebView, str: String) {
+        override fun onPageFinished(webView: WebView, url: String) {
             val originalUrl = webView.getOriginalUrl()
             if (this.historyPending && !TextUtil.isEqual(this.lastOriginalUrl, originalUrl)) {
                 webView.clearHistory()
@@ -203,14 +203,14 @@ open class ExternalLinkActivity : SdkBaseActivity() {
             this.lastOriginalUrl = originalUrl
             setWebViewVisibility(true)
             endRenderNavigationLevelSession(RenderCompletionReason.Success)
-            super.onPageFinished(webView, str)
+            super.onPageFinished(webView, url)
         }
 
         @Deprecated("Use [onReceivedError(WebView, WebResourceRequest, WebResourceError)] instead.")
-        override fun onReceivedError(webView: WebView, i: Int, str: String, str2: String) {
-            super.onReceivedError(webView, i, str, str2)
+        override fun onReceivedError(webView: WebView, errorCode: Int, description: String, failingUrl: String) {
+            super.onReceivedError(webView, errorCode, description, failingUrl)
             if (!ActivityUtils.isActivityFinishedOrDestroyed(this@ExternalLinkActivity)) {
-                CrashHandlerInstaller.reportException(Throwable(ExternalWebViewClientStrings.errorMessagePrefix + str2 + ExternalWebViewClientStrings.errorSeparator + i + ExternalWebViewClientStrings.errorCodeSeparator + str))
+                CrashHandlerInstaller.reportException(Throwable(ExternalWebViewClientStrings.errorMessagePrefix + failingUrl + ExternalWebViewClientStrings.errorSeparator + errorCode + ExternalWebViewClientStrings.errorCodeSeparator + description))
                 endRenderNavigationLevelSession(RenderCompletionReason.Failed)
             }
         }
@@ -218,9 +218,9 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         override fun onReceivedError(webView: WebView, webResourceRequest: WebResourceRequest, webResourceError: WebResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError)
             if (!ActivityUtils.isActivityFinishedOrDestroyed(this@ExternalLinkActivity)) {
-                val str = ExternalWebViewClientStrings.errorMessagePrefix + webResourceRequest.getUrl() + ExternalWebViewClientStrings.errorSeparator + webResourceError.errorCode + ExternalWebViewClientStrings.errorCodeSeparator + webResourceError.description
-                Log.errorFormat(ExternalWebViewClientStrings.resourceLogTag, ExternalWebViewClientStrings.resourceLogFormat, str)
-                CrashHandlerInstaller.reportException(Throwable(str))
+                val message = ExternalWebViewClientStrings.errorMessagePrefix + webResourceRequest.getUrl() + ExternalWebViewClientStrings.errorSeparator + webResourceError.errorCode + ExternalWebViewClientStrings.errorCodeSeparator + webResourceError.description
+                Log.errorFormat(ExternalWebViewClientStrings.resourceLogTag, ExternalWebViewClientStrings.resourceLogFormat, message)
+                CrashHandlerInstaller.reportException(Throwable(message))
                 endRenderNavigationLevelSession(RenderCompletionReason.Failed)
             }
         }
@@ -317,7 +317,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
     }
 
     @SuppressLint("NewApi", "SetJavaScriptEnabled")
-    fun loadUrl(str: String) {
+    fun loadUrl(url: String) {
         val settings = binding.webView.getSettings()
         AchievementState.applySettings(settings)
         binding.webView.setWebChromeClient(ExternalWebClient())
@@ -327,9 +327,9 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         client.clearHistory()
         binding.webView.setOnTouchListener({ view: View, motionEvent: MotionEvent -> requestFocusOnTouch(view, motionEvent)
         })
-        val message = SocialWebChromeClient.PpX("") + str
+        val message = SocialWebChromeClient.PpX("") + url
         Log.i(SocialWebChromeClient.PpX(""), message)
-        binding.webView.loadUrl(str)
+        binding.webView.loadUrl(url)
     }
 
     override fun onBackPressed() {
@@ -380,16 +380,16 @@ open class ExternalLinkActivity : SdkBaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.w(SocialWebChromeClient.PpX(""), SocialWebChromeClient.PpX(""))
-        val str = intent.getStringExtra(SocialWebChromeClient.PpX(""))
-        if (str != null) {
-            if (!URLUtil.isNetworkUrl(str)) {
-                val message = SocialWebChromeClient.PpX("") + str + SocialWebChromeClient.PpX("")
+        val url = intent.getStringExtra(SocialWebChromeClient.PpX(""))
+        if (url != null) {
+            if (!URLUtil.isNetworkUrl(url)) {
+                val message = SocialWebChromeClient.PpX("") + url + SocialWebChromeClient.PpX("")
                 Log.e(SocialWebChromeClient.PpX(""), message)
                 return
             }
             setWebViewVisibility(false)
             webViewClient?.clearHistory()
-            binding.webView.loadUrl(str)
+            binding.webView.loadUrl(url)
         }
     }
 
@@ -413,8 +413,8 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         finish()
     }
 
-    fun setWebViewVisibility(z: Boolean) {
-        if (z != this.webViewVisible) {
+    fun setWebViewVisibility(visible: Boolean) {
+        if (visible != this.webViewVisible) {
             val message = SocialWebChromeClient.PpX("") + this.webViewVisible
             Log.d(SocialWebChromeClient.PpX(""), message)
             binding.flipper.showNext()
