@@ -150,9 +150,9 @@ abstract class NetflixActivity : AppCompatActivity(), NetflixActivityContract, N
         // Unregistering here pairs with the registration in onCreate, so a destroyed instance no
         // longer receives the finish broadcast.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver)
-        val d = currentDialog
-        if (d != null) {
-            d.dismiss()
+        val dialog = currentDialog
+        if (dialog != null) {
+            dialog.dismiss()
             currentDialog = null
         }
 
@@ -245,7 +245,7 @@ abstract class NetflixActivity : AppCompatActivity(), NetflixActivityContract, N
 
         // A non-null cta2 selects the two-button descriptor; negButtonHandler is used only on that
         // path.
-        val dd = if (cta2 != null) {
+        val descriptor = if (cta2 != null) {
             AlertDialogFactory.TwoButtonAlertDialogDescriptor(
                 title,
                 message,
@@ -258,9 +258,9 @@ abstract class NetflixActivity : AppCompatActivity(), NetflixActivityContract, N
             AlertDialogDescriptor(title, message, cta1, posButtonHandler)
         }
 
-        val b = AlertDialogFactory.createDialog(this, mainHandler, dd)
-        b.setCancelable(cancellable)
-        displayDialog(b)
+        val builder = AlertDialogFactory.createDialog(this, mainHandler, descriptor)
+        builder.setCancelable(cancellable)
+        displayDialog(builder)
     }
 
     /**
@@ -275,22 +275,22 @@ abstract class NetflixActivity : AppCompatActivity(), NetflixActivityContract, N
         // The new dialog is created before the previous one is dismissed, and both steps happen
         // under the lock, so only one dialog stays tracked.
         synchronized(dialogLock) {
-            val d = builder.create()
+            val dialog = builder.create()
             currentDialog?.dismiss()
             // The flag is set only around the fullscreen and visibility setup and is cleared
             // afterwards, so the returned dialog can take focus again.
-            d.window!!.setFlags(
+            dialog.window!!.setFlags(
                 FLAG_NOT_FOCUSABLE,
                 FLAG_NOT_FOCUSABLE,
             )
-            d.makeFullscreen()
-            d.show()
+            dialog.makeFullscreen()
+            dialog.show()
             // Copies the activity's system UI visibility so the dialog matches the activity's
             // current bar state.
-            d.window!!.decorView.systemUiVisibility = window.decorView.systemUiVisibility
-            d.window!!.clearFlags(FLAG_NOT_FOCUSABLE)
-            currentDialog = d
-            return d
+            dialog.window!!.decorView.systemUiVisibility = window.decorView.systemUiVisibility
+            dialog.window!!.clearFlags(FLAG_NOT_FOCUSABLE)
+            currentDialog = dialog
+            return dialog
         }
     }
 
