@@ -101,7 +101,7 @@ abstract class NetflixPopupWindow(
         private val window: NetflixPopupWindow,
         private val anchorView: View
     ) : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(p0: View) {
+        override fun onViewAttachedToWindow(view: View) {
             window.showAtLocation(
                 anchorView,
                 window.location.gravity,
@@ -112,7 +112,7 @@ abstract class NetflixPopupWindow(
             anchorView.removeOnAttachStateChangeListener(this)
         }
 
-        override fun onViewDetachedFromWindow(p0: View) {
+        override fun onViewDetachedFromWindow(view: View) {
         }
     }
 
