@@ -8,7 +8,7 @@ import com.netflix.mediaclient.ui.sharing.ShareResult;
 
 public interface ShareEventListener {
     void setConfig(final ShareModalConfig config, final String gameId);
-    void onMetric(ShareResult toItem, String isCompat, long item, String item2);
+    void onMetric(ShareResult result, String isCompat, long timeMillis, String item2);
     // Replaces the arguments whose bits are set in the mask with null.
     static void reportMetric(ShareEventListener listener, ShareResult result, String s, long timeMillis, String str, int i) {
         // Bit 1 clears result and bit 2 clears s, so i = 3 passes null for both, while timeMillis
