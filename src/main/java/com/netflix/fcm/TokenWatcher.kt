@@ -24,7 +24,7 @@ class TokenWatcher(
     private val sink: TokenRegistrar,
 ) {
     suspend fun run() {
-        val tf = tokenFlow
+        val tokens = tokenFlow
             .onStart {
                 TokenFlow(
                     owner = owner,
@@ -33,7 +33,7 @@ class TokenWatcher(
             }
             .filterNotNull()
 
-        val lf = userStatusFlow(agent)
+        val loginStates = userStatusFlow(agent)
             .onStart {
                 LoginStateEmitter(
                     agent = agent,
@@ -45,9 +45,9 @@ class TokenWatcher(
         // dropped, and debounce keeps only the last of a burst, so changes 1 second apart produce
         // one registration 2 seconds after the later one.
         combineTransform(
-            flow = tf,
+            flow = tokens,
             flow2 = permissionFlow,
-            flow3 = lf,
+            flow3 = loginStates,
             transform = { token, permission, loggedIn ->
                 TokenCombiner()
                     .emitTo(this,token,permission,loggedIn)

@@ -25,8 +25,8 @@ class VisibilityCollector(
             "applicationVisibility changed onForeground=$value",
         )
 
-        val t = owner.fetchToken()
-        tokenState.emit(t)
+        val token = owner.fetchToken()
+        tokenState.emit(token)
         permissionState.emit(settings.hasPermission())
     }
 }
