@@ -21,7 +21,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoFactory
@@ -130,7 +129,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         // Scoped to the activity, so all fragments in this activity share one
         // MenuSettingsViewModel. The factory runs only when no instance exists yet.
         menuViewModel = ViewModelProvider(
-            requireActivity() as ViewModelStoreOwner,
+            requireActivity(),
             MenuSettingsViewModelFactory(
                 menuCl = menuCl,
                 achievementsRepo = achievementsRepo,
@@ -153,7 +152,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         // the view model. A later fragment in the same activity with another setting type gets the
         // existing instance, while the composable still branches on its own argument.
         discoveryViewModel = ViewModelProvider(
-            requireActivity() as ViewModelStoreOwner,
+            requireActivity(),
             DiscoveryViewModelFactory(
                 discoveryRepo = discoveryRepo,
                 discoveryCl = discoveryCl,
