@@ -15,7 +15,6 @@ public class WifiConnection extends CLContext {
 
     @Override
     public JSONObject toJSONObject() throws JSONException {
-        JSONObject json = super.toJSONObject();
-        return json;
+        return super.toJSONObject();
     }
 }

@@ -176,8 +176,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
             for (key in keySet) {
                 buildUpon.appendQueryParameter(key, bundle.getString(key))
             }
-            val uri = buildUpon.build().toString()
-            return uri
+            return buildUpon.build().toString()
         }
 
         fun clearHistory() {

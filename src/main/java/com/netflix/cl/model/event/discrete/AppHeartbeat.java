@@ -16,7 +16,6 @@ public class AppHeartbeat extends DiscreteEvent {
 
     @Override
     public JSONObject toJSONObject() throws JSONException {
-        JSONObject json = super.toJSONObject();
-        return json;
+        return super.toJSONObject();
     }
 }
