@@ -96,7 +96,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         @JvmStatic
         fun requestFocusOnTouch(view: View, motionEvent: MotionEvent): Boolean {
             val action = motionEvent.action
-            if ((action == 0 || action == 1) && !view.hasFocus()) {
+            if ((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) && !view.hasFocus()) {
                 view.requestFocus()
             }
             return false

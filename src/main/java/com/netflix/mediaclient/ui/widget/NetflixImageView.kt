@@ -112,6 +112,6 @@ open class NetflixImageView @JvmOverloads constructor(
     companion object {
         /** Drawables follow the view's layout direction (API 23 and up). */
         @JvmField
-        val SUPPORT_DRAWABLE_LAYOUT_DIRECTION = android.os.Build.VERSION.SDK_INT >= 23
+        val SUPPORT_DRAWABLE_LAYOUT_DIRECTION = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M
     }
 }
