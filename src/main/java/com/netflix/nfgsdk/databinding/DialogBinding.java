@@ -30,14 +30,14 @@ public final class DialogBinding {
 
     public final TextView titleTextView;
 
-    private DialogBinding(ConstraintLayout constraintLayout, Guideline guideline, TextView textView, NetflixTextButton netflixTextButton, ConstraintLayout constraintLayout2, NetflixTextButton netflixTextButton2, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.centerGuideline = guideline;
-        this.messageTextView = textView;
-        this.primaryActionButton = netflixTextButton;
-        this.rootConstraintLayout = constraintLayout2;
-        this.secondaryActionButton = netflixTextButton2;
-        this.titleTextView = textView2;
+    private DialogBinding(ConstraintLayout rootView, Guideline centerGuideline, TextView messageTextView, NetflixTextButton primaryActionButton, ConstraintLayout rootConstraintLayout, NetflixTextButton secondaryActionButton, TextView titleTextView) {
+        this.rootView = rootView;
+        this.centerGuideline = centerGuideline;
+        this.messageTextView = messageTextView;
+        this.primaryActionButton = primaryActionButton;
+        this.rootConstraintLayout = rootConstraintLayout;
+        this.secondaryActionButton = secondaryActionButton;
+        this.titleTextView = titleTextView;
     }
 
     public final ConstraintLayout getRootView() {
@@ -48,27 +48,27 @@ public final class DialogBinding {
         int i = R.id.centerGuideline;
         // A Guideline is a view in the hierarchy, so it is found by id like the visible children,
         // and it is required as well.
-        Guideline guideline = (Guideline) ViewFinder.findChildView(view, i);
-        if (guideline != null) {
+        Guideline centerGuideline = (Guideline) ViewFinder.findChildView(view, i);
+        if (centerGuideline != null) {
             i = R.id.messageTextView;
-            TextView textView = (TextView) ViewFinder.findChildView(view, i);
-            if (textView != null) {
+            TextView messageTextView = (TextView) ViewFinder.findChildView(view, i);
+            if (messageTextView != null) {
                 i = R.id.primaryActionButton;
-                NetflixTextButton netflixTextButton = (NetflixTextButton) ViewFinder.findChildView(view, i);
-                if (netflixTextButton != null) {
+                NetflixTextButton primaryActionButton = (NetflixTextButton) ViewFinder.findChildView(view, i);
+                if (primaryActionButton != null) {
                     // The root is cast here, before the secondary button and the title are
                     // checked. So a root of another type throws ClassCastException even when one
                     // of those later views is also missing.
-                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    ConstraintLayout rootView = (ConstraintLayout) view;
                     i = R.id.secondaryActionButton;
-                    NetflixTextButton netflixTextButton2 = (NetflixTextButton) ViewFinder.findChildView(view, i);
-                    if (netflixTextButton2 != null) {
+                    NetflixTextButton secondaryActionButton = (NetflixTextButton) ViewFinder.findChildView(view, i);
+                    if (secondaryActionButton != null) {
                         i = R.id.titleTextView;
-                        TextView textView2 = (TextView) ViewFinder.findChildView(view, i);
-                        if (textView2 != null) {
-                            // The same constraintLayout fills both the root parameter and the
+                        TextView titleTextView = (TextView) ViewFinder.findChildView(view, i);
+                        if (titleTextView != null) {
+                            // The same rootView fills both the rootView parameter and the
                             // rootConstraintLayout parameter.
-                            return new DialogBinding(constraintLayout, guideline, textView, netflixTextButton, constraintLayout, netflixTextButton2, textView2);
+                            return new DialogBinding(rootView, centerGuideline, messageTextView, primaryActionButton, rootView, secondaryActionButton, titleTextView);
                         }
                     }
                 }

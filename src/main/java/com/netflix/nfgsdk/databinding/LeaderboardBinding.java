@@ -29,13 +29,13 @@ public final class LeaderboardBinding {
      */
     private NetflixTextView subtitle;
 
-    private LeaderboardBinding(NestedScrollView nestedScrollView, NetflixTextView netflixTextView, NetflixTextView netflixTextView2, NetflixTextView netflixTextView3, NetflixTextView netflixTextView4, NetflixTextView netflixTextView5) {
-        this.rootView = nestedScrollView;
-        this.bronze = netflixTextView;
-        this.gold = netflixTextView2;
-        this.silver = netflixTextView3;
-        this.educationCardTitle = netflixTextView4;
-        this.subtitle = netflixTextView5;
+    private LeaderboardBinding(NestedScrollView rootView, NetflixTextView bronze, NetflixTextView gold, NetflixTextView silver, NetflixTextView educationCardTitle, NetflixTextView subtitle) {
+        this.rootView = rootView;
+        this.bronze = bronze;
+        this.gold = gold;
+        this.silver = silver;
+        this.educationCardTitle = educationCardTitle;
+        this.subtitle = subtitle;
     }
 
     public final NestedScrollView getRootView() {
@@ -46,22 +46,22 @@ public final class LeaderboardBinding {
         // i tracks the id being looked up so the final throw can name it. For example, with bronze
         // and gold found but silver absent, the message names R.id.example_leaderboard_silver.
         int i = R.id.example_leaderboard_bronze;
-        NetflixTextView netflixTextView = (NetflixTextView) ViewFinder.findChildView(view, i);
-        if (netflixTextView != null) {
+        NetflixTextView bronze = (NetflixTextView) ViewFinder.findChildView(view, i);
+        if (bronze != null) {
             i = R.id.example_leaderboard_gold;
-            NetflixTextView netflixTextView2 = (NetflixTextView) ViewFinder.findChildView(view, i);
-            if (netflixTextView2 != null) {
+            NetflixTextView gold = (NetflixTextView) ViewFinder.findChildView(view, i);
+            if (gold != null) {
                 i = R.id.example_leaderboard_silver;
-                NetflixTextView netflixTextView3 = (NetflixTextView) ViewFinder.findChildView(view, i);
-                if (netflixTextView3 != null) {
+                NetflixTextView silver = (NetflixTextView) ViewFinder.findChildView(view, i);
+                if (silver != null) {
                     i = R.id.handle_education_card_title;
-                    NetflixTextView netflixTextView4 = (NetflixTextView) ViewFinder.findChildView(view, i);
-                    if (netflixTextView4 != null) {
+                    NetflixTextView educationCardTitle = (NetflixTextView) ViewFinder.findChildView(view, i);
+                    if (educationCardTitle != null) {
                         // Optional view; may be null.
-                        NetflixTextView netflixTextView5 = (NetflixTextView) ViewFinder.findChildView(view, R.id.leaderboard_card_subtitle);
+                        NetflixTextView subtitle = (NetflixTextView) ViewFinder.findChildView(view, R.id.leaderboard_card_subtitle);
                         // The subtitle lookup never updates i, and nothing after it can throw, so
                         // a missing subtitle is never reported.
-                        return new LeaderboardBinding((NestedScrollView) view, netflixTextView, netflixTextView2, netflixTextView3, netflixTextView4, netflixTextView5);
+                        return new LeaderboardBinding((NestedScrollView) view, bronze, gold, silver, educationCardTitle, subtitle);
                     }
                 }
             }

@@ -79,28 +79,28 @@ public final class LoginFormBinding {
      * argument list in bind exactly. Swapping two NetflixTextView or NetflixTextButton arguments
      * would still compile but would wire fields to the wrong views.
      */
-    private LoginFormBinding(ConstraintLayout constraintLayout, NetflixImageView netflixImageView, LinearLayout linearLayout, CountryFlagPicker countryFlagPicker, LinearLayout linearLayout2, NetflixTextView netflixTextView, NetflixTextView netflixTextView2, NetflixTextView netflixTextView3, NetflixTextButton netflixTextButton, NetflixTextButton netflixTextButton2, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, ImageView imageView, LinearLayout linearLayout3, NetflixTextView netflixTextView4, TextInputLayout textInputLayout, NetflixTextButton netflixTextButton3, NetflixTextButton netflixTextButton4, NetflixTextView netflixTextView5, Space space, TextInputLayout textInputLayout2) {
-        this.rootView = constraintLayout;
-        this.backButton = netflixImageView;
-        this.consents = linearLayout;
-        this.countryPicker = countryFlagPicker;
-        this.emailHolder = linearLayout2;
-        this.emailInlineError = netflixTextView;
-        this.footer = netflixTextView2;
-        this.header = netflixTextView3;
-        this.loginActionBtn = netflixTextButton;
-        this.loginActionHelp = netflixTextButton2;
-        this.loginEmail = textInputEditText;
-        this.loginPassword = textInputEditText2;
-        this.logo = imageView;
-        this.passwordHolder = linearLayout3;
-        this.passwordInlineError = netflixTextView4;
-        this.passwordTextInputLayout = textInputLayout;
-        this.privacy = netflixTextButton3;
-        this.showPassword = netflixTextButton4;
-        this.subHeader = netflixTextView5;
-        this.topSpacer = space;
-        this.usernameTextInputLayout = textInputLayout2;
+    private LoginFormBinding(ConstraintLayout rootView, NetflixImageView backButton, LinearLayout consents, CountryFlagPicker countryPicker, LinearLayout emailHolder, NetflixTextView emailInlineError, NetflixTextView footer, NetflixTextView header, NetflixTextButton loginActionBtn, NetflixTextButton loginActionHelp, TextInputEditText loginEmail, TextInputEditText loginPassword, ImageView logo, LinearLayout passwordHolder, NetflixTextView passwordInlineError, TextInputLayout passwordTextInputLayout, NetflixTextButton privacy, NetflixTextButton showPassword, NetflixTextView subHeader, Space topSpacer, TextInputLayout usernameTextInputLayout) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.consents = consents;
+        this.countryPicker = countryPicker;
+        this.emailHolder = emailHolder;
+        this.emailInlineError = emailInlineError;
+        this.footer = footer;
+        this.header = header;
+        this.loginActionBtn = loginActionBtn;
+        this.loginActionHelp = loginActionHelp;
+        this.loginEmail = loginEmail;
+        this.loginPassword = loginPassword;
+        this.logo = logo;
+        this.passwordHolder = passwordHolder;
+        this.passwordInlineError = passwordInlineError;
+        this.passwordTextInputLayout = passwordTextInputLayout;
+        this.privacy = privacy;
+        this.showPassword = showPassword;
+        this.subHeader = subHeader;
+        this.topSpacer = topSpacer;
+        this.usernameTextInputLayout = usernameTextInputLayout;
     }
 
     public final ConstraintLayout getRootView() {
@@ -118,82 +118,82 @@ public final class LoginFormBinding {
         // country_picker are found but email_holder is not, control falls out of the fourth if.
         // The message then reads the prefix followed by the resource name of email_holder.
         int i = R.id.back_button;
-        NetflixImageView netflixImageView = (NetflixImageView) ViewFinder.findChildView(view, i);
-        if (netflixImageView != null) {
+        NetflixImageView backButton = (NetflixImageView) ViewFinder.findChildView(view, i);
+        if (backButton != null) {
             i = R.id.consents;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, i);
-            if (linearLayout != null) {
+            LinearLayout consents = (LinearLayout) ViewFinder.findChildView(view, i);
+            if (consents != null) {
                 i = R.id.country_picker;
                 // The cast runs on whatever view carries this id, so a view of another type with
                 // the same id throws ClassCastException instead of the missing-view error.
-                CountryFlagPicker countryFlagPicker = (CountryFlagPicker) ViewFinder.findChildView(view, i);
-                if (countryFlagPicker != null) {
+                CountryFlagPicker countryPicker = (CountryFlagPicker) ViewFinder.findChildView(view, i);
+                if (countryPicker != null) {
                     i = R.id.email_holder;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(view, i);
-                    if (linearLayout2 != null) {
+                    LinearLayout emailHolder = (LinearLayout) ViewFinder.findChildView(view, i);
+                    if (emailHolder != null) {
                         i = R.id.email_inline_error;
-                        NetflixTextView netflixTextView = (NetflixTextView) ViewFinder.findChildView(view, i);
-                        if (netflixTextView != null) {
+                        NetflixTextView emailInlineError = (NetflixTextView) ViewFinder.findChildView(view, i);
+                        if (emailInlineError != null) {
                             i = R.id.footer;
-                            NetflixTextView netflixTextView2 = (NetflixTextView) ViewFinder.findChildView(view, i);
-                            if (netflixTextView2 != null) {
+                            NetflixTextView footer = (NetflixTextView) ViewFinder.findChildView(view, i);
+                            if (footer != null) {
                                 i = R.id.header;
-                                NetflixTextView netflixTextView3 = (NetflixTextView) ViewFinder.findChildView(view, i);
-                                if (netflixTextView3 != null) {
+                                NetflixTextView header = (NetflixTextView) ViewFinder.findChildView(view, i);
+                                if (header != null) {
                                     i = R.id.login_action_btn;
-                                    NetflixTextButton netflixTextButton = (NetflixTextButton) ViewFinder.findChildView(view, i);
-                                    if (netflixTextButton != null) {
+                                    NetflixTextButton loginActionBtn = (NetflixTextButton) ViewFinder.findChildView(view, i);
+                                    if (loginActionBtn != null) {
                                         i = R.id.login_action_help;
-                                        NetflixTextButton netflixTextButton2 = (NetflixTextButton) ViewFinder.findChildView(view, i);
-                                        if (netflixTextButton2 != null) {
+                                        NetflixTextButton loginActionHelp = (NetflixTextButton) ViewFinder.findChildView(view, i);
+                                        if (loginActionHelp != null) {
                                             i = R.id.login_email;
                                             // Edit texts and their TextInputLayouts are resolved
                                             // as separate ids. bind does not check how they are
                                             // nested, only that each one exists somewhere below
                                             // view.
-                                            TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildView(view, i);
-                                            if (textInputEditText != null) {
+                                            TextInputEditText loginEmail = (TextInputEditText) ViewFinder.findChildView(view, i);
+                                            if (loginEmail != null) {
                                                 i = R.id.login_password;
-                                                TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildView(view, i);
-                                                if (textInputEditText2 != null) {
+                                                TextInputEditText loginPassword = (TextInputEditText) ViewFinder.findChildView(view, i);
+                                                if (loginPassword != null) {
                                                     i = R.id.logo;
                                                     // The logo is cast to plain ImageView, so any view
                                                     // extending ImageView passes this cast.
-                                                    ImageView imageView = (ImageView) ViewFinder.findChildView(view, i);
-                                                    if (imageView != null) {
+                                                    ImageView logo = (ImageView) ViewFinder.findChildView(view, i);
+                                                    if (logo != null) {
                                                         i = R.id.password_holder;
-                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(view, i);
-                                                        if (linearLayout3 != null) {
+                                                        LinearLayout passwordHolder = (LinearLayout) ViewFinder.findChildView(view, i);
+                                                        if (passwordHolder != null) {
                                                             i = R.id.password_inline_error;
-                                                            NetflixTextView netflixTextView4 = (NetflixTextView) ViewFinder.findChildView(view, i);
-                                                            if (netflixTextView4 != null) {
+                                                            NetflixTextView passwordInlineError = (NetflixTextView) ViewFinder.findChildView(view, i);
+                                                            if (passwordInlineError != null) {
                                                                 i = R.id.password_text_input_layout;
-                                                                TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildView(view, i);
-                                                                if (textInputLayout != null) {
+                                                                TextInputLayout passwordTextInputLayout = (TextInputLayout) ViewFinder.findChildView(view, i);
+                                                                if (passwordTextInputLayout != null) {
                                                                     i = R.id.privacy;
-                                                                    NetflixTextButton netflixTextButton3 = (NetflixTextButton) ViewFinder.findChildView(view, i);
-                                                                    if (netflixTextButton3 != null) {
+                                                                    NetflixTextButton privacy = (NetflixTextButton) ViewFinder.findChildView(view, i);
+                                                                    if (privacy != null) {
                                                                         i = R.id.show_password;
-                                                                        NetflixTextButton netflixTextButton4 = (NetflixTextButton) ViewFinder.findChildView(view, i);
-                                                                        if (netflixTextButton4 != null) {
+                                                                        NetflixTextButton showPassword = (NetflixTextButton) ViewFinder.findChildView(view, i);
+                                                                        if (showPassword != null) {
                                                                             i = R.id.sub_header;
-                                                                            NetflixTextView netflixTextView5 = (NetflixTextView) ViewFinder.findChildView(view, i);
-                                                                            if (netflixTextView5 != null) {
+                                                                            NetflixTextView subHeader = (NetflixTextView) ViewFinder.findChildView(view, i);
+                                                                            if (subHeader != null) {
                                                                                 i = R.id.top_spacer;
                                                                                 // Space draws nothing but is still required; without
                                                                                 // it in the layout, bind throws naming top_spacer.
-                                                                                Space space = (Space) ViewFinder.findChildView(view, i);
-                                                                                if (space != null) {
+                                                                                Space topSpacer = (Space) ViewFinder.findChildView(view, i);
+                                                                                if (topSpacer != null) {
                                                                                     i = R.id.username_text_input_layout;
                                                                                     // This is the last required lookup, so reaching the
                                                                                     // return below means all twenty views were found.
-                                                                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findChildView(view, i);
-                                                                                    if (textInputLayout2 != null) {
+                                                                                    TextInputLayout usernameTextInputLayout = (TextInputLayout) ViewFinder.findChildView(view, i);
+                                                                                    if (usernameTextInputLayout != null) {
                                                                                         // view itself is cast to ConstraintLayout only here,
                                                                                         // after every child is found. So a wrong root type
                                                                                         // is reported as ClassCastException only when no
                                                                                         // child is missing.
-                                                                                        return new LoginFormBinding((ConstraintLayout) view, netflixImageView, linearLayout, countryFlagPicker, linearLayout2, netflixTextView, netflixTextView2, netflixTextView3, netflixTextButton, netflixTextButton2, textInputEditText, textInputEditText2, imageView, linearLayout3, netflixTextView4, textInputLayout, netflixTextButton3, netflixTextButton4, netflixTextView5, space, textInputLayout2);
+                                                                                        return new LoginFormBinding((ConstraintLayout) view, backButton, consents, countryPicker, emailHolder, emailInlineError, footer, header, loginActionBtn, loginActionHelp, loginEmail, loginPassword, logo, passwordHolder, passwordInlineError, passwordTextInputLayout, privacy, showPassword, subHeader, topSpacer, usernameTextInputLayout);
                                                                                     }
                                                                                 }
                                                                             }

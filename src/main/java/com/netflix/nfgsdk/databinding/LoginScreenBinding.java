@@ -30,13 +30,13 @@ public final class LoginScreenBinding {
 
     private NetflixTextView subHeader;
 
-    private LoginScreenBinding(NestedScrollView nestedScrollView, ConstraintLayout constraintLayout, NetflixTextView netflixTextView, NetflixImageView netflixImageView, NetflixTextButton netflixTextButton, NetflixTextView netflixTextView2) {
-        this.rootView = nestedScrollView;
-        this.content = constraintLayout;
-        this.header = netflixTextView;
-        this.logo = netflixImageView;
-        this.primaryButton = netflixTextButton;
-        this.subHeader = netflixTextView2;
+    private LoginScreenBinding(NestedScrollView rootView, ConstraintLayout content, NetflixTextView header, NetflixImageView logo, NetflixTextButton primaryButton, NetflixTextView subHeader) {
+        this.rootView = rootView;
+        this.content = content;
+        this.header = header;
+        this.logo = logo;
+        this.primaryButton = primaryButton;
+        this.subHeader = subHeader;
     }
 
     public final NestedScrollView getRootView() {
@@ -48,23 +48,23 @@ public final class LoginScreenBinding {
         // shared throw reports that exact id. For example, with content and header present but no
         // logo, the message names R.id.logo.
         int i = R.id.content;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(view, i);
-        if (constraintLayout != null) {
+        ConstraintLayout content = (ConstraintLayout) ViewFinder.findChildView(view, i);
+        if (content != null) {
             i = R.id.header;
-            NetflixTextView netflixTextView = (NetflixTextView) ViewFinder.findChildView(view, i);
-            if (netflixTextView != null) {
+            NetflixTextView header = (NetflixTextView) ViewFinder.findChildView(view, i);
+            if (header != null) {
                 i = R.id.logo;
-                NetflixImageView netflixImageView = (NetflixImageView) ViewFinder.findChildView(view, i);
-                if (netflixImageView != null) {
+                NetflixImageView logo = (NetflixImageView) ViewFinder.findChildView(view, i);
+                if (logo != null) {
                     i = R.id.primary_button;
-                    NetflixTextButton netflixTextButton = (NetflixTextButton) ViewFinder.findChildView(view, i);
-                    if (netflixTextButton != null) {
+                    NetflixTextButton primaryButton = (NetflixTextButton) ViewFinder.findChildView(view, i);
+                    if (primaryButton != null) {
                         i = R.id.sub_header;
-                        NetflixTextView netflixTextView2 = (NetflixTextView) ViewFinder.findChildView(view, i);
-                        if (netflixTextView2 != null) {
+                        NetflixTextView subHeader = (NetflixTextView) ViewFinder.findChildView(view, i);
+                        if (subHeader != null) {
                             // A root of any other type fails this cast with ClassCastException
                             // rather than with the missing-view error.
-                            return new LoginScreenBinding((NestedScrollView) view, constraintLayout, netflixTextView, netflixImageView, netflixTextButton, netflixTextView2);
+                            return new LoginScreenBinding((NestedScrollView) view, content, header, logo, primaryButton, subHeader);
                         }
                     }
                 }

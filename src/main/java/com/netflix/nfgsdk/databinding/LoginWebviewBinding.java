@@ -24,11 +24,11 @@ public final class LoginWebviewBinding {
 
     public final WebView webView;
 
-    private LoginWebviewBinding(RelativeLayout relativeLayout, NetflixImageView netflixImageView, SafeViewFlipper safeViewFlipper, WebView webView2) {
-        this.rootView = relativeLayout;
-        this.closeButton = netflixImageView;
-        this.flipper = safeViewFlipper;
-        this.webView = webView2;
+    private LoginWebviewBinding(RelativeLayout rootView, NetflixImageView closeButton, SafeViewFlipper flipper, WebView webView) {
+        this.rootView = rootView;
+        this.closeButton = closeButton;
+        this.flipper = flipper;
+        this.webView = webView;
     }
 
     public final RelativeLayout getRootView() {
@@ -38,24 +38,24 @@ public final class LoginWebviewBinding {
     public static LoginWebviewBinding inflate(LayoutInflater layoutInflater) {
         // A null parent with attachToRoot false returns the layout's own root, detached, so that
         // root's layout params are not resolved against any parent here.
-        View inflate = layoutInflater.inflate(R.layout.login_webview, null, false);
+        View root = layoutInflater.inflate(R.layout.login_webview, null, false);
         // i always holds the id of the last lookup, so the throw below names exactly the view that
         // came back null.
         int i = R.id.closeButton;
-        NetflixImageView netflixImageView = (NetflixImageView) ViewFinder.findChildView(inflate, i);
-        if (netflixImageView != null) {
+        NetflixImageView closeButton = (NetflixImageView) ViewFinder.findChildView(root, i);
+        if (closeButton != null) {
             i = R.id.flipper;
-            SafeViewFlipper safeViewFlipper = (SafeViewFlipper) ViewFinder.findChildView(inflate, i);
-            if (safeViewFlipper != null) {
+            SafeViewFlipper flipper = (SafeViewFlipper) ViewFinder.findChildView(root, i);
+            if (flipper != null) {
                 i = R.id.login_webview;
-                WebView webView2 = (WebView) ViewFinder.findChildView(inflate, i);
-                if (webView2 != null) {
+                WebView webView = (WebView) ViewFinder.findChildView(root, i);
+                if (webView != null) {
                     // The root is cast only after all three children are found, so a root of
                     // another type fails with ClassCastException.
-                    return new LoginWebviewBinding((RelativeLayout) inflate, netflixImageView, safeViewFlipper, webView2);
+                    return new LoginWebviewBinding((RelativeLayout) root, closeButton, flipper, webView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 }

@@ -20,22 +20,22 @@ public final class ProfileBinding {
 
     public final NetflixTextView profileName;
 
-    private ProfileBinding(ConstraintLayout constraintLayout, NetflixImageView netflixImageView, NetflixTextView netflixTextView) {
-        this.rootView = constraintLayout;
-        this.avatar = netflixImageView;
-        this.profileName = netflixTextView;
+    private ProfileBinding(ConstraintLayout rootView, NetflixImageView avatar, NetflixTextView profileName) {
+        this.rootView = rootView;
+        this.avatar = avatar;
+        this.profileName = profileName;
     }
 
     public static ProfileBinding bind(View view) {
         int i = R.id.avatar;
-        NetflixImageView netflixImageView = (NetflixImageView) ViewFinder.findChildView(view, i);
-        if (netflixImageView != null) {
+        NetflixImageView avatar = (NetflixImageView) ViewFinder.findChildView(view, i);
+        if (avatar != null) {
             i = R.id.profile_name;
-            NetflixTextView netflixTextView = (NetflixTextView) ViewFinder.findChildView(view, i);
-            if (netflixTextView != null) {
+            NetflixTextView profileName = (NetflixTextView) ViewFinder.findChildView(view, i);
+            if (profileName != null) {
                 // The root is cast only after both children are found, so a root that is not a
                 // ConstraintLayout fails with ClassCastException.
-                return new ProfileBinding((ConstraintLayout) view, netflixImageView, netflixTextView);
+                return new ProfileBinding((ConstraintLayout) view, avatar, profileName);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

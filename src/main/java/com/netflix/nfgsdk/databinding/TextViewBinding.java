@@ -14,9 +14,9 @@ public final class TextViewBinding {
 
     public final NetflixTextView textView;
 
-    private TextViewBinding(NetflixTextView netflixTextView, NetflixTextView netflixTextView2) {
-        this.rootView = netflixTextView;
-        this.textView = netflixTextView2;
+    private TextViewBinding(NetflixTextView rootView, NetflixTextView textView) {
+        this.rootView = rootView;
+        this.textView = textView;
     }
 
     public static TextViewBinding bind(View view) {
@@ -25,7 +25,7 @@ public final class TextViewBinding {
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        NetflixTextView netflixTextView = (NetflixTextView) view;
-        return new TextViewBinding(netflixTextView, netflixTextView);
+        NetflixTextView rootView = (NetflixTextView) view;
+        return new TextViewBinding(rootView, rootView);
     }
 }

@@ -344,23 +344,23 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         if (DebugUtils.isDebuggable(this)) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
-        val inflate = getLayoutInflater().inflate(R.layout.external_web, null, false)
-        var needValue : Int = R.id.centered_logo
+        val root = getLayoutInflater().inflate(R.layout.external_web, null, false)
+        var viewId : Int = R.id.centered_logo
 
-        val imageView = ViewBindings.findChildViewById<ImageView>(inflate, needValue)
+        val imageView = ViewBindings.findChildViewById<ImageView>(root, viewId)
         if (imageView != null) {
-            val linearLayout = inflate as LinearLayout
-            needValue = R.id.externalWebView
+            val linearLayout = root as LinearLayout
+            viewId = R.id.externalWebView
 
-            val webView = ViewBindings.findChildViewById<WebView>(inflate, needValue)
+            val webView = ViewBindings.findChildViewById<WebView>(root, viewId)
             if (webView != null) {
-                needValue = R.id.flipper
+                viewId = R.id.flipper
 
-                val safeViewFlipper = ViewBindings.findChildViewById<SafeViewFlipper>(inflate, needValue)
+                val safeViewFlipper = ViewBindings.findChildViewById<SafeViewFlipper>(root, viewId)
                 if (safeViewFlipper != null) {
-                    needValue = R.id.web_toolbar
+                    viewId = R.id.web_toolbar
 
-                    val toolbar = ViewBindings.findChildViewById<Toolbar>(inflate, needValue)
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(root, viewId)
                     if (toolbar != null) {
                         binding = ExternalWebBinding(linearLayout, imageView, linearLayout, webView, safeViewFlipper, toolbar)
                         setContentView(binding.rootView)
@@ -372,7 +372,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
                 }
             }
         }
-        val resourceName = inflate.getResources().getResourceName(needValue)
+        val resourceName = root.getResources().getResourceName(viewId)
         throw NullPointerException(SocialWebChromeClient.PpX("") + resourceName)
     }
 
