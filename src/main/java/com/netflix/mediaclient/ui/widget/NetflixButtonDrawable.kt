@@ -33,11 +33,11 @@ internal class NetflixButtonDrawable(attr: NetflixButtonAttributes) : RippleDraw
         return null
       }
       val rippleMask = ShapeDrawable()
-      val value = attr.cornerRadius.toFloat()
+      val radius = attr.cornerRadius.toFloat()
       // Eight values are x/y radius pairs for the four corners; all equal so the mask matches the
       // background's cornerRadius.
       val radii = floatArrayOf(
-        value, value, value, value, value, value, value, value
+        radius, radius, radius, radius, radius, radius, radius, radius
       )
       // Null inset and inner radii give a solid rounded rectangle with no hole.
       val r = RoundRectShape(radii, null, null)
