@@ -89,8 +89,7 @@ public final class LoggerSetup
     }
     // ESN stored in preferences, only added when present
     String esn = PreferenceUtils.getString(context, "nf_drm_esn", null);
-    boolean ret = StringUtils.isNotEmpty(esn);
-    if (ret) {
+    if (StringUtils.isNotEmpty(esn)) {
       
 	    Logger.INSTANCE.addContext(new Esn(esn));
     }

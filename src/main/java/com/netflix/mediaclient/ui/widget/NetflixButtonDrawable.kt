@@ -40,8 +40,7 @@ internal class NetflixButtonDrawable(attr: NetflixButtonAttributes) : RippleDraw
         radius, radius, radius, radius, radius, radius, radius, radius
       )
       // Null inset and inner radii give a solid rounded rectangle with no hole.
-      val r = RoundRectShape(radii, null, null)
-      rippleMask.shape = r
+      rippleMask.shape = RoundRectShape(radii, null, null)
       return rippleMask
     }
 
