@@ -1,7 +1,7 @@
 /*
- * Reports each list item key once when it is visible: diff checks the key against the list's
- * visible items on the default dispatcher and, on a match, records it in selected and emits it on
- * metric. Collectors of metric get every emitted key and keep only their own.
+ * Reports each list item key once when it is visible: reportIfMet checks the key against the
+ * list's visible items on the default dispatcher and, on a match, records it in selected and
+ * emits it on metric. Collectors of metric get every emitted key and keep only their own.
  */
 package com.netflix.depp.impl.e
 
@@ -41,24 +41,25 @@ class CompositeMetrics internal constructor(
   private val providers = initialProviders.toMutableSet()
 
   /** To check if a given key meets the provider metric. */
-  override suspend fun diff(key: @UnsafeVariance Any) {
+  override suspend fun reportIfMet(key: @UnsafeVariance Any) {
     withContext(Dispatchers.Default) {
       // A key already in selected stops here, so each key is emitted at most once for the life of
       // this object.
       if (synchronized(selected) { selected.contains(key) }) return@withContext
       // With no providers every visible item counts; otherwise the items are kept only while some
-      // provider's getMetric is true for this key, and the key must then match one of them.
+      // provider's isMet is true for this key, and the key must then match one of them.
       state.layoutInfo.visibleItemsInfo
         .let { items ->
           if (providers.isEmpty()) items
           else items.filter { info ->
-            providers.any { p -> p.getMetric(state, key) }
+            providers.any { p -> p.isMet(state, key) }
           }
         }
         .any { item -> item.key == key }
         .also { yes ->
           if (!yes) return@also
-          // The key is added before emitting, so a later diff for it stops at the check above.
+          // The key is added before emitting, so a later reportIfMet for it stops at the check
+          // above.
           if (!synchronized(selected) { selected.add(key) }) return@also
           metricFlow.emit(key)
         }

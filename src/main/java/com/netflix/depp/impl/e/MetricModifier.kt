@@ -1,6 +1,6 @@
 /*
- * While composed, collects the holder's metric flow for key t and asks the holder to diff t on
- * every global layout pass, so callback runs once the holder emits t.
+ * While composed, collects the holder's metric flow for the key and asks the holder to check the
+ * key on every global layout pass, so callback runs once the holder emits the key.
  */
 package com.netflix.depp.impl.e
 
@@ -14,18 +14,18 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.layout.onGloballyPositioned
 import kotlinx.coroutines.launch
 
-public fun <T : Any> Modifier.putMetric(
-    t: T,
+public fun <T : Any> Modifier.onMetricMet(
+    key: T,
     metric: MetricsHolder,
     callback: (T) -> Unit
 ): Modifier = composed {
     val scope = rememberCoroutineScope()
 
-    // Keyed on t, so a new t cancels the old collector and starts a new one; disposal cancels it
+    // Keyed on key, so a new key cancels the old collector and starts a new one; disposal cancels it
     // too.
-    DisposableEffect(t) {
+    DisposableEffect(key) {
         val job = scope.launch {
-            metric.metric.collect(MetricsCollector(t, callback))
+            metric.metric.collect(MetricsCollector(key, callback))
         }
         onDispose {
             job.cancel()
@@ -34,9 +34,9 @@ public fun <T : Any> Modifier.putMetric(
 
     onGloballyPositioned { coordinate ->
         scope.launch {
-            // Skips the diff if the node is detached by the time the coroutine runs.
+            // Skips the check if the node is detached by the time the coroutine runs.
             if (!coordinate.isAttached) return@launch
-            metric.diff(t)
+            metric.reportIfMet(key)
         }
     }
 }

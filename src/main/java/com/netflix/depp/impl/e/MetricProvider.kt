@@ -6,5 +6,5 @@ package com.netflix.depp.impl.e
 import androidx.compose.foundation.lazy.LazyListState
 
 interface MetricProvider {
-    suspend fun getMetric(state: LazyListState, key: Any): Boolean
+    suspend fun isMet(state: LazyListState, key: Any): Boolean
 }

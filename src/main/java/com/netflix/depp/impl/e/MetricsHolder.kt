@@ -1,6 +1,6 @@
 /*
- * Holds the keys of a list's items that have met their metric: diff checks one key and, when it
- * is met, emits it on metric.
+ * Holds the keys of a list's items that have met their metric: reportIfMet checks one key and,
+ * when it is met, emits it on metric.
  */
 package com.netflix.depp.impl.e
 
@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.SharedFlow
 interface MetricsHolder {
     val metric: SharedFlow<Any>
 
-    suspend fun diff(key: Any)
+    suspend fun reportIfMet(key: Any)
 }

@@ -11,5 +11,5 @@ import com.netflix.depp.impl.visibility.VisibilityChecker
 internal class VisibleFraction : MetricProvider {
     private val checker: VisibilityChecker = FractionVisibilityChecker()
 
-    override suspend fun getMetric(state: LazyListState, key: Any): Boolean = checker.isVisible(state, key)
+    override suspend fun isMet(state: LazyListState, key: Any): Boolean = checker.isVisible(state, key)
 }
