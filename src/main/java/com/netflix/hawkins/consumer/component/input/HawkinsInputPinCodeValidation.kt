@@ -14,9 +14,9 @@ sealed class HawkinsInputPinCodeValidation {
 
     companion object {
         /** An invalid entry, with the message to show. */
-        fun set(message: String): HawkinsInputPinCodeValidation = Invalid(message)
+        fun invalid(message: String): HawkinsInputPinCodeValidation = Invalid(message)
 
         /** A valid entry, with an optional message. */
-        fun diff(message: String): HawkinsInputPinCodeValidation = Valid(message)
+        fun valid(message: String): HawkinsInputPinCodeValidation = Valid(message)
     }
 }

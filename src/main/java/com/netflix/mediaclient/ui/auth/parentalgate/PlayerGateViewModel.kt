@@ -142,7 +142,7 @@ class PlayerGateViewModel(
                 BirthYearValidator.Result.Invalid.TooYoung,
                 BirthYearValidator.Result.Invalid.FutureYear -> {
                     _viewState.value = _viewState.value.copy(
-                        validation = HawkinsInputPinCodeValidation.set(invalidEntryMessage),
+                        validation = HawkinsInputPinCodeValidation.invalid(invalidEntryMessage),
                         failedAttempts = _viewState.value.failedAttempts + 1
                     )
                     // Logged after the increment, so attemptCount includes this failure, for
@@ -163,7 +163,7 @@ class PlayerGateViewModel(
                 BirthYearValidator.Result.Valid -> {
                     // On success, attemptCount is the number of earlier failures.
                     _viewState.value = _viewState.value.copy(
-                        validation = HawkinsInputPinCodeValidation.diff("")
+                        validation = HawkinsInputPinCodeValidation.valid("")
                     )
                     cl.logSubmitBirthdate(
                         success = true,
