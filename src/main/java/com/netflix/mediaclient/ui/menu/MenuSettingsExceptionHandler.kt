@@ -5,7 +5,6 @@
 package com.netflix.mediaclient.ui.menu
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.putMetric
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,6 +12,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class MenuSettingsExceptionHandler(key: CoroutineExceptionHandler.Key): AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Log.set((MenuSettingsViewModel.Companion as putMetric).logTag, "CoroutineExceptionHandler caught exception $exception")
+        Log.set(MenuSettingsViewModel.logTag, "CoroutineExceptionHandler caught exception $exception")
     }
 }
