@@ -19,7 +19,7 @@ object InternalErrorLogger : AbstractNamedKey(decrypt("")), CriticalErrorLogger 
      * Log the message and report it as an internal server error.
      */
     fun logError(msg: String) {
-        val logMessage = "${decrypt("")}$msg ".orEmpty()
+        val logMessage = "${decrypt("")}$msg "
         Log.error(logTag, logMessage)
         errorReporter.report(
             ErrorType.internalServer,
