@@ -38,7 +38,7 @@ class DefaultPushMessagingClient :
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES)
             // Every declared service class is loaded by name. A class that cannot be loaded
             // throws, and the catch below treats that as a correct setup.
-            val serviceNames =
+            val serviceClasses =
                 packageInfo?.services?.map {
                     Class.forName(it.name)
                 } ?: emptyList()
@@ -46,7 +46,7 @@ class DefaultPushMessagingClient :
             // Collects every declared service that extends FirebaseMessagingService, excluding the
             // base class itself.
             val allFirebaseMessagingServices =
-                serviceNames
+                serviceClasses
                     .filter { clazz ->
                         clazz.name != FirebaseMessagingService::class.java.name
                     }.filter { clazz ->
@@ -54,7 +54,7 @@ class DefaultPushMessagingClient :
                     }
 
             val serviceMessagingServiceOnly =
-                serviceNames
+                serviceClasses
                     .filter { clazz ->
                         NgpMessagingService::class.java.isAssignableFrom(clazz)
                     }

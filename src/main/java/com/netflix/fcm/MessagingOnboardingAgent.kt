@@ -94,15 +94,15 @@ class MessagingOnboardingAgent internal constructor(
         // own initialization; only debug builds stop on an early failure.
         if (firebaseEnabled) {
             // Initialize Firebase.
-            val fetchAndSetCreds = firebase.initialize(appContext)
-            if (fetchAndSetCreds.getStatus().isError()) {
-                fetchAndSetCreds.getStatus().getStatusCode().also {
+            val setupCheck = firebase.initialize(appContext)
+            if (setupCheck.getStatus().isError()) {
+                setupCheck.getStatus().getStatusCode().also {
                     reportInitFailure(it)
                 }
                 // The exception replaces the normal path, so in debug builds initCompleted is not
                 // reached here.
                 if (BuildUtils.isDebugBuild()) {
-                    throw IllegalStateException(fetchAndSetCreds.getStatus().getMessage())
+                    throw IllegalStateException(setupCheck.getStatus().getMessage())
                 }
 
                 // Complete the agent's initialization even without Firebase.
