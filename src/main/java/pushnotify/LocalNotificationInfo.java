@@ -9,10 +9,10 @@ public final class LocalNotificationInfo {
     public long duration;
     public JSONObject payload;
 
-    public LocalNotificationInfo(String str) {
-        if (str != null) {
+    public LocalNotificationInfo(String jsonText) {
+        if (jsonText != null) {
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(jsonText);
                 if (json.has("duration")) {
                     this.duration = json.optLong("duration");
                 }

@@ -18,11 +18,11 @@ public final class TelraTixWrapper {
         initStrings(false);
     }
 
-    public TelraTixWrapper(String str) throws JSONException {
-        if (TextUtil.isBlank(str)) {
+    public TelraTixWrapper(String jsonText) throws JSONException {
+        if (TextUtil.isBlank(jsonText)) {
             return;
         }
-        this.json = new JSONObject(str);
+        this.json = new JSONObject(jsonText);
     }
 
     @Override

@@ -26,10 +26,10 @@ public class ActionFailed extends SessionEnded {
     private static long cipherKey = 4726350649411557708L;
     private String error;
 
-    public ActionFailed(Session session, String str) {
+    public ActionFailed(Session session, String error) {
         super(session);
         addContextType("");
-        this.error = str;
+        this.error = error;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.netflix.cl.model.TrackingInfo;
 import com.netflix.cl.model.event.session.Session;
 
 public interface NavigationLogger {
-    Session getExclusiveSession(String str);
+    Session getExclusiveSession(String type);
 
     void startNavigateAction(AppView appView, CommandValue commandValue, TrackingInfo trackingInfo);
 

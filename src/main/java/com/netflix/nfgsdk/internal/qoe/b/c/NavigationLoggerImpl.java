@@ -122,12 +122,12 @@ public final class NavigationLoggerImpl implements NavigationLogger {
     }
 
     @Override
-    public Session getExclusiveSession(String str) {
+    public Session getExclusiveSession(String type) {
         // Returns null while logging is disabled, so callers must handle null even when a session
         // would otherwise exist.
         if (Logger.INSTANCE.isDisabled()) {
             return null;
         }
-        return Logger.INSTANCE.getExclusiveSession(str);
+        return Logger.INSTANCE.getExclusiveSession(type);
     }
 }
