@@ -11,7 +11,6 @@ import com.netflix.games.logging.GameLogger
 import com.netflix.games.logging.Loggable
 import com.netflix.games.sharing.client.SharingService
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.awaitAgentReady
 import com.netflix.mediaclient.service.user.UserAgent
 import java.util.UUID
@@ -29,7 +28,7 @@ class SharingServiceImpl(
 
     override suspend fun showShareModal(shareModalConfig: ShareModalConfig) {
         // Suspends until the agent is ready; the returned status decides every branch below.
-        val status: Status = awaitAgentReady(userAgent as Agent)
+        val status: Status = awaitAgentReady(userAgent)
         val uuid = UUID.randomUUID().toString()
         val start = Timing.clock.now()
         shareLogger.logShareModalStart(

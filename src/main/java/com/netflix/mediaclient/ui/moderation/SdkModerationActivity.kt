@@ -116,7 +116,7 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
         // no UserAgent, requireNotNull throws IllegalArgumentException.
         val userAgent: UserAgent? =
             NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.let { agentManager ->
-                requireNotNull(agentManager.getAgent(UserAgent::class.java)) as UserAgent
+                requireNotNull(agentManager.getAgent(UserAgent::class.java))
             }
         val moderationCL = ModerationCLImpl()
         // The activity implements ModerationActionHandler, so the view model's requests land in

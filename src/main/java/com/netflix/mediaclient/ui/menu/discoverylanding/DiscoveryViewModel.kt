@@ -80,14 +80,14 @@ class DiscoveryViewModel(
      * the last saved name seeds the current game before any page arrives.
      */
     private val gameName: String =
-        PreferenceUtils.getString(ApplicationHolder.application as Context, "gameNameForDiscoveryMenu", "") ?: ""
+        PreferenceUtils.getString(ApplicationHolder.application, "gameNameForDiscoveryMenu", "") ?: ""
 
     /**
      * Read once at construction, like the game name; it seeds the logo flow until a fetched page
      * supplies a non-blank logo.
      */
     private val gameLogoUrl: String =
-        PreferenceUtils.getString(ApplicationHolder.application as Context, "netflixGameLogoUrlForDiscoveryMenu", "") ?: ""
+        PreferenceUtils.getString(ApplicationHolder.application, "netflixGameLogoUrlForDiscoveryMenu", "") ?: ""
 
     private val _currentGame = MutableStateFlow(CurrentGame(gameName))
 
@@ -159,7 +159,7 @@ class DiscoveryViewModel(
                         ?.url
                         ?.takeIf { it.isNotBlank() }
                         ?.let { netflixGameLogoUrl ->
-                            PreferenceUtils.putString(ApplicationHolder.application as Context, "netflixGameLogoUrlForDiscoveryMenu", netflixGameLogoUrl)
+                            PreferenceUtils.putString(ApplicationHolder.application, "netflixGameLogoUrlForDiscoveryMenu", netflixGameLogoUrl)
                             _gamesLogo.value = netflixGameLogoUrl
                         }
                 }
@@ -190,7 +190,7 @@ class DiscoveryViewModel(
                         // A failure while saving the name is only logged, so the title still
                         // updates in memory.
                         kotlin.runCatching {
-                            PreferenceUtils.putString(ApplicationHolder.application as Context, "gameNameForDiscoveryMenu", appName)
+                            PreferenceUtils.putString(ApplicationHolder.application, "gameNameForDiscoveryMenu", appName)
                         }
                             .onFailure { e ->
                                 Log.log(DiscoveryViewModel.logTag, "Failed to store app name in shared pref $e")
