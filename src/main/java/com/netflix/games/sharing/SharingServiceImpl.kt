@@ -39,7 +39,7 @@ class SharingServiceImpl(
         // Ready with no current profile gives the error string for code -3; ready with a profile
         // shows the modal and gives null; not ready gives the status code's name.
         val gamesError = if (status.isSucceeded() && userAgent.currentProfileGuid == null) {
-            ErrorCodes.getErrorString(-3)
+            ErrorCodes.getErrorString(ErrorCodes.Common.PLAYER_NOT_SELECTED)
         } else if (status.isSucceeded()) {
             userAgent.getClientContext().getSdkUi()
                 .showShareModal(shareModalConfig, start, uuid)

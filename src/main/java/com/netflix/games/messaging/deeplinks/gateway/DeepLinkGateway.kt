@@ -97,8 +97,8 @@ class DeepLinkCreator(
             // Only ApolloNetworkException gets -7. Every other ApolloException, including a failed
             // dataAssertNoErrors, gets -1.
             val errorCode =
-                if (exception is ApolloNetworkException) -7
-                else -1
+                if (exception is ApolloNetworkException) ErrorCodes.Common.NETWORK
+                else ErrorCodes.Common.INTERNAL
             Log.error(
                 logTag,
                 ErrorCodes.getErrorString(errorCode) + " error " + exception.localizedMessage,

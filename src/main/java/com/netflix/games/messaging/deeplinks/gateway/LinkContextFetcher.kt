@@ -55,8 +55,8 @@ internal class LinkContextFetcher(
             // ApolloNetworkException maps to -7; every other ApolloException, including a reply
             // rejected for GraphQL errors, maps to -1.
             val errorCode = when (e) {
-                is ApolloNetworkException -> -7
-                else -> -1
+                is ApolloNetworkException -> ErrorCodes.Common.NETWORK
+                else -> ErrorCodes.Common.INTERNAL
             }
             Log.error(
                 "nf_deeplinks_getLinkContext",
