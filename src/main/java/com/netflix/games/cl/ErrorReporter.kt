@@ -32,16 +32,16 @@ internal class ErrorReporter(private val logger: ClLogger) {
     type: ErrorType,
     metric: String,
     status: Status,
-    block: Boolean
-  ) = logError(type, metric, status.statusCode.value.toString(), status.statusCode.name, block)
+    isBlocking: Boolean
+  ) = logError(type, metric, status.statusCode.value.toString(), status.statusCode.name, isBlocking)
 
   // Logs an ErrorOccurred event tagged with the current game play session and SDK type
   private fun logError(
     type: ErrorType,
     metric: String,
-    extract: String,
-    metricIfNan: String,
-    block: Boolean
+    errorCode: String,
+    errorName: String,
+    isBlocking: Boolean
   ) {
     logger.logEvent(
       ErrorOccurred(
@@ -49,9 +49,9 @@ internal class ErrorReporter(private val logger: ClLogger) {
         type,
         null,
         ErrorDetails(
-          metricIfNan,
-          extract,
-          block,
+          errorName,
+          errorCode,
+          isBlocking,
           null,
           arrayOf(metric)
         ),
