@@ -27,9 +27,8 @@ public final class TelraTixWrapper {
 
     @Override
     public final String toString() {
-        String str = prefix;
         try {
-            StringBuilder builder = new StringBuilder(str);
+            StringBuilder builder = new StringBuilder(prefix);
             JSONObject wrapper = new JSONObject();
             wrapper.put(jsonKey, this.json);
             return builder.append(wrapper.toString()).toString();
