@@ -345,22 +345,22 @@ open class ExternalLinkActivity : SdkBaseActivity() {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         val root = getLayoutInflater().inflate(R.layout.external_web, null, false)
-        var viewId : Int = R.id.centered_logo
+        var missingId : Int = R.id.centered_logo
 
-        val imageView = ViewBindings.findChildViewById<ImageView>(root, viewId)
+        val imageView = ViewBindings.findChildViewById<ImageView>(root, missingId)
         if (imageView != null) {
             val linearLayout = root as LinearLayout
-            viewId = R.id.externalWebView
+            missingId = R.id.externalWebView
 
-            val webView = ViewBindings.findChildViewById<WebView>(root, viewId)
+            val webView = ViewBindings.findChildViewById<WebView>(root, missingId)
             if (webView != null) {
-                viewId = R.id.flipper
+                missingId = R.id.flipper
 
-                val safeViewFlipper = ViewBindings.findChildViewById<SafeViewFlipper>(root, viewId)
+                val safeViewFlipper = ViewBindings.findChildViewById<SafeViewFlipper>(root, missingId)
                 if (safeViewFlipper != null) {
-                    viewId = R.id.web_toolbar
+                    missingId = R.id.web_toolbar
 
-                    val toolbar = ViewBindings.findChildViewById<Toolbar>(root, viewId)
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(root, missingId)
                     if (toolbar != null) {
                         binding = ExternalWebBinding(linearLayout, imageView, linearLayout, webView, safeViewFlipper, toolbar)
                         setContentView(binding.rootView)
@@ -372,7 +372,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
                 }
             }
         }
-        val resourceName = root.getResources().getResourceName(viewId)
+        val resourceName = root.getResources().getResourceName(missingId)
         throw NullPointerException(SocialWebChromeClient.PpX("") + resourceName)
     }
 
