@@ -18,18 +18,17 @@ public final class TelraTixWrapper {
         initStrings(false);
     }
 
-    public TelraTixWrapper(String str) throws JSONException {
-        if (TextUtil.isBlank(str)) {
+    public TelraTixWrapper(String jsonText) throws JSONException {
+        if (TextUtil.isBlank(jsonText)) {
             return;
         }
-        this.json = new JSONObject(str);
+        this.json = new JSONObject(jsonText);
     }
 
     @Override
     public final String toString() {
-        String str = prefix;
         try {
-            StringBuilder builder = new StringBuilder(str);
+            StringBuilder builder = new StringBuilder(prefix);
             JSONObject wrapper = new JSONObject();
             wrapper.put(jsonKey, this.json);
             return builder.append(wrapper.toString()).toString();
