@@ -1,8 +1,8 @@
 /*
  * Response and variables adapters of the Section query (graphql.SectionQuery). The section's
- * carousel fragment and the artwork parameters stand as the graphql part's Apollo 4 fragment and
- * input (PinotCarouselSection, ArtworkParams); their built Apollo 4 adapters read and write them
- * here over the object's fields.
+ * carousel fragment and the artwork parameters are Apollo 4 fragment and input classes
+ * (PinotCarouselSection, ArtworkParams); their Apollo 4 adapters read and write them here over
+ * the object's fields.
  */
 package graphql.adapter
 

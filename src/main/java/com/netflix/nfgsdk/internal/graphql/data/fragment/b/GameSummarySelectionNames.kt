@@ -1,8 +1,8 @@
 /*
  * The fragment selections that GameSelections (fragment GameSummary) spreads, under the names it
  * reads them by: SignupGateInfo is fragment SubGameInfo, built in fragment.selections;
- * GameInfoSelections is fragment GameContentAdvisory, which no file held, written from the game
- * detail page document.
+ * GameInfoSelections is fragment GameContentAdvisory, as the game detail page document declares
+ * it.
  */
 package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 
