@@ -50,8 +50,7 @@ class LeaderboardCurrentPlayerEntryQuery(val leaderboardName: String) : Query<Le
   }
 
   override fun hashCode(): Int {
-    var result = leaderboardName.hashCode()
-    return result
+    return leaderboardName.hashCode()
   }
 
   override fun toString() = "LeaderboardCurrentPlayerEntryQuery(leaderboardName=$leaderboardName)"

@@ -80,9 +80,7 @@ data class NgpLoginMutation(
     }
 
     override fun hashCode(): Int {
-        var result = ngpLogin?.hashCode() ?: 0
-
-        return result
+        return ngpLogin?.hashCode() ?: 0
     }
 
     override fun toString(): String = "Data(ngpLogin=$ngpLogin)"
@@ -142,9 +140,7 @@ data class NgpLoginMutation(
     }
 
     override fun hashCode(): Int {
-        var result = account.hashCode()
-
-        return result
+        return account.hashCode()
     }
 
     override fun toString(): String = "OnLoginSuccess(account=$account)"
@@ -228,9 +224,7 @@ data class NgpLoginMutation(
     }
 
     override fun hashCode(): Int {
-        var result = value?.hashCode() ?: 0
-
-        return result
+        return value?.hashCode() ?: 0
     }
 
     override fun toString(): String = "Message(value=$value)"
@@ -249,9 +243,7 @@ data class NgpLoginMutation(
     }
 
     override fun hashCode(): Int {
-        var result = flowState?.hashCode() ?: 0
-
-        return result
+        return flowState?.hashCode() ?: 0
     }
 
     override fun toString(): String = "OnNGPSignupRequired(flowState=$flowState)"

@@ -164,8 +164,7 @@ class PinotGamesSdkMenuPageNewQuery(
     }
 
     override fun hashCode(): Int {
-      var result = url?.hashCode() ?: 0
-      return result
+      return url?.hashCode() ?: 0
     }
 
     override fun toString(): String = "Artwork(url=" + url + ")"

@@ -23,8 +23,7 @@ class GameContentAdvisory(
     }
 
     override fun hashCode(): Int {
-        var result = contentAdvisory?.hashCode() ?: 0
-        return result
+        return contentAdvisory?.hashCode() ?: 0
     }
 
     override fun toString(): String = "GameContentAdvisory(contentAdvisory=$contentAdvisory)"

@@ -53,8 +53,7 @@ class PublicUser(
         override fun hashCode(): Int {
             // A missing fullHandle hashes to 0, so every Handle with a null fullHandle shares one
             // hash and is also equal to the others.
-            var result = fullHandle?.hashCode() ?: 0
-            return result
+            return fullHandle?.hashCode() ?: 0
         }
 
         override fun toString(): String = "Handle(fullHandle=$fullHandle)"

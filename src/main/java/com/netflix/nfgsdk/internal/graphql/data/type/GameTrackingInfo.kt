@@ -21,8 +21,7 @@ data class GameTrackingInfo(
     }
 
     override fun hashCode(): Int {
-        val base = base.hashCode()
-        return base
+        return base.hashCode()
     }
 
     /**

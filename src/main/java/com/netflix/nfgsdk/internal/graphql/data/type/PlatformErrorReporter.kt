@@ -17,8 +17,7 @@ class PlatformErrorReporter(val base: Optional<NavigationLevels> = Optional.Abse
   }
 
   override fun hashCode(): kotlin.Int {
-    var result = base.hashCode()
-    return result
+    return base.hashCode()
   }
 
   override fun toString(): kotlin.String =

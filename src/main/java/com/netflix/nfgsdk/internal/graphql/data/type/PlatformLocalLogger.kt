@@ -17,8 +17,7 @@ class PlatformLocalLogger(val base: Optional<NavigationLevels> = Optional.Absent
   }
 
   override fun hashCode(): kotlin.Int {
-    var result = base.hashCode()
-    return result
+    return base.hashCode()
   }
 
   override fun toString(): kotlin.String =

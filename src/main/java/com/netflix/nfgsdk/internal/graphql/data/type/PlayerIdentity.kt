@@ -18,8 +18,7 @@ class PlayerIdentity(val base: Optional<ControllerCharacteristics?> = Optional.A
   }
 
   override fun hashCode(): kotlin.Int {
-    var result = base.hashCode()
-    return result
+    return base.hashCode()
   }
 
   override fun toString(): kotlin.String =

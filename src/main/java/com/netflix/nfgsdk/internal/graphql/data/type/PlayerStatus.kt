@@ -21,8 +21,7 @@ data class PlayerStatus(
   }
 
   override fun hashCode(): Int {
-    var result = base.hashCode()
-    return result
+    return base.hashCode()
   }
 
   override fun toString(): String {

@@ -22,8 +22,7 @@ data class ProcFileReaderParseException(
   override fun hashCode(): Int {
     // With only one field, the hash is simply the hash of base, which stays consistent with equals
     // comparing only base.
-    var result = base.hashCode()
-    return result
+    return base.hashCode()
   }
 
   override fun toString(): String {
