@@ -43,8 +43,7 @@ public class AggregatedStatQuery(
   public override fun adapter(): Adapter<Data> = AggregatedStatQueryResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder("data", QueryType.type)
-    return builder.selections(StatValueQuery.rootSelections).build()
+    return CompiledField.Builder("data", QueryType.type).selections(StatValueQuery.rootSelections).build()
   }
 
   public override fun equals(other: Any?): Boolean {

@@ -40,8 +40,7 @@ public class NgpFriendshipRejectInvitationMutation(
   public override fun adapter(): Adapter<Data> = NgpFriendshipRejectInvitationMutationResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder("data", MutationType.type())
-    return builder.selections(NgpFriendshipRejectInvitationMutationSelections.root()).build()
+    return CompiledField.Builder("data", MutationType.type()).selections(NgpFriendshipRejectInvitationMutationSelections.root()).build()
   }
 
   public override fun equals(other: Any?): Boolean {

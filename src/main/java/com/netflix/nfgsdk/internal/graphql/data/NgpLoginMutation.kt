@@ -36,12 +36,11 @@ data class NgpLoginMutation(
   override fun adapter(): Adapter<Data> = NgpLoginMutationResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder(
+    // Its compiled selections (NgpLoginMutationSelections) are not in the build, so it carries none.
+    return CompiledField.Builder(
         name = "data",
         type = RootMutation.type
-    )
-    // Its compiled selections (NgpLoginMutationSelections) are not in the build, so it carries none.
-    return builder.build()
+    ).build()
   }
 
   override fun equals(other: Any?): Boolean {

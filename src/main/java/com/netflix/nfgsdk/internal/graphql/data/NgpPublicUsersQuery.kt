@@ -56,13 +56,12 @@ public class NgpPublicUsersQuery(
     public override fun rootField(): CompiledField {
         // The root field is named "data" and typed as the schema's Query type, matching the
         // top-level key of a GraphQL response.
-        val builder = CompiledField.Builder(
-            name = "data",
-            type = QueryType.type,
-        )
         // The generated selections must describe the same fields as OPERATION_DOCUMENT, or the
         // response shape and the sent text disagree.
-        return NgpPublicUsersQuerySelections.rootSelections.let { builder.selections(it).build() }
+        return CompiledField.Builder(
+            name = "data",
+            type = QueryType.type,
+        ).selections(NgpPublicUsersQuerySelections.rootSelections).build()
     }
 
     public override fun equals(other: kotlin.Any?): Boolean {
