@@ -45,16 +45,16 @@ class MetricsHttpEngine(private val metrics: DataRequestQueue) : HttpEngine {
             }
         }
 
-        val mythreRequest = NetflixApolloMslVolleyRequest(request, listener)
+        val volleyRequest = NetflixApolloMslVolleyRequest(request, listener)
         // A rejected enqueue is reported through the same listener, so the caller sees an
         // ApolloNetworkException wrapping this IOException.
-        if (!metrics.addDataRequest(mythreRequest as NetflixDataRequest)) {
+        if (!metrics.addDataRequest(volleyRequest as NetflixDataRequest)) {
             listener.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
         }
 
         // When the calling coroutine is cancelled, setIsValid is called on the queued request.
         cont.invokeOnCancellation {
-            mythreRequest.setIsValid()
+            volleyRequest.setIsValid()
         }
 
     }
