@@ -14,7 +14,6 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.apollographql.apollo.network.http.HttpEngine
 import com.netflix.android.volley.AuthFailureError
 import com.netflix.mediaclient.service.request.DataRequestQueue
-import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest.ResponseListener
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -48,7 +47,7 @@ class MetricsHttpEngine(private val metrics: DataRequestQueue) : HttpEngine {
         val volleyRequest = NetflixApolloMslVolleyRequest(request, listener)
         // A rejected enqueue is reported through the same listener, so the caller sees an
         // ApolloNetworkException wrapping this IOException.
-        if (!metrics.addDataRequest(volleyRequest as NetflixDataRequest)) {
+        if (!metrics.addDataRequest(volleyRequest)) {
             listener.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
         }
 
