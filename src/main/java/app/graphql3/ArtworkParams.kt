@@ -7,6 +7,6 @@ package app.graphql3
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams as ImageParams
 
 data class ArtworkParams(
-    val ntilesImageParams: ImageParams,
-    val ntopTenImageParams: ImageParams,
+    val tileImageParams: ImageParams,
+    val topTenImageParams: ImageParams,
 )

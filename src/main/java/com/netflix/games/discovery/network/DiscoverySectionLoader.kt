@@ -20,8 +20,8 @@ class DiscoverySectionLoader(
      * cancellation, propagates to the caller.
      */
     suspend fun fetchSection(): DiscoveryNetwork.DiscoverySectionResult {
-        val tileImageParams = graphQLArtworkParams.ntilesImageParams
-        val topTenImageParams = graphQLArtworkParams.ntopTenImageParams
+        val tileImageParams = graphQLArtworkParams.tileImageParams
+        val topTenImageParams = graphQLArtworkParams.topTenImageParams
         // Page size is fixed at 20 here; callers cannot change it.
         val query =
             SectionQuery(
