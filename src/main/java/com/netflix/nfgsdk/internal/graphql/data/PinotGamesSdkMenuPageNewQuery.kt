@@ -113,16 +113,15 @@ class PinotGamesSdkMenuPageNewQuery(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is PinotGamesSdkMenuPageNewQuery) return false
-    val query = other
-    if (options != query.options) return false
-    if (rows != query.rows) return false
-    if (cols != query.cols) return false
-    if (rowCursor != query.rowCursor) return false
-    if (entityCursor != query.entityCursor) return false
-    if (pageVersion != query.pageVersion) return false
-    if (sectionVersion != query.sectionVersion) return false
-    if (imageParamsForBoxart != query.imageParamsForBoxart) return false
-    if (imageParamsForAppIcon != query.imageParamsForAppIcon) return false
+    if (options != other.options) return false
+    if (rows != other.rows) return false
+    if (cols != other.cols) return false
+    if (rowCursor != other.rowCursor) return false
+    if (entityCursor != other.entityCursor) return false
+    if (pageVersion != other.pageVersion) return false
+    if (sectionVersion != other.sectionVersion) return false
+    if (imageParamsForBoxart != other.imageParamsForBoxart) return false
+    if (imageParamsForAppIcon != other.imageParamsForAppIcon) return false
     return true
   }
 
@@ -158,8 +157,7 @@ class PinotGamesSdkMenuPageNewQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Artwork) return false
-      val artwork = other
-      if (url != artwork.url) return false
+      if (url != other.url) return false
       return true
     }
 
@@ -180,9 +178,8 @@ class PinotGamesSdkMenuPageNewQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is GlobalAsset) return false
-      val asset = other
-      if (unifiedEntityId != asset.unifiedEntityId) return false
-      if (artwork != asset.artwork) return false
+      if (unifiedEntityId != other.unifiedEntityId) return false
+      if (artwork != other.artwork) return false
       return true
     }
 
@@ -211,9 +208,8 @@ class PinotGamesSdkMenuPageNewQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      val data = other
-      if (pinotGamesSdkHomePage != data.pinotGamesSdkHomePage) return false
-      if (globalAssets != data.globalAssets) return false
+      if (pinotGamesSdkHomePage != other.pinotGamesSdkHomePage) return false
+      if (globalAssets != other.globalAssets) return false
       return true
     }
 
@@ -245,9 +241,8 @@ class PinotGamesSdkMenuPageNewQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is PinotGamesSdkHomePage) return false
-      val page = other
-      if (__typename != page.__typename) return false
-      if (pinotSectionListPage != page.pinotSectionListPage) return false
+      if (__typename != other.__typename) return false
+      if (pinotSectionListPage != other.pinotSectionListPage) return false
       return true
     }
 

@@ -60,15 +60,14 @@ class RegisterPushConsentMutation(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RegisterPushConsentMutation) return false
-        val metric1 = other
-        if (pushDeviceToken != metric1.pushDeviceToken) return false
-        if (appVersion != metric1.appVersion) return false
-        if (sdkVersion != metric1.sdkVersion) return false
-        if (isEasyModeEnabled != metric1.isEasyModeEnabled) return false
-        if (isAlertEnabled != metric1.isAlertEnabled) return false
-        if (isBadgeEnabled != metric1.isBadgeEnabled) return false
-        if (isSoundEnabled != metric1.isSoundEnabled) return false
-        return isVibrateEnabled == metric1.isVibrateEnabled
+        if (pushDeviceToken != other.pushDeviceToken) return false
+        if (appVersion != other.appVersion) return false
+        if (sdkVersion != other.sdkVersion) return false
+        if (isEasyModeEnabled != other.isEasyModeEnabled) return false
+        if (isAlertEnabled != other.isAlertEnabled) return false
+        if (isBadgeEnabled != other.isBadgeEnabled) return false
+        if (isSoundEnabled != other.isSoundEnabled) return false
+        return isVibrateEnabled == other.isVibrateEnabled
     }
 
     /**
@@ -103,8 +102,7 @@ class RegisterPushConsentMutation(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
-            val metric1 = other
-            if (registerPushConsent != metric1.registerPushConsent) return false
+            if (registerPushConsent != other.registerPushConsent) return false
             return true
         }
 
@@ -123,8 +121,7 @@ class RegisterPushConsentMutation(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is RegisterPushConsent) return false
-            val metric1 = other
-            if (infos != metric1.infos) return false
+            if (infos != other.infos) return false
             return true
         }
 
@@ -139,8 +136,7 @@ class RegisterPushConsentMutation(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Info) return false
-            val metric1 = other
-            if (success != metric1.success) return false
+            if (success != other.success) return false
             return true
         }
 

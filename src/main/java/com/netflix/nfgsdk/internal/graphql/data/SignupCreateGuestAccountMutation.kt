@@ -75,9 +75,8 @@ class SignupCreateGuestAccountMutation(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SignupCreateGuestAccountMutation) return false
-        val metric1 = other
-        if (profileIconSize != metric1.profileIconSize) return false
-        if (locale != metric1.locale) return false
+        if (profileIconSize != other.profileIconSize) return false
+        if (locale != other.locale) return false
         return true
     }
 
@@ -110,8 +109,7 @@ class SignupCreateGuestAccountMutation(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
-            val metric1 = other
-            if (ngpSignupGuestAccount != metric1.ngpSignupGuestAccount) return false
+            if (ngpSignupGuestAccount != other.ngpSignupGuestAccount) return false
             return true
         }
 
@@ -133,10 +131,9 @@ class SignupCreateGuestAccountMutation(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is NgpSignupGuestAccount) return false
-            val metric1 = other
-            if (__typename != metric1.__typename) return false
-            if (account != metric1.account) return false
-            if (signupFlowState != metric1.signupFlowState) return false
+            if (__typename != other.__typename) return false
+            if (account != other.account) return false
+            if (signupFlowState != other.signupFlowState) return false
             return true
         }
 
@@ -164,9 +161,8 @@ class SignupCreateGuestAccountMutation(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Account) return false
-            val metric1 = other
-            if (__typename != metric1.__typename) return false
-            if (accountFields != metric1.accountFields) return false
+            if (__typename != other.__typename) return false
+            if (accountFields != other.accountFields) return false
             return true
         }
 

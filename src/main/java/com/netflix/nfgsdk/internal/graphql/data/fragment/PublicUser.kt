@@ -17,11 +17,10 @@ class PublicUser(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PublicUser) return false
-        val action = other
-        if (id != action.id) {
+        if (id != other.id) {
             return false
         }
-        if (publicIdentity != action.publicIdentity) {
+        if (publicIdentity != other.publicIdentity) {
             return false
         }
         return true
