@@ -76,15 +76,15 @@ class RegisterPushConsentMutation(
      * isVibrateEnabled = true yields h * 31 + 1231.
      */
     override fun hashCode(): Int {
-        var metric1 = pushDeviceToken.hashCode()
-        metric1 = metric1 * 31 + appVersion.hashCode()
-        metric1 = metric1 * 31 + sdkVersion.hashCode()
-        metric1 = metric1 * 31 + isEasyModeEnabled.hashCode()
-        metric1 = metric1 * 31 + isAlertEnabled.hashCode()
-        metric1 = metric1 * 31 + isBadgeEnabled.hashCode()
-        metric1 = metric1 * 31 + isSoundEnabled.hashCode()
-        metric1 = metric1 * 31 + isVibrateEnabled.hashCode()
-        return metric1
+        var result = pushDeviceToken.hashCode()
+        result = result * 31 + appVersion.hashCode()
+        result = result * 31 + sdkVersion.hashCode()
+        result = result * 31 + isEasyModeEnabled.hashCode()
+        result = result * 31 + isAlertEnabled.hashCode()
+        result = result * 31 + isBadgeEnabled.hashCode()
+        result = result * 31 + isSoundEnabled.hashCode()
+        result = result * 31 + isVibrateEnabled.hashCode()
+        return result
     }
 
     override fun toString(): String =

@@ -86,10 +86,10 @@ class SignupCreateGuestAccountMutation(
      * * 31.
      */
     override fun hashCode(): Int {
-        var metric1 = profileIconSize.hashCode()
-        metric1 *= 31
-        metric1 += locale.hashCode()
-        return metric1
+        var result = profileIconSize.hashCode()
+        result *= 31
+        result += locale.hashCode()
+        return result
     }
 
     /**
@@ -138,12 +138,12 @@ class SignupCreateGuestAccountMutation(
         }
 
         override fun hashCode(): Int {
-            var metric1 = __typename.hashCode()
-            metric1 *= 31
-            metric1 += account.hashCode()
-            metric1 *= 31
-            metric1 += signupFlowState.hashCode()
-            return metric1
+            var result = __typename.hashCode()
+            result *= 31
+            result += account.hashCode()
+            result *= 31
+            result += signupFlowState.hashCode()
+            return result
         }
 
         override fun toString(): String =
@@ -167,10 +167,10 @@ class SignupCreateGuestAccountMutation(
         }
 
         override fun hashCode(): Int {
-            var metric1 = __typename.hashCode()
-            metric1 *= 31
-            metric1 += accountFields.hashCode()
-            return metric1
+            var result = __typename.hashCode()
+            result *= 31
+            result += accountFields.hashCode()
+            return result
         }
 
         override fun toString(): String = "Account(__typename=$__typename, accountFields=$accountFields)"
