@@ -78,8 +78,7 @@ class PublicUser(
             // Same scheme as the outer class: __typename hash times 31, plus the handle hash or 0
             // when handle is null.
             var result = __typename.hashCode() * 31
-            val handle1 = handle
-            result = result + (handle1?.hashCode() ?: 0)
+            result = result + (handle?.hashCode() ?: 0)
             return result
         }
 
