@@ -51,7 +51,7 @@ public data class NgpInGameConfigQuery(
     public val ngpInGameConfig: NgpInGameConfig,
   ) : Query.Data {
     public companion object {
-      public const val SCHEMA_VERSION: Int = 8
+      public const val STABLE: Int = 8
     }
   }
 
@@ -63,7 +63,7 @@ public data class NgpInGameConfigQuery(
     public val overriddenInGameConfig: Any?,
   ) {
     public companion object {
-      public const val SCHEMA_VERSION: Int = 8
+      public const val STABLE: Int = 8
     }
   }
 

@@ -85,7 +85,7 @@ data class NgpLoginMutation(
     override fun toString(): String = "Data(ngpLogin=$ngpLogin)"
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -122,7 +122,7 @@ data class NgpLoginMutation(
 
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -146,7 +146,7 @@ data class NgpLoginMutation(
 
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -177,7 +177,7 @@ data class NgpLoginMutation(
 
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -249,7 +249,7 @@ data class NgpLoginMutation(
 
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -280,7 +280,7 @@ data class NgpLoginMutation(
 
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 

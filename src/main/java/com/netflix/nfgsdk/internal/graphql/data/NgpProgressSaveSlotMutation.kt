@@ -98,7 +98,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
    */
   class Data(val ngpProgress_saveSlot: NgpProgressSaveSlot?) : Mutation.Data {
     companion object {
-      const val VERSION: Int = 8
+      const val STABLE: Int = 8
     }
 
     override fun equals(other: Any?): Boolean {
@@ -129,7 +129,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
     val onNGPProgress_ValidationError: OnNGPProgressValidationError?,
   ) {
     companion object {
-      const val VERSION: Int = 8
+      const val STABLE: Int = 8
     }
 
     override fun equals(other: Any?): Boolean {
@@ -161,7 +161,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
    */
   class OnNGPProgressSlotConflictError(val currentSnapshot: CurrentSnapshot?) {
     companion object {
-      const val VERSION: Int = 8
+      const val STABLE: Int = 8
     }
 
     override fun equals(other: Any?): Boolean {
@@ -185,7 +185,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
    */
   class OnNGPProgressSaveSlotSuccess(val slot: Slot) {
     companion object {
-      const val VERSION: Int = 8
+      const val STABLE: Int = 8
     }
 
     override fun equals(other: Any?): Boolean {
@@ -230,7 +230,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
    */
   class CurrentSnapshot(val __typename: String, val snapshot: Snapshot) {
     companion object {
-      const val VERSION: Int = 8
+      const val STABLE: Int = 8
     }
 
     override fun equals(other: Any?): Boolean {
@@ -257,7 +257,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
    */
   class Slot(val slotClientId: String, val currentSnapshot: CurrentSnapshot1) {
     companion object {
-      const val VERSION: Int = 8
+      const val STABLE: Int = 8
     }
 
     override fun equals(other: Any?): Boolean {
@@ -285,7 +285,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
    */
   class CurrentSnapshot1(val __typename: String, val snapshotLite: SnapshotLite) {
     companion object {
-      const val VERSION: Int = 8
+      const val STABLE: Int = 8
     }
 
     override fun equals(other: Any?): Boolean {

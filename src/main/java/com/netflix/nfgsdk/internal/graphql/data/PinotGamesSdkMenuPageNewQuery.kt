@@ -223,7 +223,7 @@ class PinotGamesSdkMenuPageNewQuery(
       ", globalAssets=" + globalAssets + ")"
 
     companion object {
-      const val SIZE: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -256,7 +256,7 @@ class PinotGamesSdkMenuPageNewQuery(
       ", pinotSectionListPage=" + pinotSectionListPage + ")"
 
     companion object {
-      const val SIZE: Int = 8
+      const val STABLE: Int = 8
     }
   }
 

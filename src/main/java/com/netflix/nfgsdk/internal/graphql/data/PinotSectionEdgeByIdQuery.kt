@@ -84,7 +84,7 @@ public data class PinotSectionEdgeByIdQuery private constructor(
     public val pinotSectionEdgeById: PinotSectionEdgeById?,
   ) : Query.Data {
     public companion object {
-      public const val SCHEMA_VERSION: Int = 8
+      public const val STABLE: Int = 8
     }
   }
 
@@ -97,7 +97,7 @@ public data class PinotSectionEdgeByIdQuery private constructor(
     public val pinotSectionEdge: PinotSectionEdge,
   ) {
     public companion object {
-      public const val SCHEMA_VERSION: Int = 8
+      public const val STABLE: Int = 8
     }
   }
 

@@ -39,7 +39,7 @@ object EntityFragmentAdapters {
      */
     val RESPONSE_NAMES: List<String> = listOf("artwork")
 
-    const val SCHEMA_VERSION: Int = 8
+    const val STABLE: Int = 8
 
 
     /**
@@ -95,7 +95,7 @@ object EntityFragmentAdapters {
   object OrientationMetadataAdapter : Adapter<EntityFragment.OrientationMetadata> {
     val RESPONSE_NAMES: List<String> = listOf("orientation", "showGradient")
 
-    const val SCHEMA_VERSION: Int = 8
+    const val STABLE: Int = 8
 
 
     @Throws(IOException :: class)
@@ -159,7 +159,7 @@ object EntityFragmentAdapters {
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "headline", "subHeadline", "orientationMetadata", "banner")
 
-    const val SCHEMA_VERSION: Int = 8
+    const val STABLE: Int = 8
 
 
     @Throws(IOException :: class)
@@ -237,7 +237,7 @@ object EntityFragmentAdapters {
   object UrlAdapter : Adapter<EntityFragment.Url> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    const val SCHEMA_VERSION: Int = 8
+    const val STABLE: Int = 8
 
 
     @Throws(IOException :: class)

@@ -97,7 +97,7 @@ class GameContentAdvisory(
         override fun toString(): String = "ContentAdvisory(certificationValue=$certificationValue, certificationRatingId=$certificationRatingId, boardId=$boardId, boardName=$boardName, i18nRating=$i18nRating, maturityLevel=$maturityLevel, reasons=$reasons, maturityDescription=$maturityDescription, shortDescription=$shortDescription)"
 
         companion object {
-            const val DEFAULT_SIZE: Int = 8
+            const val STABLE: Int = 8
         }
     }
 

@@ -14,7 +14,7 @@ data class PinotGallerySection(
     val pinotEntityConnection: PinotEntityConnection,
   ) {
     companion object {
-      const val SCHEMA_VERSION: Int = 8
+      const val STABLE: Int = 8
     }
   }
 }

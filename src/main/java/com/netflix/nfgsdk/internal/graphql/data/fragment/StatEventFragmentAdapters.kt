@@ -37,7 +37,7 @@ object StatEventFragmentAdapters {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    const val SCHEMA_VERSION: Int = 8
+    const val STABLE: Int = 8
 
 
     @Throws(IOException :: class)
@@ -125,7 +125,7 @@ object StatEventFragmentAdapters {
   object SubmitStatValueAsIntSuccessAdapter : Adapter<StatEvent.SubmitStatValueAsIntSuccess> {
     val RESPONSE_NAMES: List<String> = listOf("statDefinitionName", "statValue", "aggregatedStatValue")
 
-    const val SCHEMA_VERSION: Int = 8
+    const val STABLE: Int = 8
 
 
     @Throws(IOException :: class)
@@ -197,7 +197,7 @@ object StatEventFragmentAdapters {
   object UnknownStatDefinitionErrorAdapter : Adapter<StatEvent.UnknownStatDefinitionError> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    const val SCHEMA_VERSION: Int = 8
+    const val STABLE: Int = 8
 
 
     @Throws(IOException :: class)
@@ -251,7 +251,7 @@ object StatEventFragmentAdapters {
   object ArchivedStatDefinitionErrorAdapter : Adapter<StatEvent.ArchivedStatDefinitionError> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    const val SCHEMA_VERSION: Int = 8
+    const val STABLE: Int = 8
 
 
     @Throws(IOException :: class)

@@ -52,7 +52,7 @@ object removeContext {
           value.socialEvidence)
     }
 
-    const val VERSION: Int = 8
+    const val STABLE: Int = 8
   }
 
   object SocialEvidence : Adapter<removeIfExclusiveContext.SocialEvidence> {
@@ -82,6 +82,6 @@ object removeContext {
       StateErrorTypes.reportOnDiscreteEvent.set(writer, customScalarAdapters, value.type)
     }
 
-    const val VERSION: Int = 8
+    const val STABLE: Int = 8
   }
 }
