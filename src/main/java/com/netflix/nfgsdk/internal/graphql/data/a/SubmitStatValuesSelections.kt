@@ -45,7 +45,7 @@ object SubmitStatValuesSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpStat_submitStatValuesAsInts",
-      type = StatOutcomeUnion.metric.notNull().list().notNull()
+      type = StatOutcomeUnion.type.notNull().list().notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(MaturityLevel.dataArgument1)

@@ -49,7 +49,7 @@ object RegisterPushConsentSelections {
     private val registerPushConsent: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "registerPushConsent",
-            type = RegisterPushConsentResponseType.metric.notNull()
+            type = RegisterPushConsentResponseType.type.notNull()
         )
             .arguments(
                 listOf(

@@ -49,7 +49,7 @@ internal object RevokePushConsentSelections {
     private val __ngp_revokePushConsent = listOf(
         CompiledField.Builder(
             name = "revokePushConsent",
-            type = RevokePushConsentResponseType.metric.notNull()
+            type = RevokePushConsentResponseType.type.notNull()
         ).arguments(
             listOf(
                 CompiledArgument.Builder(

@@ -50,7 +50,7 @@ object VendAuthorizationCodeSelections {
     vendAuthorizationCodeSelections = listOf(
       CompiledField.Builder(
         name = "ngpVendPlayerAuthorizationCode",
-        type = SessionEndedOutcomeUnion.metric.notNull()
+        type = SessionEndedOutcomeUnion.type.notNull()
       ).selections(vendResultSelections).build()
     )
   }

@@ -1,7 +1,7 @@
 /*
  * Builds one Apollo ObjectType descriptor, declared as implementing the interface from
  * ZenvaDexReadType.type, once when the companion initializes, and returns that same instance
- * through metric.
+ * through type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -12,7 +12,7 @@ public class AB71816_PinotAudioAndSubtitlesTabSectionTreatment {
     private val objectType: ObjectType =
         ObjectType.Builder("AB71816_PinotAudioAndSubtitlesTabSectionTreatment").interfaces(listOf(ZenvaDexReadType.type)).build()
 
-    public val metric: ObjectType
+    public val type: ObjectType
       get() = objectType
   }
 }

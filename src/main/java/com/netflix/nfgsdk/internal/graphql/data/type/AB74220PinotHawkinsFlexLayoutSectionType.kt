@@ -1,5 +1,5 @@
 /*
- * Builds one Apollo ObjectType, with no interfaces, exposed as metric; the schema name keeps the
+ * Builds one Apollo ObjectType, with no interfaces, exposed as type; the schema name keeps the
  * underscore the class name drops.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 
 class AB74220PinotHawkinsFlexLayoutSectionType {
     companion object {
-        private val type = ObjectType.Builder("AB74220_PinotHawkinsFlexLayoutSection").build()
-        val metric: ObjectType
-            get() = type
+        private val objectType = ObjectType.Builder("AB74220_PinotHawkinsFlexLayoutSection").build()
+        val type: ObjectType
+            get() = objectType
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Maps the GraphQL Boolean scalar to kotlin.Boolean through one shared Apollo CustomScalarType
- * returned by metric.
+ * returned by type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -10,7 +10,7 @@ public class BooleanScalar {
   public companion object {
     private val scalarType: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
 
-    public val metric: CustomScalarType
+    public val type: CustomScalarType
       get() = scalarType
   }
 }

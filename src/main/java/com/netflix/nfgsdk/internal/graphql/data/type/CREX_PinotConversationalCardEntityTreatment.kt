@@ -1,7 +1,7 @@
 /*
  * Builds one Apollo ObjectType descriptor declared as implementing two interfaces, taken from
  * ZenvaDexRequestStatus.type and SharingApi.type, and exposes that single instance through
- * metric.
+ * type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -12,7 +12,7 @@ public class CREX_PinotConversationalCardEntityTreatment {
     private val objectType: ObjectType =
         ObjectType.Builder("CREX_PinotConversationalCardEntityTreatment").interfaces(listOf(ZenvaDexRequestStatus.type, SharingApi.type)).build()
 
-    public val metric: ObjectType
+    public val type: ObjectType
       get() = objectType
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Holds one Apollo ObjectType descriptor with no interfaces, created once and returned by metric
+ * Holds one Apollo ObjectType descriptor with no interfaces, created once and returned by type
  * on every read.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
@@ -10,7 +10,7 @@ public class GameModerationResponse {
   public companion object {
     private val objectType: ObjectType = ObjectType.Builder("GameModerationResponse").build()
 
-    public val metric: ObjectType
+    public val type: ObjectType
       get() = objectType
   }
 }

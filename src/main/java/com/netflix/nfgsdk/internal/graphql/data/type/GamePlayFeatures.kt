@@ -1,6 +1,6 @@
 /*
  * Holds a single interface-free Apollo ObjectType descriptor, built once and shared through the
- * metric getter.
+ * type getter.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -10,7 +10,7 @@ public class GamePlayFeatures {
   public companion object {
     private val objectType: ObjectType = ObjectType.Builder("GamePlayFeatures").build()
 
-    public val metric: ObjectType
+    public val type: ObjectType
       get() = objectType
   }
 }

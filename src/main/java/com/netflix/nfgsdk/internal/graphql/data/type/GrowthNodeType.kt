@@ -16,7 +16,7 @@ public enum class GrowthNodeType(
   OTHER("OTHER"),
 
   /**
-   * Left out of metricType's list, yet fromRawValue("UNKNOWN__") still returns this constant by
+   * Left out of type's list, yet fromRawValue("UNKNOWN__") still returns this constant by
    * matching its raw value.
    */
   UNKNOWN__("UNKNOWN__");
@@ -25,7 +25,7 @@ public enum class GrowthNodeType(
 
   public companion object {
     @JvmField
-    public val metricType: EnumType = EnumType("GrowthNodeType", listOf("GROWTH", "MESSAGING",
+    public val type: EnumType = EnumType("GrowthNodeType", listOf("GROWTH", "MESSAGING",
         "OTHER"))
 
     // Values without a matching constant map to UNKNOWN__.

@@ -1,6 +1,6 @@
 /*
  * Maps the GraphQL ID scalar to kotlin.String through one shared Apollo CustomScalarType returned
- * by metric.
+ * by type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -10,7 +10,7 @@ public class IdScalar {
   public companion object {
     private val scalarType: CustomScalarType = CustomScalarType("ID", "kotlin.String")
 
-    public val metric: CustomScalarType
+    public val type: CustomScalarType
       get() = scalarType
 
     public fun type(): CustomScalarType = scalarType

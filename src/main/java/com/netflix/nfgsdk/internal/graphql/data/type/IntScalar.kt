@@ -1,6 +1,6 @@
 /*
  * Maps the GraphQL Int scalar to kotlin.Int through one shared Apollo CustomScalarType returned by
- * metric.
+ * type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -10,7 +10,7 @@ public class IntScalar {
   public companion object {
     private val scalarType: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
 
-    public val metric: CustomScalarType
+    public val type: CustomScalarType
       get() = scalarType
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Builds one Apollo ObjectType descriptor declared as implementing the interface from
- * ZenvaDexReadType.type, and exposes that single instance through metric.
+ * ZenvaDexReadType.type, and exposes that single instance through type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -11,7 +11,7 @@ public class PinotCharacterSectionTreatment {
     private val objectType: ObjectType =
         ObjectType.Builder("PinotCharacterSectionTreatment").interfaces(listOf(ZenvaDexReadType.type)).build()
 
-    public val metric: ObjectType
+    public val type: ObjectType
       get() = objectType
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Builds the Apollo ObjectType PinotMyListSectionTreatment with ZenvaDexReadType's type as its
- * sole interface, once per class load; metric returns it.
+ * sole interface, once per class load; type returns it.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.ObjectType
 
 class PinotMyListSectionTreatmentType {
     companion object {
-        private val type = ObjectType.Builder("PinotMyListSectionTreatment")
+        private val objectType = ObjectType.Builder("PinotMyListSectionTreatment")
             .interfaces(
                 listOf(
                     ZenvaDexReadType.type,
                 ),
             )
             .build()
-        val metric: ObjectType
-            get() = type
+        val type: ObjectType
+            get() = objectType
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Defines the Apollo ObjectType PinotNavigateToCollectionAction with the same two interfaces as
- * the deep-link action type, built once and returned by metric.
+ * the deep-link action type, built once and returned by type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PinotNavigateToCollectionActionType {
     companion object {
-        private val type = ObjectType.Builder("PinotNavigateToCollectionAction")
+        private val objectType = ObjectType.Builder("PinotNavigateToCollectionAction")
             .interfaces(
                 listOf(
                     AppStateType.type,
@@ -16,7 +16,7 @@ class PinotNavigateToCollectionActionType {
                 ),
             )
             .build()
-        val metric: ObjectType
-            get() = type
+        val type: ObjectType
+            get() = objectType
     }
 }

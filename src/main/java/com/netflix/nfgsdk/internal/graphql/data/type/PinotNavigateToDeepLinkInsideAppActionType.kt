@@ -1,6 +1,6 @@
 /*
  * Defines the Apollo ObjectType PinotNavigateToDeepLinkInsideAppAction with two interfaces,
- * AppStateType and NavigateActionInterfaceType, built once and returned unchanged by metric.
+ * AppStateType and NavigateActionInterfaceType, built once and returned unchanged by type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PinotNavigateToDeepLinkInsideAppActionType {
     companion object {
-        private val type = ObjectType.Builder("PinotNavigateToDeepLinkInsideAppAction")
+        private val objectType = ObjectType.Builder("PinotNavigateToDeepLinkInsideAppAction")
             .interfaces(
                 listOf(
                     AppStateType.type,
@@ -16,7 +16,7 @@ class PinotNavigateToDeepLinkInsideAppActionType {
                 ),
             )
             .build()
-        val metric: ObjectType
-            get() = type
+        val type: ObjectType
+            get() = objectType
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Builds one Apollo ObjectType descriptor implementing three interfaces, read from their own
- * companions' metric when this companion initializes, and exposes it through metric.
+ * companions' type when this companion initializes, and exposes it through type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -11,7 +11,7 @@ public class PinotNavigateToVerticalVideoFeedAction {
     private val objectType: ObjectType =
         ObjectType.Builder("PinotNavigateToVerticalVideoFeedAction").interfaces(listOf(AppStateType.type, PinotTrackable.type, Stat.type)).build()
 
-    public val metric: ObjectType
+    public val type: ObjectType
       get() = objectType
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds one Apollo ObjectType descriptor with no interfaces, built once in the companion and
- * returned by metric each time.
+ * returned by type each time.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -10,7 +10,7 @@ public class PinotOrientationMetadata {
   public companion object {
     private val objectType: ObjectType = ObjectType.Builder("PinotOrientationMetadata").build()
 
-    public val metric: ObjectType
+    public val type: ObjectType
       get() = objectType
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PinotSearchHintsSectionType {
     companion object {
-        private val type = ObjectType.Builder("PinotSearchHintsSection")
+        private val objectType = ObjectType.Builder("PinotSearchHintsSection")
             .interfaces(
                 listOf(
                     ActionTracked.type,
@@ -19,7 +19,7 @@ class PinotSearchHintsSectionType {
         /**
          * Returns that single instance on every read.
          */
-        val metric: ObjectType
-            get() = type
+        val type: ObjectType
+            get() = objectType
     }
 }

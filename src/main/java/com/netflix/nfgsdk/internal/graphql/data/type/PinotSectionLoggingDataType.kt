@@ -1,6 +1,6 @@
 /*
  * Builds one Apollo ObjectType named PinotSectionLoggingData, with no interfaces, exposed as
- * metric.
+ * type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 
 class PinotSectionLoggingDataType {
     companion object {
-        private val type = ObjectType.Builder("PinotSectionLoggingData").build()
-        val metric: ObjectType
-            get() = type
+        private val objectType = ObjectType.Builder("PinotSectionLoggingData").build()
+        val type: ObjectType
+            get() = objectType
     }
 }

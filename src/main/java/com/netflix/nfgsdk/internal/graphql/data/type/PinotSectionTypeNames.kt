@@ -28,7 +28,7 @@ object SectionNode {
 
 /** A section's loggingData { trackId feature } (PinotSectionLoggingData). */
 object SectionLoggingData {
-    val type: ObjectType get() = PinotSectionLoggingDataType.metric
+    val type: ObjectType get() = PinotSectionLoggingDataType.type
 }
 
 typealias ConnectionEdge = PinotEntityEdge

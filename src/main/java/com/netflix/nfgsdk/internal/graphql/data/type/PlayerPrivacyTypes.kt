@@ -16,5 +16,5 @@ object PrivacyTypes {
 }
 
 object ModerationTypes {
-    fun gameModerationResponse(): ObjectType = GameModerationResponse.metric
+    fun gameModerationResponse(): ObjectType = GameModerationResponse.type
 }

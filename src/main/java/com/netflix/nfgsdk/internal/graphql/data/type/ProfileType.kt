@@ -1,6 +1,6 @@
 /*
  * Builds the Apollo ObjectType Profile with ActionTracked's type as its single interface; the
- * metric getter returns that one instance.
+ * type getter returns that one instance.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.ObjectType
 
 class ProfileType {
     companion object {
-        private val type = ObjectType.Builder("Profile")
+        private val objectType = ObjectType.Builder("Profile")
             .interfaces(
                 listOf(
                     ActionTracked.type,
                 ),
             )
             .build()
-        val metric: ObjectType
-            get() = type
+        val type: ObjectType
+            get() = objectType
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Builds one Apollo ObjectType named RegisterPushConsentResponse, with no interfaces, and exposes
- * it as metric.
+ * it as type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 
 class RegisterPushConsentResponseType {
     companion object {
-        private val type = ObjectType.Builder("RegisterPushConsentResponse").build()
-        val metric: ObjectType
-            get() = type
+        private val objectType = ObjectType.Builder("RegisterPushConsentResponse").build()
+        val type: ObjectType
+            get() = objectType
     }
 }

@@ -27,7 +27,7 @@ class RenderNavigationLevel {
             LocationCompanion.type,
             NavigateToDisplayPageActionType.getType(),
             NavigateToEpisodesPageAction.type,
-            PinotNavigateToDeepLinkInsideAppActionType.metric,
+            PinotNavigateToDeepLinkInsideAppActionType.type,
             NavigateToFriendsAction.type,
             PinotStartGameAction.type,
             PinotResumeGameAction.type(),
@@ -40,13 +40,13 @@ class RenderNavigationLevel {
             PinotEntityShareAction.type,
             NavigateToGameUpdateAction.type,
             NavigateToGamesPageAction.type,
-            PinotNavigateToCollectionActionType.metric,
+            PinotNavigateToCollectionActionType.type,
             ProgressCheckpointComplete.type,
             MessagingNavigateToCollectionAction.type(),
             PinotScrollToEntityAction.type,
             EntityThumbRatingType.type,
             PinotPostPlayWatchCreditsActionType.type,
-            PinotNavigateToVerticalVideoFeedAction.metric
+            PinotNavigateToVerticalVideoFeedAction.type
         ))
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Builds one Apollo ObjectType named RevokePushConsentResponse, with no interfaces, and exposes it
- * as metric.
+ * as type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 
 class RevokePushConsentResponseType {
     companion object {
-        private val type = ObjectType.Builder("RevokePushConsentResponse").build()
-        val metric: ObjectType
-            get() = type
+        private val objectType = ObjectType.Builder("RevokePushConsentResponse").build()
+        val type: ObjectType
+            get() = objectType
     }
 }

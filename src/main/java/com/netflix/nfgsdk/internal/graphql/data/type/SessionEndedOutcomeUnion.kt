@@ -1,6 +1,6 @@
 /*
  * Holds one shared Apollo UnionType descriptor with two possible member types, built once in the
- * companion and returned by metric on every read.
+ * companion and returned by type on every read.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -13,7 +13,7 @@ public class SessionEndedOutcomeUnion {
       NGPVendPlayerAuthorizationCodeError.type
     )
 
-    public val metric: UnionType
+    public val type: UnionType
       get() = sessionEndedOutcome
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds one shared Apollo UnionType descriptor whose possible members are the three object types
- * listed, built once and exposed read-only through metric.
+ * listed, built once and exposed read-only through type.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -14,7 +14,7 @@ public class StatOutcomeUnion {
       ProfileIdentity.type
     )
 
-    public val metric: UnionType
+    public val type: UnionType
       get() = statOutcome
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.UnionType
 class UpiConfigurationOutcome {
   companion object Ref {
     private val type: UnionType = UnionType("UPIConfigurationOutcome", *arrayOf(
-        UPIConfiguration.type, FeatureUnavailable.metric
+        UPIConfiguration.type, FeatureUnavailable.type
     ))
 
     fun type(): UnionType = type

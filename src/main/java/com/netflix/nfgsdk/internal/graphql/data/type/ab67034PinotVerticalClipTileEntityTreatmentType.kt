@@ -1,7 +1,7 @@
 /*
  * Builds the Apollo ObjectType ab67034_PinotVerticalClipTileEntityTreatment with three interface
  * types, ZenvaDexRequestStatus, NotificationSource and SharingApi, in that order, once per class
- * load; metric returns it.
+ * load; type returns it.
  */
 package com.netflix.nfgsdk.internal.graphql.data.type
 
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class ab67034PinotVerticalClipTileEntityTreatmentType {
     companion object {
-        private val type = ObjectType.Builder("ab67034_PinotVerticalClipTileEntityTreatment")
+        private val objectType = ObjectType.Builder("ab67034_PinotVerticalClipTileEntityTreatment")
             .interfaces(
                 listOf(
                     ZenvaDexRequestStatus.type,
@@ -18,7 +18,7 @@ class ab67034PinotVerticalClipTileEntityTreatmentType {
                 ),
             )
             .build()
-        val metric: ObjectType
-            get() = type
+        val type: ObjectType
+            get() = objectType
     }
 }

@@ -78,7 +78,7 @@ object BannerSelections {
   )
 
   /**
-   * OrientationMetadata.metric.list() is [OrientationMetadata], so the list and its elements may
+   * OrientationMetadata.type.list() is [OrientationMetadata], so the list and its elements may
    * both be null, unlike the non-null id.
    */
   private val fields: List<CompiledSelection> = listOf(
@@ -96,7 +96,7 @@ object BannerSelections {
       ).build(),
       CompiledField.Builder(
           name = "orientationMetadata",
-          type = OrientationMetadata.metric.list()
+          type = OrientationMetadata.type.list()
       ).selections(
           selections = orientationFields
       ).build(),
