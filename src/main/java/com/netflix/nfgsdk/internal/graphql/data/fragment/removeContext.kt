@@ -64,7 +64,7 @@ object removeContext {
       var type: WebViewGameplayEvent? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = StateErrorTypes.reportOnDiscreteEvent.getMetric(reader, customScalarAdapters)
+          0 -> type = StateErrorTypes.reportOnDiscreteEvent.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,7 +79,7 @@ object removeContext {
       `value`: removeIfExclusiveContext.SocialEvidence,
     ) {
       writer.name("type")
-      StateErrorTypes.reportOnDiscreteEvent.set(writer, customScalarAdapters, value.type)
+      StateErrorTypes.reportOnDiscreteEvent.toJson(writer, customScalarAdapters, value.type)
     }
 
     const val STABLE: Int = 8

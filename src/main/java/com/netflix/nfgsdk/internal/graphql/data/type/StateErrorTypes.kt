@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 object StateErrorTypes {
   object reportOnDiscreteEvent {
-    fun getMetric(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WebViewGameplayEvent =
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WebViewGameplayEvent =
         WebViewGameplayEvent.fromRawValue(reader.nextString()!!)
 
-    fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WebViewGameplayEvent) {
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WebViewGameplayEvent) {
       writer.value(value.rawValue)
     }
   }
