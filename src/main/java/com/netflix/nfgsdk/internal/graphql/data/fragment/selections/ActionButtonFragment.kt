@@ -54,7 +54,7 @@ public object ActionButtonFragment {
    * bottom. If the two were swapped, the onPress builder would receive null instead of the action
    * selections.
    */
-  private val metricSelections: List<CompiledSelection> = listOf(
+  private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
           type = GraphQLString.type.notNull()
@@ -70,5 +70,5 @@ public object ActionButtonFragment {
       .build()
   )
 
-  public fun selections(): List<CompiledSelection> = metricSelections
+  public fun selections(): List<CompiledSelection> = rootSelections
 }

@@ -3,7 +3,7 @@
  * reduced to its impression token, and a nullable list of buttons. Each button entry carries
  * __typename plus an inline fragment. That fragment applies ButtonFragment's selections when the
  * typename is one of the listed PinotButton types. The nested lists are declared first so that
- * metricSelections, built last, can reference them during object initialization.
+ * rootSelections, built last, can reference them during object initialization.
  */
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
@@ -44,7 +44,7 @@ public object PlayGameBillboardFragment {
    * buttons uses PinotButton.type.list() with no notNull, so both the list and each element in it
    * may be null in the response. loggingData and displayString are nullable too.
    */
-  private val metricSelections: List<CompiledSelection> = listOf(
+  private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "displayString",
           type = GraphQLString.type
@@ -61,5 +61,5 @@ public object PlayGameBillboardFragment {
       .build()
   )
 
-  public fun selections(): List<CompiledSelection> = metricSelections
+  public fun selections(): List<CompiledSelection> = rootSelections
 }
