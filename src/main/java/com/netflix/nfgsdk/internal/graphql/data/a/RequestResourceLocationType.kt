@@ -48,8 +48,8 @@ object RequestResourceLocationType {
     private var keyChar4: Char = '\u0000'
 
     /**
-     * This block sits above `diffSelections` so that the keys are set before `decode` first reads
-     * them; moved below, `decode` would run with all-zero key chars.
+     * This block sits above `poolExhaustedErrorSelections` so that the keys are set before `decode`
+     * first reads them; moved below, `decode` would run with all-zero key chars.
      */
     init {
         initKeys()
@@ -59,7 +59,7 @@ object RequestResourceLocationType {
      * Fields for the suggested-handle fragment; both are non-null, so a response missing either
      * fails parsing.
      */
-    private val metricSelections: List<CompiledSelection> = listOf(
+    private val suggestedHandleSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "handle",
             type = GraphQLString.type.notNull()
@@ -76,7 +76,7 @@ object RequestResourceLocationType {
      * The field name is `decode` of an 8-char input trimmed to 7 chars: Color.green(0) is 0, so
      * the length is 0 + 7.
      */
-    private val diffSelections: List<CompiledSelection> = listOf(
+    private val poolExhaustedErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = decode("\u8483\uac9d\u39da\uaeda\u2f0b\u4483\u13ca\u29f1", Color.green(0) + 7).intern(),
             type = GraphQLString.type.notNull()
@@ -85,11 +85,11 @@ object RequestResourceLocationType {
     )
 
     /**
-     * Same encoded input and same length as `diffSelections`, because Drawable.resolveOpacity(0,
-     * 0) returns 0 when both arguments are equal, so both error fragments select one field with
-     * the same name.
+     * Same encoded input and same length as `poolExhaustedErrorSelections`, because
+     * Drawable.resolveOpacity(0, 0) returns 0 when both arguments are equal, so both error
+     * fragments select one field with the same name.
      */
-    private val compositeSelections: List<CompiledSelection> = listOf(
+    private val throttledErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = decode("\u8483\uac9d\u39da\uaeda\u2f0b\u4483\u13ca\u29f1", Drawable.resolveOpacity(0, 0) + 7).intern(),
             type = GraphQLString.type.notNull()
@@ -111,19 +111,19 @@ object RequestResourceLocationType {
             typeCondition = "NGPPlayer_SuggestedHandle",
             possibleTypes = listOf("NGPPlayer_SuggestedHandle")
         )
-            .selections(metricSelections)
+            .selections(suggestedHandleSelections)
             .build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer_HandleSuggestionsPoolExhaustedError",
             possibleTypes = listOf("NGPPlayer_HandleSuggestionsPoolExhaustedError")
         )
-            .selections(diffSelections)
+            .selections(poolExhaustedErrorSelections)
             .build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer_SuggestHandleThottledError",
             possibleTypes = listOf("NGPPlayer_SuggestHandleThottledError")
         )
-            .selections(compositeSelections)
+            .selections(throttledErrorSelections)
             .build()
     )
 
