@@ -33,7 +33,7 @@ data class UnlockAchievementsMutation(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationType.Companion.type())
-            .selections(ServerError.putMetric())
+            .selections(ServerError.root())
             .build()
     }
 

@@ -33,11 +33,11 @@ object ServerError {
     private var getMetrics = '\u0000'
     private var substitutionTable: CharArray? = null
     private var toString = 0
-    private val diff: List<CompiledSelection>
-    private val getMetric: List<CompiledSelection>
-    private val putMetric: List<CompiledSelection>
-    private val CompositeMetrics: List<CompiledSelection>
-    private val setIsValid: List<CompiledSelection>
+    private val unlockSuccessSelections: List<CompiledSelection>
+    private val unknownAchievementErrorSelections: List<CompiledSelection>
+    private val archivedAchievementErrorSelections: List<CompiledSelection>
+    private val unlockOutcomeSelections: List<CompiledSelection>
+    private val rootSelections: List<CompiledSelection>
     private var hashCode: Int
 
     init {
@@ -45,7 +45,7 @@ object ServerError {
         diff()
         val achievementName = CompiledField.Builder("achievementName", GraphQLID.type().notNull()).build()
         val idempotentKey = CompiledField.Builder("idempotentKey", GraphQLString.type().notNull()).build()
-        diff = listOf(
+        unlockSuccessSelections = listOf(
             achievementName,
             idempotentKey,
             CompiledField.Builder("unlockedAt", DateTime.type().notNull()).build()
@@ -59,7 +59,7 @@ object ServerError {
             unknownErrorName
         )
         val unknownErrorFieldName = (unknownErrorName[0] as String).intern()
-        getMetric = listOf(
+        unknownAchievementErrorSelections = listOf(
             achievementName1,
             CompiledField.Builder(unknownErrorFieldName, GraphQLString.type()).build()
         )
@@ -72,26 +72,26 @@ object ServerError {
             archivedErrorName
         )
         val archivedErrorFieldName = (archivedErrorName[0] as String).intern()
-        putMetric = listOf(
+        archivedAchievementErrorSelections = listOf(
             achievementName2,
             CompiledField.Builder(archivedErrorFieldName, GraphQLString.type()).build()
         )
-        CompositeMetrics = listOf(
+        unlockOutcomeSelections = listOf(
             CompiledField.Builder("__typename", GraphQLString.type().notNull()).build(),
             CompiledFragment.Builder(
                 "NGPAchievement_UnlockSuccess",
                 listOf("NGPAchievement_UnlockSuccess")
-            ).selections(diff).build(),
+            ).selections(unlockSuccessSelections).build(),
             CompiledFragment.Builder(
                 "NGPAchievement_UnknownAchievementError",
                 listOf("NGPAchievement_UnknownAchievementError")
-            ).selections(getMetric).build(),
+            ).selections(unknownAchievementErrorSelections).build(),
             CompiledFragment.Builder(
                 "NGPAchievement_ArchivedAchievementError",
                 listOf("NGPAchievement_ArchivedAchievementError")
-            ).selections(putMetric).build()
+            ).selections(archivedAchievementErrorSelections).build()
         )
-        setIsValid = listOf(
+        rootSelections = listOf(
             CompiledField.Builder(
                 "ngpAchievement_unlock",
                 NGPAchievement_UnlockOutcome.type.notNull().list().notNull()
@@ -102,7 +102,7 @@ object ServerError {
                             .value(CompiledVariable("input")).build()
                     )
                 )
-                .selections(CompositeMetrics).build()
+                .selections(unlockOutcomeSelections).build()
         )
         val finalStep = CompositeMetricsCollector + 87
         hashCode = finalStep % 128
@@ -110,7 +110,7 @@ object ServerError {
     }
 
     @JvmStatic
-    fun putMetric(): List<CompiledSelection> {
+    fun root(): List<CompiledSelection> {
         val zero = 2 % 2
         val step = equals + 41
         var nextStep = step % 128
@@ -118,7 +118,7 @@ object ServerError {
         if (step % 2 != 0) {
             throw NullPointerException()
         }
-        val selections = setIsValid
+        val selections = rootSelections
         nextStep += 25
         equals = nextStep % 128
         val parity = nextStep % 2
