@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ImageFormat
  * that moment.
  */
 class EventSenderFactory(
-    private val metricsSource: DeviceTierProvider,
+    private val deviceTierProvider: DeviceTierProvider,
     private val context: Context,
 ) {
     /**
@@ -77,7 +77,7 @@ class EventSenderFactory(
                     ArtworkDimensionsInput(
                         width =
                             Optional.Present(
-                                when (metricsSource.getDeviceTier()) {
+                                when (deviceTierProvider.getDeviceTier()) {
                                     DeviceTier.LOW -> 100
                                     DeviceTier.MEDIUM -> 150
                                     else -> 300
@@ -125,7 +125,7 @@ class EventSenderFactory(
                     ArtworkDimensionsInput(
                         width =
                             Optional.Present(
-                                when (metricsSource.getDeviceTier()) {
+                                when (deviceTierProvider.getDeviceTier()) {
                                     DeviceTier.LOW -> 408
                                     DeviceTier.MEDIUM -> 562
                                     else -> 1000
@@ -137,7 +137,7 @@ class EventSenderFactory(
                 Optional.Present(
                     ArtworkFeaturesInput(
                         sequence = Optional.Present(ArtworkStyle.STORY_ART),
-                        persistentId = if (metricsSource.persistentIdEnabled() == true) Optional.Present(true) else Optional.Absent,
+                        persistentId = if (deviceTierProvider.persistentIdEnabled() == true) Optional.Present(true) else Optional.Absent,
                     ),
                 ),
         )
@@ -154,7 +154,7 @@ class EventSenderFactory(
                     ArtworkDimensionsInput(
                         width =
                             Optional.Present(
-                                when (metricsSource.getDeviceTier()) {
+                                when (deviceTierProvider.getDeviceTier()) {
                                     // The branch order is the reverse of the other builders: HIGH
                                     // is named and LOW falls to else. So HIGH gets 300, MEDIUM
                                     // 150, and LOW or any other tier 110.
