@@ -39,8 +39,8 @@ class DiscoveryDataSourceImpl : DiscoveryDataSource {
         val query = PinotGamesSdkMenuPageNewQuery(
             PinotGamesSdkHomeRequestOptionsInput(Optional.Absent, path),
             rowCursor,
-            params.stillBoxshotSender(),
-            params.thumbnailSender(),
+            params.stillBoxshotArtworkParams(),
+            params.thumbnailArtworkParams(),
         )
         return client.query(query, profileGuid).data ?: throw DefaultApolloException("No data found in response")
     }
@@ -53,8 +53,8 @@ class DiscoveryDataSourceImpl : DiscoveryDataSource {
         val query = PinotSectionEdgeByIdQuery(
             entityCursor,
             sectionEdgeId,
-            params.stillBoxshotSender(),
-            params.thumbnailSender(),
+            params.stillBoxshotArtworkParams(),
+            params.thumbnailArtworkParams(),
         )
         return client.query(query, profileGuid).data?.pinotSectionEdgeById?.pinotSectionEdge
             ?: throw DefaultApolloException("No data found in response")
@@ -63,10 +63,10 @@ class DiscoveryDataSourceImpl : DiscoveryDataSource {
     override suspend fun fetchGameDetail(gameId: Int, profileGuid: String): PinotGameDetailPageQuery.Game {
         val query = PinotGameDetailPageQuery(
             gameId,
-            params.thumbnailSender(),
-            params.gameBillboardSender(),
-            EventSenderFactory.gameBillboardLargeSender(),
-            params.billboardSender(),
+            params.thumbnailArtworkParams(),
+            params.gameBillboardArtworkParams(),
+            EventSenderFactory.gameBillboardLargeArtworkParams(),
+            params.billboardArtworkParams(),
         )
         // No games or an empty list ends in NoDataException.
         return client.query(query, profileGuid).data?.games?.firstOrNull() ?: throw NoDataException(null)

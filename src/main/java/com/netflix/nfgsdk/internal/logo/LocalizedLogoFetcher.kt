@@ -15,7 +15,7 @@ class LocalizedLogoFetcher(private val client: GraphQLClient) {
 
     /** The logo's URL; null when the page carries none. A failed request throws. */
     suspend fun fetchLogoUrl(): String? {
-        val artwork = EventSenderFactory.gameBillboardLargeSender()
+        val artwork = EventSenderFactory.gameBillboardLargeArtworkParams()
         val query = PinotGamesSdkMenuPageNewQuery(
             PinotGamesSdkHomeRequestOptionsInput(Optional.Absent, MenuSettingType.DISCOVERY_HOME_POST_PLAY.path),
             null,

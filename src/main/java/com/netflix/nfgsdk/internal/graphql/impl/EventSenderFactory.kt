@@ -27,10 +27,10 @@ class EventSenderFactory(
     private val context: Context,
 ) {
     /**
-     * Width stays 450 on every tier; gameBillboardLargeSender asks for 640 for the same artwork
-     * type.
+     * Width stays 450 on every tier; gameBillboardLargeArtworkParams asks for 640 for the same
+     * artwork type.
      */
-    fun gameBillboardSender() =
+    fun gameBillboardArtworkParams() =
         ArtworkParamsInput(
             presentation = Optional.Present(ArtworkType.GAME_BILLBOARD),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
@@ -49,7 +49,7 @@ class EventSenderFactory(
     /**
      * SDP width is fixed at 600 on every tier.
      */
-    fun sdpSender() =
+    fun sdpArtworkParams() =
         ArtworkParamsInput(
             presentation = Optional.Present(ArtworkType.SDP),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
@@ -68,7 +68,7 @@ class EventSenderFactory(
     /**
      * LOW gives 100 and MEDIUM gives 150; HIGH and any other tier fall to else and get 300.
      */
-    fun thumbnailSender() =
+    fun thumbnailArtworkParams() =
         ArtworkParamsInput(
             presentation = Optional.Present(ArtworkType.THUMBNAIL),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
@@ -94,7 +94,7 @@ class EventSenderFactory(
      */
     companion object {
         @JvmStatic
-        fun gameBillboardLargeSender() =
+        fun gameBillboardLargeArtworkParams() =
             ArtworkParamsInput(
                 presentation = Optional.Present(ArtworkType.GAME_BILLBOARD),
                 formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
@@ -116,7 +116,7 @@ class EventSenderFactory(
      * STORY_ART sequence. persistentId is sent as true only when the provider returns exactly
      * true; false and null both leave it Absent, so with MetricsSource it is never sent.
      */
-    fun billboardSender() =
+    fun billboardArtworkParams() =
         ArtworkParamsInput(
             presentation = Optional.Present(ArtworkType.BILLBOARD),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
@@ -145,7 +145,7 @@ class EventSenderFactory(
     /**
      * Always sends a Present features token that asks for the STILL sequence with still_box set.
      */
-    fun stillBoxshotSender() =
+    fun stillBoxshotArtworkParams() =
         ArtworkParamsInput(
             presentation = Optional.Present(ArtworkType.BOXSHOT),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
