@@ -3,7 +3,7 @@
  * thumbnails, SDP art and boxshots. Each builder lists WEBP then JPG and asks for a target width.
  * Thumbnail, billboard and boxshot widths scale with the device tier from the injected provider,
  * and the other widths are fixed. Only the billboard and boxshot builders add artwork features;
- * the others leave token Absent, so the field is left out of the request.
+ * the others leave features Absent, so the field is left out of the request.
  */
 package com.netflix.nfgsdk.internal.graphql.impl
 
@@ -32,9 +32,9 @@ class EventSenderFactory(
      */
     fun gameBillboardArtworkParams() =
         ArtworkParamsInput(
-            presentation = Optional.Present(ArtworkType.GAME_BILLBOARD),
+            artworkType = Optional.Present(ArtworkType.GAME_BILLBOARD),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            location =
+            dimension =
                 Optional.Present(
                     ArtworkDimensionsInput(
                         width =
@@ -43,7 +43,7 @@ class EventSenderFactory(
                             ),
                     ),
                 ),
-            token = Optional.Absent,
+            features = Optional.Absent,
         )
 
     /**
@@ -51,9 +51,9 @@ class EventSenderFactory(
      */
     fun sdpArtworkParams() =
         ArtworkParamsInput(
-            presentation = Optional.Present(ArtworkType.SDP),
+            artworkType = Optional.Present(ArtworkType.SDP),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            location =
+            dimension =
                 Optional.Present(
                     ArtworkDimensionsInput(
                         width =
@@ -62,7 +62,7 @@ class EventSenderFactory(
                             ),
                     ),
                 ),
-            token = Optional.Absent,
+            features = Optional.Absent,
         )
 
     /**
@@ -70,9 +70,9 @@ class EventSenderFactory(
      */
     fun thumbnailArtworkParams() =
         ArtworkParamsInput(
-            presentation = Optional.Present(ArtworkType.THUMBNAIL),
+            artworkType = Optional.Present(ArtworkType.THUMBNAIL),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            location =
+            dimension =
                 Optional.Present(
                     ArtworkDimensionsInput(
                         width =
@@ -85,7 +85,7 @@ class EventSenderFactory(
                             ),
                     ),
                 ),
-            token = Optional.Absent,
+            features = Optional.Absent,
         )
 
     /**
@@ -96,9 +96,9 @@ class EventSenderFactory(
         @JvmStatic
         fun gameBillboardLargeArtworkParams() =
             ArtworkParamsInput(
-                presentation = Optional.Present(ArtworkType.GAME_BILLBOARD),
+                artworkType = Optional.Present(ArtworkType.GAME_BILLBOARD),
                 formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-                location =
+                dimension =
                     Optional.Present(
                         ArtworkDimensionsInput(
                             width =
@@ -107,7 +107,7 @@ class EventSenderFactory(
                                 ),
                         ),
                     ),
-                token = Optional.Absent,
+                features = Optional.Absent,
             )
     }
 
@@ -118,9 +118,9 @@ class EventSenderFactory(
      */
     fun billboardArtworkParams() =
         ArtworkParamsInput(
-            presentation = Optional.Present(ArtworkType.BILLBOARD),
+            artworkType = Optional.Present(ArtworkType.BILLBOARD),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            location =
+            dimension =
                 Optional.Present(
                     ArtworkDimensionsInput(
                         width =
@@ -133,7 +133,7 @@ class EventSenderFactory(
                             ),
                     ),
                 ),
-            token =
+            features =
                 Optional.Present(
                     ArtworkFeaturesInput(
                         sequence = Optional.Present(ArtworkStyle.STORY_ART),
@@ -143,13 +143,13 @@ class EventSenderFactory(
         )
 
     /**
-     * Always sends a Present features token that asks for the STILL sequence with still_box set.
+     * Always sends Present features that ask for the STILL sequence with still_box set.
      */
     fun stillBoxshotArtworkParams() =
         ArtworkParamsInput(
-            presentation = Optional.Present(ArtworkType.BOXSHOT),
+            artworkType = Optional.Present(ArtworkType.BOXSHOT),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            location =
+            dimension =
                 Optional.Present(
                     ArtworkDimensionsInput(
                         width =
@@ -165,7 +165,7 @@ class EventSenderFactory(
                             ),
                     ),
                 ),
-            token =
+            features =
                 Optional.Present(
                     ArtworkFeaturesInput(
                         `still_box` = Optional.Present(true),

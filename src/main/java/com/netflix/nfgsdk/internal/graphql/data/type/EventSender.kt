@@ -14,17 +14,6 @@ data class EventSender(
   val features: Optional<NetflixAppPlatformNetflixAppPlatformImpl> = Optional.Absent
 ) {
   /**
-   * The form in which the SDK's artwork senders (impl.EventSenderFactory) name the fields: the
-   * presentation is the artworkType, the location the dimension and the token the features.
-   */
-  constructor(
-    presentation: Optional<ArtworkType>,
-    formats: Optional<List<Request>>,
-    location: Optional<RequestResourceLocationType>,
-    token: Optional<NetflixAppPlatformNetflixAppPlatformImpl>
-  ) : this(artworkType = presentation, formats = formats, dimension = location, features = token)
-
-  /**
    * Lists all five fields in declaration order under the ArtworkParams label, for example
    * format=..., formats=....
    */
