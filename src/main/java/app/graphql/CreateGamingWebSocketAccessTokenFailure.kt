@@ -16,8 +16,7 @@ class CreateGamingWebSocketAccessTokenFailure (
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is CreateGamingWebSocketAccessTokenFailure) return false
-    val that: CreateGamingWebSocketAccessTokenFailure = other
 
-    return this.reason == that.reason
+    return this.reason == other.reason
   }
 }

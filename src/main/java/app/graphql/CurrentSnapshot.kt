@@ -20,10 +20,9 @@ class CurrentSnapshot (
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is CurrentSnapshot) return false
-    val that: CurrentSnapshot = other
 
-    if (this.typename != that.typename) return false
-    if (this.snapshot != that.snapshot) return false
+    if (this.typename != other.typename) return false
+    if (this.snapshot != other.snapshot) return false
 
     return true
   }

@@ -13,8 +13,7 @@ class DuplicateInvitationError (
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is DuplicateInvitationError) return false
-    val that: DuplicateInvitationError = other
 
-    return this.description == that.description
+    return this.description == other.description
   }
 }

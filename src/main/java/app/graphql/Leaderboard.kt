@@ -22,11 +22,10 @@ class Leaderboard (
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is Leaderboard) return false
-    val that: Leaderboard = other
 
-    if (this.name != that.name) return false
-    if (this.totalPlayerEntries != that.totalPlayerEntries) return false
-    if (this.recurringState != that.recurringState) return false
+    if (this.name != other.name) return false
+    if (this.totalPlayerEntries != other.totalPlayerEntries) return false
+    if (this.recurringState != other.recurringState) return false
 
     return true
   }

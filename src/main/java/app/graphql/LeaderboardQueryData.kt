@@ -15,8 +15,7 @@ class LeaderboardQueryData (
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is LeaderboardQueryData) return false
-    val that: LeaderboardQueryData = other
 
-    return this.ngpLeaderboard == that.ngpLeaderboard
+    return this.ngpLeaderboard == other.ngpLeaderboard
   }
 }

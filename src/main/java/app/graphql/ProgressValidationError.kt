@@ -13,8 +13,7 @@ class ProgressValidationError (
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ProgressValidationError) return false
-    val that: ProgressValidationError = other
 
-    return this.description == that.description
+    return this.description == other.description
   }
 }

@@ -15,8 +15,7 @@ class RemovePlayerBlockData (
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is RemovePlayerBlockData) return false
-    val that: RemovePlayerBlockData = other
 
-    return this.removePlayerBlock == that.removePlayerBlock
+    return this.removePlayerBlock == other.removePlayerBlock
   }
 }

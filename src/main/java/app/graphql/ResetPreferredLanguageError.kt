@@ -13,8 +13,7 @@ class ResetPreferredLanguageError (
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ResetPreferredLanguageError) return false
-    val that: ResetPreferredLanguageError = other
 
-    return this.description == that.description
+    return this.description == other.description
   }
 }

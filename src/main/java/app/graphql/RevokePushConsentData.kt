@@ -15,8 +15,7 @@ class RevokePushConsentData (
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is RevokePushConsentData) return false
-    val that: RevokePushConsentData = other
 
-    return this.revokePushConsent == that.revokePushConsent
+    return this.revokePushConsent == other.revokePushConsent
   }
 }

@@ -41,14 +41,13 @@ class Sender (
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is Sender) return false
-    val that: Sender = other
 
-    if (this.typename != that.typename) return false
-    if (this.playerFields != that.playerFields) return false
-    if (this.presenceFields != that.presenceFields) return false
-    if (this.friendshipFields != that.friendshipFields) return false
-    if (this.socialEvidenceFields != that.socialEvidenceFields) return false
-    if (this.blockFields != that.blockFields) return false
+    if (this.typename != other.typename) return false
+    if (this.playerFields != other.playerFields) return false
+    if (this.presenceFields != other.presenceFields) return false
+    if (this.friendshipFields != other.friendshipFields) return false
+    if (this.socialEvidenceFields != other.socialEvidenceFields) return false
+    if (this.blockFields != other.blockFields) return false
 
     return true
   }
