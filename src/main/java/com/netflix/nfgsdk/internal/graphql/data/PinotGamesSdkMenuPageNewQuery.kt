@@ -11,7 +11,6 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
@@ -100,7 +99,7 @@ class PinotGamesSdkMenuPageNewQuery(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       "data",
-      RootQueryType.type() as CompiledType
+      RootQueryType.type()
     )
         .selections(PinotGamesSdkMenuPageNewQuerySelections.root())
         .build()

@@ -9,7 +9,6 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
@@ -39,7 +38,7 @@ public data class SubmitStatsBatchMutation(
   public override fun adapter(): Adapter<Data> = SubmitStatsBatchMutationResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
-    return CompiledField.Builder(name = "data", type = MutationType.Companion.compiledType() as CompiledType).build()
+    return CompiledField.Builder(name = "data", type = MutationType.Companion.compiledType()).build()
   }
 
   /**

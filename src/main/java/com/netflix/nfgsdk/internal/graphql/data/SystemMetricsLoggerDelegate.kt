@@ -11,7 +11,6 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
@@ -59,11 +58,10 @@ class SystemMetricsLoggerDelegate(val input: List<NetworkCallEvent>) : Mutation<
     override fun adapter(): Adapter<Data> = AchievementAdapters.UnlockedMarkAsReadAdapter.obj()
 
     /**
-     * The root field is named "data" and takes its selections from UnlockedMarkAsReadSelections.root;
-     * the value from MaturityLevel.Companion.skipPast is cast to CompiledType, which throws
-     * ClassCastException if it is not one.
+     * The root field is named "data", typed by MaturityLevel.Companion.skipPast, and takes its
+     * selections from UnlockedMarkAsReadSelections.root.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MaturityLevel.Companion.skipPast() as CompiledType)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MaturityLevel.Companion.skipPast())
         .selections(UnlockedMarkAsReadSelections.root())
         .build()
 

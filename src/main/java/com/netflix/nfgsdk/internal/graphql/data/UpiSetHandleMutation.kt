@@ -10,7 +10,6 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
@@ -48,7 +47,7 @@ public data class UpiSetHandleMutation(
   public override fun rootField(): CompiledField {
     // Builds the root "data" field of mutation type with the precomputed selection set, giving
     // Apollo the response field tree it walks when reading or normalizing the result.
-    return CompiledField.Builder(name = "data", type = MutationType.Companion.compiledType() as CompiledType).selections(UpiSetHandleMutationSelections.root()).build()
+    return CompiledField.Builder(name = "data", type = MutationType.Companion.compiledType()).selections(UpiSetHandleMutationSelections.root()).build()
   }
 
   /**

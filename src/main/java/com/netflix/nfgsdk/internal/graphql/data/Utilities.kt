@@ -11,7 +11,6 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
@@ -55,11 +54,10 @@ class Utilities(val input: TestAllocations) : Mutation<Utilities.Data> {
     override fun adapter(): Adapter<Data> = AcceptInvitationResponseAdapter.AcceptInvitation.obj()
 
     /**
-     * The root field is named "data" and takes its selections from
-     * FriendshipAcceptInvitationSelections.root; the MaturityLevel.Companion.skipPast value is cast to
-     * CompiledType and throws ClassCastException if it is not one.
+     * The root field is named "data", typed by MaturityLevel.Companion.skipPast, and takes its
+     * selections from FriendshipAcceptInvitationSelections.root.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MaturityLevel.Companion.skipPast() as CompiledType)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MaturityLevel.Companion.skipPast())
         .selections(FriendshipAcceptInvitationSelections.root())
         .build()
 
