@@ -2,7 +2,7 @@
  * The root selections of the three discovery queries, as their rootField() names them. The section
  * edge query reads its fuller tree (PinotSectionEdgeQuerySelections); for the other two, the root
  * fields with their arguments, __typename, and the fields the replies carry at that level: their
- * fuller trees stand in files still left out of the build (selections/PinotSectionSelections and
+ * fuller trees are in files the build leaves out (selections/PinotSectionSelections and
  * GameSelections); the fragments below them are read by the response adapters all the same. The
  * SDK's Apollo client keeps no normalized cache, which is what walks these trees.
  */

@@ -1,7 +1,7 @@
 /*
  * The selections of fragment PinotSectionEdge on PinotSectionEdge { id cursor node { __typename
- * ...PinotSectionData } } (the PinotSectionEdgeById document), which no file held, under the two
- * names its readers use (PinotSectionEdgeQuerySelections, PageSectionsFragment); and fragment
+ * ...PinotSectionData } } (the PinotSectionEdgeById document), under the two names its readers
+ * use (PinotSectionEdgeQuerySelections, PageSectionsFragment); and fragment
  * PinotEntityConnection's selections (fragment/b/ConnectionFragment) under the name the gallery and
  * list section selections read.
  */
