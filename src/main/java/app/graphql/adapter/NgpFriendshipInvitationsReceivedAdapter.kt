@@ -23,8 +23,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFieldsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceResponseAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters as FragmentScalarAdapters
-import com.apollographql.apollo.api.json.MapJsonReader as FragmentReader
+import com.apollographql.apollo.api.CustomScalarAdapters as Apollo4ScalarAdapters
+import com.apollographql.apollo.api.json.MapJsonReader
 
 /**
  * Response adapters of the NgpFriendshipInvitationsReceived query: the current player's received
@@ -131,8 +131,8 @@ object NgpFriendshipInvitationsReceivedAdapter : Adapter<NgpFriendshipInvitation
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sender {
       val map = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>
-      fun fragment() = FragmentReader(map).apply { beginObject() }
-      val scalars = FragmentScalarAdapters.Empty
+      fun fragment() = MapJsonReader(map).apply { beginObject() }
+      val scalars = Apollo4ScalarAdapters.Empty
       val friendship = map["friendship"] as? Map<String, Any?>
       val evidence = map["socialEvidence"] as? List<Map<String, Any?>>
       return Sender(
