@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as LoginWithCredentials
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter as DebugEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoginCredentialsInputAdapter as InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecaptchaResultAdapter
 
@@ -26,8 +26,9 @@ object ProcessorMetricsWriter {
         RecaptchaResultAdapter.obj().nullable().toJson(writer, adapters, proc.recaptchaResult)
 
         writer.name("profileIconSize")
-        // profileIconSize is written by DebugEvent.write directly, not through an obj() wrapper.
-        DebugEvent.write(writer, adapters, proc.profileIconSize)
+        // profileIconSize is written by ProfileIconSizeAdapter.write directly, not through an obj()
+        // wrapper.
+        ProfileIconSizeAdapter.write(writer, adapters, proc.profileIconSize)
 
         writer.name("locale")
         NullableStringAdapter.toJson(writer, adapters, proc.locale)

@@ -1,6 +1,6 @@
 /*
  * Writes the session input variables into an object the caller has already opened. ssoToken is
- * written as a required string, profileIconSize through the DebugEvent adapter, and locale as a
+ * written as a required string, profileIconSize through ProfileIconSizeAdapter, and locale as a
  * nullable string.
  */
 package com.netflix.nfgsdk.internal.graphql.data.adapter
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter as DebugEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 
 public object SessionInputAdapter {
     @JvmStatic
@@ -22,7 +22,7 @@ public object SessionInputAdapter {
         StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
 
         writer.name("profileIconSize")
-        DebugEvent.toJson(writer, customScalarAdapters, value.profileIconSize)
+        ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, value.profileIconSize)
 
         writer.name("locale")
         // A null locale still produces the locale key, with a JSON null value.
