@@ -40,12 +40,12 @@ public interface GraphQlClient {
      * @param query is operation represented by {@link Query}
      * @return response data
      */
-    <Q extends Query.Data> Object query(Query<Q> query, String gameName,  String sessionId, kotlin.coroutines.Continuation<? super ApolloResponse<Q>>  p3);
+    <Q extends Query.Data> Object query(Query<Q> query, String gameName,  String sessionId, kotlin.coroutines.Continuation<? super ApolloResponse<Q>>  continuation);
 
     /**
      * Executes the given mutation.
      * @param mutation is operation represented by {@link Mutation}
      * @return response data
      */
-    <M extends Mutation.Data> Object mutate(Mutation<M> mutation, RequestPriority priority, String gameName, boolean returnResponse, String sessionId, kotlin.coroutines.Continuation<? super ApolloResponse<M>>  p5);
+    <M extends Mutation.Data> Object mutate(Mutation<M> mutation, RequestPriority priority, String gameName, boolean returnResponse, String sessionId, kotlin.coroutines.Continuation<? super ApolloResponse<M>>  continuation);
 }
