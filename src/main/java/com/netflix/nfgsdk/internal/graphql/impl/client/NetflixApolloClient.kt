@@ -44,8 +44,7 @@ class NetflixApolloClient(private val config: ApolloConfig) : ApolloClientProvid
             transportBuilder.addInterceptor(it.httpInterceptor)
         }
 
-        val transport = transportBuilder.build()
-        builder.networkTransport(transport)
+        builder.networkTransport(transportBuilder.build())
 
         // With these arguments, queries and mutations both go out as POST.
         builder.addInterceptor(
