@@ -25,15 +25,15 @@ class MslHttpEngine(
     override suspend fun execute(request: HttpRequest): HttpResponse {
         return suspendCancellableCoroutine { continuation ->
             val requestCallback = Callback(continuation)
-            val myRequest =
+            val volleyRequest =
                 NetflixApolloMslVolleyRequest(request, requestCallback)
             // A refused request fails the call at once with a network error instead of leaving it
             // suspended.
-            if (!dataRequestSender.addRequest(myRequest)) {
+            if (!dataRequestSender.addRequest(volleyRequest)) {
                 requestCallback.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
             }
             // Cancelling the coroutine also cancels the queued request.
-            continuation.invokeOnCancellation { myRequest.cancel() }
+            continuation.invokeOnCancellation { volleyRequest.cancel() }
         }
     }
 
