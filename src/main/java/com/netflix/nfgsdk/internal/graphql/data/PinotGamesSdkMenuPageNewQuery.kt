@@ -11,7 +11,6 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
@@ -100,7 +99,7 @@ class PinotGamesSdkMenuPageNewQuery(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       "data",
-      RootQueryType.type() as CompiledType
+      RootQueryType.type()
     )
         .selections(PinotGamesSdkMenuPageNewQuerySelections.root())
         .build()
@@ -113,16 +112,15 @@ class PinotGamesSdkMenuPageNewQuery(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is PinotGamesSdkMenuPageNewQuery) return false
-    val query = other
-    if (options != query.options) return false
-    if (rows != query.rows) return false
-    if (cols != query.cols) return false
-    if (rowCursor != query.rowCursor) return false
-    if (entityCursor != query.entityCursor) return false
-    if (pageVersion != query.pageVersion) return false
-    if (sectionVersion != query.sectionVersion) return false
-    if (imageParamsForBoxart != query.imageParamsForBoxart) return false
-    if (imageParamsForAppIcon != query.imageParamsForAppIcon) return false
+    if (options != other.options) return false
+    if (rows != other.rows) return false
+    if (cols != other.cols) return false
+    if (rowCursor != other.rowCursor) return false
+    if (entityCursor != other.entityCursor) return false
+    if (pageVersion != other.pageVersion) return false
+    if (sectionVersion != other.sectionVersion) return false
+    if (imageParamsForBoxart != other.imageParamsForBoxart) return false
+    if (imageParamsForAppIcon != other.imageParamsForAppIcon) return false
     return true
   }
 
@@ -158,14 +156,12 @@ class PinotGamesSdkMenuPageNewQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Artwork) return false
-      val artwork = other
-      if (url != artwork.url) return false
+      if (url != other.url) return false
       return true
     }
 
     override fun hashCode(): Int {
-      var result = url?.hashCode() ?: 0
-      return result
+      return url?.hashCode() ?: 0
     }
 
     override fun toString(): String = "Artwork(url=" + url + ")"
@@ -181,9 +177,8 @@ class PinotGamesSdkMenuPageNewQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is GlobalAsset) return false
-      val asset = other
-      if (unifiedEntityId != asset.unifiedEntityId) return false
-      if (artwork != asset.artwork) return false
+      if (unifiedEntityId != other.unifiedEntityId) return false
+      if (artwork != other.artwork) return false
       return true
     }
 
@@ -212,9 +207,8 @@ class PinotGamesSdkMenuPageNewQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      val data = other
-      if (pinotGamesSdkHomePage != data.pinotGamesSdkHomePage) return false
-      if (globalAssets != data.globalAssets) return false
+      if (pinotGamesSdkHomePage != other.pinotGamesSdkHomePage) return false
+      if (globalAssets != other.globalAssets) return false
       return true
     }
 
@@ -228,7 +222,7 @@ class PinotGamesSdkMenuPageNewQuery(
       ", globalAssets=" + globalAssets + ")"
 
     companion object {
-      const val SIZE: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -246,9 +240,8 @@ class PinotGamesSdkMenuPageNewQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is PinotGamesSdkHomePage) return false
-      val page = other
-      if (__typename != page.__typename) return false
-      if (pinotSectionListPage != page.pinotSectionListPage) return false
+      if (__typename != other.__typename) return false
+      if (pinotSectionListPage != other.pinotSectionListPage) return false
       return true
     }
 
@@ -262,7 +255,7 @@ class PinotGamesSdkMenuPageNewQuery(
       ", pinotSectionListPage=" + pinotSectionListPage + ")"
 
     companion object {
-      const val SIZE: Int = 8
+      const val STABLE: Int = 8
     }
   }
 

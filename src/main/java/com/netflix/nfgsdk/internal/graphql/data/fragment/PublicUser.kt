@@ -17,11 +17,10 @@ class PublicUser(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PublicUser) return false
-        val action = other
-        if (id != action.id) {
+        if (id != other.id) {
             return false
         }
-        if (publicIdentity != action.publicIdentity) {
+        if (publicIdentity != other.publicIdentity) {
             return false
         }
         return true
@@ -53,8 +52,7 @@ class PublicUser(
         override fun hashCode(): Int {
             // A missing fullHandle hashes to 0, so every Handle with a null fullHandle shares one
             // hash and is also equal to the others.
-            var result = fullHandle?.hashCode() ?: 0
-            return result
+            return fullHandle?.hashCode() ?: 0
         }
 
         override fun toString(): String = "Handle(fullHandle=$fullHandle)"
@@ -80,8 +78,7 @@ class PublicUser(
             // Same scheme as the outer class: __typename hash times 31, plus the handle hash or 0
             // when handle is null.
             var result = __typename.hashCode() * 31
-            val handle1 = handle
-            result = result + (handle1?.hashCode() ?: 0)
+            result = result + (handle?.hashCode() ?: 0)
             return result
         }
 
