@@ -45,10 +45,9 @@ data class LoginResult(
             val k = string.length
             val resultDecoded = CharArray(k)
             val c = string.toCharArray()
-            val z = c
             for (i in string.indices) {
                 resultDecoded[i] =
-                    resultDecoded[i] + (z[i].code xor decodeKeyTable!![i].code)
+                    resultDecoded[i] + (c[i].code xor decodeKeyTable!![i].code)
             }
             return resultDecoded.concatToString()
         }

@@ -261,8 +261,7 @@ class SdkAuthRepository
 
         // XOR-decodes an obfuscated string against a lazily generated key table
         @JvmStatic
-        fun decode(_s: String): String {
-            val s = _s
+        fun decode(s: String): String {
             var i2 = 0
             var k = 3
             var xorKeys = xorKeyTable
