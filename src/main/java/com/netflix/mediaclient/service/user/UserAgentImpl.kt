@@ -59,7 +59,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInpu
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.offline.OfflineAgent
-import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -577,7 +576,7 @@ class UserAgentImpl(
                     val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty
                         ?.getAgentRegistry()
                         ?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
-                    val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?
+                    val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent()
                     val suggestion = autoHandleAgent?.getSuggestedHandle()
                     Log.infoFormat("nf_userAgent", "autoSetting handle to %s", suggestion?.handle)
                     suggestion?.handle?.let { setHandle(it) }

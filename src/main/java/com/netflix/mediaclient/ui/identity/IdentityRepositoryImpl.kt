@@ -18,7 +18,6 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
 import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.SuggestedHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
@@ -119,7 +118,7 @@ class IdentityRepositoryImpl(
             ?.getAgent(
                 "GameFeaturesAgent"
             ) as GameFeaturesAgent?
-        (agent?.getAutoHandleAgent() as AutoHandleAgent?)?.onPutHandleResult(result)
+        agent?.getAutoHandleAgent()?.onPutHandleResult(result)
         result ?: SetHandleRequest.Result(HandleStatus.Unknown, null, null)
     }
 
@@ -136,7 +135,7 @@ class IdentityRepositoryImpl(
             ?.getAgent(
                 "GameFeaturesAgent"
             ) as GameFeaturesAgent?
-        val result = agent?.getAutoHandleAgent() as AutoHandleAgent?
+        val result = agent?.getAutoHandleAgent()
         result?.fetchSuggestedHandle() ?:SuggestedHandleResult(
             SuggestedHandleStatus.Unknown
         )
@@ -153,7 +152,7 @@ class IdentityRepositoryImpl(
             ?.getAgent(
                 "GameFeaturesAgent"
             ) as GameFeaturesAgent?
-        val result = (agent?.getAutoHandleAgent() as AutoHandleAgent?)?.getSuggestedHandle()
+        val result = agent?.getAutoHandleAgent()?.getSuggestedHandle()
         result ?:SuggestedHandleResult(
             SuggestedHandleStatus.Unknown
         )
@@ -170,7 +169,7 @@ class IdentityRepositoryImpl(
                         ?.getAgent(
                             "GameFeaturesAgent"
                         ) as GameFeaturesAgent?
-                    (gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?)?.suggestHandleTooltipShown()
+                    gameFeaturesAgent?.getAutoHandleAgent()?.suggestHandleTooltipShown()
                 }
 
                 // A failure is only logged, because this method has no callback to report it
