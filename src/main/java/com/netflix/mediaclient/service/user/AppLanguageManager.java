@@ -57,8 +57,7 @@ public final class AppLanguageManager {
 
     public AppLanguageManager(Context context1) {
         this.context = context1;
-        Object[] objArr = {UserLocale.fromContext(context1)};
-        Log.debugFormat(LOG_TAG, msgCreated, objArr);
+        Log.debugFormat(LOG_TAG, msgCreated, UserLocale.fromContext(context1));
         String languageTag = getDeviceLocale().getLanguageTag();
         this.deviceLanguage = languageTag;
         if (languageTag == null) {
@@ -166,8 +165,7 @@ public final class AppLanguageManager {
                 Log.debug(LOG_TAG, msgLookupPref);
                 String prefValue = SharedPrefs.getString2(context, prefKeyLocale, null);
                 if (Log.enabled) {
-                    String sb = msgPrefValue + prefValue;
-                    Log.debug(LOG_TAG, sb);
+                    Log.debug(LOG_TAG, msgPrefValue + prefValue);
                 }
 
                 if (prefValue != null) {
@@ -186,10 +184,8 @@ public final class AppLanguageManager {
         final String userSetLanguage = SharedPrefs.getString2(this.context, prefKeyLanguage, null);
         final String userSetCountry = SharedPrefs.getString2(this.context, prefKeyCountry, null);
         if (!TextUtil.isBlank(userSetCountry) && !TextUtil.isBlank(userSetLanguage)) {
-            Object[] objArr = {userSetLanguage, userSetCountry};
-            Log.debugFormat(LOG_TAG, msgLocaleArgs, objArr);
-            final UserLocale locale = new UserLocale(userSetLanguage, userSetCountry, "");
-            userLocale = locale;
+            Log.debugFormat(LOG_TAG, msgLocaleArgs, userSetLanguage, userSetCountry);
+            userLocale = new UserLocale(userSetLanguage, userSetCountry, "");
         }
 
         return userLocale;
@@ -216,16 +212,13 @@ public final class AppLanguageManager {
 
             manager.startInstall(builder.build())
                     .addOnSuccessListener(sessionId -> {
-                        String sb = msgInstallPrefix + str + msgInstallSuffix + sessionId;
-                        Log.debug(LOG_TAG, sb);
+                        Log.debug(LOG_TAG, msgInstallPrefix + str + msgInstallSuffix + sessionId);
                     })
                     .addOnFailureListener(e -> {
-                        Object[] objArr = {e};
-                        Log.errorFormat(LOG_TAG, msgInstallFailedRes, objArr);
+                        Log.errorFormat(LOG_TAG, msgInstallFailedRes, e);
                     });
         } catch (Throwable th) {
-            Object[] objArr = {th};
-            Log.errorFormat(LOG_TAG, msgInstallFailed, objArr);
+            Log.errorFormat(LOG_TAG, msgInstallFailed, th);
         }
     }
 
@@ -242,8 +235,7 @@ public final class AppLanguageManager {
                 int i = count + 1;
                 tokens[count] = userLocale;
                 if (Log.enabled) {
-                    String sb = msgTokenIndex + i + "" + userLocale;
-                    Log.debug(LOG_TAG, sb);
+                    Log.debug(LOG_TAG, msgTokenIndex + i + "" + userLocale);
                 }
                 count = i;
             }
@@ -257,28 +249,24 @@ public final class AppLanguageManager {
 
         for (int i = 0; i < tokens.length; i++) {
             if (Log.enabled) {
-                String sb = msgIndexPrefix + i + msgKvSeparator + tokens[i];
-                Log.debug(LOG_TAG, sb);
+                Log.debug(LOG_TAG, msgIndexPrefix + i + msgKvSeparator + tokens[i]);
             }
 
             for (int j = 0; j < this.supportedLocales.size(); j++) {
                 UserLocale supportedLocale = this.supportedLocales.get(j);
                 if (Log.enabled) {
-                    String sb = msgSupportedIndex + j + msgKvSeparator + supportedLocale;
-                    Log.debug(LOG_TAG, sb);
+                    Log.debug(LOG_TAG, msgSupportedIndex + j + msgKvSeparator + supportedLocale);
                 }
 
                 if (tokens[i] != null && (tokens[i].equals(supportedLocale) || tokens[i].matchesLanguage(supportedLocale))) {
                     if (Log.enabled) {
-                        String sb = msgPartialMatch + j + msgKvSeparator + supportedLocale;
-                        Log.debug(LOG_TAG, sb);
+                        Log.debug(LOG_TAG, msgPartialMatch + j + msgKvSeparator + supportedLocale);
                     }
 
                     if (tokens[i].equals(supportedLocale)) {
                         // The locales are an exact match
                         if (Log.enabled) {
-                            String sb = msgExactMatch + j + msgKvSeparator + supportedLocale;
-                            Log.debug(LOG_TAG, sb);
+                            Log.debug(LOG_TAG, msgExactMatch + j + msgKvSeparator + supportedLocale);
                         }
                         return supportedLocale;
                     }
@@ -291,8 +279,7 @@ public final class AppLanguageManager {
         }
 
         if (Log.enabled) {
-            String sb = msgNoMatch + bestMatch;
-            Log.debug(LOG_TAG, sb);
+            Log.debug(LOG_TAG, msgNoMatch + bestMatch);
         }
 
         return bestMatch;
@@ -330,8 +317,7 @@ public final class AppLanguageManager {
     }
 
     public final void setLanguage(final String languageCode) {
-        Object[] objArr = {languageCode};
-        Log.debugFormat(LOG_TAG, msgSetLanguage, objArr);
+        Log.debugFormat(LOG_TAG, msgSetLanguage, languageCode);
 
         if (languageCode == null || "".equals(languageCode.trim())) {
             Log.error(LOG_TAG, msgEmptyLanguage);
@@ -342,19 +328,16 @@ public final class AppLanguageManager {
 
         UserLocale supportedLocale = findSupportedLocale(this.language);
         if (supportedLocale == null) {
-            String sb = msgNotFoundPrefix + this.language + msgCurrentFallback + this.defaultLocale;
-            Log.warn(LOG_TAG, sb);
+            Log.warn(LOG_TAG, msgNotFoundPrefix + this.language + msgCurrentFallback + this.defaultLocale);
             supportedLocale = this.defaultLocale;
         }
 
         if (currentLocale != null && currentLocale.equals(supportedLocale)) {
             if (Log.enabled) {
-                String sb = msgSameLocale + currentLocale.localeString;
-                Log.debug(LOG_TAG, sb);
+                Log.debug(LOG_TAG, msgSameLocale + currentLocale.localeString);
             }
         } else if (Log.enabled) {
-            String sb = msgPrevLocale + currentLocale + msgSetLanguageSep + supportedLocale;
-            Log.debug(LOG_TAG, sb);
+            Log.debug(LOG_TAG, msgPrevLocale + currentLocale + msgSetLanguageSep + supportedLocale);
         }
 
         currentLocale = supportedLocale;
