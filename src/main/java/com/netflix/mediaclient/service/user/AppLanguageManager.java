@@ -55,9 +55,9 @@ public final class AppLanguageManager {
         return new UserLocale(deviceLocale.getLanguage(), deviceLocale.getCountry(), deviceLocale.getDisplayLanguage());
     }
 
-    public AppLanguageManager(Context context1) {
-        this.context = context1;
-        Log.debugFormat(LOG_TAG, msgCreated, UserLocale.fromContext(context1));
+    public AppLanguageManager(Context context) {
+        this.context = context;
+        Log.debugFormat(LOG_TAG, msgCreated, UserLocale.fromContext(context));
         String languageTag = getDeviceLocale().getLanguageTag();
         this.deviceLanguage = languageTag;
         if (languageTag == null) {
@@ -66,12 +66,12 @@ public final class AppLanguageManager {
 
         Logger.INSTANCE.addContext(new DeviceLocale(this.deviceLanguage));
 
-        String prefValue = SharedPrefs.getString2(context1, prefKeyLocale, null);
+        String prefValue = SharedPrefs.getString2(context, prefKeyLocale, null);
         if (prefValue != null) {
             cachedLocale = new UserLocale(prefValue);
         }
 
-        Set<String> excluded = SharedPrefs.getStringSet2(context1);
+        Set<String> excluded = SharedPrefs.getStringSet2(context);
         if (excluded != null) {
             setExcludedLocales(excluded);
         }
@@ -157,10 +157,10 @@ public final class AppLanguageManager {
             Log.debug(LOG_TAG, msgUsingGlobal);
             userLocale = currentLocale;
         } else {
-            final UserLocale userLocale2 = cachedLocale;
-            if (userLocale2 != null) {
+            final UserLocale cached = cachedLocale;
+            if (cached != null) {
                 Log.debug(LOG_TAG, msgCachedLocale);
-                userLocale = userLocale2;
+                userLocale = cached;
             } else {
                 Log.debug(LOG_TAG, msgLookupPref);
                 String prefValue = SharedPrefs.getString2(context, prefKeyLocale, null);
@@ -207,12 +207,12 @@ public final class AppLanguageManager {
 
             final SplitInstallRequest.Builder builder = SplitInstallRequest.newBuilder();
             languageTags.forEach(tag -> builder.addLanguage(Locale.forLanguageTag(tag)));
-            final String str = String.join(separator, languageTags);
+            final String joinedTags = String.join(separator, languageTags);
             final SplitInstallManager manager = SplitInstallManagerFactory.create(this.context);
 
             manager.startInstall(builder.build())
                     .addOnSuccessListener(sessionId -> {
-                        Log.debug(LOG_TAG, msgInstallPrefix + str + msgInstallSuffix + sessionId);
+                        Log.debug(LOG_TAG, msgInstallPrefix + joinedTags + msgInstallSuffix + sessionId);
                     })
                     .addOnFailureListener(e -> {
                         Log.errorFormat(LOG_TAG, msgInstallFailedRes, e);
