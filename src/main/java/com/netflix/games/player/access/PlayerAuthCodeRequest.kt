@@ -80,7 +80,7 @@ class PlayerAuthCodeRequest(
     val result: NetflixResult<String> = when {
       // Without a current profile, no fetch is attempted and the result carries error code -3, but
       // the end event is still logged.
-      user.currentProfile == null -> NetflixResult.withError(-3)
+      user.currentProfile == null -> NetflixResult.withError(ErrorCodes.Common.PLAYER_NOT_SELECTED)
       else -> AuthCodeFetcher(user.graphQLClient(), this).fetch()
         .also {
           // A null or empty code is never stored, even for a guest user.

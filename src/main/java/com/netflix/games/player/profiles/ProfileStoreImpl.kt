@@ -12,6 +12,7 @@ import android.text.AndroidCharacter
 import android.view.ViewConfiguration
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
+import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.logging.LogWriter
 import com.netflix.games.logging.Loggable
 import com.netflix.mediaclient.reflect.MethodCache
@@ -75,7 +76,7 @@ internal class ProfileStoreImpl(
             // check that the platform is initialized
             if (!platform.isInitialized()) {
                 logError("getCurrentProfile() returned platform not initialized")
-                NetflixResult.withError(-2, "Platform not initialized")
+                NetflixResult.withError(ErrorCodes.Common.PLATFORM_NOT_INITIALIZED, "Platform not initialized")
             } else if (activeProfile != null && !userAgent.shouldShowProfileGateOrMenu()) {
                 val ucid = activeProfile.ucid.orEmpty()
 
@@ -102,7 +103,7 @@ internal class ProfileStoreImpl(
             } else {
                 // no profile, or the profile gate is active
                 logError("getCurrentProfile() No profile was selected")
-                NetflixResult.withError(-3, "No profile was selected")
+                NetflixResult.withError(ErrorCodes.Common.PLAYER_NOT_SELECTED, "No profile was selected")
             }
 
         // Only error results are reported here; this method makes no report on success.

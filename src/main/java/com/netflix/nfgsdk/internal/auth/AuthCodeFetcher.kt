@@ -6,6 +6,7 @@ package com.netflix.nfgsdk.internal.auth
 
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
+import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.player.access.AuthCodeListener
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeMutation
@@ -41,7 +42,7 @@ class AuthCodeFetcher(
             if (e is CancellationException) throw e
             // Network failures are reported with their own error code
             if (e is ApolloNetworkException) {
-                errorCode = -7
+                errorCode = ErrorCodes.Common.NETWORK
             }
             // Only the exception path sends a stack trace with its report.
             metrics.onError(errorCode, e.stackTraceToString())

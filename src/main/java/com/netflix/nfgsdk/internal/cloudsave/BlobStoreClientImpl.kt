@@ -13,6 +13,7 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.Callback
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
+import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.storage.GameStorage
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.BlobStoreApi
@@ -116,7 +117,7 @@ internal class BlobStoreClientImpl(
             // Status and profile errors take precedence; only after they pass is a null or empty
             // blob rejected. Example: status OK, a profile set and blob "" give Error(-1005).
             val profileGuid = userAgent?.currentProfileGuid
-            (validate(status, profileGuid) ?: if (container.blob?.isNotEmpty() != true) Error(-1005) else null)?.let { error ->
+            (validate(status, profileGuid) ?: if (container.blob?.isNotEmpty() != true) Error(ZenvaDexErrorCode.BLOB_EMPTY.code) else null)?.let { error ->
                 metricRecorder.recordWriteFailure(
                     operationId,
                     CloudSaveWriteType.saveSlot,
@@ -264,8 +265,8 @@ internal class BlobStoreClientImpl(
          * yields Error(-2) carrying the status string, not Error(-3).
          */
         private fun validate(status: StatusCode, profileGuid: String?): Error? = when {
-            status != StatusCode.OK -> Error(-2, status.toString())
-            profileGuid == null -> Error(-3)
+            status != StatusCode.OK -> Error(ErrorCodes.Common.PLATFORM_NOT_INITIALIZED, status.toString())
+            profileGuid == null -> Error(ErrorCodes.Common.PLAYER_NOT_SELECTED)
             else -> null
         }
     }

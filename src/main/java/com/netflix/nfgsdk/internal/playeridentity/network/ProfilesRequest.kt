@@ -11,6 +11,7 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.netflix.games.NetflixResult
+import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.player.profiles.ProfileResult
 import com.netflix.games.player.profiles.ProfileResultFactory
@@ -66,7 +67,7 @@ class ProfilesRequest(
                         (metadataIdentity ?: run {
                             // A profile with no name maps to error -2003 instead of a Profile, and
                             // return@forEach skips only this entry.
-                            profileMap[profile.profileId] = ProfileResultFactory.error(-2003)
+                            profileMap[profile.profileId] = ProfileResultFactory.error(ErrorCodes.Profiles.PROFILE_UNAVAILABLE)
                             return@forEach
                         }).let { name: String ->
                             profileMap[profile.profileId] = ProfileResultFactory.success(Profile(profile.profileId, name))
@@ -74,11 +75,11 @@ class ProfilesRequest(
                     }
                     SavePlayerHandleError.type.name -> {
                         val profile = it.errorData!!
-                        profileMap[profile.profileId] = ProfileResultFactory.error(-2002)
+                        profileMap[profile.profileId] = ProfileResultFactory.error(ErrorCodes.Profiles.PROFILE_NOT_FOUND)
                     }
                     RequestPlayerAccess.type.name -> {
                         val profile = it.accessData!!
-                        profileMap[profile.profileId] = ProfileResultFactory.error(-2003)
+                        profileMap[profile.profileId] = ProfileResultFactory.error(ErrorCodes.Profiles.PROFILE_UNAVAILABLE)
                     }
                     else -> Log.w(TAG, "Unknown type ${it.__typename} returned")
                 }
@@ -100,12 +101,12 @@ class ProfilesRequest(
         // error's extensions give reason INPUT_EXCEEDED_SIZE_LIMIT, so a first error with any
         // other reason yields -7 with the server message.
         var errorMessage = networkException.localizedMessage
-        var statusCode = -7
+        var statusCode = ErrorCodes.Common.NETWORK
         querySent?.let {
             if (!it.errors.isNullOrEmpty()) {
                 it.errors?.get(0)?.extensions?.let { extension ->
                     if (extension["reason"] == "INPUT_EXCEEDED_SIZE_LIMIT") {
-                        statusCode = -2001
+                        statusCode = ErrorCodes.Profiles.PROFILE_REQUEST_LIMIT_EXCEEDED
                     }
                 }
                 errorMessage = it.errors?.get(0)?.message

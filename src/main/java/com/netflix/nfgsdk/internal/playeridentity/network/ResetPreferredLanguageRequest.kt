@@ -10,6 +10,7 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
+import com.netflix.games.errors.ErrorCodes
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation
@@ -32,7 +33,7 @@ internal class ResetPreferredLanguageRequest(
     suspend fun resetPreferredLanguage(): NetflixResult<String> {
         return try {
             if (userAgent.currentProfile == null) {
-                NetflixResult.withError(-3)
+                NetflixResult.withError(ErrorCodes.Common.PLAYER_NOT_SELECTED)
             } else {
                 // dataAssertNoErrors throws ApolloException when the response carries GraphQL
                 // errors, which sends control to the catch block below.
@@ -64,7 +65,7 @@ internal class ResetPreferredLanguageRequest(
             // Only the exception class sets the code; e.localizedMessage becomes the error message
             // whatever it holds.
             val code = if (e is ApolloNetworkException) {
-                -7
+                ErrorCodes.Common.NETWORK
             } else {
                 -1
             }

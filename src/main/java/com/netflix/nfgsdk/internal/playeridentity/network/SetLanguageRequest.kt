@@ -10,6 +10,7 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
+import com.netflix.games.errors.ErrorCodes
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
@@ -36,7 +37,7 @@ class SetLanguageRequest(
         return try {
             // Without a current profile, no request is sent and code -3 is returned at once.
             if (userAgent.currentProfile == null) {
-                return NetflixResult.withError(-3)
+                return NetflixResult.withError(ErrorCodes.Common.PLAYER_NOT_SELECTED)
             }
 
             val response = userAgent.getGraphQLClient().mutate(query)
@@ -55,7 +56,7 @@ class SetLanguageRequest(
                     NetflixResult.withError(-1, error)
                 }
                 AchievementShowNotification.type.name -> {
-                    NetflixResult.withError(-2004, language?.detail?.message)
+                    NetflixResult.withError(ErrorCodes.Profiles.PREFERRED_LANGUAGE_INVALID, language?.detail?.message)
                 }
                 else -> {
                     // A null language also lands here, because its __typename is then null.
@@ -72,7 +73,7 @@ class SetLanguageRequest(
         // Network failures map to -7 and all other Apollo failures to -1; both cases log the
         // exception and return its localized message.
         val statusCode = if (e is ApolloNetworkException) {
-            -7
+            ErrorCodes.Common.NETWORK
         } else {
             -1
         }
