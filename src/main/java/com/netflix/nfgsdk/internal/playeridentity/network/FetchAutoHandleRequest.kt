@@ -88,7 +88,7 @@ class FetchAutoHandleRequest(
     suspend fun setHandle(): SetHandleResult {
         // Stays null if mutate throws, in which case failureResult can only use the exception type
         // and its defaults.
-        var querySent: ApolloResponse<RequestResourceLocationType.Data>? = null
+        var receivedResponse: ApolloResponse<RequestResourceLocationType.Data>? = null
         return try {
             val response = userAgent.getGraphQLClient().mutate(
                 RequestResourceLocationType(enabled),
@@ -96,7 +96,7 @@ class FetchAutoHandleRequest(
             )
             // Assigned before dataAssertNoErrors runs, so that when it throws on GraphQL errors,
             // failureResult can still inspect those errors.
-            querySent = response
+            receivedResponse = response
             val node = response.dataAssertNoErrors.node
             // A null node has a null __typename, so it falls to the else branch and yields
             // Status.Unknown.
@@ -127,11 +127,11 @@ class FetchAutoHandleRequest(
             // Catches every other Exception rather than only Apollo ones, so any failure in the
             // request ends as a SetHandleResult instead of propagating.
             Log.w(TAG, "Exception ${e.localizedMessage}")
-            failureResult(e, querySent)
+            failureResult(e, receivedResponse)
         }
     }
 
-    private fun failureResult(e: Exception, querySent: ApolloResponse<RequestResourceLocationType.Data>?): SetHandleResult {
+    private fun failureResult(e: Exception, receivedResponse: ApolloResponse<RequestResourceLocationType.Data>?): SetHandleResult {
         // Defaults to ServerInternalError; an ApolloNetworkException switches the result to
         // NetworkError without looking at any response.
         var status = Status.ServerInternalError
@@ -142,7 +142,7 @@ class FetchAutoHandleRequest(
                 errorDescription = "NetworkError"
             }
             else -> {
-                querySent?.let {
+                receivedResponse?.let {
                     if (!it.errors.isNullOrEmpty()) {
                         // The first error whose extensions give errorType UNAVAILABLE sets
                         // NoMoreSuggestHandlesError; if no error matches, the defaults stand, so a

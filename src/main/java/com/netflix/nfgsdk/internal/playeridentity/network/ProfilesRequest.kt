@@ -46,12 +46,12 @@ class ProfilesRequest(
     suspend fun fetchProfiles(): NetflixResult<Map<String, ProfileResult>> {
         // Declared outside the try so the catch can pass errorResult whatever response arrived; it
         // stays null when query itself throws.
-        var querySent: ApolloResponse<GetProfilesQuery.Data>? = null
+        var receivedResponse: ApolloResponse<GetProfilesQuery.Data>? = null
         return try {
-            querySent = userAgent.getGraphQLClient().query(query)
+            receivedResponse = userAgent.getGraphQLClient().query(query)
             // dataAssertNoErrors throws an ApolloException when the response has errors, while a
             // null profiles list returns code -1 without reaching the catch.
-            val profiles = querySent.dataAssertNoErrors.profiles
+            val profiles = receivedResponse.dataAssertNoErrors.profiles
                 ?: return NetflixResult.withError(-1, "Empty response from server")
             val profileMap = mutableMapOf<String, ProfileResult>()
             // A repeated profileId overwrites the earlier entry, and ids the server leaves out get
@@ -63,8 +63,8 @@ class ProfilesRequest(
                         // onProfile is missing, so that failure is not turned into a result by the
                         // catch below.
                         val profile = it.onProfile!!
-                        val metadataIdentity = profile.profileData?.details?.name
-                        (metadataIdentity ?: run {
+                        val profileName = profile.profileData?.details?.name
+                        (profileName ?: run {
                             // A profile with no name maps to error -2003 instead of a Profile, and
                             // return@forEach skips only this entry.
                             profileMap[profile.profileId] = ProfileResultFactory.error(ErrorCodes.Profiles.PROFILE_UNAVAILABLE)
@@ -88,13 +88,13 @@ class ProfilesRequest(
             // were ids.
             NetflixResult.withData(profileMap)
         } catch (networkException: ApolloException) {
-            errorResult(networkException, querySent)
+            errorResult(networkException, receivedResponse)
         }
     }
 
     internal fun errorResult(
         networkException: ApolloException,
-        querySent: ApolloResponse<GetProfilesQuery.Data>?,
+        receivedResponse: ApolloResponse<GetProfilesQuery.Data>?,
     ): NetflixResult<Map<String, ProfileResult>> {
         // Defaults to code -7 with the exception's message; if a response was received and has
         // errors, the first error's message replaces it, and the code becomes -2001 only when that
@@ -102,7 +102,7 @@ class ProfilesRequest(
         // other reason yields -7 with the server message.
         var errorMessage = networkException.localizedMessage
         var statusCode = ErrorCodes.Common.NETWORK
-        querySent?.let {
+        receivedResponse?.let {
             if (!it.errors.isNullOrEmpty()) {
                 it.errors?.get(0)?.extensions?.let { extension ->
                     if (extension["reason"] == "INPUT_EXCEEDED_SIZE_LIMIT") {
