@@ -48,9 +48,8 @@ public final class SsoTokenManager {
     public SsoTokenManager(Context context, AgentRegistry serviceProvider) {
         this.appContext = context;
         this.serviceRegistry = serviceProvider;
-        AgentRegistry agentRegistry = (AgentRegistry) serviceRegistry;
-        UserAgentImpl userAgent = (UserAgentImpl) agentRegistry.getService(UserAgent.class);
-        this.userStore = agentRegistry.getService(ConfigRepository.class);
+        UserAgentImpl userAgent = (UserAgentImpl) serviceRegistry.getService(UserAgent.class);
+        this.userStore = serviceRegistry.getService(ConfigRepository.class);
         this.packageName = context.getPackageName();
     }
 
@@ -59,7 +58,7 @@ public final class SsoTokenManager {
         blob.creationTimeInMs = System.currentTimeMillis();
         blob.ssoToken = token;
         blob.writer = appContext.getPackageName();
-        ((AgentRegistry) serviceRegistry).ngpStore.writeSsoStore(blob);
+        serviceRegistry.ngpStore.writeSsoStore(blob);
     }
 
     /** Empties this app's entry in the shared store, so no game signs in with the token. */
@@ -70,6 +69,6 @@ public final class SsoTokenManager {
 
     public final void loadSsoToken() {
         final long startTimeMs = System.currentTimeMillis();
-        ((AgentRegistry) serviceRegistry).ngpStore.readSsoStore(new SsoStoreReadListener(this, startTimeMs));
+        serviceRegistry.ngpStore.readSsoStore(new SsoStoreReadListener(this, startTimeMs));
     }
 }
