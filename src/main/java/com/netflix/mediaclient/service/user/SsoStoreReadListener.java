@@ -33,16 +33,14 @@ class SsoStoreReadListener implements NgpStoreApi.ReadCallback {
 
         if (blob != null && blob.ssoToken != null) {
             // The token itself is kept out of the log.
-            Object[] args = new Object[]{manager.packageName, "<redacted>"};
-            Log.debugFormat(logTag, ssoFoundMessage, args);
+            Log.debugFormat(logTag, ssoFoundMessage, manager.packageName, "<redacted>");
             SsoTokenFetchListener achievementState = new SsoTokenFetchListener(manager);
             String ssoToken = blob.ssoToken;
             AppHost userStore = (AppHost) manager.userStore;
             SsoLoginTask saveSignUpTask = new SsoLoginTask(userStore.getGraphQLClient(), ssoToken, achievementState);
             saveSignUpTask.execute();
         } else {
-            Object[] objArr3 = {manager.packageName};
-            Log.debugFormat(logTag, noSsoMessage, objArr3);
+            Log.debugFormat(logTag, noSsoMessage, manager.packageName);
             SsoTokenFetchListener listener = new SsoTokenFetchListener(manager);
             GetSsoTokenTask getSsoTokenTask = new GetSsoTokenTask(((AppHost) manager.userStore).getGraphQLClient(), listener);
             getSsoTokenTask.execute();
