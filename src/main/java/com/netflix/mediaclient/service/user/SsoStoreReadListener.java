@@ -34,11 +34,11 @@ class SsoStoreReadListener implements NgpStoreApi.ReadCallback {
         if (blob != null && blob.ssoToken != null) {
             // The token itself is kept out of the log.
             Log.debugFormat(logTag, ssoFoundMessage, manager.packageName, "<redacted>");
-            SsoTokenFetchListener achievementState = new SsoTokenFetchListener(manager);
+            SsoTokenFetchListener listener = new SsoTokenFetchListener(manager);
             String ssoToken = blob.ssoToken;
             AppHost userStore = (AppHost) manager.userStore;
-            SsoLoginTask saveSignUpTask = new SsoLoginTask(userStore.getGraphQLClient(), ssoToken, achievementState);
-            saveSignUpTask.execute();
+            SsoLoginTask loginTask = new SsoLoginTask(userStore.getGraphQLClient(), ssoToken, listener);
+            loginTask.execute();
         } else {
             Log.debugFormat(logTag, noSsoMessage, manager.packageName);
             SsoTokenFetchListener listener = new SsoTokenFetchListener(manager);
@@ -47,9 +47,9 @@ class SsoStoreReadListener implements NgpStoreApi.ReadCallback {
         }
     }
 
-    public SsoStoreReadListener(SsoTokenManager ssoManager, long j) {
+    public SsoStoreReadListener(SsoTokenManager ssoManager, long startTimeMs) {
         this.manager = ssoManager;
-        this.startTimeMs = j;
+        this.startTimeMs = startTimeMs;
     }
 
     public static void initStrings(boolean z) {
@@ -63,12 +63,12 @@ class SsoStoreReadListener implements NgpStoreApi.ReadCallback {
     }
 
     @Override
-    public boolean isResponseValid(Object obj) {
-        return isBlobValid((NgpStoreApi.NgpSsoStoreBlob) obj);
+    public boolean isResponseValid(Object response) {
+        return isBlobValid((NgpStoreApi.NgpSsoStoreBlob) response);
     }
 
     @Override
-    public void onNgpStoreReadDone(Object obj) {
-        onSsoBlobRead((NgpStoreApi.NgpSsoStoreBlob) obj);
+    public void onNgpStoreReadDone(Object response) {
+        onSsoBlobRead((NgpStoreApi.NgpSsoStoreBlob) response);
     }
 }

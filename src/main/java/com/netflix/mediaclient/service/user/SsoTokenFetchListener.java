@@ -39,9 +39,9 @@ class SsoTokenFetchListener implements SsoTokenCallback {
     }
 
     @Override
-    public void onSsoTokenReceived(@NonNull String str) {
+    public void onSsoTokenReceived(@NonNull String token) {
         // The token itself is kept out of the log.
         Log.debugFormat(logTag, fetchedMessage, this.manager.packageName, "<redacted>");
-        this.manager.saveSsoToken(str);
+        this.manager.saveSsoToken(token);
     }
 }
