@@ -43,7 +43,7 @@ internal class GuestSignupWorkflow(userAgent: UserAgentImpl, msl: MslAgent, logg
                 // Registration ends only when the state shows a member. The caller's callback
                 // receives every state either way.
                 if (SignupFlowChecks.isMemberFlow(state)) {
-                    userSession.setSystemFlag(false)
+                    userSession.setInRegistrationProcess(false)
                 }
                 this@GuestSignupWorkflow.onSuccess(state, callback)
             }

@@ -81,7 +81,7 @@ class SignupAccountConfirmWorkflow(
 
                 is SignupAccountConfirm.AccountConfirmResult.Success -> {
                     // accountConfirm succeed
-                    userSession.setSystemFlag(false)
+                    userSession.setInRegistrationProcess(false)
                     // The wait for registration has already ended by this point, even if mapping or
                     // saving fails below; a null account fragment maps to null and is reported as
                     // INTERNAL_ERROR.

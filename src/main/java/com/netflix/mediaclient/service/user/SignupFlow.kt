@@ -45,7 +45,7 @@ class SignupFlow(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogger) : F
                 // The flag is set before the caller's callback, so it is already in place when
                 // that callback runs.
                 if (GuestModeTelemetry.isAccountConfirmMode(signupFlow)) {
-                    userSession.setSystemFlag(true)
+                    userSession.setInRegistrationProcess(true)
                 }
 
                 this@SignupFlow.logSuccess(signupFlow, callback)

@@ -394,7 +394,7 @@ class UserAgentImpl(
             transferType
         ).execute()
         if (result.data != null) {
-            holder.updateGuestFlags(closeAfterTransferred)
+            holder.endGuestTransfer(closeAfterTransferred)
             GuestModeTelemetry.logTransferEnd(
                 /* fromGuid = */ guestAccountData?.profileGuid ?: "",
                 /* toGuid = */ currentPlayerId ?: "",
@@ -423,7 +423,7 @@ class UserAgentImpl(
     }
 
     override fun storeGuestAuthCode(authCode: String) {
-        holder.setGuestStringA(authCode)
+        holder.setGuestAuthCode(authCode)
     }
 
     /**
@@ -593,7 +593,7 @@ class UserAgentImpl(
                         "nf_userAgent",
                         "loginUser: Guest account data found, mark transferInProgress: " + it.profileGuid
                     )
-                    holder.markGuestFlag(true)
+                    holder.markGuestTransferInProcess(true)
                 }
             }
 
@@ -833,7 +833,7 @@ class UserAgentImpl(
             if (result.status == SetHandleStatus.Ok) {
                 if (UserType.isGuest(userType)) {
                     val handleData = result.handle
-                    holder.setGuestStringB(handleData?.fullHandle)
+                    holder.setGuestHandle(handleData?.fullHandle)
                 }
                 withContext(Dispatchers.Main) {
                     userStatusListeners.forEach {

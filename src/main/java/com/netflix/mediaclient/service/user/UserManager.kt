@@ -50,7 +50,7 @@ class UserManager(private val platformContext: PlatformClientContext,
      */
     private val guestAccountStore: GuestAccountDataManager =
         GuestAccountDataManager.getInstance().also { instance -> instance.initialize(context) }
-    private val tosStateStore: RegisteredGuestAccountDataManager =
+    private val registeredGuestStore: RegisteredGuestAccountDataManager =
         RegisteredGuestAccountDataManager.getInstance().also { instance -> instance.initialize(context) }
     private val pinStore: PinCache = PinCache(context)
 
@@ -522,34 +522,35 @@ class UserManager(private val platformContext: PlatformClientContext,
         } else null
     }
 
-    fun setGuestStringA(msgId: String?) {
-        msgId?.let {
+    fun setGuestAuthCode(authCode: String?) {
+        authCode?.let {
             guestAccountStore.updateAuthCode(context, it)
         }
     }
 
-    fun setGuestStringB(msgId: String?) {
-        msgId?.let {
+    fun setGuestHandle(handle: String?) {
+        handle?.let {
             guestAccountStore.updateHandle(context, it)
         }
     }
 
     /**
-     * Flag A takes the argument, and flag B is always cleared.
+     * The user's guest progress choice takes the argument, and the transfer-in-process flag is
+     * always cleared.
      */
-    fun updateGuestFlags(markA: Boolean) {
-        guestAccountStore.updateUserChoseGuestProgress(context, markA)
+    fun endGuestTransfer(userChoseGuestProgress: Boolean) {
+        guestAccountStore.updateUserChoseGuestProgress(context, userChoseGuestProgress)
         guestAccountStore.updateTransferProcessState(context, false)
     }
 
-    fun setSystemFlag(flag: Boolean) {
-        tosStateStore.setInRegistrationProcess(context, flag)
+    fun setInRegistrationProcess(isInRegistrationProcess: Boolean) {
+        registeredGuestStore.setInRegistrationProcess(context, isInRegistrationProcess)
     }
 
     /**
-     * Always sets guest flag B to true.
+     * Always sets the transfer-in-process flag to true, whatever the argument.
      */
-    fun markGuestFlag(flag: Boolean) {
+    fun markGuestTransferInProcess(flag: Boolean) {
         guestAccountStore.updateTransferProcessState(context, true)
     }
 

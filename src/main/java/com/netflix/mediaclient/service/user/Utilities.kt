@@ -33,7 +33,7 @@ class Utilities(agent: UserAgentImpl, msl: MslAgent, logger: ClLogger) :
                 // Set before onReturningAccountSuccess, so the account state no longer awaits
                 // registration when the caller's onSuccess runs.
                 if (SignupFlowChecks.isMemberFlow(state)) {
-                    userSession.setSystemFlag(false)
+                    userSession.setInRegistrationProcess(false)
                 }
                 onReturningAccountSuccess(state, callback)
             }
