@@ -25,7 +25,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMuta
 class UserConfigCache(
     private val context: Context,
     private val userAgent: UserAgent,
-    private val userStateStore: UserManager
+    private val userManager: UserManager
 ) {
     private val tag = "nf_loginConfig"
 
@@ -155,7 +155,7 @@ class UserConfigCache(
         // awaiting TOS. The value is computed before the pending check but used only if a new
         // request starts.
         val showTermsOfService =
-            userStateStore.userState == UserAgent.UserState.SignedInAwaitTos
+            userManager.userState == UserAgent.UserState.SignedInAwaitTos
 
         registrationConfigRequest?.let {
             Log.d(tag, "registration request is already pending.")
@@ -188,7 +188,7 @@ class UserConfigCache(
         )
         registrationConfigRequest = registrationRequest
         // Unlike the other two requests, this start receives the TOS flag and the state store.
-        registrationRequest.requestConfig(showTermsOfService, userStateStore)
+        registrationRequest.requestConfig(showTermsOfService, userManager)
     }
 
     /**

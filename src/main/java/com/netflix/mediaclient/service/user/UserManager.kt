@@ -116,15 +116,15 @@ class UserManager(private val platformContext: PlatformClientContext,
             if (Log.isLoggable()) {
                 Log.d(SERVICE_TAG, "populateUser with json $userJsonData")
             }
-            var has_user: UserLeaf? = null
+            var restoredUser: UserLeaf? = null
             // A stored empty string still overwrites user, setting it to null instead of parsing.
             if (!StringUtils.isEmpty(userJsonData)) {
-                has_user = UserLeaf(userJsonData)
+                restoredUser = UserLeaf(userJsonData)
                 if (Log.isLoggable()) {
-                    Log.d(SERVICE_TAG, "has user $has_user")
+                    Log.d(SERVICE_TAG, "has user $restoredUser")
                 }
             }
-            user = has_user
+            user = restoredUser
         } else {
             Log.e(TAG, "User JSON not found!")
         }
@@ -212,9 +212,9 @@ class UserManager(private val platformContext: PlatformClientContext,
                         )
                     }
                     // update the language from the profile
-                    val pagertoManager = AppLanguageManager.getInstance(context)
+                    val languageManager = AppLanguageManager.getInstance(context)
                     // The language follows the matched profile whether or not it was activated.
-                    pagertoManager.setLanguage(up.primaryLanguage)
+                    languageManager.setLanguage(up.primaryLanguage)
 
                     // If restoring profile on software cold start we have a special case
                     if (source == ProfileSelectionReason.restoreProfile) {
@@ -256,13 +256,13 @@ class UserManager(private val platformContext: PlatformClientContext,
      * A null argument keeps the previous user. The stored string is later given to UserJsonData by
      * restoreUserState, so toString and that parser must agree.
      */
-    fun saveUser(u: User?) {
-        if (u == null) {
+    fun saveUser(newUser: User?) {
+        if (newUser == null) {
             Log.w(TAG, "new user data is null")
             return
         }
-        user = u
-        val userData = u.toString()
+        user = newUser
+        val userData = newUser.toString()
         if (Log.isLoggable()) {
             Log.d(SERVICE_TAG, "persistUser $userData")
         }
