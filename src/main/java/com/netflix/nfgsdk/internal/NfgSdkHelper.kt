@@ -16,8 +16,8 @@ import com.netflix.mediaclient.util.StringUtils
 
 object NfgSdkHelper {
     /**
-     * Builds a new state from the agent's current profile and keeps the scopes from the given
-     * state. The profile is null when the agent has no current profile.
+     * Builds a new state from the agent's current profile, with the given state's current profile
+     * as the previous one. The profile is null when the agent has no current profile.
      */
     @JvmStatic
     @NonNull
@@ -100,8 +100,8 @@ object NfgSdkHelper {
                 if (Log.isDebugEnabled()) Log.debugf("nf_nfgSdk", "Returned Netflix user profile: %s", netflixProfile)
                 netflixProfile
             }
-        val currentGamerScopes = sdkState.currentProfile
-        return NetflixSdkState(netflixProfile, currentGamerScopes)
+        val previousProfile = sdkState.currentProfile
+        return NetflixSdkState(netflixProfile, previousProfile)
     }
 
     @Nullable
@@ -120,27 +120,27 @@ object NfgSdkHelper {
      * Uses "?" when the uri has no query and "&" otherwise. For example, query "x=1" and source
      * "push" append "&source=push". With no uri the text is just "source=push".
      */
-    private fun appendSource(tmp: StringBuilder, uri: Uri?, source: String?) {
+    private fun appendSource(deepLinkBuilder: StringBuilder, uri: Uri?, source: String?) {
         if (!StringUtils.isNotEmpty(source)) return
         if (uri != null) {
             if (StringUtils.isEmpty(uri.query)) {
-                tmp.append("?")
+                deepLinkBuilder.append("?")
             } else {
-                tmp.append("&")
+                deepLinkBuilder.append("&")
             }
         }
-        tmp.append("source=")
-        tmp.append(source)
+        deepLinkBuilder.append("source=")
+        deepLinkBuilder.append(source)
     }
 
     @JvmStatic
     fun logDeepLink(intent: Intent?) {
         if (intent == null) return
-        val nflDL = SharedDeepLink.parse(intent)
+        val sharedDeepLink = SharedDeepLink.parse(intent)
 
         val uri = intent.data
 
-        val tmp =
+        val deepLinkBuilder =
             if (uri != null) {
                 StringBuilder(uri.toString())
             } else {
@@ -148,28 +148,28 @@ object NfgSdkHelper {
             }
         // The SharedDeepLink source takes precedence. Otherwise only the first "source" query
         // parameter is used.
-        if (nflDL != null && StringUtils.isNotEmpty(nflDL.source)) {
-            appendSource(tmp, uri, nflDL.source)
+        if (sharedDeepLink != null && StringUtils.isNotEmpty(sharedDeepLink.source)) {
+            appendSource(deepLinkBuilder, uri, sharedDeepLink.source)
         } else {
             val sources = getSourceParams(uri)
             if (sources != null && sources.size > 0) {
-                appendSource(tmp, uri, sources.get(0))
+                appendSource(deepLinkBuilder, uri, sources.get(0))
             }
         }
-        val dl = tmp.toString()
+        val deepLink = deepLinkBuilder.toString()
         // Nothing is added when there is neither a uri nor a source.
-        if (StringUtils.isNotEmpty(dl)) {
-            Log.debugf("nf_nfgSdk_deep_link", "deeplink logging %s", dl)
+        if (StringUtils.isNotEmpty(deepLink)) {
+            Log.debugf("nf_nfgSdk_deep_link", "deeplink logging %s", deepLink)
             // add deep link to log context
             Logger.INSTANCE.addContext(
-                DeepLinkInput(dl, 1.0)
+                DeepLinkInput(deepLink, 1.0)
             )
         }
         // Shared context is added whenever a SharedDeepLink was found, even if the deep link string
         // was empty.
-        if (nflDL != null) {
+        if (sharedDeepLink != null) {
             Logger.INSTANCE.addContext(
-                DeepLinkSharedContext(nflDL.uuid)
+                DeepLinkSharedContext(sharedDeepLink.uuid)
             )
         }
     }
