@@ -526,9 +526,9 @@ class IdentityFragment : NetflixFragment() {
         // Avatar and name are captured now, so the learn-more dialog shows the profile as it was
         // at this call.
         val avatarUrl = userProfile?.avatarUrl
-        val profileName2 = userProfile?.profileName
+        val interstitialProfileName = userProfile?.profileName
         binding.learnMoreButton.setOnClickListener {
-            showInterstitial(avatarUrl, profileName2)
+            showInterstitial(avatarUrl, interstitialProfileName)
         }
     }
 
