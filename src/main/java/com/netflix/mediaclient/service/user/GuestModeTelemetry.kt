@@ -34,55 +34,55 @@ class GuestModeTelemetry {
         var gameTelemetryActionId: String? = null
 
         /**
-         * Each flag below is a thin wrapper over getProcessorFlag with its own preference key.
+         * Each flag below is a thin wrapper over getAutomationFlag with its own preference key.
          * None of them caches its value, so a preference change takes effect on the next call.
          */
         fun shouldFailCreate(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_guest_mode_fail_create")
+            return getAutomationFlag(context, "automation_guest_mode_fail_create")
         }
 
         fun shouldFailProfileSelection(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_guest_mode_fail_profile_selection")
+            return getAutomationFlag(context, "automation_guest_mode_fail_profile_selection")
         }
 
         fun shouldFailHandleSelection(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_guest_mode_fail_handle_selection")
+            return getAutomationFlag(context, "automation_guest_mode_fail_handle_selection")
         }
 
         fun shouldFailTransferCall(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_guest_mode_fail_transfer_call")
+            return getAutomationFlag(context, "automation_guest_mode_fail_transfer_call")
         }
 
         fun isTransferTypeMerge(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_guest_mode_transfer_type_merge")
+            return getAutomationFlag(context, "automation_guest_mode_transfer_type_merge")
         }
 
         fun shouldFailTransferCallGuestNotFound(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_guest_mode_fail_transfer_call_guest_not_found")
+            return getAutomationFlag(context, "automation_guest_mode_fail_transfer_call_guest_not_found")
         }
 
         fun shouldFailTransferCallGuestIsRegistered(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_guest_mode_fail_transfer_call_guest_is_registered")
+            return getAutomationFlag(context, "automation_guest_mode_fail_transfer_call_guest_is_registered")
         }
 
         fun shouldFailTransferCallCurrentPlayerIsGuest(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_guest_mode_fail_transfer_call_current_player_is_guest")
+            return getAutomationFlag(context, "automation_guest_mode_fail_transfer_call_current_player_is_guest")
         }
 
         fun shouldFailTransferCallServerClaimError(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_guest_mode_fail_transfer_call_server_claim_error")
+            return getAutomationFlag(context, "automation_guest_mode_fail_transfer_call_server_claim_error")
         }
 
         fun shouldFailRegistration(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_guest_mode_fail_registration")
+            return getAutomationFlag(context, "automation_guest_mode_fail_registration")
         }
 
         fun isKrakenGuestModeEnabled(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_kraken_guest_mode_enable")
+            return getAutomationFlag(context, "automation_kraken_guest_mode_enable")
         }
 
         fun isPuzzledGuestModeEnabled(context: Context): Boolean {
-            return getProcessorFlag(context, "automation_puzzled_guest_mode_enable")
+            return getAutomationFlag(context, "automation_puzzled_guest_mode_enable")
         }
 
         /**
@@ -102,7 +102,7 @@ class GuestModeTelemetry {
          * The default "false" makes an absent key read as off, and the comparison is
          * case-sensitive, so "TRUE" also reads as off.
          */
-        private fun getProcessorFlag(context: Context, key: String): Boolean {
+        private fun getAutomationFlag(context: Context, key: String): Boolean {
             return PreferenceUtils.getStringPref(context, key, "false") == "true"
         }
 
