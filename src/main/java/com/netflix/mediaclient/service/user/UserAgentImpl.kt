@@ -551,9 +551,9 @@ class UserAgentImpl(
         PreferenceUtils.putLong(appContext, "pref_ngp_logout_serviced_time", TimeSource.clock.now())
         PreferenceUtils.flush(appContext)
         logoutInProgress.set(false)
-        val loginSessionStub = LoginWorkflowImpl(this, mslAgent.value, logger)
+        val loginWorkflow = LoginWorkflowImpl(this, mslAgent.value, logger)
         val flowState = withContext(Dispatchers.IO) {
-            loginSessionStub.loginWithRetries(loginParams)
+            loginWorkflow.loginWithRetries(loginParams)
         }
         Log.d("nf_userAgent", "onPasswordLoginComplete longResponse=$flowState")
 
