@@ -296,15 +296,15 @@ class RecaptchaRequestHandler(
                 val packageName = "com.google.android.gms"
                 // Flags 0 asks only for basic package info. A missing package normally throws
                 // NameNotFoundException, caught below, and a null result is treated the same way.
-                val pi: PackageInfo? = packageManager?.getPackageInfo(packageName, 0)
-                if (pi == null) {
+                val packageInfo: PackageInfo? = packageManager?.getPackageInfo(packageName, 0)
+                if (packageInfo == null) {
                     return StatusCode.NGP_GPS_NOT_INSTALLED
                 }
 
-                Log.getMetric(TAG, "GPS packageInfo found=${PackageInfoCompat.getLongVersionCode(pi)} needed=$MIN_RECAPTCHA_V3_VERSION")
+                Log.getMetric(TAG, "GPS packageInfo found=${PackageInfoCompat.getLongVersionCode(packageInfo)} needed=$MIN_RECAPTCHA_V3_VERSION")
                 // The version check runs before the availability check, so an old but present Play
                 // Services returns NGP_GPS_OLD_VERSION rather than an availability status.
-                if (PackageInfoCompat.getLongVersionCode(pi) < MIN_RECAPTCHA_V3_VERSION) {
+                if (PackageInfoCompat.getLongVersionCode(packageInfo) < MIN_RECAPTCHA_V3_VERSION) {
                     return StatusCode.NGP_GPS_OLD_VERSION
                 }
             } catch (e: PackageManager.NameNotFoundException) {
@@ -314,9 +314,9 @@ class RecaptchaRequestHandler(
             // GoogleApiAvailability decides only after the package checks pass. SERVICE_UPDATING
             // gets its own status, and every other non-success code maps to
             // NGP_GPS_INELIGIBLE_OTHER.
-            val av = GoogleApiAvailability.getInstance()
-            val resCode = av.isGooglePlayServicesAvailable(context)
-            return when (resCode) {
+            val availability = GoogleApiAvailability.getInstance()
+            val resultCode = availability.isGooglePlayServicesAvailable(context)
+            return when (resultCode) {
                 ConnectionResult.SUCCESS -> StatusCode.OK
                 ConnectionResult.SERVICE_UPDATING -> StatusCode.NGP_GPS_UPDATING
                 else -> StatusCode.NGP_GPS_INELIGIBLE_OTHER
