@@ -50,7 +50,7 @@ internal class ProfileStoreImpl(
         val activeProfile = userAgent.currentProfile
 
         // createMetrics() is resolved through the method cache and invoked reflectively
-        val m =
+        val metricsString =
             try {
                 // The Method is taken from the cache if present and otherwise resolved by name
                 // with no parameter types; either way it is invoked on metrics and its result is
@@ -108,7 +108,7 @@ internal class ProfileStoreImpl(
 
         // Only error results are reported here; this method makes no report on success.
         result.error?.let {
-            errorReporter.reportError(requestId, m, it)
+            errorReporter.reportError(requestId, metricsString, it)
         }
         return result
     }
