@@ -35,7 +35,7 @@ class SignupFlow(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogger) : F
         if (!useExistingGuestToken) {
             // This must run before execute() below, so the registry already holds the placeholder
             // when the workflow runs.
-            diffSafeSetTempProfileId()
+            setTempProfileId()
         } else {
             Log.debug("nf_useragent_signup", "use existing guest tokens so this is not new account registration - SignupRegistrationSubmitWorkflow")
         }
@@ -59,7 +59,7 @@ class SignupFlow(agent: UserAgentImpl, mslAgent: MslAgent, logger: ClLogger) : F
         RegistrationSubmitRequest(userAgent.appContext, userAgent.graphQLClient(), email, stepFields, appLanguage, useExistingGuestToken, callbackInternal).submit()
     }
 
-    private fun diffSafeSetTempProfileId() {
+    private fun setTempProfileId() {
         userSession.userIdRegistry.setUserToken(TEMP_PROFILE_ID)
     }
 
