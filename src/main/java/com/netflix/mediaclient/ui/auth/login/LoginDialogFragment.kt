@@ -114,7 +114,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
      * Holds the raw country id last passed to updateCountryCode; selectedCountryCode holds the
      * formatted dialling code, or null when the country list has not loaded.
      */
-    var countryCodeDelegate: String? = null
+    var selectedCountryIsoCode: String? = null
     var selectedCountryCode: String? = null
     /**
      * Captured in validateAndSignIn and read later by the recaptcha callback, so login sends the
@@ -675,7 +675,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
                     id = emailSavedValue.orEmpty(),
                     password = passwordValue,
                     countryCode = selectedCountryCode,
-                    countryIsoCode = countryCodeDelegate,
+                    countryIsoCode = selectedCountryIsoCode,
                     recaptchaResponseTime = recaptchaResponse.responseTime,
                     recaptchaResponseToken = recaptchaResponse.token,
                     recaptchaError = recaptchaResponse.error
@@ -808,7 +808,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
     }
 
     /**
-     * Only the picker is hidden; countryCodeDelegate and selectedCountryCode keep their last
+     * Only the picker is hidden; selectedCountryIsoCode and selectedCountryCode keep their last
      * values.
      */
     private fun switchToEmailUI() {
@@ -848,7 +848,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
      * formattedCountryCode is read, and the result is null when the list is null.
      */
     private fun updateCountryCode(countryCode: String) {
-        countryCodeDelegate = countryCode
+        selectedCountryIsoCode = countryCode
         selectedCountryCode = sharedViewModel.countries.value?.firstOrNull { countryCode.equals(it.code, ignoreCase = true) }
                 ?.let { phoneCode -> PhoneCode(phoneCode.code, phoneCode.phoneCodePrefix ?: "", phoneCode.name?.value ?: "") }
                 ?.let { selectedCountry -> selectedCountry.getFormattedCountryCode() }
