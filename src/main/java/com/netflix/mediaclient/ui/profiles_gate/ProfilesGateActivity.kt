@@ -39,11 +39,11 @@ class ProfilesGateActivity : SdkBaseActivity() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
 
-    // Only request code 1001 is handled, and only its OK and CANCELED results; any other result
-    // leaves the screen as it is.
+    // Only IdentityActivity.REQUEST_CODE is handled, and only its OK and CANCELED results; any
+    // other result leaves the screen as it is.
     when(requestCode) {
       // Result of the identity creation flow
-      1001 -> {
+      IdentityActivity.REQUEST_CODE -> {
         when (resultCode) {
           Activity.RESULT_OK -> viewModel.refreshProfilesList()
           // On cancel the list has not changed, so the spinner is hidden without a refetch.
