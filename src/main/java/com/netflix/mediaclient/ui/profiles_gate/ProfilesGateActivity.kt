@@ -47,7 +47,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         when (resultCode) {
           Activity.RESULT_OK -> viewModel.refreshProfilesList()
           // On cancel the list has not changed, so the spinner is hidden without a refetch.
-          Activity.RESULT_CANCELED -> supportFragmentManager.findFragmentByTag("ProfilesGateFragment_TAG")?.apply {
+          Activity.RESULT_CANCELED -> supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)?.apply {
             if(this is ProfilesGateFragment) {
               showProgress(false)
             }
@@ -77,11 +77,11 @@ class ProfilesGateActivity : SdkBaseActivity() {
       when (it) {
         ProfilesGateViewModel.Event.Close -> finish()
         is ProfilesGateViewModel.Event.NavigateToHandleFlow -> showHandleCreationFlow()
-        is ProfilesGateViewModel.Event.ShowPinDialog -> ProfilePinDialogFragment.newInstance(it.profile.profileGuid).show(supportFragmentManager, "ProfilePinDialogFragment_TAG")
+        is ProfilesGateViewModel.Event.ShowPinDialog -> ProfilePinDialogFragment.newInstance(it.profile.profileGuid).show(supportFragmentManager, ProfilePinDialogFragment.TAG)
         is ProfilesGateViewModel.Event.ShowLoading -> {
           // The tag must match the one used when the fragment is added in onCreate. If the
           // fragment is missing, the event is dropped.
-          supportFragmentManager.findFragmentByTag("ProfilesGateFragment_TAG")?.apply {
+          supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)?.apply {
             if (this is ProfilesGateFragment) {
               showProgress(true)
             }
@@ -90,7 +90,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         is ProfilesGateViewModel.Event.ShowError -> {
           // Progress is hidden before any error dialog is shown, so the spinner never stays under
           // the dialog.
-          supportFragmentManager.findFragmentByTag("ProfilesGateFragment_TAG")?.apply {
+          supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)?.apply {
             if (this is ProfilesGateFragment) {
               showProgress(false)
             }
@@ -148,26 +148,26 @@ class ProfilesGateActivity : SdkBaseActivity() {
       when (it) {
         // The PIN dialog is hosted by this activity, so it is dismissed before finishing.
         ProfilePinViewModel.Event.Close -> {
-          supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")?.apply {
+          supportFragmentManager.findFragmentByTag(ProfilePinDialogFragment.TAG)?.apply {
             (this as? ProfilePinDialogFragment)?.dismiss()
           }
           finish()
         }
         ProfilePinViewModel.Event.NavigateToHandleCreationFlow -> {
           IdentityActivity.startIdentityCreationActivity(this)
-          supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")?.apply {
+          supportFragmentManager.findFragmentByTag(ProfilePinDialogFragment.TAG)?.apply {
             (this as? ProfilePinDialogFragment)?.dismiss()
           }
         }
         is ProfilePinViewModel.Event.ShowError -> {
           // The list is refreshed on every PIN error, and the open dialog shows the error itself.
           viewModel.refreshProfilesList()
-          supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")?.apply {
+          supportFragmentManager.findFragmentByTag(ProfilePinDialogFragment.TAG)?.apply {
             (this as? ProfilePinDialogFragment)?.handlePinError(it.status)
           }
         }
         ProfilePinViewModel.Event.Loading -> {
-          supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")?.apply {
+          supportFragmentManager.findFragmentByTag(ProfilePinDialogFragment.TAG)?.apply {
             (this as? ProfilePinDialogFragment)?.showProgress(true)
           }
         }
@@ -189,7 +189,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
           .replace(
             R.id.container,
             ProfilesGateFragment.newInstance(),
-            "ProfilesGateFragment_TAG"
+            ProfilesGateFragment.TAG
           )
           .commitNow()
       }
