@@ -60,7 +60,7 @@ class FlowNgpSso(
             Log.i(LOG_TAG_NGP_SSO_LOGIN, "${logTag()} onSsoTokenReadFromSharedStorage:: SSO token found, try consuming it")
         }
         // Sets a temporary profile id in the app session
-        userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
+        userSession.userIdRegistry.setUserToken(TEMP_PROFILE_ID)
         return loginWithSsoToken(ssoToken)
     }
 
@@ -75,7 +75,7 @@ class FlowNgpSso(
         )
         // The same temporary profile id set in execute is set again here, right before the request
         // is sent.
-        userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
+        userSession.userIdRegistry.setUserToken(TEMP_PROFILE_ID)
         val loginResult = builder.consumeSso()
         // Both conditions must hold. A status other than OK, or an OK status with no account,
         // takes the else branch, which sends onNgpSSOLoginFailed and returns loginResult.status.

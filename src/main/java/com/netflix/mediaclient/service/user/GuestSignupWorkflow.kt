@@ -36,7 +36,7 @@ internal class GuestSignupWorkflow(userAgent: UserAgentImpl, msl: MslAgent, logg
             if (DebugUtils.isDebugBuild()) {
                 throw java.lang.IllegalStateException("SignupGuest2RegisteredGuestWorkflow should be used with guest mode userType: " + userAgent.userType)
             }
-            userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
+            userSession.userIdRegistry.setUserToken(UserAgent.TEMP_PROFILE_ID)
         }
         val metrics = object : Guest2RegisteredGuestRequest.Callback {
             override fun onSuccess(state: SignupFlowState) {

@@ -46,7 +46,7 @@ class LoginWorkflowImpl(userAgent: UserAgentImpl,
       Log.w(TAG, "This should NOT happen, userID exist in MSL registry $registeredProfileId")
 
     // Temporary user ID while the login is in progress
-    userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
+    userSession.userIdRegistry.setUserToken(TEMP_PROFILE_ID)
 
     when (params) {
       is LoginParams.NativeLoginParams -> {

@@ -47,7 +47,7 @@ class SignupAccountConfirmWorkflow(
         if (!UserType.isGuest(userAgent.userType)) {
             // Set before the request is built and sent, so the fixed profile id is already in the
             // registry when the call runs.
-            userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
+            userSession.userIdRegistry.setUserToken(TEMP_PROFILE_ID)
         } else {
             Log.d(
                 "nf_useragent_signup",

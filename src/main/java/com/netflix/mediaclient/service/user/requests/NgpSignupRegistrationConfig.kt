@@ -20,6 +20,7 @@ import com.netflix.mediaclient.android.app.CodeStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserManager
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
@@ -53,7 +54,7 @@ class NgpSignupRegistrationConfig(
             try {
                 // This runs inside the try block, so an exception while removing the profile skips
                 // the request and is reported through handleFailure.
-                if (clearProfile && userState.userIdRegistry.getUserId() == "TEMP_PROFILE_ID") {
+                if (clearProfile && userState.userIdRegistry.getUserId() == UserAgent.TEMP_PROFILE_ID) {
                     userState.userIdRegistry.setUserToken(null)
                 }
                 val ngpProfile = userState.currentProfile
