@@ -123,7 +123,7 @@ class UserAgentImpl(
     /** The SSO token store the start handlers refresh. */
     fun ssoManager(): SsoTokenManager = ssoTokenStore
 
-    override fun getAgentName(): String = "UserAgent"
+    override fun getAgentName(): String = UserAgent.NAME
 
     /**
      * Read from SdkConfigAgent in setup. Once a profile is ready to use, it alone decides
