@@ -34,7 +34,7 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
     public final Context context;
     public final AgentRegistry serviceRegistry;
     public String userToken;
-    public com.netflix.msl.i.diff userAgent;
+    public com.netflix.msl.i.diff authData;
 
 
     public UserCredentialRegistry(Context context, AgentRegistry serviceRegistry) {
@@ -57,22 +57,22 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
     }
 
 
-    public final synchronized void setUserToken(String str) {
-        boolean z = this.userToken == null || !this.userToken.equals(str);
-        this.userToken = str;
-        if (z) {
-            clearUserAgent();
-            if (str == null) {
+    public final synchronized void setUserToken(String token) {
+        boolean tokenChanged = this.userToken == null || !this.userToken.equals(token);
+        this.userToken = token;
+        if (tokenChanged) {
+            clearAuthData();
+            if (token == null) {
                 Log.warn(logTag, "");
                 SharedPrefs.remove(this.context, profilesKey);
-            } else if (!emptyUserToken.equals(str)) {
-                SharedPrefs.putString(this.context, profilesKey, str);
+            } else if (!emptyUserToken.equals(token)) {
+                SharedPrefs.putString(this.context, profilesKey, token);
             }
         }
     }
 
-    public final synchronized void clearUserAgent() {
-        userAgent = null;
+    public final synchronized void clearAuthData() {
+        authData = null;
     }
 
     @Override
@@ -91,22 +91,21 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
 
     @Override
     public final com.netflix.msl.i.diff getAuthData() {
-        AgentRegistry agentRegistry = this.serviceRegistry;
-        MslAgent userStore = agentRegistry.getService(MslAgent.class);
+        MslAgent mslAgent = this.serviceRegistry.getService(MslAgent.class);
 
-        if (userStore.isReady()) {
-            return this.userAgent;
+        if (mslAgent.isReady()) {
+            return this.authData;
         }
         String userToken = this.userToken;
         if (TextUtil.isBlank(userToken)) {
             Log.warn(logTag, noProfileMessage);
-            return this.userAgent;
+            return this.authData;
         }
-        boolean loaded = userStore.hasUserCredentials(userToken);
+        boolean loaded = mslAgent.hasUserCredentials(userToken);
 
         if (loaded) {
             Log.debug(logTag, loadedMessage);
-            return this.userAgent;
+            return this.authData;
         }
 
         return null;
