@@ -56,8 +56,8 @@ final class PinCache {
      * @param userName  user name of PIN
      * @param plaintext plain-text PIN to save
      */
-    final void putValue(String userName, String plaintext) {
-        pinCache.put(userName, plaintext);
+    final void putValue(String profileGuid, String plaintext) {
+        pinCache.put(profileGuid, plaintext);
         final JSONObject json = new JSONObject();
         synchronized (pinCache) {
             try {
@@ -79,7 +79,7 @@ final class PinCache {
      * @param userName user name in question
      * @return plain-text PIN, or null if not found
      */
-    final String getValue(String userName) {
-        return pinCache.get(userName);
+    final String getValue(String profileGuid) {
+        return pinCache.get(profileGuid);
     }
 }
