@@ -53,11 +53,11 @@ public final class DeepLinkLogger {
       return; // nothing to parse
     }
 
-    final SharedDeepLink dl = SharedDeepLink.parse(intent);
+    final SharedDeepLink sharedDeepLink = SharedDeepLink.parse(intent);
     final Uri data = intent.getData();
     final StringBuilder sb = data != null ? new StringBuilder(data + "") : new StringBuilder();
-    if (dl != null && StringUtils.isNotEmpty(dl.source)) {
-      appendSource(sb, data, dl.source);
+    if (sharedDeepLink != null && StringUtils.isNotEmpty(sharedDeepLink.source)) {
+      appendSource(sb, data, sharedDeepLink.source);
     } else { // Fallback to the uri's source parameter
       final List<String> sources = (getSourceParameter(data));
       if (sources != null && sources.size() > 0) {
@@ -74,8 +74,8 @@ public final class DeepLinkLogger {
     }
 
     // Log shared uuid if available
-    if (dl != null) {
-      Logger.INSTANCE.addContext(new DeepLinkSharedContext(dl.uuid));
+    if (sharedDeepLink != null) {
+      Logger.INSTANCE.addContext(new DeepLinkSharedContext(sharedDeepLink.uuid));
     }
   }
 
