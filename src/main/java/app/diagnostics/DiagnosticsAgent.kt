@@ -108,7 +108,7 @@ class DiagnosticsAgent(
     }
 
     override fun start() {
-        val context = this.clientContext.d()
+        val context = this.clientContext.appContext()
         Log.a(serviceTag, startMessage)
         val deviceId = PreferenceUtils.getString(context, deviceIdKey, null)
         val sessionId = PreferenceUtils.getString(context, sessionIdKey, null)
@@ -130,10 +130,10 @@ class DiagnosticsAgent(
             Log.a(serviceTag, sessionLogPrefix + AppFlags.session)
             Log.a(serviceTag, sessionIdLogPrefix + sessionId)
         }
-        val idReader = IdReader(this.clientContext.d())
-        val screenBody = FriendsScreenBody(this.clientContext.d()) { readId(idReader) }
-        val reportSink = ReportSink(this.clientContext.d())
-        val store = PreferenceStoreHolder(this.clientContext.d())
+        val idReader = IdReader(this.clientContext.appContext())
+        val screenBody = FriendsScreenBody(this.clientContext.appContext()) { readId(idReader) }
+        val reportSink = ReportSink(this.clientContext.appContext())
+        val store = PreferenceStoreHolder(this.clientContext.appContext())
         this.agentHolder = AgentHolder(serviceProvider(), this.clientContext, reportSink, idReader, store)
         this.agentState = AgentState(serviceProvider(), idReader, screenBody)
         sendPendingDeleteReport(AppLifecycle.tracker)

@@ -80,7 +80,7 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
 
     public ActivityTracker(PlatformClientContext platformClientContext) {
         Log.a(TAG, createdMessage);
-        platformClientContext.d();
+        platformClientContext.appContext();
     }
 
     public static void initStrings(boolean earlyReinit) {

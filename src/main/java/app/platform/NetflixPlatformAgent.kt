@@ -16,7 +16,7 @@ class NetflixPlatformAgent(netflixPlatformClientContext: PlatformClientContext, 
     override fun initialize() {
         Log.debug(decode(""), decode(""))
 
-        val c= context.d()
+        val c= context.appContext()
         val handler = MainThreadExecutor.handler
         val agentKeyAccount = decode("")
         val accountAgent = getServiceProvider()!!.getAgent(agentKeyAccount)

@@ -31,7 +31,7 @@ public interface PlatformClientContext {
   default Context getAndroidContext() { return getAppContext(); }
 
   /** The diagnostics agent reads the application context under this name. */
-  default Context d() { return getAppContext(); }
+  default Context appContext() { return getAppContext(); }
 
   /** The client's package and version, which help pages read as URL parameters. */
   default java.util.Map<String, String> clientInfo() {
