@@ -7,10 +7,10 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
  * user authentication data.
  */
 class StaticCredentialRegistry implements MSLUserCredentialRegistry {
-    final String val$userId;
+    final String userId;
 
-    StaticCredentialRegistry(String s) {
-        val$userId = s;
+    StaticCredentialRegistry(String userId) {
+        this.userId = userId;
     }
 
 
@@ -19,7 +19,7 @@ class StaticCredentialRegistry implements MSLUserCredentialRegistry {
      */
     @Override
     public String getUserId() {
-        return val$userId;
+        return userId;
     }
 
     @Override
