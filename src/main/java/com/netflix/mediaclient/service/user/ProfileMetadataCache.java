@@ -29,8 +29,8 @@ public final class ProfileMetadataCache {
     public final HashMap cache = new HashMap();
 
 
-    public ProfileMetadataCache(Context context2) {
-        this.context = context2;
+    public ProfileMetadataCache(Context context) {
+        this.context = context;
         loadCache();
     }
 
