@@ -170,9 +170,9 @@ public final class AppLanguageManager {
 
                 if (prefValue != null) {
                     Log.debug(LOG_TAG, msgLoadedLocale);
-                    final UserLocale userLocale3 = new UserLocale(prefValue);
-                    cachedLocale = userLocale3;
-                    userLocale = userLocale3;
+                    final UserLocale storedLocale = new UserLocale(prefValue);
+                    cachedLocale = storedLocale;
+                    userLocale = storedLocale;
                 } else {
                     Log.debug(LOG_TAG, msgNoLocaleFound);
                     userLocale = getDeviceLocale();
