@@ -17,7 +17,7 @@ abstract class UserAgentBase(
 ) {
 
     val userSession: UserManager = userAgent.holder
-    val dependencies: SsoTokenManager = userAgent.ssoManager()
+    val ssoTokenManager: SsoTokenManager = userAgent.ssoManager()
     val packageName: String = userSession.getPackageName()
     val context: Context = userAgent.appContext
 
