@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeMutat
 import kotlin.coroutines.cancellation.CancellationException
 
 class AuthCodeFetcher(
-    private val service: GraphQLClient,
-    private val metrics: AuthCodeListener
+    private val graphQLClient: GraphQLClient,
+    private val listener: AuthCodeListener
 ) {
     /**
      * This is public and mutable, so each fetch sends whatever mutation is assigned when it is
@@ -26,7 +26,7 @@ class AuthCodeFetcher(
         // This stays -1 unless the catch sees a network exception.
         var errorCode = -1
         try {
-            val response = service.mutate(mutation)
+            val response = graphQLClient.mutate(mutation)
             // Apollo raises GraphQL errors here as an exception, which the catch handles.
             val data = response.dataAssertNoErrors.ngpVendPlayerAuthorizationCode
             data.onNGPVendPlayerAuthorizationCodeSuccess?.let {
@@ -36,7 +36,7 @@ class AuthCodeFetcher(
             // A response without the success branch and no error description yields "Invalid response".
             val error = data.onNGPVendPlayerAuthorizationCodeError?.description ?: "Invalid response"
 
-            metrics.onError(-1, null)
+            listener.onError(-1, null)
             return NetflixResult.withError(-1, error)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -45,7 +45,7 @@ class AuthCodeFetcher(
                 errorCode = ErrorCodes.Common.NETWORK
             }
             // Only the exception path sends a stack trace with its report.
-            metrics.onError(errorCode, e.stackTraceToString())
+            listener.onError(errorCode, e.stackTraceToString())
 
             return NetflixResult.withError(
                 errorCode,
