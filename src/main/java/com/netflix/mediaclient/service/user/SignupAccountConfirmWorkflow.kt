@@ -22,9 +22,9 @@ import kotlinx.coroutines.withContext
 
 class SignupAccountConfirmWorkflow(
     userAgent: UserAgentImpl,
-    metrics: MslAgent,
+    msl: MslAgent,
     logger: ClLogger,
-) : FlowBase(userAgent, metrics, logger) {
+) : FlowBase(userAgent, msl, logger) {
 
     /**
      * Suspends until the request and any account save finish, and both callback outcomes carry the
@@ -72,7 +72,7 @@ class SignupAccountConfirmWorkflow(
                 is SignupAccountConfirm.AccountConfirmResult.Failure -> {
                     // accountConfirm failed
                     accountConfirmFailLogCLAndCallback(
-                        collector = this@SignupAccountConfirmWorkflow,
+                        workflow = this@SignupAccountConfirmWorkflow,
                         status = status.status,
                         signupFlowState = status.signupFlowState,
                         callback = callback,
@@ -93,7 +93,7 @@ class SignupAccountConfirmWorkflow(
                             "missing account data signupFlowSate ${status.signupFlowState}"
                         )
                         accountConfirmFailLogCLAndCallback(
-                            collector = this@SignupAccountConfirmWorkflow,
+                            workflow = this@SignupAccountConfirmWorkflow,
                             status = CommonStatus.INTERNAL_ERROR,
                             signupFlowState = status.signupFlowState,
                             callback = callback
@@ -113,7 +113,7 @@ class SignupAccountConfirmWorkflow(
                             "${logTag()} accountConfirm failed!"
                         )
                         accountConfirmFailLogCLAndCallback(
-                            collector = this@SignupAccountConfirmWorkflow,
+                            workflow = this@SignupAccountConfirmWorkflow,
                             status = updateProfileResponse,
                             signupFlowState = status.signupFlowState,
                             callback = callback
@@ -133,7 +133,7 @@ class SignupAccountConfirmWorkflow(
                         .clear(context)
 
                     accountConfirmSuccessLogCLAndCallback(
-                        collector = this@SignupAccountConfirmWorkflow,
+                        workflow = this@SignupAccountConfirmWorkflow,
                         signupFlowState = status.signupFlowState,
                         callback = callback
                     )
@@ -149,14 +149,14 @@ class SignupAccountConfirmWorkflow(
          * callback.onFailure.
          */
         fun accountConfirmFailLogCLAndCallback(
-            collector: SignupAccountConfirmWorkflow,
+            workflow: SignupAccountConfirmWorkflow,
             status: Status,
             signupFlowState: SignupFlowState?,
             callback: UserAgent.NgpSignupStepCallback,
         ) {
             Log.d(
                 "nf_useragent_signup",
-                "${collector.logTag()} accountConfirmFailLogCLAndCallback $status"
+                "${workflow.logTag()} accountConfirmFailLogCLAndCallback $status"
             )
 
             callback.onFail(
@@ -169,13 +169,13 @@ class SignupAccountConfirmWorkflow(
          * Logs with the workflow name, then reports the flow state through callback.onSuccess.
          */
         fun accountConfirmSuccessLogCLAndCallback(
-            collector: SignupAccountConfirmWorkflow,
+            workflow: SignupAccountConfirmWorkflow,
             signupFlowState: SignupFlowState?,
             callback: UserAgent.NgpSignupStepCallback,
         ) {
             Log.d(
                 "nf_useragent_signup",
-                "${collector.logTag()} accountConfirmSuccessLogCLAndCallback"
+                "${workflow.logTag()} accountConfirmSuccessLogCLAndCallback"
             )
             callback.onSuccess(signupFlowState)
         }
