@@ -101,14 +101,14 @@ class LogoutRequest(private val graphQlClient: GraphQLClient) {
         )
     }
 
-    private fun handleResponse(metrics: LogoutMutation.Logout?): Status =
-        when (metrics?.__typename) {
+    private fun handleResponse(logout: LogoutMutation.Logout?): Status =
+        when (logout?.__typename) {
             // This typename is the branch treated as a successful logout, with its message read
             // from onLogoutSuccess.
             GetPlayerAuthCodeError.type.name -> {
                 Log.info(
                     TAG,
-                    "Logout successful with message: ${metrics?.onLogoutSuccess?.message}"
+                    "Logout successful with message: ${logout?.onLogoutSuccess?.message}"
                 )
                 CommonStatus.OK
             }
@@ -117,7 +117,7 @@ class LogoutRequest(private val graphQlClient: GraphQLClient) {
                 Log.errorFormat(
                     TAG,
                     "Logout failed: %s",
-                    metrics?.onLogoutError?.message
+                    logout?.onLogoutError?.message
                 )
                 // Only this failure branch emits an error event; the unknown-type branch logs
                 // locally and nothing more.
@@ -128,7 +128,7 @@ class LogoutRequest(private val graphQlClient: GraphQLClient) {
             else -> {
                 Log.error(
                     TAG,
-                    "Login failed: unknown return type: ${metrics?.__typename}"
+                    "Login failed: unknown return type: ${logout?.__typename}"
                 )
                 CommonStatus.GENERIC_FAILURE
             }
