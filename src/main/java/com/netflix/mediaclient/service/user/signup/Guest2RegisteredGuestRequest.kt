@@ -71,12 +71,12 @@ class Guest2RegisteredGuestRequest(private var context: Context, val graphQlClie
          * The failures here report AppStatuses.GENERIC_FAILURE directly and skip handleFailure, so
          * no ErrorOccurred event is logged for them.
          */
-        fun handleResponse(cls: Guest2RegisteredGuestRequest, data: NgpSignupGuest2RegisteredGuestMutation.Data?) {
+        fun handleResponse(request: Guest2RegisteredGuestRequest, data: NgpSignupGuest2RegisteredGuestMutation.Data?) {
             // A registration failure forced by the test switch is treated the same as a response
             // without data
-            if (data == null || GuestModeTelemetry.shouldFailRegistration(cls.context)) {
+            if (data == null || GuestModeTelemetry.shouldFailRegistration(request.context)) {
                 Log.e("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing data")
-                cls.callback.onFailure(AppStatuses.GENERIC_FAILURE, null)
+                request.callback.onFailure(AppStatuses.GENERIC_FAILURE, null)
                 return
             }
 
@@ -85,15 +85,15 @@ class Guest2RegisteredGuestRequest(private var context: Context, val graphQlClie
             val signupFlowState = data.signup?.signupFlowState
             if (signupFlowState == null) {
                 Log.e("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing")
-                cls.callback.onFailure(AppStatuses.GENERIC_FAILURE, null)
+                request.callback.onFailure(AppStatuses.GENERIC_FAILURE, null)
                 return
             }
 
             // The logged-in flag is set only on this success path, and it is set before onSuccess,
             // so the callback already sees it.
-            PreferenceUtils.putBooleanPref(cls.context, "nf_user_status_loggedin", true)
+            PreferenceUtils.putBooleanPref(request.context, "nf_user_status_loggedin", true)
             Log.d("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation signupFlowState:$signupFlowState")
-            cls.callback.onSuccess(signupFlowState)
+            request.callback.onSuccess(signupFlowState)
         }
 
         /**
@@ -101,13 +101,13 @@ class Guest2RegisteredGuestRequest(private var context: Context, val graphQlClie
          * with the current game play session id and SDK type. onFailure gets null for signupStatus
          * whatever signupFlowState is passed in.
          */
-        fun handleFailure(cls: Guest2RegisteredGuestRequest, status: Status, signupFlowState: SignupFlowState?) {
+        fun handleFailure(request: Guest2RegisteredGuestRequest, status: Status, signupFlowState: SignupFlowState?) {
             Log.e(
                 "nf_guest2registeredGuest",
                 "NgpSignupGuest2RegisteredGuestMutation: onFailure $status"
             )
             Logger.logEvent(ErrorOccurred(null, ErrorType.identity, null, ErrorDetails(status.statusCode.name, status.statusCode.value.toString(), null, null, null), NetflixPlatformProvider.getGamePlaySessionId(), NetflixPlatformProvider.getGameSdkType(), null))
-            cls.callback.onFailure(status, null)
+            request.callback.onFailure(status, null)
         }
     }
 }

@@ -69,16 +69,16 @@ class RegistrationSubmitRequest(private var context: Context, val graphQlClient:
 
     companion object {
         /**
-         * The companion methods receive the request as cls so they can reach its private context
+         * The companion methods receive the request as request so they can reach its private context
          * and callback. Failures detected here go straight to onFailure with GENERIC_FAILURE and
          * log no ErrorOccurred event.
          */
-        fun handleResponse(cls: RegistrationSubmitRequest, data: NgpSignupRegistrationSubmitMutation.Data?) {
+        fun handleResponse(request: RegistrationSubmitRequest, data: NgpSignupRegistrationSubmitMutation.Data?) {
             // A registration failure forced by the test switch is treated the same as a response
             // without data
-            if (data == null || GuestModeTelemetry.shouldFailRegistration(cls.context)) {
+            if (data == null || GuestModeTelemetry.shouldFailRegistration(request.context)) {
                 Log.e("nf_signupRegistrationSubmit", "NgpSignupRegistrationSubmitMutation is missing data")
-                cls.callback.onFailure(AppStatuses.GENERIC_FAILURE, null)
+                request.callback.onFailure(AppStatuses.GENERIC_FAILURE, null)
                 return
             }
 
@@ -87,28 +87,28 @@ class RegistrationSubmitRequest(private var context: Context, val graphQlClient:
             val signupFlowState = data.signup?.signupFlowState
             if (signupFlowState == null) {
                 Log.e("nf_signupRegistrationSubmit", "ngpSignupRegistrationSubmit is missing")
-                cls.callback.onFailure(AppStatuses.GENERIC_FAILURE, null)
+                request.callback.onFailure(AppStatuses.GENERIC_FAILURE, null)
                 return
             }
 
             // The flag is written before onSuccess, so the callback can rely on it. No failure
             // path writes it.
-            PreferenceUtils.putBooleanPref(cls.context, "nf_user_status_loggedin", true)
+            PreferenceUtils.putBooleanPref(request.context, "nf_user_status_loggedin", true)
             Log.d("nf_signupRegistrationSubmit", "ngpSignupRegistrationSubmit signupFlowState:$signupFlowState")
-            cls.callback.onSuccess(signupFlowState)
+            request.callback.onSuccess(signupFlowState)
         }
 
         /**
          * The status code's name and value, as a string, form the ErrorDetails of the event. The
          * signupFlowState argument is not passed on, so onFailure receives null.
          */
-        fun handleFailure(cls: RegistrationSubmitRequest, status: Status, signupFlowState: SignupFlowState?) {
+        fun handleFailure(request: RegistrationSubmitRequest, status: Status, signupFlowState: SignupFlowState?) {
             Log.e(
                 "nf_signupRegistrationSubmit",
                 "ngpSignupRegistrationSubmit: onFailure $status"
             )
             Logger.logEvent(ErrorOccurred(null, ErrorType.identity, null, ErrorDetails(status.statusCode.name, status.statusCode.value.toString(), null, null, null), NetflixPlatformProvider.getGamePlaySessionId(), NetflixPlatformProvider.getGameSdkType(), null))
-            cls.callback.onFailure(status, null)
+            request.callback.onFailure(status, null)
         }
     }
 }
