@@ -143,11 +143,11 @@ class CompositeMetricsCollectorBuilder(
     companion object {
         // Maps the denial reason to a status and carries over the server's message, if any.
         private fun statusFor(
-            end: RequestPlayerAccessEnd,
-            errorInfo: NgpSSOLoginMutation.LocalizedString?
+            reason: RequestPlayerAccessEnd,
+            serverMessage: NgpSSOLoginMutation.LocalizedString?
         ): MutableStatus {
             // Any reason other than the three listed maps to USER_SIGNIN_FAILURE_DEFAULT.
-            return when (end) {
+            return when (reason) {
                 RequestPlayerAccessEnd.INELIGIBLE -> MutableStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
                 RequestPlayerAccessEnd.TOKEN_INVALID -> MutableStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
                 RequestPlayerAccessEnd.APP_UPDATE_REQUIRED -> MutableStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
@@ -155,7 +155,7 @@ class CompositeMetricsCollectorBuilder(
             }.apply {
                 // A message is copied only when one is present, and it is then also flagged to be
                 // shown; otherwise the status keeps its default message.
-                errorInfo?.value?.let {
+                serverMessage?.value?.let {
                     setMessage(it)
                     setShowMessage(true)
                 }
