@@ -45,9 +45,9 @@ public final class SsoTokenManager {
         return decode(str);
     }
 
-    public SsoTokenManager(Context context, AgentRegistry serviceProvider) {
+    public SsoTokenManager(Context context, AgentRegistry serviceRegistry) {
         this.appContext = context;
-        this.serviceRegistry = serviceProvider;
+        this.serviceRegistry = serviceRegistry;
         UserAgentImpl userAgent = (UserAgentImpl) serviceRegistry.getService(UserAgent.class);
         this.userStore = serviceRegistry.getService(ConfigRepository.class);
         this.packageName = context.getPackageName();
