@@ -33,7 +33,7 @@ class GuestAccountCreator(
     userAgent: UserAgentImpl,
     msl: MslAgent,
     logger: ClLogger,
-    private val loggingMetrics: LoggingAgent
+    private val loggingAgent: LoggingAgent
 ) : FlowBase(userAgent, msl, logger) {
 
     /**
@@ -68,16 +68,16 @@ class GuestAccountCreator(
             }
             else -> {
                 Log.d(NGP_CREATE_GUEST_ACCOUNT, "couldn't use prefetched handled. .so fetching it")
-                val expectedMissing = currentAgent()?.fetchSuggestedHandle()
+                val fetched = currentAgent()?.fetchSuggestedHandle()
                 when {
-                    expectedMissing?.handle == null ->
-                        Log.e(NGP_CREATE_GUEST_ACCOUNT, "Dang!.. couldn't get handle to set - " + expectedMissing?.errorMessage)
+                    fetched?.handle == null ->
+                        Log.e(NGP_CREATE_GUEST_ACCOUNT, "Dang!.. couldn't get handle to set - " + fetched?.errorMessage)
                     else -> {
                         // Only this fetched path passes the value returned by setHandle to
-                        // onHandleSet; the prefetched path does not.
-                        val metricChange = userAgent.setHandle(expectedMissing.handle)
+                        // onPutHandleResult; the prefetched path does not.
+                        val setHandleResult = userAgent.setHandle(fetched.handle)
                         isFetchHandle = true
-                        currentAgent()?.onPutHandleResult(metricChange)
+                        currentAgent()?.onPutHandleResult(setHandleResult)
                     }
                 }
             }
@@ -99,7 +99,7 @@ class GuestAccountCreator(
             ?.getAutoHandleAgent()
 
     private suspend fun getPrimary(guid: String) =
-        ProfileSwitchWorkflow(userAgent, msl, loggingMetrics).switchProfile(guid, null)
+        ProfileSwitchWorkflow(userAgent, msl, loggingAgent).switchProfile(guid, null)
 
     /**
      * Returns at once. Results reach the callback later from an IO dispatcher thread.
