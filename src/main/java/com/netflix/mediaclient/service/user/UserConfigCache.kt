@@ -358,8 +358,8 @@ class UserConfigCache(
      * loginConfigTime so the copy counts as fresh.
      */
     private fun saveLoginConfig(data: NgpLoginConfigurationQuery.Data) {
-        val str = JsonMapper.getGson().toJson(data)
-        PreferenceUtils.putStringPref(context, "ngp_login_config", str)
+        val json = JsonMapper.getGson().toJson(data)
+        PreferenceUtils.putStringPref(context, "ngp_login_config", json)
         loginConfigTime = Clocks.clock.now()
     }
 
@@ -367,14 +367,14 @@ class UserConfigCache(
      * Unlike the other two save methods, this one stores the JSON only in memory.
      */
     private fun saveRegistrationConfig(data: NgpRegistrationConfigurationMutation.Data) {
-        val str = JsonMapper.getGson().toJson(data)
-        registrationConfigJson = str
+        val json = JsonMapper.getGson().toJson(data)
+        registrationConfigJson = json
         registrationConfigTime = Clocks.clock.now()
     }
 
     private fun saveAccountUpgradeConfig(data: NgpAccountUpgradeMutation.Data) {
-        val str = JsonMapper.getGson().toJson(data)
-        PreferenceUtils.putStringPref(context, "ngp_account_upgrade_config", str)
+        val json = JsonMapper.getGson().toJson(data)
+        PreferenceUtils.putStringPref(context, "ngp_account_upgrade_config", json)
         accountUpgradeConfigTime = Clocks.clock.now()
     }
 
