@@ -80,7 +80,7 @@ public final class ActivityTracker extends LifecycleCallbacksBase implements Act
 
     public ActivityTracker(PlatformClientContext platformClientContext) {
         Log.log(TAG, createdMessage);
-        platformClientContext.d();
+        platformClientContext.appContext();
     }
 
     public static void initStrings(boolean earlyReinit) {

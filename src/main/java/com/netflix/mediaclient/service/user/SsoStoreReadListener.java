@@ -33,25 +33,23 @@ class SsoStoreReadListener implements NgpStoreApi.ReadCallback {
 
         if (blob != null && blob.ssoToken != null) {
             // The token itself is kept out of the log.
-            Object[] args = new Object[]{manager.packageName, "<redacted>"};
-            Log.debugFormat(logTag, ssoFoundMessage, args);
-            SsoTokenFetchListener achievementState = new SsoTokenFetchListener(manager);
+            Log.debugFormat(logTag, ssoFoundMessage, manager.packageName, "<redacted>");
+            SsoTokenFetchListener listener = new SsoTokenFetchListener(manager);
             String ssoToken = blob.ssoToken;
             AppHost userStore = (AppHost) manager.userStore;
-            SsoLoginTask saveSignUpTask = new SsoLoginTask(userStore.getGraphQLClient(), ssoToken, achievementState);
-            saveSignUpTask.execute();
+            SsoLoginTask loginTask = new SsoLoginTask(userStore.getGraphQLClient(), ssoToken, listener);
+            loginTask.execute();
         } else {
-            Object[] objArr3 = {manager.packageName};
-            Log.debugFormat(logTag, noSsoMessage, objArr3);
+            Log.debugFormat(logTag, noSsoMessage, manager.packageName);
             SsoTokenFetchListener listener = new SsoTokenFetchListener(manager);
             GetSsoTokenTask getSsoTokenTask = new GetSsoTokenTask(((AppHost) manager.userStore).getGraphQLClient(), listener);
             getSsoTokenTask.execute();
         }
     }
 
-    public SsoStoreReadListener(SsoTokenManager ssoManager, long j) {
+    public SsoStoreReadListener(SsoTokenManager ssoManager, long startTimeMs) {
         this.manager = ssoManager;
-        this.startTimeMs = j;
+        this.startTimeMs = startTimeMs;
     }
 
     public static void initStrings(boolean z) {
@@ -65,12 +63,12 @@ class SsoStoreReadListener implements NgpStoreApi.ReadCallback {
     }
 
     @Override
-    public boolean isResponseValid(Object obj) {
-        return isBlobValid((NgpStoreApi.NgpSsoStoreBlob) obj);
+    public boolean isResponseValid(Object response) {
+        return isBlobValid((NgpStoreApi.NgpSsoStoreBlob) response);
     }
 
     @Override
-    public void onNgpStoreReadDone(Object obj) {
-        onSsoBlobRead((NgpStoreApi.NgpSsoStoreBlob) obj);
+    public void onNgpStoreReadDone(Object response) {
+        onSsoBlobRead((NgpStoreApi.NgpSsoStoreBlob) response);
     }
 }
