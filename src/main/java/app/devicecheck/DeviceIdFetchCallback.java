@@ -3,12 +3,10 @@ package app.devicecheck;
 import com.netflix.mediaclient.Log;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
-import app.platform.agent.AppHost;
 import app.platform.agent.SessionStore;
 
 import a7.ServiceConfig;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
@@ -20,7 +18,7 @@ public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
     static String blobLabel;
     static String idPrefix;
     static String idSuffix;
-    final long endTimeMillis;
+    final long startTimeMillis;
     final Continuation<String> coroutine;
     final AccountSession session;
 
@@ -28,8 +26,8 @@ public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
         initStrings(false);
     }
 
-    public DeviceIdFetchCallback(long j, AccountSession accountSession, Continuation<? super String> continuation) {
-        this.endTimeMillis = j;
+    public DeviceIdFetchCallback(long startTimeMillis, AccountSession accountSession, Continuation<? super String> continuation) {
+        this.startTimeMillis = startTimeMillis;
         this.session = accountSession;
         this.coroutine = (Continuation<String>) continuation;
     }
@@ -67,21 +65,16 @@ public final class DeviceIdFetchCallback implements DeviceIdStoreListener {
 
     @Override
     public void onResult(NgpStoreApi.NgpDeviceIdStoreBlob ngpDeviceIdStoreBlob) {
-        long elapsed = System.currentTimeMillis() - this.endTimeMillis;
+        long elapsed = System.currentTimeMillis() - this.startTimeMillis;
         Log.debug(logTag, this.session.logPrefix + elapsedLabel + elapsed + blobLabel + ngpDeviceIdStoreBlob);
         SessionStore.deviceIdBlob = ngpDeviceIdStoreBlob;
         if ((ngpDeviceIdStoreBlob != null ? ngpDeviceIdStoreBlob.deviceIdToken : null) != null) {
             Log.debug(logTag, this.session.logPrefix + tokenLabel);
-            Continuation<String> continuation = this.coroutine;
-            Result.Companion companion = Result.Companion;
-            continuation.resumeWith(ngpDeviceIdStoreBlob.deviceIdToken);
+            this.coroutine.resumeWith(ngpDeviceIdStoreBlob.deviceIdToken);
             return;
         }
         Log.info(logTag, this.session.logPrefix + missingTokenMessage);
-        AppHost host = this.session;
-        ServiceConfig.ssoId = new StringBuilder(idPrefix).append(host.application.getPackageName()).append(idSuffix).toString();
-        Continuation<String> continuation2 = this.coroutine;
-        Result.Companion companion2 = Result.Companion;
-        continuation2.resumeWith(null);
+        ServiceConfig.ssoId = new StringBuilder(idPrefix).append(this.session.application.getPackageName()).append(idSuffix).toString();
+        this.coroutine.resumeWith(null);
     }
 }

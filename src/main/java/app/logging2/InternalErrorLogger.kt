@@ -19,11 +19,11 @@ object InternalErrorLogger : AbstractNamedKey(decrypt("")), CriticalErrorLogger 
      * Log the message and report it as an internal server error.
      */
     fun logError(msg: String) {
-        val logMessage = "${decrypt("")}$msg ".orEmpty()
+        val logMessage = "${decrypt("")}$msg "
         Log.error(logTag, logMessage)
         errorReporter.report(
             ErrorType.internalServer,
-            com.netflix.android.volley.toolbox.a_2.a(decrypt(""), msg),
+            com.netflix.android.volley.toolbox.a_2.concat(decrypt(""), msg),
             StatusMessageError(StatusCode.INTERNAL_ERROR),
             false
         )

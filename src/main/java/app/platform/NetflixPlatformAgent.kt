@@ -2,7 +2,6 @@ package app.platform
 
 import app.config.ConfigRepository
 import app.devicecheck.AccountSession
-import app.devicecheck.DeviceCheckBase
 import app.lifecycle.StatusConstants
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -16,12 +15,11 @@ class NetflixPlatformAgent(netflixPlatformClientContext: PlatformClientContext, 
     override fun initialize() {
         Log.debug(decode(""), decode(""))
 
-        val c= context.d()
+        val c= context.appContext()
         val handler = MainThreadExecutor.handler
         val agentKeyAccount = decode("")
         val accountAgent = getServiceProvider()!!.getAgent(agentKeyAccount)
-        val deviceCheckBase = accountAgent as DeviceCheckBase
-        val accountSession = deviceCheckBase as AccountSession
+        val accountSession = accountAgent as AccountSession
         val netAccountInfo = accountSession.info()
         val deviceId = netAccountInfo.deviceId
 

@@ -2,6 +2,7 @@ package app.platform
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.TrafficStats
 import android.os.Handler
@@ -313,25 +314,24 @@ class RealtimeSocket(
         }
 
         fun buildAuthMessage(pair: Pair<String, String>): String {
-            val putOpt = JSONObject().apply {
+            return JSONObject().apply {
                 putOpt(instanceIdKey, SocialSubscriptionHandler.Companion.instanceId())
                 putOpt(typeKey, authType)
                 putOpt(metaKey, metaValue)
                 putOpt(nonceKey, Random.Default.nextInt(20001, Int.MAX_VALUE))
                 putOpt(tokenIdKey, pair.first)
                 putOpt(tokenKey, pair.second)
-            }
-            return putOpt.toString()
+            }.toString()
         }
     }
 
     internal val listener: ConnectionListener = listener
     internal val logTag: String = socketLogTag
-    private val headerValue2: String = extraHeaderValue
-    private val headerName3: String = extraHeaderName
-    private val headerName2: String = clientIdHeader
-    private val headerValue: String = authHeaderValue
-    private val headerName: String = authHeaderName
+    private val extraValue: String = extraHeaderValue
+    private val extraName: String = extraHeaderName
+    private val clientIdName: String = clientIdHeader
+    private val authValue: String = authHeaderValue
+    private val authName: String = authHeaderName
     internal val maxRetries: Int = 4
     private val retryDelayMs: Long = 5000L
     internal val idleTimeoutMs: Long = 300000L
@@ -443,8 +443,7 @@ class RealtimeSocket(
         handler.removeCallbacks(timeoutRunnable)
         Log.debug(logTag, idleTimerMessage)
         handler.postDelayed(timeoutRunnable, idleTimeoutMs)
-        val trimmed = text.trim()
-        when (trimmed) {
+        when (text.trim()) {
             heartbeatRequest -> {
                 Log.warn(logTag, heartbeatRequestMessage)
                 counters.first++
@@ -463,7 +462,7 @@ class RealtimeSocket(
                                 optString(statusKey).equals(authSuccessStatus, ignoreCase = true)
                     }
                 } catch (e: JSONException) {
-                    Log.errorFormat(logTag, a_2.a(parseErrorPrefix, text), e)
+                    Log.errorFormat(logTag, a_2.concat(parseErrorPrefix, text), e)
                     false
                 }
                 if (valid) {
@@ -515,12 +514,12 @@ class RealtimeSocket(
             3 -> fourthEndpointUrl
             else -> defaultEndpointUrl
         }
-        Log.debug(logTag, "$connectingPrefix$endpoint$connectingSeparator$headerValue")
+        Log.debug(logTag, "$connectingPrefix$endpoint$connectingSeparator$authValue")
         val request = Request.Builder()
             .url(endpoint)
-            .addHeader(headerName, headerValue)
-            .addHeader(headerName2, clientId)
-            .addHeader(headerName3, headerValue2)
+            .addHeader(authName, authValue)
+            .addHeader(clientIdName, clientId)
+            .addHeader(extraName, extraValue)
             .build()
         this.attempt.active = attempt
         for ((name, value) in request.headers) {
@@ -547,14 +546,12 @@ class RealtimeSocket(
         try {
             val systemService = context.getSystemService(connectivityServiceName) as ConnectivityManager
             val build = NetworkRequest.Builder()
-                .addCapability(12)
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build()
             systemService.registerNetworkCallback(build, NetworkChangeCallback(this))
         } catch (e: Throwable) {
             Log.errorFormatWithThrowable(logTag, e, networkCallbackErrorMessage)
-            val error_type = ErrorType.network
-            val stackTrace = Log.getStackTrace(e)
-            Logger.logEvent(ErrorOccurred(null, error_type, ErrorDetails(networkCallbackErrorMessage, networkCallbackErrorMessage, null, stackTrace, null), NetflixPlatformProvider.getGamePlaySessionId()))
+            Logger.logEvent(ErrorOccurred(null, ErrorType.network, ErrorDetails(networkCallbackErrorMessage, networkCallbackErrorMessage, null, Log.getStackTrace(e), null), NetflixPlatformProvider.getGamePlaySessionId()))
         }
     }
 
@@ -591,14 +588,13 @@ class RealtimeSocket(
             throw RuntimeException(message)
         }
         val decode = EncodingUtils.decode(result.value)
-        val decryptingRepository = playerSession as DefaultConfigRepository
         val sessionTokenForCurrent = try {
-            decryptingRepository.cryptoManager.decrypt(decode)
+            repository.cryptoManager.decrypt(decode)
         } catch (e4: Exception) {
             Log.errorFormat(sessionLogTag, "$decryptErrorPrefix$decode", e4)
-            decryptingRepository.reportError(
+            repository.reportError(
                 StatusConstants.DECRYPT_FAILED,
-                (decryptingRepository.diagnostics as DiagnosticsAgent).currentSessionId(),
+                (repository.diagnostics as DiagnosticsAgent).currentSessionId(),
                 e4,
             )
             null

@@ -16,8 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.activityhost.ActivityHost as ActivityEnvironment
-import com.netflix.activityhost.ProvideActivityHost as ProvideActivityEnvironment
+import com.netflix.activityhost.ActivityHost
+import com.netflix.activityhost.ProvideActivityHost
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.blocked.BlockedPlayersEvent
 import com.netflix.games.social.ui.blocked.BlockedPlayersViewModel
@@ -45,8 +45,8 @@ class BlockedPlayersActivity : SdkBaseActivity() {
      */
     private lateinit var viewModel: BlockedPlayersViewModel
 
-    private val blockedPlayersModule by lazy {
-        ActivityEnvironment.from(this)
+    private val activityHost by lazy {
+        ActivityHost.from(this)
     }
 
     /**
@@ -79,8 +79,8 @@ class BlockedPlayersActivity : SdkBaseActivity() {
         // active and removes the observer when it is destroyed.
         viewModel.events.observe(
             this,
-            Observer { collectorAction: BlockedPlayersEvent ->
-                when (collectorAction) {
+            Observer { event: BlockedPlayersEvent ->
+                when (event) {
                     BlockedPlayersEvent.NavigateBack -> onBackPressedDispatcher.onBackPressed()
                     // The connectivity check runs at the moment of the event, so the view model
                     // receives the current network state.
@@ -91,7 +91,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
         )
 
         setContent {
-            ProvideActivityEnvironment(blockedPlayersModule) {
+            ProvideActivityHost(activityHost) {
                 HawkinsTheme {
                     themedContent(it)
                 }

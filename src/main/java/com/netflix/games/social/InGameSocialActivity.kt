@@ -2,7 +2,7 @@
  * Hosts the in-game social flow for one player. start packs the player id, app view and workflow
  * type into intent extras, and onCreate reads them back, builds the view model, issues the
  * workflow's first request once, and renders InGameSocialScreen inside the holder and theme
- * wrappers. The activity finishes itself when the view model's latestDiff emits a non-null value.
+ * wrappers. The activity finishes itself when the view model's finished emits a non-null value.
  */
 package com.netflix.games.social
 
@@ -22,8 +22,8 @@ import com.netflix.games.social.ui.screen.InGameSocialScreen
 import com.netflix.games.social.ui.viewmodel.InGameSocialViewModel
 import com.netflix.games.social.ui.friends.SocialViewModelFactory
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.activityhost.ActivityHost as SocialPlayerHolder
-import com.netflix.activityhost.ProvideActivityHost as SocialScreen
+import com.netflix.activityhost.ActivityHost
+import com.netflix.activityhost.ProvideActivityHost
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -35,7 +35,7 @@ import com.netflix.compose.theme.HawkinsTheme as Themed
 import kotlinx.coroutines.launch
 
 /**
- * Wraps [SocialScreen]
+ * Wraps [ProvideActivityHost]
  *
  */
 class InGameSocialActivity : SdkBaseActivity() {
@@ -105,9 +105,9 @@ class InGameSocialActivity : SdkBaseActivity() {
     private val socialRepo: SocialRepo = SocialRepoProvider.socialRepo()
 
     /**
-     * Provide a [SocialPlayerHolder], created on first use.
+     * Provide an [ActivityHost], created on first use.
      */
-    private val holder by lazy { SocialPlayerHolder.from(this) }
+    private val activityHost by lazy { ActivityHost.from(this) }
 
     override fun getUiScreen(): AppView {
         // valueOf throws IllegalArgumentException if the stored string is not an AppView constant
@@ -144,8 +144,8 @@ class InGameSocialActivity : SdkBaseActivity() {
         if (savedInstanceState == null) {
             when (workflowType) {
                 WorkflowType.SOCIAL_PLAYER -> viewModel.loadSocialPlayer(playerId)
-                WorkflowType.BLOCK_CONFIRMATION -> viewModel.blockPlayer(playerId, viewModel.currentFlag())
-                WorkflowType.REPORT_CONFIRMATION -> viewModel.reportPlayer(playerId, viewModel.currentFlag())
+                WorkflowType.BLOCK_CONFIRMATION -> viewModel.blockPlayer(playerId, viewModel.isConfirmed())
+                WorkflowType.REPORT_CONFIRMATION -> viewModel.reportPlayer(playerId, viewModel.isConfirmed())
             }
         }
 
@@ -153,18 +153,18 @@ class InGameSocialActivity : SdkBaseActivity() {
             ScreenContent(workflowType)
         }
 
-        // Collection lasts until lifecycleScope is cancelled on destroy; any non-null latestDiff
-        // finishes the activity.
+        // Collection lasts until lifecycleScope is cancelled on destroy; any non-null value of
+        // finished finishes the activity.
         lifecycleScope.launch {
-            viewModel.latestDiff.collect(FinishOnDiffCollector(this@InGameSocialActivity))
+            viewModel.finished.collect(FinishOnDiffCollector(this@InGameSocialActivity))
         }
     }
 
     @Composable
     private fun ScreenContent(workflowType: WorkflowType) {
-        // The lazy holder is created here on first composition. The nesting runs SocialScreen,
-        // then Themed, then a transparent Surface, then the screen body.
-        SocialScreen(holder) {
+        // The lazy activity host is created here on first composition. The nesting runs
+        // ProvideActivityHost, then Themed, then a transparent Surface, then the screen body.
+        ProvideActivityHost(activityHost) {
             ThemedContent(workflowType)
         }
     }

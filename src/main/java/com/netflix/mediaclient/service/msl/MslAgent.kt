@@ -93,7 +93,7 @@ class MslAgent(
     }
 
     /** The user id and credentials that a user's state can be recovered with. */
-    class RecoveryData(val getMetric: String, val putMetric: String?, val diff: String?)
+    class RecoveryData(val userId: String, val identity: String?, val credential: String?)
 
     /**
      * Held in the companion, so every MslAgent instance shares these values. Each write takes %
@@ -112,7 +112,7 @@ class MslAgent(
         }
 
         // Reads a hidden string: the encoded table is not in the tree and hidden strings are not
-        // decoded, so a path that logs one throws (README: hidden strings).
+        // decoded, so a path that logs one throws.
         private fun decodeString(key: Char, offset: Int, length: Int, out: Array<Any?>): Nothing =
             throw IllegalStateException("hidden strings are not decoded")
 
@@ -140,8 +140,8 @@ class MslAgent(
      */
     private fun initMslClient(): Status {
         val i = 2 % 2
-        val config = AppMslConfig(platformInfo()) as com.netflix.msl.client.d.isValid
-        val newContext = AppMslContext(getContext(), mslStore(), esnProvider(), errorHandler, clientConfig().mslSettings()) as getMetrics
+        val config = AppMslConfig(platformInfo())
+        val newContext = AppMslContext(getContext(), mslStore(), esnProvider(), errorHandler, clientConfig().mslSettings())
         mslContext = newContext
         val client = try {
             com.netflix.msl.client.hashCode.diff(config, newContext)

@@ -36,14 +36,14 @@ internal class GuestSignupWorkflow(userAgent: UserAgentImpl, msl: MslAgent, logg
             if (DebugUtils.isDebugBuild()) {
                 throw java.lang.IllegalStateException("SignupGuest2RegisteredGuestWorkflow should be used with guest mode userType: " + userAgent.userType)
             }
-            userSession.userIdRegistry.setUserToken("TEMP_PROFILE_ID")
+            userSession.userIdRegistry.setUserToken(UserAgent.TEMP_PROFILE_ID)
         }
         val metrics = object : Guest2RegisteredGuestRequest.Callback {
             override fun onSuccess(state: SignupFlowState) {
                 // Registration ends only when the state shows a member. The caller's callback
                 // receives every state either way.
                 if (SignupFlowChecks.isMemberFlow(state)) {
-                    userSession.setSystemFlag(false)
+                    userSession.setInRegistrationProcess(false)
                 }
                 this@GuestSignupWorkflow.onSuccess(state, callback)
             }

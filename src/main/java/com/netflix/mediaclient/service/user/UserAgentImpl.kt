@@ -59,7 +59,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInpu
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.offline.OfflineAgent
-import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -124,7 +123,7 @@ class UserAgentImpl(
     /** The SSO token store the start handlers refresh. */
     fun ssoManager(): SsoTokenManager = ssoTokenStore
 
-    override fun getAgentName(): String = "UserAgent"
+    override fun getAgentName(): String = UserAgent.NAME
 
     /**
      * Read from SdkConfigAgent in setup. Once a profile is ready to use, it alone decides
@@ -395,7 +394,7 @@ class UserAgentImpl(
             transferType
         ).execute()
         if (result.data != null) {
-            holder.updateGuestFlags(closeAfterTransferred)
+            holder.endGuestTransfer(closeAfterTransferred)
             GuestModeTelemetry.logTransferEnd(
                 /* fromGuid = */ guestAccountData?.profileGuid ?: "",
                 /* toGuid = */ currentPlayerId ?: "",
@@ -424,7 +423,7 @@ class UserAgentImpl(
     }
 
     override fun storeGuestAuthCode(authCode: String) {
-        holder.setGuestStringA(authCode)
+        holder.setGuestAuthCode(authCode)
     }
 
     /**
@@ -552,9 +551,9 @@ class UserAgentImpl(
         PreferenceUtils.putLong(appContext, "pref_ngp_logout_serviced_time", TimeSource.clock.now())
         PreferenceUtils.flush(appContext)
         logoutInProgress.set(false)
-        val loginSessionStub = LoginWorkflowImpl(this, mslAgent.value, logger)
+        val loginWorkflow = LoginWorkflowImpl(this, mslAgent.value, logger)
         val flowState = withContext(Dispatchers.IO) {
-            loginSessionStub.loginWithRetries(loginParams)
+            loginWorkflow.loginWithRetries(loginParams)
         }
         Log.d("nf_userAgent", "onPasswordLoginComplete longResponse=$flowState")
 
@@ -577,7 +576,7 @@ class UserAgentImpl(
                     val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty
                         ?.getAgentRegistry()
                         ?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
-                    val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?
+                    val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent()
                     val suggestion = autoHandleAgent?.getSuggestedHandle()
                     Log.infoFormat("nf_userAgent", "autoSetting handle to %s", suggestion?.handle)
                     suggestion?.handle?.let { setHandle(it) }
@@ -594,7 +593,7 @@ class UserAgentImpl(
                         "nf_userAgent",
                         "loginUser: Guest account data found, mark transferInProgress: " + it.profileGuid
                     )
-                    holder.markGuestFlag(true)
+                    holder.markGuestTransferInProcess(true)
                 }
             }
 
@@ -834,7 +833,7 @@ class UserAgentImpl(
             if (result.status == SetHandleStatus.Ok) {
                 if (UserType.isGuest(userType)) {
                     val handleData = result.handle
-                    holder.setGuestStringB(handleData?.fullHandle)
+                    holder.setGuestHandle(handleData?.fullHandle)
                 }
                 withContext(Dispatchers.Main) {
                     userStatusListeners.forEach {

@@ -25,7 +25,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMuta
 class UserConfigCache(
     private val context: Context,
     private val userAgent: UserAgent,
-    private val userStateStore: UserManager
+    private val userManager: UserManager
 ) {
     private val tag = "nf_loginConfig"
 
@@ -155,7 +155,7 @@ class UserConfigCache(
         // awaiting TOS. The value is computed before the pending check but used only if a new
         // request starts.
         val showTermsOfService =
-            userStateStore.userState == UserAgent.UserState.SignedInAwaitTos
+            userManager.userState == UserAgent.UserState.SignedInAwaitTos
 
         registrationConfigRequest?.let {
             Log.d(tag, "registration request is already pending.")
@@ -188,7 +188,7 @@ class UserConfigCache(
         )
         registrationConfigRequest = registrationRequest
         // Unlike the other two requests, this start receives the TOS flag and the state store.
-        registrationRequest.requestConfig(showTermsOfService, userStateStore)
+        registrationRequest.requestConfig(showTermsOfService, userManager)
     }
 
     /**
@@ -358,8 +358,8 @@ class UserConfigCache(
      * loginConfigTime so the copy counts as fresh.
      */
     private fun saveLoginConfig(data: NgpLoginConfigurationQuery.Data) {
-        val str = JsonMapper.getGson().toJson(data)
-        PreferenceUtils.putStringPref(context, "ngp_login_config", str)
+        val json = JsonMapper.getGson().toJson(data)
+        PreferenceUtils.putStringPref(context, "ngp_login_config", json)
         loginConfigTime = Clocks.clock.now()
     }
 
@@ -367,14 +367,14 @@ class UserConfigCache(
      * Unlike the other two save methods, this one stores the JSON only in memory.
      */
     private fun saveRegistrationConfig(data: NgpRegistrationConfigurationMutation.Data) {
-        val str = JsonMapper.getGson().toJson(data)
-        registrationConfigJson = str
+        val json = JsonMapper.getGson().toJson(data)
+        registrationConfigJson = json
         registrationConfigTime = Clocks.clock.now()
     }
 
     private fun saveAccountUpgradeConfig(data: NgpAccountUpgradeMutation.Data) {
-        val str = JsonMapper.getGson().toJson(data)
-        PreferenceUtils.putStringPref(context, "ngp_account_upgrade_config", str)
+        val json = JsonMapper.getGson().toJson(data)
+        PreferenceUtils.putStringPref(context, "ngp_account_upgrade_config", json)
         accountUpgradeConfigTime = Clocks.clock.now()
     }
 

@@ -35,9 +35,9 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 	private static byte[] fetchDeviceId(MediaDrmWrapper drm) throws IllegalStateException {
 		byte id[];
 		try {
-			long l = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
+			long start = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
 			id = drm.getPropertyByteArray("deviceUniqueId");
-			Log.debugf(TAG, "MediaDrm deviceId:took: %s ms ", new Object[] { com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - l });
+			Log.debugf(TAG, "MediaDrm deviceId:took: %s ms ", new Object[] { com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - start });
 		} catch (Throwable e) {
 			throw new IllegalStateException(e);
 		}
@@ -48,9 +48,9 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 	private static String fetchSystemId(MediaDrmWrapper drm) throws IllegalStateException {
 		String s;
 		try {
-			long l = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
+			long start = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
 			s = drm.getPropertyString("systemId");
-			Log.debugf(TAG, "MediaDrm systemId: %s, took: %s ms ", new Object[] { s, com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - l });
+			Log.debugf(TAG, "MediaDrm systemId: %s, took: %s ms ", new Object[] { s, com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - start });
 		} catch (Throwable e) {
 			throw new IllegalStateException(e);
 		}
@@ -65,7 +65,7 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 		} catch (Exception exception) {
 			throw new WidevineNotSupportedException("error checking MediaDrm.isCryptoSchemeSupported ");
 		}
-		long l = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
+		long start = com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis();
 
 		MediaDrmWrapper mediadrm = MediaDrmFactory.create(Utilities.DRM_UUID);
 		try {
@@ -82,17 +82,16 @@ public final class DrmIdRetriever implements com.netflix.mediaclient.service.dev
 		mediadrm.close();
 		}
 		
-		Log.debugf(TAG, "retrieveDrmIds, took: %s ms", com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - l);
+		Log.debugf(TAG, "retrieveDrmIds, took: %s ms", com.netflix.games.internal.Clocks.INSTANCE.getSource().currentTimeMillis() - start);
 		// Checks run in a fixed order: empty system id, then an empty device id array, then the
 		// failure marker string; the first match throws WidevinePluginBadStateException.
 		if (StringUtils.isEmpty(systemId))
 			throw new WidevinePluginBadStateException("verifyDrmPluginState:: mDrmSystemId null");
 		if (deviceId.length <= 0)
 			throw new WidevinePluginBadStateException("verifyDrmPluginState:: mDrmDeviceId.length <= 0");
-		String s = systemId;
 		// A plugin can return the literal "SYSTEMID_GET_FAILURE" as its system id; that passes the
 		// emptiness check, so it is caught here as a bad plugin state.
-		if ("SYSTEMID_GET_FAILURE".equals(s))
+		if ("SYSTEMID_GET_FAILURE".equals(systemId))
 			throw new WidevinePluginBadStateException("isPluginInBadState:: SYSTEM_ID_FAILURE_TO_RETRIEVE.");
 		else
 			return;

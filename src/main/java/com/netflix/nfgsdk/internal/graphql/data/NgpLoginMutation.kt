@@ -36,12 +36,11 @@ data class NgpLoginMutation(
   override fun adapter(): Adapter<Data> = NgpLoginMutationResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder(
+    // Its compiled selections (NgpLoginMutationSelections) are not in the build, so it carries none.
+    return CompiledField.Builder(
         name = "data",
         type = RootMutation.type
-    )
-    // Its compiled selections (NgpLoginMutationSelections) are not in the build, so it carries none.
-    return builder.build()
+    ).build()
   }
 
   override fun equals(other: Any?): Boolean {
@@ -80,15 +79,13 @@ data class NgpLoginMutation(
     }
 
     override fun hashCode(): Int {
-        var result = ngpLogin?.hashCode() ?: 0
-
-        return result
+        return ngpLogin?.hashCode() ?: 0
     }
 
     override fun toString(): String = "Data(ngpLogin=$ngpLogin)"
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -125,7 +122,7 @@ data class NgpLoginMutation(
 
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -142,16 +139,14 @@ data class NgpLoginMutation(
     }
 
     override fun hashCode(): Int {
-        var result = account.hashCode()
-
-        return result
+        return account.hashCode()
     }
 
     override fun toString(): String = "OnLoginSuccess(account=$account)"
 
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -182,7 +177,7 @@ data class NgpLoginMutation(
 
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -228,9 +223,7 @@ data class NgpLoginMutation(
     }
 
     override fun hashCode(): Int {
-        var result = value?.hashCode() ?: 0
-
-        return result
+        return value?.hashCode() ?: 0
     }
 
     override fun toString(): String = "Message(value=$value)"
@@ -249,16 +242,14 @@ data class NgpLoginMutation(
     }
 
     override fun hashCode(): Int {
-        var result = flowState?.hashCode() ?: 0
-
-        return result
+        return flowState?.hashCode() ?: 0
     }
 
     override fun toString(): String = "OnNGPSignupRequired(flowState=$flowState)"
 
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 
@@ -289,7 +280,7 @@ data class NgpLoginMutation(
 
 
     companion object {
-      const val FIELD_COUNT: Int = 8
+      const val STABLE: Int = 8
     }
   }
 

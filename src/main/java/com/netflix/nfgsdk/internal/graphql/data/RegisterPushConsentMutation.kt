@@ -60,15 +60,14 @@ class RegisterPushConsentMutation(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RegisterPushConsentMutation) return false
-        val metric1 = other
-        if (pushDeviceToken != metric1.pushDeviceToken) return false
-        if (appVersion != metric1.appVersion) return false
-        if (sdkVersion != metric1.sdkVersion) return false
-        if (isEasyModeEnabled != metric1.isEasyModeEnabled) return false
-        if (isAlertEnabled != metric1.isAlertEnabled) return false
-        if (isBadgeEnabled != metric1.isBadgeEnabled) return false
-        if (isSoundEnabled != metric1.isSoundEnabled) return false
-        return isVibrateEnabled == metric1.isVibrateEnabled
+        if (pushDeviceToken != other.pushDeviceToken) return false
+        if (appVersion != other.appVersion) return false
+        if (sdkVersion != other.sdkVersion) return false
+        if (isEasyModeEnabled != other.isEasyModeEnabled) return false
+        if (isAlertEnabled != other.isAlertEnabled) return false
+        if (isBadgeEnabled != other.isBadgeEnabled) return false
+        if (isSoundEnabled != other.isSoundEnabled) return false
+        return isVibrateEnabled == other.isVibrateEnabled
     }
 
     /**
@@ -77,15 +76,15 @@ class RegisterPushConsentMutation(
      * isVibrateEnabled = true yields h * 31 + 1231.
      */
     override fun hashCode(): Int {
-        var metric1 = pushDeviceToken.hashCode()
-        metric1 = metric1 * 31 + appVersion.hashCode()
-        metric1 = metric1 * 31 + sdkVersion.hashCode()
-        metric1 = metric1 * 31 + isEasyModeEnabled.hashCode()
-        metric1 = metric1 * 31 + isAlertEnabled.hashCode()
-        metric1 = metric1 * 31 + isBadgeEnabled.hashCode()
-        metric1 = metric1 * 31 + isSoundEnabled.hashCode()
-        metric1 = metric1 * 31 + isVibrateEnabled.hashCode()
-        return metric1
+        var result = pushDeviceToken.hashCode()
+        result = result * 31 + appVersion.hashCode()
+        result = result * 31 + sdkVersion.hashCode()
+        result = result * 31 + isEasyModeEnabled.hashCode()
+        result = result * 31 + isAlertEnabled.hashCode()
+        result = result * 31 + isBadgeEnabled.hashCode()
+        result = result * 31 + isSoundEnabled.hashCode()
+        result = result * 31 + isVibrateEnabled.hashCode()
+        return result
     }
 
     override fun toString(): String =
@@ -103,8 +102,7 @@ class RegisterPushConsentMutation(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
-            val metric1 = other
-            if (registerPushConsent != metric1.registerPushConsent) return false
+            if (registerPushConsent != other.registerPushConsent) return false
             return true
         }
 
@@ -123,8 +121,7 @@ class RegisterPushConsentMutation(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is RegisterPushConsent) return false
-            val metric1 = other
-            if (infos != metric1.infos) return false
+            if (infos != other.infos) return false
             return true
         }
 
@@ -139,8 +136,7 @@ class RegisterPushConsentMutation(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Info) return false
-            val metric1 = other
-            if (success != metric1.success) return false
+            if (success != other.success) return false
             return true
         }
 

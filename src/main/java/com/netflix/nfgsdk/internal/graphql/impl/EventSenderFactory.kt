@@ -3,7 +3,7 @@
  * thumbnails, SDP art and boxshots. Each builder lists WEBP then JPG and asks for a target width.
  * Thumbnail, billboard and boxshot widths scale with the device tier from the injected provider,
  * and the other widths are fixed. Only the billboard and boxshot builders add artwork features;
- * the others leave token Absent, so the field is left out of the request.
+ * the others leave features Absent, so the field is left out of the request.
  */
 package com.netflix.nfgsdk.internal.graphql.impl
 
@@ -23,18 +23,18 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ImageFormat
  * that moment.
  */
 class EventSenderFactory(
-    private val metricsSource: DeviceTierProvider,
+    private val deviceTierProvider: DeviceTierProvider,
     private val context: Context,
 ) {
     /**
-     * Width stays 450 on every tier; gameBillboardLargeSender asks for 640 for the same artwork
-     * type.
+     * Width stays 450 on every tier; gameBillboardLargeArtworkParams asks for 640 for the same
+     * artwork type.
      */
-    fun gameBillboardSender() =
+    fun gameBillboardArtworkParams() =
         ArtworkParamsInput(
-            presentation = Optional.Present(ArtworkType.GAME_BILLBOARD),
+            artworkType = Optional.Present(ArtworkType.GAME_BILLBOARD),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            location =
+            dimension =
                 Optional.Present(
                     ArtworkDimensionsInput(
                         width =
@@ -43,17 +43,17 @@ class EventSenderFactory(
                             ),
                     ),
                 ),
-            token = Optional.Absent,
+            features = Optional.Absent,
         )
 
     /**
      * SDP width is fixed at 600 on every tier.
      */
-    fun sdpSender() =
+    fun sdpArtworkParams() =
         ArtworkParamsInput(
-            presentation = Optional.Present(ArtworkType.SDP),
+            artworkType = Optional.Present(ArtworkType.SDP),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            location =
+            dimension =
                 Optional.Present(
                     ArtworkDimensionsInput(
                         width =
@@ -62,22 +62,22 @@ class EventSenderFactory(
                             ),
                     ),
                 ),
-            token = Optional.Absent,
+            features = Optional.Absent,
         )
 
     /**
      * LOW gives 100 and MEDIUM gives 150; HIGH and any other tier fall to else and get 300.
      */
-    fun thumbnailSender() =
+    fun thumbnailArtworkParams() =
         ArtworkParamsInput(
-            presentation = Optional.Present(ArtworkType.THUMBNAIL),
+            artworkType = Optional.Present(ArtworkType.THUMBNAIL),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            location =
+            dimension =
                 Optional.Present(
                     ArtworkDimensionsInput(
                         width =
                             Optional.Present(
-                                when (metricsSource.getDeviceTier()) {
+                                when (deviceTierProvider.getDeviceTier()) {
                                     DeviceTier.LOW -> 100
                                     DeviceTier.MEDIUM -> 150
                                     else -> 300
@@ -85,7 +85,7 @@ class EventSenderFactory(
                             ),
                     ),
                 ),
-            token = Optional.Absent,
+            features = Optional.Absent,
         )
 
     /**
@@ -94,11 +94,11 @@ class EventSenderFactory(
      */
     companion object {
         @JvmStatic
-        fun gameBillboardLargeSender() =
+        fun gameBillboardLargeArtworkParams() =
             ArtworkParamsInput(
-                presentation = Optional.Present(ArtworkType.GAME_BILLBOARD),
+                artworkType = Optional.Present(ArtworkType.GAME_BILLBOARD),
                 formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-                location =
+                dimension =
                     Optional.Present(
                         ArtworkDimensionsInput(
                             width =
@@ -107,7 +107,7 @@ class EventSenderFactory(
                                 ),
                         ),
                     ),
-                token = Optional.Absent,
+                features = Optional.Absent,
             )
     }
 
@@ -116,16 +116,16 @@ class EventSenderFactory(
      * STORY_ART sequence. persistentId is sent as true only when the provider returns exactly
      * true; false and null both leave it Absent, so with MetricsSource it is never sent.
      */
-    fun billboardSender() =
+    fun billboardArtworkParams() =
         ArtworkParamsInput(
-            presentation = Optional.Present(ArtworkType.BILLBOARD),
+            artworkType = Optional.Present(ArtworkType.BILLBOARD),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            location =
+            dimension =
                 Optional.Present(
                     ArtworkDimensionsInput(
                         width =
                             Optional.Present(
-                                when (metricsSource.getDeviceTier()) {
+                                when (deviceTierProvider.getDeviceTier()) {
                                     DeviceTier.LOW -> 408
                                     DeviceTier.MEDIUM -> 562
                                     else -> 1000
@@ -133,28 +133,28 @@ class EventSenderFactory(
                             ),
                     ),
                 ),
-            token =
+            features =
                 Optional.Present(
                     ArtworkFeaturesInput(
                         sequence = Optional.Present(ArtworkStyle.STORY_ART),
-                        persistentId = if (metricsSource.persistentIdEnabled() == true) Optional.Present(true) else Optional.Absent,
+                        persistentId = if (deviceTierProvider.persistentIdEnabled() == true) Optional.Present(true) else Optional.Absent,
                     ),
                 ),
         )
 
     /**
-     * Always sends a Present features token that asks for the STILL sequence with still_box set.
+     * Always sends Present features that ask for the STILL sequence with still_box set.
      */
-    fun stillBoxshotSender() =
+    fun stillBoxshotArtworkParams() =
         ArtworkParamsInput(
-            presentation = Optional.Present(ArtworkType.BOXSHOT),
+            artworkType = Optional.Present(ArtworkType.BOXSHOT),
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            location =
+            dimension =
                 Optional.Present(
                     ArtworkDimensionsInput(
                         width =
                             Optional.Present(
-                                when (metricsSource.getDeviceTier()) {
+                                when (deviceTierProvider.getDeviceTier()) {
                                     // The branch order is the reverse of the other builders: HIGH
                                     // is named and LOW falls to else. So HIGH gets 300, MEDIUM
                                     // 150, and LOW or any other tier 110.
@@ -165,7 +165,7 @@ class EventSenderFactory(
                             ),
                     ),
                 ),
-            token =
+            features =
                 Optional.Present(
                     ArtworkFeaturesInput(
                         `still_box` = Optional.Present(true),

@@ -11,6 +11,7 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.netflix.games.NetflixResult
+import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.player.profiles.ProfileResult
 import com.netflix.games.player.profiles.ProfileResultFactory
@@ -45,12 +46,12 @@ class ProfilesRequest(
     suspend fun fetchProfiles(): NetflixResult<Map<String, ProfileResult>> {
         // Declared outside the try so the catch can pass errorResult whatever response arrived; it
         // stays null when query itself throws.
-        var querySent: ApolloResponse<GetProfilesQuery.Data>? = null
+        var receivedResponse: ApolloResponse<GetProfilesQuery.Data>? = null
         return try {
-            querySent = userAgent.getGraphQLClient().query(query)
+            receivedResponse = userAgent.getGraphQLClient().query(query)
             // dataAssertNoErrors throws an ApolloException when the response has errors, while a
             // null profiles list returns code -1 without reaching the catch.
-            val profiles = querySent.dataAssertNoErrors.profiles
+            val profiles = receivedResponse.dataAssertNoErrors.profiles
                 ?: return NetflixResult.withError(-1, "Empty response from server")
             val profileMap = mutableMapOf<String, ProfileResult>()
             // A repeated profileId overwrites the earlier entry, and ids the server leaves out get
@@ -62,11 +63,11 @@ class ProfilesRequest(
                         // onProfile is missing, so that failure is not turned into a result by the
                         // catch below.
                         val profile = it.onProfile!!
-                        val metadataIdentity = profile.profileData?.details?.name
-                        (metadataIdentity ?: run {
+                        val profileName = profile.profileData?.details?.name
+                        (profileName ?: run {
                             // A profile with no name maps to error -2003 instead of a Profile, and
                             // return@forEach skips only this entry.
-                            profileMap[profile.profileId] = ProfileResultFactory.error(-2003)
+                            profileMap[profile.profileId] = ProfileResultFactory.error(ErrorCodes.Profiles.PROFILE_UNAVAILABLE)
                             return@forEach
                         }).let { name: String ->
                             profileMap[profile.profileId] = ProfileResultFactory.success(Profile(profile.profileId, name))
@@ -74,11 +75,11 @@ class ProfilesRequest(
                     }
                     SavePlayerHandleError.type.name -> {
                         val profile = it.errorData!!
-                        profileMap[profile.profileId] = ProfileResultFactory.error(-2002)
+                        profileMap[profile.profileId] = ProfileResultFactory.error(ErrorCodes.Profiles.PROFILE_NOT_FOUND)
                     }
                     RequestPlayerAccess.type.name -> {
                         val profile = it.accessData!!
-                        profileMap[profile.profileId] = ProfileResultFactory.error(-2003)
+                        profileMap[profile.profileId] = ProfileResultFactory.error(ErrorCodes.Profiles.PROFILE_UNAVAILABLE)
                     }
                     else -> Log.w(TAG, "Unknown type ${it.__typename} returned")
                 }
@@ -87,25 +88,25 @@ class ProfilesRequest(
             // were ids.
             NetflixResult.withData(profileMap)
         } catch (networkException: ApolloException) {
-            errorResult(networkException, querySent)
+            errorResult(networkException, receivedResponse)
         }
     }
 
     internal fun errorResult(
         networkException: ApolloException,
-        querySent: ApolloResponse<GetProfilesQuery.Data>?,
+        receivedResponse: ApolloResponse<GetProfilesQuery.Data>?,
     ): NetflixResult<Map<String, ProfileResult>> {
         // Defaults to code -7 with the exception's message; if a response was received and has
         // errors, the first error's message replaces it, and the code becomes -2001 only when that
         // error's extensions give reason INPUT_EXCEEDED_SIZE_LIMIT, so a first error with any
         // other reason yields -7 with the server message.
         var errorMessage = networkException.localizedMessage
-        var statusCode = -7
-        querySent?.let {
+        var statusCode = ErrorCodes.Common.NETWORK
+        receivedResponse?.let {
             if (!it.errors.isNullOrEmpty()) {
                 it.errors?.get(0)?.extensions?.let { extension ->
                     if (extension["reason"] == "INPUT_EXCEEDED_SIZE_LIMIT") {
-                        statusCode = -2001
+                        statusCode = ErrorCodes.Profiles.PROFILE_REQUEST_LIMIT_EXCEEDED
                     }
                 }
                 errorMessage = it.errors?.get(0)?.message
