@@ -296,7 +296,9 @@ public final class AppLanguageManager {
             cachedLocale = null;
         }
 
-        setLanguage(this.language);
+        if (this.language != null) {
+            setLanguage(this.language);
+        }
     }
 
     /** The one manager of the app, made on first use. */

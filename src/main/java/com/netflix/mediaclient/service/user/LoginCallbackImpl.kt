@@ -83,7 +83,7 @@ class LoginCallbackImpl (
                 loginListener.onPasswordLoginComplete(statusCodeError2)
             } else {
                 Log.error(logTag, StringBuilder(owner.packageName).append(failureMessageLabel).toString())
-                LoginController.onFailure(owner, loginListener, status)
+                LoginController.onFailure(owner, loginListener, check)
             }
         } else {
             if (retryOnFailure) {

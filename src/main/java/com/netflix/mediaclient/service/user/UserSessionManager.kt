@@ -169,6 +169,7 @@ class UserSessionManager(
                     pinUnlocked = true
                     Logger.startSession(ProfileGuid(profileGuid))
                 } else {
+                    pinUnlocked = false
                     Log.debugFormat(logTag, logInvalidMode, selectionMode.name, pinUnlocked)
                 }
 
