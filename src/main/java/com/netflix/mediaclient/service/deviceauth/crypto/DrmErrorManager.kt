@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.service.deviceauth.crypto
 
 import android.content.Context
-import android.os.SystemClock
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
@@ -88,7 +87,7 @@ class DrmErrorManager : ErrorReporter {
             if (context == null) {
                 return false
             }
-            val current = SystemClock.elapsedRealtime()
+            val current = System.currentTimeMillis()
             val lastSeen =
                 PreferenceUtils.getLongPref(context, "nf_drm_last_error_timestamp", 0L)
             PreferenceUtils.putLongPref(context, "nf_drm_last_error_timestamp", current)
