@@ -134,6 +134,7 @@ public final class EcKeyStore implements EcKeyStoreApi {
                 String keyName = keyEntry.optString(keyNameField, "");
                 String keyValue = keyEntry.optString(keyValueField, "");
                 addPublicKey(keyName, keyValue, false);
+                this.pendingKeys.put(keyName, keyValue);
             }
         } catch (Throwable e) {
         }

@@ -117,6 +117,7 @@ public final class RsaKeyStore implements RsaKeyStoreApi {
                 String keyName = keyEntry.optString(keyNameField, "");
                 String keyValue = keyEntry.optString(keyValueField, "");
                 addPublicKey(keyName, keyValue, false);
+                this.pendingKeys.put(keyName, keyValue);
             }
         } catch (Throwable e) {
         }

@@ -23,7 +23,7 @@ class DeviceStoreWriter(component: AppComponent) : SessionCallback, HeaderCallba
         } else {
             val keySet: Iterator<*> = headers.keys.iterator()
             while (keySet.hasNext()) {
-                val key = keySet.next() as String
+                val key = keySet.next() as String?
                 val valueList = headers[key]
                 var value: String? = null
                 if (valueList != null) {

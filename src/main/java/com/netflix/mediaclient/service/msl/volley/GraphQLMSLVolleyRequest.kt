@@ -159,7 +159,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest()
         {
             Log.errorWithThrowable(errorLogTag, extraParamsErrorMessage, e)
             null
-        } as Map<String, String>)
+        } ?: emptyMap())
         val headerData = w()
         val requestHeader = RequestHeader(A, if (c == 0) primaryMethodName else alternateMethodName, map, null, headerData)
         if (Log.enabled)
