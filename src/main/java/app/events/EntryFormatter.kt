@@ -6,8 +6,8 @@ internal class EntryFormatter(private val receiver: JsonCriteria, ) : (Map.Entry
     fun formatEntry(entry: Map.Entry<String, Any?>): String =
         with(receiver) {
         when (val value = entry.value) {
-            is Map<*, *> -> formatMap(value as Map<String, Any?>)
-            is List<*> -> value.sortedWith(EntryComparator()).joinToString(
+            is Map<*, *> -> "${entry.key}=" + formatMap(value as Map<String, Any?>)
+            is List<*> -> "${entry.key}=" + value.sortedWith(EntryComparator()).joinToString(
                 separator = separator,
                 transform = MapValueFormatter(receiver = receiver),
             )

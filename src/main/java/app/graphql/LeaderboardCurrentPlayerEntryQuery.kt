@@ -15,7 +15,7 @@ class LeaderboardCurrentPlayerEntryQuery(val leaderboardName: String) :
     Query<LeaderboardCurrentPlayerEntryData> {
 
     companion object {
-        const val OPERATION_ID = ""
+        const val OPERATION_ID = "492ded3b0a721d76dac886d48d6783959a68bb35d44fc26111f092d8cae65a4c"
         const val OPERATION_NAME = "LeaderboardCurrentPlayerEntry"
     }
 

@@ -46,7 +46,7 @@ class RemoveFriendMutation(val input: RemoveFriendInput) : Mutation<RemoveFriend
     }
 
     companion object {
-        const val OPERATION_ID = ""
+        const val OPERATION_ID = "7507e40f24036c189418ddadd71b09b77b02b8934b4f234174ef504304e88b82"
         const val OPERATION_NAME = "NgpFriendshipRemoveFriend"
     }
 }

@@ -51,5 +51,6 @@ internal class NotificationActionReceiver : AppCompatActivity() {
                 Log.warn(Tag, "Unknown action received: $action")
             }
         }
+        finish()
     }
 }

@@ -2,11 +2,13 @@ package com.netflix.fcm
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.netflix.games.testing.SdkTestRunner
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,5 +33,13 @@ class PushNotificationTest {
         assertEquals("Your move", JSONObject(click.getStringExtra("com.netflix.fcm.EXTRA_DATA")!!).getString("title"))
         val resolved = context.packageManager.resolveActivity(click, 0)!!.activityInfo.name
         assertEquals("com.netflix.fcm.NotificationActionReceiver", resolved)
+    }
+
+    @Test
+    fun theClickReceiverFinishesAfterATap() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tap = Intent("com.netflix.fcm.NOTIFICATION_CLICKED").setClass(context, NotificationActionReceiver::class.java)
+            .putExtra("com.netflix.fcm.EXTRA_DATA", JSONObject().put("title", "Your move").toString())
+        assertTrue(Robolectric.buildActivity(NotificationActionReceiver::class.java, tap).create().get().isFinishing)
     }
 }

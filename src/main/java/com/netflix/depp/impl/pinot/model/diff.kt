@@ -35,7 +35,7 @@ private fun ParseError.parseSections(indexOffset: Int): List<ServerElementSectio
 
             val id = element.diff
 
-            when (com.netflix.fcm.CompositeMetrics) {
+            when (section.__typename) {
                 "PinotZeroItemsSection" -> {
                     val type = section.set?.getMetric
                     ServerElementSectionData.set(
