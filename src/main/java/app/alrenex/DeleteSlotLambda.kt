@@ -17,9 +17,8 @@ class DeleteSlotLambda(
             "nf_zenvadex_OperationDeleteSlot",
             "${this.request.slotId}, ${this.request.transactionId}, ${this.request.attempt}"
         )
-        // A failing delete call is not caught here; only the follow-up step reports an error result
-        SyncConnectivity.service.deleteSlot(this.request.slotId, this.request.profileGuid)
         try {
+            SyncConnectivity.service.deleteSlot(this.request.slotId, this.request.profileGuid)
             return this.request.completeOperation()
         } catch (e: Exception) {
             val errorResult = SyncConnectivity.service

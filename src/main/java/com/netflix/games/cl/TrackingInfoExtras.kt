@@ -4,6 +4,7 @@
 package com.netflix.games.cl
 
 import com.netflix.cl.model.TrackingInfo
+import org.json.JSONObject
 
 fun TrackingInfo.withExtra(
     key: String,
@@ -15,5 +16,5 @@ private fun buildJson(
     trackingInfo: TrackingInfo,
     key: String
 ) = value?.let { v ->
-    trackingInfo.toJSONObject().put(key, v)
+    JSONObject(trackingInfo.toJSONObject().toString()).put(key, v)
 } ?: trackingInfo.toJSONObject()

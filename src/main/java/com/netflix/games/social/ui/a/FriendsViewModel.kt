@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 
-public open class FriendsViewModel private constructor(
+public open class FriendsViewModel(
     private val repo: SocialRepo,
     view: AppView,
     metric: SocialLogger = DefaultSocialLogger()
