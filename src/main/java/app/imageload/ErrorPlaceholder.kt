@@ -1,7 +1,9 @@
 package app.imageload
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 
@@ -14,6 +16,6 @@ internal object ErrorPlaceholder {
      */
     @Composable
     fun BoxScope.Placeholder(throwable: Throwable) {
-        ColorPainter(Color.Red)
+        Image(ColorPainter(Color.Red), null, Modifier.matchParentSize())
     }
 }
