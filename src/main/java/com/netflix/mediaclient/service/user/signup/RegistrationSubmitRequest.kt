@@ -69,7 +69,7 @@ class RegistrationSubmitRequest(private var context: Context, val graphQlClient:
 
     companion object {
         /**
-         * The companion methods receive the request as request so they can reach its private context
+         * The companion methods receive the request so they can reach its private context
          * and callback. Failures detected here go straight to onFailure with GENERIC_FAILURE and
          * log no ErrorOccurred event.
          */
