@@ -37,6 +37,8 @@ abstract class DeepLinkParser {
                 decUri = uri
             } catch (e: UnsupportedEncodingException) {
                 decUri = "UnsupportedEncodingException: " + launchIntent.dataString
+            } catch (e: IllegalArgumentException) {
+                decUri = "IllegalArgumentException: " + launchIntent.dataString
             }
             val cats =
                 if (launchIntent.categories != null) launchIntent.categories.toString() else ""

@@ -403,8 +403,8 @@ public final class FileCache {
             bos.flush();
             bos.close();
             FileEntry newCry = new FileEntry(file, cacheKey);
-            this.entries.put(file.getName(), newCry);
-            this.currentSize += newCry.length;
+            FileEntry oldCry = (FileEntry) this.entries.put(file.getName(), newCry);
+            this.currentSize += newCry.length - (oldCry != null ? oldCry.length : 0);
             return newCry.name;
         } catch (IOException e) {
             Log.errorFormat(TAG, writeFailedMessage, e);

@@ -196,7 +196,7 @@ public abstract class SharedPrefs {
             Thread thread = new Thread(
                 new BackgroundTask(context)
             );
-            thread.run();
+            thread.start();
         } catch (Throwable error) {
             Log.errorFormat(prefsName, commitErrorTag, error);
         }

@@ -238,10 +238,10 @@ class SlotUtils {
         ) = Slot(
             userId,
             blobName,
-            hash,
-            SlotState.LOCAL_IN_FLIGHT.ordinal,
-            metrics,
             data,
+            SlotState.LOCAL_IN_FLIGHT.ordinal,
+            hash,
+            metrics,
             timestamp?.let { TimeUtils.formatTimestamp(it) } ?: Timestamps.defaultTimestamp()
         )
 

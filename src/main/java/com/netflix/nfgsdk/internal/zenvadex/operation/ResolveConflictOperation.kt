@@ -55,9 +55,9 @@ internal class ResolveConflictOperation(
 
     suspend fun resolveConflict(): ZenvaDex.ResolveConflictResult {
         if (resolution == ZenvaDexResolution.KEEP_REMOTE) {
-            // The state is set to REMOTE before the REMOTE slot is read, so the lookup finds this
-            // slot. The result carries its id, or null if no row matches.
-            databaseManager.updateSlotState(callerGuid, slotId, SlotState.REMOTE.ordinal)
+            // The LOCAL and CONFLICT copies are dropped before the REMOTE slot is read. The result
+            // carries its id, or null if no row matches.
+            databaseManager.deleteOtherStateSlot(callerGuid, slotId, SlotState.REMOTE.ordinal)
 
             val remoteSlot =
                 databaseManager.getSlot(callerGuid, slotId, SlotState.REMOTE.ordinal)
