@@ -1,6 +1,6 @@
 /*
- * Fetches the previous occurrence of a leaderboard for a player over GraphQL and maps it to a
- * public info result. fetch runs the query built from playerId and passes leaderboardId as the
+ * Fetches the previous occurrence of a leaderboard over GraphQL and maps it to a public info
+ * result. fetch runs the query built from leaderboardId and passes the caller's requestId as the
  * request id. It then hands the leaderboard object and the response's own request id to parse.
  * parse reads the typename, the previous occurrence and its number before branching, and the
  * typename alone picks the status.
@@ -19,14 +19,14 @@ import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoImpl
 
 class PrevOccurrenceFetcher(
+    private val requestId: String,
     private val leaderboardId: String,
-    private val playerId: String,
     private val userAgent: UserAgent
 ) {
     private val tag = "nf_leaderboard_RequestLeaderboardInfoPrevOccurrence"
     suspend fun fetch(): LeaderboardResult.InfoResult {
-        val query = LeaderboardInfoPrevOccurrenceQuery(playerId)
-        val response = userAgent.graphQLClient().query(query, requestId = leaderboardId)
+        val query = LeaderboardInfoPrevOccurrenceQuery(leaderboardId)
+        val response = userAgent.graphQLClient().query(query, requestId = requestId)
         // dataAssertNoErrors throws on GraphQL errors or missing data, so those cases leave fetch
         // as exceptions instead of a status.
         val data = response.dataAssertNoErrors

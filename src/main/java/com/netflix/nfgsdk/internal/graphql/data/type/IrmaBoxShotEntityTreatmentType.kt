@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class IrmaBoxShotEntityTreatmentType {
   companion object {
-    private val type: ObjectType = ObjectType.Builder("IrmaBoxShotEntityTreatment").interfaces(listOf(IrmaUnifiedEntityWrapper.type, IrmaUnifiedEntityWrapper.type,
+    private val type: ObjectType = ObjectType.Builder("IrmaBoxShotEntityTreatment").interfaces(listOf(IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapper.type,
         ActionTracked.type, ZenvaDexRequestStatus.type)).build()
 
     fun typeDefinition(): ObjectType = type
