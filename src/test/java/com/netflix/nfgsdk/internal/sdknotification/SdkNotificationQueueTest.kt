@@ -2,12 +2,14 @@ package com.netflix.nfgsdk.internal.sdknotification
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.testing.Screens
 import com.netflix.games.testing.SdkTestRunner
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.b.e.d.e.AchievementNotificationView
 import com.netflix.nfgsdk.internal.progression.achievements.notification.AchievementNotifier
 import com.netflix.nfgsdk.internal.ui.notification.achievement.AchievementNotificationMetrics
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
@@ -65,5 +67,14 @@ class SdkNotificationQueueTest {
         unlocks.pending.value = listOf(unlocked("first_win", "First win", "Win your first match"))
         play(2_000) { manager.queue.isNotEmpty() }
         assertTrue(manager.queue.isEmpty())
+    }
+
+    @Test
+    fun aCardCalledBackInWhileSlidingOutEndsShown() {
+        val card = AchievementNotificationView(ApplicationProvider.getApplicationContext())
+        card.animationOut(300, endY = -300)
+        card.animationIn(300)
+        play(600)
+        assertEquals(View.VISIBLE, card.visibility)
     }
 }

@@ -89,10 +89,11 @@ abstract class NotificationsView @JvmOverloads constructor(
         // translation on that axis.
         startX?.let { translationX = it.toFloat() }
         startY?.let { translationY = it.toFloat() }
-        visibility = View.VISIBLE
         // Cancelling stops any slide in progress so the new target takes over from the current
-        // position.
+        // position. It runs a cancelled slide-out's end callback, which hides the view, so the view
+        // is shown after it.
         animate().cancel()
+        visibility = View.VISIBLE
         animate().apply {
             translationX(0f)
             translationY(0f)
