@@ -48,7 +48,7 @@ import kotlin.coroutines.CoroutineContext
  * The class is its own CoroutineScope, so every launch below runs on Dispatchers.IO under the
  * given coroutine name.
  */
-class AchievementUiAgentImpl private constructor(private val appContext: Context,
+class AchievementUiAgentImpl(private val appContext: Context,
                              private val config: AppConfig,
                              private val achievementsSource: AchievementsSource = AchievementsSource(),
                              override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineName("AchievementUiAgentImpl")

@@ -1,8 +1,8 @@
 /*
  * Renders a bottom sheet that confirms blocking a player, or offers to unblock one who is already
  * blocked, with education items about what blocking does. The entry composable reads the loaded
- * profile's relationship and stores the mode in the file-level isBlocked flag. The education
- * layouts, the subtitle and the button callbacks all read that flag. Button clicks send a Block or
+ * profile's relationship into its isBlocked value, which it passes to the education layouts and
+ * the subtitle and which the button callbacks capture. Button clicks send a Block or
  * Unblock UI event plus an analytics event. The per-action request states in the map decide
  * whether buttons are enabled, show progress or report completion through onResult, and the
  * available width picks the education layout.
@@ -87,9 +87,8 @@ fun BlockConfirmationBottomSheet(
     // SocialBottomSheet still renders profileState itself.
     val player = if (profileState is RequestState.Success) profileState.data else null
 
-    // This must run before the code below and the child composables read the flag. Only a Success
-    // profile whose relationship is BLOCKED switches the sheet to unblock mode.
-    isBlocked = player?.relationship == SocialRelationship.BLOCKED
+    // Only a Success profile whose relationship is BLOCKED switches the sheet to unblock mode.
+    val isBlocked = player?.relationship == SocialRelationship.BLOCKED
 
     if (isBlocked) {
         // The already-blocked case is recorded as a social API error event carrying the internal
@@ -162,8 +161,7 @@ fun BlockConfirmationBottomSheet(
         } else {
             context.getString(R.string.social_block)
         }
-        // The click reads isBlocked when it fires, so it sees the value set by the most recent
-        // composition of this sheet.
+        // The click uses the isBlocked value of the composition that built it.
         val primaryButton = PrimaryButtonState(actionText, onClick = {
             if (isBlocked) {
                 handler.onUiEvent(PlayerUiEvent.Unblock(profile.playerId))
@@ -218,7 +216,7 @@ fun BlockConfirmationBottomSheet(
     // profile is logged, then the sheet closes unless behavior sets closeOnDismiss to false.
     SocialBottomSheet(
         profileState,
-        { _ -> BlockEducation() },
+        { _ -> BlockEducation(isBlocked) },
         sheetModifier,
         header,
         footer,
@@ -234,19 +232,19 @@ fun BlockConfirmationBottomSheet(
 }
 
 @Composable
-private fun BoxWithConstraintsScope.BlockEducation() {
+private fun BoxWithConstraintsScope.BlockEducation(isBlocked: Boolean) {
     // The layout is chosen from the sheet's width constraints, which is why this needs the
     // BoxWithConstraintsScope receiver.
     if (overBottomSheetWidthThreshold()) {
-        WideBlockEducation()
+        WideBlockEducation(isBlocked)
     } else {
-        CompactBlockEducation()
+        CompactBlockEducation(isBlocked)
     }
 }
 
 // Wide sheets show the education items side by side.
 @Composable
-private fun WideBlockEducation() {
+private fun WideBlockEducation(isBlocked: Boolean) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(modifier = Modifier.height(12.dp))
 
@@ -265,13 +263,13 @@ private fun WideBlockEducation() {
 
         Spacer(modifier = Modifier.height(18.dp))
 
-        BlockSheetSubtitle()
+        BlockSheetSubtitle(isBlocked)
     }
 }
 
 // Narrow sheets show the education items as a list.
 @Composable
-private fun CompactBlockEducation() {
+private fun CompactBlockEducation(isBlocked: Boolean) {
     // The outer column centres the subtitle and the item column beneath it.
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(modifier = Modifier.height(12.dp))
@@ -288,7 +286,7 @@ private fun CompactBlockEducation() {
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        BlockSheetSubtitle()
+        BlockSheetSubtitle(isBlocked)
     }
 }
 
@@ -337,7 +335,7 @@ private fun EducationListItem(
 }
 
 @Composable
-private fun BlockSheetSubtitle() {
+private fun BlockSheetSubtitle(isBlocked: Boolean) {
     // Not shown for a player who is already blocked.
     if (isBlocked) {
         return
@@ -353,10 +351,6 @@ private fun BlockSheetSubtitle() {
         maxLines = 2
     )
 }
-
-// Updated on every composition of BlockConfirmationBottomSheet and read by the education content and the button actions.
-private var isBlocked = false
-
 
 /**
  * Items for a player who is already blocked. The second entry shares its icon and text with the
