@@ -74,6 +74,14 @@ class ScreensTest {
     }
 
     @Test
+    fun theModerationScreenClosesOnItsButtonAfterARotation() {
+        val intent = Screens.request { sdkUi.completeModerationActivity(ModerationMessage.Warning("Keep it friendly")) }!!
+        val screen = Robolectric.buildActivity(SdkModerationActivity::class.java, intent).setup().recreate().get()
+        assertTrue(Screens.click(screen.window.decorView, screen.getString(R.string.label_ok)))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun theProfileGateOpensAgainAfterAWaitForItWasCancelled() {
         val first = MainScope().launch { sdkUi.completeShowProfileGateFlow(ProfileGateReason.unknown) }
         shadowOf(Looper.getMainLooper()).idle()

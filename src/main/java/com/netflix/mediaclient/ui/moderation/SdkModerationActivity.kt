@@ -1,7 +1,8 @@
 /*
  * Hosts the Compose moderation screen for a ModerationMessage carried in the "moderation_message"
  * intent extra. onCreate reads that extra and builds the view model through
- * ModerationViewModelFactory, passing the activity itself as the action handler. It then routes
+ * ModerationViewModelFactory, passing a handler that forwards to the activity instance of the
+ * moment, as the view model outlives a configuration change. It then routes
  * system back presses to the view model and sets the content. onNewIntent hands a newly delivered
  * message to the same view model. The view model calls back into this activity to show toasts,
  * open the guidelines page, dismiss the screen or check access. The companion's starter is the
@@ -119,9 +120,9 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
                 requireNotNull(agentManager.getAgent(UserAgent::class.java))
             }
         val moderationCL = ModerationCLImpl()
-        // The activity implements ModerationActionHandler, so the view model's requests land in
-        // the override methods below.
-        val actionHandler = this
+        // The activity implements ModerationActionHandler; the handler passes the view model's
+        // requests to the override methods below.
+        val actionHandler = CurrentActivityHandler(this)
         // The cached logo URL is null when the preference key has never been stored.
         val factory =
             ModerationViewModelFactory(
@@ -138,6 +139,9 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
                 this,
                 factory,
             )[ModerationViewModel::class.java]
+        // A view model kept from before a configuration change hands its handler to this instance.
+        viewModel.getCloseable<CurrentActivityHandler>(HANDLER_KEY)?.let { it.activity = this }
+            ?: viewModel.addCloseable(HANDLER_KEY, actionHandler)
 
         // Route system back presses through the viewModel.
         onBackPressedCallback =
@@ -215,7 +219,18 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
         doCheckAuth()
     }
 
+    /** Forwards to the activity that shows the view model now; cleared with the view model. */
+    private class CurrentActivityHandler(var activity: SdkModerationActivity?) : ModerationActionHandler, AutoCloseable {
+        override fun showToast(messageResId: Int) { activity?.showToast(messageResId) }
+        override fun showCommunityGuidelines(playerId: String?) { activity?.showCommunityGuidelines(playerId) }
+        override fun dismiss(moveTaskToBack: Boolean) { activity?.dismiss(moveTaskToBack) }
+        override fun checkPlayerAccess() { activity?.checkPlayerAccess() }
+        override fun close() { activity = null }
+    }
+
     companion object : LoggingCompanion("SdkModerationActivity") {
+        private const val HANDLER_KEY = "actionHandler"
+
         fun startSdkModerationActivity(
             context: Context,
             netflixActivitySessionKey: String,

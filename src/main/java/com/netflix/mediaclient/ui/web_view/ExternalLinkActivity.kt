@@ -386,6 +386,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
                 Log.e(SocialWebChromeClient.PpX(""), message)
                 return
             }
+            setIntent(intent)
             setWebViewVisibility(false)
             webViewClient?.clearHistory()
             binding.webView.loadUrl(url)
@@ -401,7 +402,8 @@ open class ExternalLinkActivity : SdkBaseActivity() {
                 return
             }
             if (URLUtil.isNetworkUrl(stringExtra)) {
-                loadUrl(stringExtra)
+                // Loaded once: a later start keeps the page and its history.
+                if (webViewClient == null) loadUrl(stringExtra)
                 return
             }
             val message = SocialWebChromeClient.PpX("") + stringExtra + SocialWebChromeClient.PpX("")

@@ -1,7 +1,8 @@
 /*
- * Handles keyboard editor actions on the login form, calling the fragment's login only for a
- * key-down event whose action id counts as a login action. Key-up events and everything else
- * return false, so the default handling continues.
+ * Handles keyboard editor actions on the login form, calling the fragment's login for a key-down
+ * event, or an on-screen keyboard's action (which comes without a key event), whose action id
+ * counts as a login action. Key-up events and everything else return false, so the default
+ * handling continues.
  */
 package com.netflix.mediaclient.ui.auth.login
 
@@ -24,8 +25,8 @@ class LoginActionListener (private val loginFragment: LoginDialogFragment) : Tex
             Log.d("LoginFragment_TAG", "ACTION_UP detected")
             return false
         }
-        // A null keyEvent never logs in, whatever the action id.
-        if (keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN && isLoginAction(actionId)) {
+        // An on-screen keyboard's done or login key gives a null keyEvent.
+        if ((keyEvent == null || keyEvent.action == KeyEvent.ACTION_DOWN) && isLoginAction(actionId)) {
             Log.d("LoginFragment_TAG", "Logging in")
             loginFragment.login()
             return true

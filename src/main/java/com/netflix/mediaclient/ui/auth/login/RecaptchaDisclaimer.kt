@@ -78,7 +78,6 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
     var onExpandListener: (() -> Unit)? = null
 
     init {
-        inflate(context, R.layout.recaptcha_disclaimer, this)
         orientation = VERTICAL
         if (!isInEditMode) {
             setupClickableLearnMore()
