@@ -36,7 +36,7 @@ public final class SessionValidator implements ConditionCheck {
             Log.debug(tag, failMessage);
             satisfied = false;
         } else {
-            satisfied = false;
+            satisfied = true;
         }
 
         return satisfied;

@@ -276,8 +276,7 @@ public final class WidevineCryptoContext extends CryptoBase {
 		objWidevineObject.put((Object) encryptionKey.text, WidevineCryptoContext.encryptionKeyName);
 		objWidevineObject.put((Object) signingKey.text,  WidevineCryptoContext.signingKeyName);
 		objWidevineObject.put((Object) sessionKey.header.text, WidevineCryptoContext.keyTokenName);
-		engine.getId();
-		objWidevineObject.put((Object) keyExchangeTag, tokenValueName);
+		objWidevineObject.put((Object) engine.getId(), tokenValueName);
 
 		return objWidevineObject;
 	}

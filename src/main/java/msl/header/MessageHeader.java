@@ -238,6 +238,8 @@ public final class MessageHeader implements MessageData {
         }
 
         for (UserIdToken goodEnoughHeader : customGoodEnoughSet) {
+            // A token already removed as another's duplicate is not looked at again.
+            if (!key.content.tokens.contains(goodEnoughHeader)) continue;
             final String identity = goodEnoughHeader.name;
             final boolean serialNumber = goodEnoughHeader.isMasterBound();
             final boolean payload = goodEnoughHeader.isUserBound();
@@ -257,11 +259,12 @@ public final class MessageHeader implements MessageData {
 
             if (!notVeryGood) continue;
 
-            // Remove every token with the same name and bindings.
+            // Remove every other token with the same name and bindings; this one stays.
             final Iterator<UserIdToken> iterator =
                     key.content.tokens.iterator();
             while (iterator.hasNext()) {
                 final UserIdToken maybeDuplicated = iterator.next();
+                if (maybeDuplicated == goodEnoughHeader) continue;
                 if (!maybeDuplicated.name.equals(identity)) continue;
                 if (maybeDuplicated.isMasterBound() != serialNumber) continue;
                 if (maybeDuplicated.isUserBound() != payload) continue;

@@ -20,7 +20,7 @@ public final class EntityIdentity {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof EntityIdentity) && (this.identity == null ? ((EntityIdentity) obj).identity == null : this.identity.equals(((EntityIdentity) obj).identity));
+        return this == obj || (obj instanceof EntityIdentity) && (this.identity == null ? ((EntityIdentity) obj).identity == null : this.identity.equals(((EntityIdentity) obj).identity)) && this.type == ((EntityIdentity) obj).type;
     }
 
     @Override

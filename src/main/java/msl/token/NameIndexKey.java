@@ -22,7 +22,7 @@ public final class NameIndexKey {
         String thisName = this.name;
 
         if (thisName != null && other.name != null || thisName == other.name) {
-            return thisName.equals(other.name)
+            return (thisName == null || thisName.equals(other.name))
                    && this.index == other.index;
         }
         return false;
