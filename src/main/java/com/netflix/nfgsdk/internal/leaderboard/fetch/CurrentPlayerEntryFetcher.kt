@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryImpl
 
 class CurrentPlayerEntryFetcher(
     private val requestId: String,
-    private val playerId: String,
+    private val leaderboardId: String,
     private val userAgent: UserAgent
 ) {
     /**
@@ -31,7 +31,7 @@ class CurrentPlayerEntryFetcher(
      */
     private val tag = "nf_leaderboard_RequestCurrentPlayerEntry"
     suspend fun fetch(): LeaderboardResult.CurrentPlayerEntryResult {
-        val query = CurrentPlayerEntryQuery(playerId)
+        val query = CurrentPlayerEntryQuery(leaderboardId)
         val response = userAgent.graphQLClient().query(
             query,
             requestId = requestId
