@@ -6,7 +6,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-data class ShortBoxshotEntityTreatmentInput private constructor(
+data class ShortBoxshotEntityTreatmentInput(
   val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String =
