@@ -1,6 +1,5 @@
 package com.netflix.nfgsdk.internal.stats
 
-import android.os.SystemClock
 import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.StatItem
 import com.netflix.android.api.stats.Stats
@@ -36,7 +35,7 @@ internal class StatsUtils {
             stat,
         )
 
-        fun now() = SystemClock.elapsedRealtime()
+        fun now() = System.currentTimeMillis()
 
         // A window start of 0 means the window has not started yet.
         fun isWithinWindow(stat: Stat) = stat.firstSyncTimestamp == 0L || now() < stat.firstSyncTimestamp + windowMillis()
