@@ -111,7 +111,7 @@ internal class ZenvaDexRepository(
             val lastSnapshotId = slot.snapshotKey?.substringAfterLast("/")
             Log.debug(
                 "nf_zenvadex_db",
-                "slotId:${slot.slotId}, state:${StorageKindLookup.getDefaultOrder(slot.state)}, " +
+                "slotId:${slot.slotId}, state:${StorageKindLookup.fromOrdinal(slot.state)}, " +
                         "requestId:${slot.requestId} content:$logSample(${slot.content?.length}), " +
                         "snapshotId:$lastSnapshotId, remoteTimestamp: ${slot.remoteTimestamp}"
             )

@@ -162,8 +162,8 @@ class ZenvaDexHelper {
     fun copyAsConflict(callerGuid: String, localSlot: Slot) =
       Slot(
         callerGuid,
-        localSlot.hash,
         localSlot.data,
+        localSlot.hash,
         SlotState.CONFLICT.ordinal,
         null,
         null,

@@ -80,9 +80,9 @@ class OperationReadSlot(
         if (OperationUtils.isOnline(ctx) && pair.local == null && pair.remote == null) {
             status = ZenvaDexStatus.ERROR_UNKNOWN_SLOT_ID
         }
-        // This check comes last, so an OK base status overrides both SLOT_CONFLICT and
-        // ERROR_UNKNOWN_SLOT_ID whenever either side of the pair exists.
-        if (OperationUtils.isOk(baseStatus) && (pair.local != null || pair.remote != null)) status = ZenvaDexStatus.OK
+        // This check comes last: an OK base status stands whenever either side of the pair exists,
+        // except SLOT_CONFLICT, which stays because a conflict result carries no slot data.
+        if (OperationUtils.isOk(baseStatus) && status != ZenvaDexStatus.SLOT_CONFLICT && (pair.local != null || pair.remote != null)) status = ZenvaDexStatus.OK
         return makeResult(status, pair, payload)
     }
 
@@ -121,7 +121,7 @@ class OperationReadSlot(
         // Local is returned whenever it exists; otherwise remote is used, and with
         // neither both fields are null.
         val resolved = local ?: remote
-        val slotInfo = ExtendedSlotInfo(resolved?.content, resolved?.version)
+        val slotInfo = ExtendedSlotInfo(resolved?.version, resolved?.content)
         return ZenvaDex.ReadSlotResult(slotInfo, finalStatus, null, payload)
     }
 
