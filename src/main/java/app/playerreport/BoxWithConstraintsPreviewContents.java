@@ -20,12 +20,12 @@ public final class BoxWithConstraintsPreviewContents {
     @NotNull
     public static Function3<BoxWithConstraintsScope, Composer, Integer, Unit> firstContent =
             (Function3<BoxWithConstraintsScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(
-                    1235418501, false, BaseSheetContentSlot.instance);
+                    1235418501, false, BaseSheetContentSlot.INSTANCE);
 
     @NotNull
     public static Function3<BoxWithConstraintsScope, Composer, Integer, Unit> secondContent =
             (Function3<BoxWithConstraintsScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(
-                    -1774588882, false, CenteredSpinnerContent.instance);
+                    -1774588882, false, CenteredSpinnerContent.INSTANCE);
 
     @NotNull
     public final Function3<BoxWithConstraintsScope, Composer, Integer, Unit> getFirstContent() {
