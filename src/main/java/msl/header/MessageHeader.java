@@ -106,7 +106,7 @@ public final class MessageHeader implements MessageData {
         this.authenticated = authenticated != null ? authenticated : false;
         this.sealed = sealed != null ? sealed : false;
         this.capabilities = capabilities;
-        this.chunked = chunked;
+        this.chunked = chunked != null ? chunked : false;
         this.chunkSize = chunkSize;
     }
 
@@ -248,7 +248,7 @@ public final class MessageHeader implements MessageData {
             headerLoop:
             for (UserIdToken maybeGoodEnoughHeader :
                     (Set<UserIdToken>) Collections.unmodifiableSet(key.content.tokens)) {
-                if (!maybeGoodEnoughHeader.name.equals(identity)) continue;
+                if (maybeGoodEnoughHeader == null || !identity.equals(maybeGoodEnoughHeader.name)) continue;
 
                 if (maybeGoodEnoughHeader.isMasterBound() != serialNumber) continue;
                 if (maybeGoodEnoughHeader.isUserBound() != payload) continue;
@@ -265,7 +265,7 @@ public final class MessageHeader implements MessageData {
             while (iterator.hasNext()) {
                 final UserIdToken maybeDuplicated = iterator.next();
                 if (maybeDuplicated == goodEnoughHeader) continue;
-                if (!maybeDuplicated.name.equals(identity)) continue;
+                if (maybeDuplicated == null || !identity.equals(maybeDuplicated.name)) continue;
                 if (maybeDuplicated.isMasterBound() != serialNumber) continue;
                 if (maybeDuplicated.isUserBound() != payload) continue;
 

@@ -23,6 +23,15 @@ public final class ErrorInfo {
     }
 
     /**
+     * Sets message that describes the error.
+     * 
+     * @param message message that describes the error
+     */
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    /**
      * Returns the error detail.
      * 
      * @return the error detail

@@ -4,21 +4,20 @@ import com.netflix.mediaclient.StatusCode;
 
 public abstract class BaseStatus implements Status {
     /**
-     * Subclasses must set this. isAuthFailure dereferences it, so a null code throws
-     * NullPointerException there.
+     * Subclasses must set this. A null code reads as no auth, service or network failure.
      */
     protected StatusCode statusCode;
     
     public final boolean isAuthFailure() {
-        return StatusCode.AuthFailureError(statusCode.NoConnectionError());
+        return statusCode == StatusCode.ACCESS_TOKEN_DENIED || statusCode == StatusCode.ACCESS_TOKEN_UNAVAILABLE;
     }
 
     public final boolean isServiceError() {
-        return com.netflix.mediaclient.android.app.JSONException();
+        return statusCode == StatusCode.SERVER_ERROR;
     }
 
     public final boolean isNetworkError() {
-        return com.netflix.mediaclient.android.app.NetworkError();
+        return statusCode == StatusCode.NETWORK_ERROR || statusCode == StatusCode.NO_CONNECTIVITY;
     }
 
     public final StatusCode getStatusCode() {
