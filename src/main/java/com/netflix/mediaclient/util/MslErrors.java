@@ -12,7 +12,7 @@ import java.util.List;
 public final class MslErrors {
     private static void logError(com.netflix.msl.d.set error) {
         Log.debug("nf_msl_utils", "Error message: " + error.setIsValid());
-        Log.debug("nf_msl_utils", "Error code: " + com.netflix.mediaclient.util.CompositeMetrics());
+        Log.debug("nf_msl_utils", "Error code: " + error.CompositeMetrics());
         Log.debug("nf_msl_utils", "Error user message: " + error.isValid());
         Log.debug("nf_msl_utils", "Error internal code: " + error.set());
     }
