@@ -37,7 +37,7 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
      * Both listener lists are wrapped for synchronized add and contains; registration skips a
      * listener that is already present.
      */
-    private final List<AppVisibility.Listener> listeners = Collections.synchronizedList(new ArrayList<AppVisibility.Listener>());
+    private final List<AppVisibility.AppStateListener> listeners = Collections.synchronizedList(new ArrayList<AppVisibility.AppStateListener>());
     private final List<com.netflix.nfgsdk.a.NoConnectionError.ParseError> sdkUiListeners = Collections.synchronizedList(new ArrayList<com.netflix.nfgsdk.a.NoConnectionError.ParseError>());
     
     public AppVisibilityMonitor(PlatformClientContext context) {
@@ -67,7 +67,7 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
     /**
      * Duplicate registrations are ignored, so each listener gets one callback per transition.
      */
-    public void addListener(AppVisibility.Listener listener) {
+    public void addListener(AppVisibility.AppStateListener listener) {
         if (!listeners.contains(listener))
             listeners.add(listener);
     }
@@ -135,7 +135,7 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
         if (appInBackground) {
             Log.log("nf_appVisible", "Application was in background, send AppInForegroundEvent");
             if (isInForeground()) {
-                for (AppVisibility.Listener l : listeners) {
+                for (AppVisibility.AppStateListener l : listeners) {
                     l.onAppForeground(this);
                 }
             }
@@ -172,7 +172,7 @@ public final class AppVisibilityMonitor extends Request implements AppVisibility
         if (inForeground) {
             Log.log("nf_appVisible", "Application was in foreground, send AppInBackgroundEvent");
             if (!isInForeground()) {
-                for (AppVisibility.Listener listener : listeners) {
+                for (AppVisibility.AppStateListener listener : listeners) {
                     Log.log("nf_appVisible", "sendAppInBackgroundEvent:: listener: %s ", listener.getClass().getSimpleName());
                     listener.onAppBackground(this);
                 }
