@@ -133,14 +133,14 @@ abstract class ClientLoggingMslRequest : MSLVolleyRequest() {
             }
             if (!TextUtil.isBlank(length)) {
                 try {
-                    length.toLong();
+                    length!!.toLong();
                 } catch (th: Throwable) {
                     Log.errorWithThrowable(logTag, invalidLengthMessage, th)
                 }
             }
             if (!TextUtil.isBlank(date)) {
                 try {
-                    date.toLong();
+                    date!!.toLong();
                 } catch (th: Throwable) {
                     Log.errorWithThrowable(logTag, invalidDateMessage, th)
                 }
