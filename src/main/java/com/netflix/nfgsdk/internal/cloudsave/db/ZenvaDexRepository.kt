@@ -36,7 +36,7 @@ internal class ZenvaDexRepository(
     suspend fun getSlotIds(profileGuid: String) = slotDao.getSlotIds(profileGuid)
 
     suspend fun insertSlot(slot: Slot) {
-        slotDao.saveSlot(slot)
+        slotDao.insertSlot(slot)
     }
 
     suspend fun logSlots(profileGuid: String) {
@@ -98,7 +98,7 @@ internal class ZenvaDexRepository(
     }
 
     suspend fun updateSlot(slot: Slot) {
-        slotDao.saveSlot(slot)
+        slotDao.insertSlot(slot)
     }
 
     suspend fun getSlotIds(profileGuid: String, state: Int) : List<String> {
